@@ -1,0 +1,114 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+
+import api.ApiClient;
+import api.ApiService;
+import home.FeedFragment;
+import home.FeedResponseCallback;
+import app.home.FollowersCallback;
+import app.home.FollowersFragment;
+import app.home.FollowingFragment;
+import app.home.FollowingResponseCallback;
+import app.home.LoadMoreScrollListener;
+import home.MovieListFragment;
+import app.home.MyMoviesFragment;
+import app.home.SearchFragment;
+import home.SearchHandler;
+import session.AppUtils;
+
+/**
+ * One Runnable class serves many call sites; type picks the action and fixes what obj must be, so
+ * a mismatched pair fails with ClassCastException in run().
+ */
+public final class ActionRunnable implements Runnable {
+    public final int type;
+    public final Object obj;
+
+    public ActionRunnable(Object obj, int type) {
+        this.type = type;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                // Type 0 runs after the profile save; 4433 is the result code the caller receives,
+                // so changing it breaks whatever checks for it.
+                UpdateProfileCallback callback = (UpdateProfileCallback) this.obj;
+                Intent intent = new Intent();
+                Activity activity = callback.activity;
+                activity.setResult(4433, intent);
+                activity.finish();
+                return;
+            }
+            case 1: {
+                LoadMoreScrollListener listener = (LoadMoreScrollListener) this.obj;
+                FeedFragment feedFragment = listener.fragment;
+                // Progress is shown before the request is queued; FeedResponseCallback is expected
+                // to hide it again.
+                FeedFragment.binding.progressBar.setVisibility(View.VISIBLE);
+                // Logged-in users send their own token, everyone else the default token; the same
+                // rule repeats for followers and following.
+                String authToken = AppUtils.isLoggedIn(FeedFragment.activity) ? AppUtils.getUserToken(FeedFragment.activity) : AppUtils.getDefaultToken(FeedFragment.activity);
+                ((ApiService) ApiClient.getInstance().getService()).getMovies(feedFragment.page, authToken, 2)
+                        .enqueue(new FeedResponseCallback(feedFragment, 0));
+                return;
+            }
+            case 2: {
+                // For types 2, 4, 8 and default, obj is an l_2 whose b field holds the fragment.
+                MyMoviesFragment myMoviesFragment = (MyMoviesFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
+                myMoviesFragment.fetchMovies(myMoviesFragment.page);
+                return;
+            }
+            case 3: {
+                MovieListFragment fragment1 = (MovieListFragment) this.obj;
+                fragment1.loadPage(fragment1.page);
+                return;
+            }
+            case 4: {
+                MovieListFragment fragment2 = (MovieListFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
+                fragment2.loadPage(fragment2.page);
+                return;
+            }
+            case 5: {
+                Fragment searchFragment = (SearchFragment) this.obj;
+                // The manager can be null, so the keyboard request is skipped rather than
+                // crashing.
+                InputMethodManager inputMethodManager = (InputMethodManager) searchFragment.requireContext()
+                        .getSystemService("input_method");
+                if (inputMethodManager != null) {
+                    inputMethodManager.showSoftInput(SearchFragment.binding.searchInput, 1);
+                }
+                return;
+            }
+            case 6:
+                SearchFragment.searchWithText(((SearchHandler) this.obj).fragment);
+                return;
+            case 7:
+                SearchFragment.loadMoviesPage(((SearchHandler) this.obj).fragment);
+                return;
+            case 8: {
+                FollowersFragment followersFragment = (FollowersFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
+                String authToken = AppUtils.isLoggedIn(followersFragment.activity) ? AppUtils.getUserToken(followersFragment.activity) : AppUtils.getDefaultToken(followersFragment.activity);
+                ((ApiService) ApiClient.getInstance().getService()).getFollowers(authToken, followersFragment.pageIndex, followersFragment.userId)
+                        .enqueue(new FollowersCallback(followersFragment, 1));
+                return;
+            }
+            // Every type above 8 lands here, so a new type must get its own case before default.
+            default: {
+                FollowingFragment followingFragment = (FollowingFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
+                String authToken1 = AppUtils.isLoggedIn(followingFragment.hostActivity) ? AppUtils.getUserToken(followingFragment.hostActivity) : AppUtils.getDefaultToken(followingFragment.hostActivity);
+                ((ApiService) ApiClient.getInstance().getService()).getFollowing(authToken1, followingFragment.page, followingFragment.userId)
+                        .enqueue(new FollowingResponseCallback(followingFragment, 1));
+                return;
+            }
+        }
+    }
+}

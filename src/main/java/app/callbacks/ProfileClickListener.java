@@ -1,0 +1,105 @@
+package app.callbacks;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.activity.LoginConfirmActivity;
+
+import java.io.File;
+
+import app.connectivity.NetworkUtils;
+import app.episode.ActionCallback;
+import app.sheet.ImageEditSheet;
+import app.util.ClickUtils;
+
+/**
+ * Click handler for the login confirmation screen; mode 0 submits the profile, 1 toggles the
+ * options panel, any other opens the photo sheet.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final LoginConfirmActivity activity;
+
+    public ProfileClickListener(LoginConfirmActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                ClickUtils.trackClick(view);
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
+                    // The dialog is only touched while the activity is alive, since dismissing it
+                    // on a finishing activity can throw.
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
+                        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                            activity.loadingDialog.dismiss();
+                        }
+                    }
+                    Toast.makeText(activity, R.string.no_internet_found, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // Unlike the offline branch, this call assumes loadingDialog is not null.
+                if (!activity.loadingDialog.isShowing()) {
+                    activity.loadingDialog.show();
+                }
+
+                Bitmap bitmap1 = activity.selectedBitmap;
+
+                // With no picked image the upload only goes ahead once Glide loads the current or
+                // default picture into a bitmap.
+                if (bitmap1 == null) {
+                    // No picked image: load the current profile picture (or the default icon) first
+                    RequestBuilder builder = Glide.b(activity).c(activity).l().I(activity.userData.getUserProfile() == null ? R.drawable.ic_user : activity.userData.getUserProfile());
+                    builder.F(new BitmapLoadTarget(activity, new ActionCallback(activity, 4), 0), builder);
+                } else {
+                    // The picked bitmap is saved to the cache first, since the upload sends a
+                    // file; a null result is still passed on to uploadProfile.
+                    File resizedImage = activity.saveProfileImageToCache(activity, bitmap1);
+                    activity.profileImageFile = resizedImage;
+                    if (resizedImage != null) {
+                        Log.d("UploadDebug", "File path: " + resizedImage.getAbsolutePath());
+                        Log.d("UploadDebug", "File size: " + resizedImage.length() + " bytes");
+                    }
+                    activity.uploadProfile();
+                }
+                break;
+            }
+            case 1: {
+                if (activity.binding.optionsLayout.getVisibility() == View.VISIBLE) {
+                    activity.binding.optionsLayout.setVisibility(View.GONE);
+                    // The arrow points down at 90 degrees when the panel is closed and up at -90
+                    // when open.
+                    activity.binding.arrowIcon.setRotation(90F);
+                } else {
+                    activity.binding.optionsLayout.setVisibility(View.VISIBLE);
+                    activity.binding.arrowIcon.setRotation(-90F);
+                }
+                break;
+            }
+            default: {
+                ClickUtils.trackClick(view);
+                int requestCode = LoginConfirmActivity.GENDER_NONE_CODE;
+                ImageEditSheet photoDialog = new ImageEditSheet(activity);
+                photoDialog.setContentView(R.layout.bottom_sheet_edit_image);
+                TextView removePhotoOption = photoDialog.findViewById(R.id.tv_remove);
+                TextView selectPhotoOption = photoDialog.findViewById(R.id.tv_select);
+                // Mode 0 removes the current photo and mode 1 picks a new one.
+                removePhotoOption.setOnClickListener(new ProfileImageOptionListener(activity, photoDialog, 0));
+                selectPhotoOption.setOnClickListener(new ProfileImageOptionListener(activity, photoDialog, 1));
+                photoDialog.show();
+                break;
+            }
+        }
+    }
+}

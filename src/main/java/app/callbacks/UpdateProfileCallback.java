@@ -1,0 +1,125 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.activity.UpdateProfileActivity;
+import com.eldetor.reelsshows.model.ProfileResponseModel;
+import com.eldetor.reelsshows.model.UpdateProfileModel;
+import com.eldetor.reelsshows.model.UserDataModel;
+
+import net.ApiCall;
+import net.ApiResponse;
+import net.ResponseCallback;
+import session.AppUtils;
+import utils.ClickUtils;
+
+/**
+ * type 0 handles the save-profile response; any other type fills the form from the fetched
+ * profile.
+ */
+public final class UpdateProfileCallback implements ResponseCallback {
+
+    public final int type;
+    public final UpdateProfileActivity activity;
+
+    public UpdateProfileCallback(UpdateProfileActivity host, int type) {
+        this.type = type;
+        this.activity = host;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        UpdateProfileActivity activity = this.activity;
+        switch (this.type) {
+            case 0:
+                // The dialog is dismissed only while the activity is alive and showing it, so a
+                // late response cannot touch a destroyed window.
+                if (!activity.isFinishing() && !activity.isDestroyed() &&
+                        activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                    activity.progressDialog.dismiss();
+                }
+                try {
+                    UpdateProfileModel updateProfileModel = (UpdateProfileModel) response.body;
+                    if (updateProfileModel != null) {
+                        Log.d("ContentValues", "onUpdateProfileResponse: " + updateProfileModel.getMessage());
+                    }
+                    // On success the returned fields are stored locally before the screen closes,
+                    // so other screens read the new values.
+                    if (updateProfileModel != null && updateProfileModel.getStatus() == 1) {
+                        UserDataModel userData = new UserDataModel();
+                        userData.setFirstName(updateProfileModel.getResult().getFirstName());
+                        userData.setLastName(updateProfileModel.getResult().getLastName());
+                        userData.setEmail(updateProfileModel.getResult().getEmail());
+                        userData.setGender(updateProfileModel.getResult().getGender());
+                        userData.setUserProfile(updateProfileModel.getResult().getProfile());
+
+                        AppUtils.saveUserData(activity, userData);
+                        (new Handler()).postDelayed(new ActionRunnable(this, 0), 200L);
+                        return;
+                    }
+                    // A failed status closes the screen without setting a result.
+                    activity.finish();
+                } catch (Exception e) {
+                    // Any exception, such as a null getResult(), shows a toast and falls through
+                    // to onProfileUpdated.
+                    Toast.makeText(activity, activity.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                }
+                ClickUtils.onProfileUpdated(activity);
+                break;
+            default:
+                if (response.isSuccessful()) {
+                    if (response.body == null) return;
+
+                    ProfileResponseModel responseModel = (ProfileResponseModel) response.body;
+                    if (responseModel.getStatus() == 1) {
+                        activity.userData = responseModel.getUserData();
+                        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(activity)
+                                .c(activity)
+                                .p(activity.userData.getUserProfile())
+                                .e(R.drawable.ic_user))
+                                .E(activity.binding.profileImage);
+
+                        // The "" prefix turns a null name into the text "null" instead of
+                        // throwing.
+                        activity.binding.firstNameInput.setText("" + activity.userData.getFirstName());
+                        activity.binding.lastNameInput.setText("" + activity.userData.getLastName());
+                        activity.binding.emailInput.setText("" + activity.userData.getEmail());
+                        // Email is shown but cannot be edited.
+                        activity.binding.emailInput.setEnabled(false);
+
+                        UpdateProfileActivity.applyGender(activity, activity.userData.getGender());
+                        Log.e("0000", activity.userData.getGender());
+                        // Watchers are added after the text is set, so loading the stored names
+                        // does not trigger capitalization; each fetch adds another pair.
+                        activity.binding.firstNameInput.addTextChangedListener(new CapitalizeTextWatcher(activity.binding.firstNameInput, 2));
+                        activity.binding.lastNameInput.addTextChangedListener(new CapitalizeTextWatcher(activity.binding.lastNameInput, 2));
+                    }
+                }
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable throwable) {
+        UpdateProfileActivity activity = this.activity;
+        switch (this.type) {
+            case 0:
+                Toast.makeText(activity, activity.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                // The toast shows first; the dialog is only touched while the activity is still
+                // alive.
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
+                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                    activity.progressDialog.dismiss();
+                }
+                break;
+            default:
+                Toast.makeText(activity, activity.getResources().getString(R.string.failed_to_load_profile), Toast.LENGTH_SHORT).show();
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,113 @@
+package app.episode;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+/**
+ * Click handler over seven check boxes and two layouts, all held for the listener's lifetime.
+ */
+public final class CheckBoxClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CheckBox firstBox;
+    public final CheckBox secondBox;
+    public final CheckBox thirdBox;
+    public final CheckBox fourthBox;
+    public final CheckBox fifthBox;
+    public final CheckBox sixthBox;
+    public final CheckBox seventhBox;
+    public final LinearLayout firstLayout;
+    public final LinearLayout secondLayout;
+
+    public CheckBoxClickListener(CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, LinearLayout linearLayout, LinearLayout linearLayout2, int mode) {
+        this.mode = mode;
+        this.firstBox = checkBox;
+        this.secondBox = checkBox2;
+        this.thirdBox = checkBox3;
+        this.fourthBox = checkBox4;
+        this.fifthBox = checkBox5;
+        this.sixthBox = checkBox6;
+        this.seventhBox = checkBox7;
+        this.firstLayout = linearLayout;
+        this.secondLayout = linearLayout2;
+    }
+
+    /**
+     * Every mode does the same thing: the first box becomes the only checked one and both layouts
+     * are hidden. So mode changes nothing today, and a new mode must add its own branch to act
+     * differently.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                // Unchecks the other six so only one option stays selected after any click.
+                firstBox.setChecked(true);
+                secondBox.setChecked(false);
+                thirdBox.setChecked(false);
+                fourthBox.setChecked(false);
+                fifthBox.setChecked(false);
+                sixthBox.setChecked(false);
+                seventhBox.setChecked(false);
+                // The two layouts hide on every click, whichever box was tapped.
+                firstLayout.setVisibility(View.GONE);
+                secondLayout.setVisibility(View.GONE);
+                break;
+            case 1:
+                firstBox.setChecked(true);
+                secondBox.setChecked(false);
+                thirdBox.setChecked(false);
+                fourthBox.setChecked(false);
+                fifthBox.setChecked(false);
+                sixthBox.setChecked(false);
+                seventhBox.setChecked(false);
+                firstLayout.setVisibility(View.GONE);
+                secondLayout.setVisibility(View.GONE);
+                break;
+            case 2:
+                firstBox.setChecked(true);
+                secondBox.setChecked(false);
+                thirdBox.setChecked(false);
+                fourthBox.setChecked(false);
+                fifthBox.setChecked(false);
+                sixthBox.setChecked(false);
+                seventhBox.setChecked(false);
+                firstLayout.setVisibility(View.GONE);
+                secondLayout.setVisibility(View.GONE);
+                break;
+            case 3:
+                firstBox.setChecked(true);
+                secondBox.setChecked(false);
+                thirdBox.setChecked(false);
+                fourthBox.setChecked(false);
+                fifthBox.setChecked(false);
+                sixthBox.setChecked(false);
+                seventhBox.setChecked(false);
+                firstLayout.setVisibility(View.GONE);
+                secondLayout.setVisibility(View.GONE);
+                break;
+            case 4:
+                firstBox.setChecked(true);
+                secondBox.setChecked(false);
+                thirdBox.setChecked(false);
+                fourthBox.setChecked(false);
+                fifthBox.setChecked(false);
+                sixthBox.setChecked(false);
+                seventhBox.setChecked(false);
+                firstLayout.setVisibility(View.GONE);
+                secondLayout.setVisibility(View.GONE);
+                break;
+            default:
+                firstBox.setChecked(true);
+                secondBox.setChecked(false);
+                thirdBox.setChecked(false);
+                fourthBox.setChecked(false);
+                fifthBox.setChecked(false);
+                sixthBox.setChecked(false);
+                seventhBox.setChecked(false);
+                firstLayout.setVisibility(View.GONE);
+                secondLayout.setVisibility(View.GONE);
+                break;
+        }
+    }
+}

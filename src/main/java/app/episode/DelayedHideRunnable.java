@@ -1,0 +1,56 @@
+package app.episode;
+
+import android.view.View;
+
+// Hides the player controls of whichever object posted it, chosen by kind.
+public final class DelayedHideRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public DelayedHideRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        // The cast depends on kind: 0 expects a PostDetailFragment, 1 and 2 a
+        // VideoControlsListener, 3 an EpisodeFragment, any other a PlayerClickHandler.
+        switch (this.kind) {
+            case 0:
+                ((PostDetailFragment) this.target).binding.controls.setVisibility(View.GONE);
+                return;
+
+            case 1: {
+                VideoControlsListener listener = (VideoControlsListener) this.target;
+                // Checks visibility first so a later tap that has already hidden or shown the
+                // controls is left as is.
+                if (listener.fragment.binding.controls.getVisibility() == View.VISIBLE) {
+                    listener.fragment.binding.controls.setVisibility(View.GONE);
+                }
+            }
+            return;
+
+            case 2: {
+                VideoControlsListener listener2 = (VideoControlsListener) this.target;
+                if (listener2.fragment.binding.controls.getVisibility() == View.VISIBLE) {
+                    listener2.fragment.binding.controls.setVisibility(View.GONE);
+                }
+            }
+            return;
+
+            case 3:
+                ((EpisodeFragment) this.target).binding.controls.setVisibility(View.GONE);
+                return;
+
+            default: {
+                PlayerClickHandler handler = (PlayerClickHandler) this.target;
+                // Kinds other than 0 to 3 land here, so a mismatched kind fails with
+                // ClassCastException.
+                if (handler.fragment.binding.controls.getVisibility() == View.VISIBLE) {
+                    handler.fragment.binding.controls.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.episode;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.callbacks.CheckBoxClickListener;
+import app.home.adapter.ReportSubmitListener;
+
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
+import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.model.MyListModel;
+
+import broadcast.LocalBroadcaster;
+import helpers.ClickUtils;
+import utils.AppUtils;
+
+/**
+ * Click handler for the post detail screen, whose behaviour is chosen by kind (0 to 6, anything
+ * else opens the login or report dialog).
+ */
+public final class FragmentMenuListener implements View.OnClickListener {
+    public final int kind;
+    public final PostDetailFragment fragment;
+
+    public FragmentMenuListener(PostDetailFragment postDetailFragment, int i) {
+        this.kind = i;
+        this.fragment = postDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        PostDetailFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                ClickUtils.onViewClick(view);
+                PostDetailFragment.handleAction(fragment);
+                return;
+            case 1:
+                ClickUtils.onViewClick(view);
+                // The saved state is read from the database on every tap, so the icon follows
+                // stored data rather than a cached flag.
+                if (fragment.database.myListDao().count(fragment.dataModel.getPost_id()) > 0) {
+                    fragment.database.myListDao().delete(fragment.dataModel.getPost_id());
+                    // Removing an entry sends no broadcast; only the add path notifies
+                    // update_my_list_item listeners.
+                    fragment.binding.saveIcon.setImageResource((int) R.drawable.ic_un_sav);
+                } else {
+                    DataModel seriesData = fragment.dataModel;
+                    MyListModel myModel = new MyListModel();
+                    myModel.setTitle(seriesData.getTitle());
+                    myModel.setThumbnail(seriesData.getThumbnail());
+                    myModel.setTrailer(seriesData.getTrailer_link());
+                    myModel.setLink(seriesData.getLink());
+                    myModel.setPostId(seriesData.getPost_id());
+                    myModel.setLikes(seriesData.getLikes());
+                    myModel.setViewCount(seriesData.getViews());
+                    myModel.setImdb_rating(seriesData.getImdb_rating());
+                    myModel.setGoogle_rating(seriesData.getGoogle_rating());
+                    myModel.setLanguage(seriesData.getLanguage());
+                    myModel.setCategory(seriesData.getCategory());
+                    myModel.setGenre(seriesData.getGenre());
+                    myModel.setCaption(seriesData.getCaption());
+                    myModel.setUserProfile(seriesData.getUser_profile());
+                    myModel.setName(seriesData.getUser_name());
+                    myModel.setUserId(seriesData.getUser_id());
+                    // The save time is recorded so the list can be ordered by when items were
+                    // added.
+                    myModel.setLast_modified(System.currentTimeMillis());
+                    myModel.setIsMovie(seriesData.getIsmovie());
+                    myModel.setRestricted(seriesData.isRestricted());
+                    myModel.setEpisodeModelArrayList(seriesData.getEpisodeModelArrayList());
+                    fragment.database.myListDao().insert(myModel);
+
+                    Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getText(R.string.added_to_your_list), Toast.LENGTH_SHORT).show();
+                    LocalBroadcaster.getInstance(fragment.requireContext()).sendBroadcast(new Intent("update_my_list_item"));
+                    fragment.binding.saveIcon.setImageResource((int) R.drawable.ic_list_save);
+                }
+
+                return;
+            case 2:
+                ClickUtils.onViewClick(view);
+                PostDetailFragment.handleAction(fragment);
+                return;
+            case 3:
+                ClickUtils.onViewClick(view);
+                PostDetailFragment.handleAction(fragment);
+                return;
+            case 4:
+                ClickUtils.onViewClick(view);
+                PostDetailFragment.handleAction(fragment);
+                return;
+            case 5:
+                ClickUtils.onViewClick(view);
+                // AppClass.fragmentManager is passed as the Intent's Context, so it must hold a
+                // Context at this point.
+                Intent intent = new Intent(AppClass.fragmentManager, OtherUserProfileActivity.class);
+                intent.putExtra("user_id", fragment.dataModel.getUser_id());
+                fragment.startActivity(intent);
+                return;
+            case 6:
+                ClickUtils.onViewClick(view);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT,
+                        fragment.dataModel.getTitle() + "\n" +
+                                "🎬 Want to watch this series? Download the app now: " +
+                                "https://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName());
+                fragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
+                return;
+
+            default:
+                // The themed wrapper is rebuilt on every tap of this kind, before the login check.
+                fragment.themedContext = new ContextThemeWrapper(fragment.getContext(), R.style.YOURSTYLE);
+                if (!AppUtils.isLoggedIn(AppClass.appContext)) {
+                    Dialog successDialog = new Dialog(fragment.getContext());
+                    successDialog.setContentView(R.layout.dialog_login_first);
+                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the width is then
+                    // narrowed to 80% of the screen.
+                    successDialog.getWindow().setLayout(-1, -2);
+                    // Colour 0 is fully transparent so the layout's own background shows instead
+                    // of the window frame.
+                    successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // Not cancellable, so the dialog closes only through its two buttons.
+                    successDialog.setCancelable(false);
+                    WindowManager.LayoutParams lp = successDialog.getWindow().getAttributes();
+                    // Example: a 1080 px wide screen gives a dialog 864 px wide.
+                    lp.width = (int) (fragment.getContext().getResources().getDisplayMetrics().widthPixels * 0.8);
+                    successDialog.getWindow().setAttributes(lp);
+
+                    TextView btnCancel = successDialog.findViewById(R.id.tv_cancle);
+                    TextView btnSubmit = successDialog.findViewById(R.id.tv_ok);
+                    btnSubmit.setTextColor(fragment.getContext().getResources().getColor(R.color.white));
+                    btnCancel.setOnClickListener(new DialogButtonListener(fragment, successDialog, 0));
+                    btnSubmit.setOnClickListener(new DialogButtonListener(fragment, successDialog, 1));
+                    successDialog.show();
+                } else {
+                    DataModel postDetailData = fragment.dataModel;
+                    final Dialog reportDialog = new Dialog(fragment.getContext(), R.style.DialogStyle1);
+                    reportDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    reportDialog.setContentView(R.layout.dialog_report);
+                    LinearLayout llDialog = reportDialog.findViewById(R.id.ll_dialog);
+                    LinearLayout llCardTwo = reportDialog.findViewById(R.id.cardTwo);
+                    TextView report_cancel = reportDialog.findViewById(R.id.iv_cancle);
+                    TextView report_submit = reportDialog.findViewById(R.id.iv_report);
+                    CheckBox report_cb1 = reportDialog.findViewById(R.id.cb_dont_like);
+                    CheckBox report_cb2 = reportDialog.findViewById(R.id.cb_spam);
+                    CheckBox report_cb3 = reportDialog.findViewById(R.id.cb_false);
+                    CheckBox report_cb4 = reportDialog.findViewById(R.id.cb_scam);
+                    CheckBox report_cb5 = reportDialog.findViewById(R.id.cb_violation);
+                    CheckBox report_cb6 = reportDialog.findViewById(R.id.cb_sale);
+                    CheckBox cb_other = reportDialog.findViewById(R.id.cb_other);
+                    TextView edtReport = reportDialog.findViewById(R.id.edtOther);
+                    LinearLayout ll_language_error = reportDialog.findViewById(R.id.ll_language_error);
+                    llDialog.setBackgroundColor(AppClass.appContext.getResources().getColor(R.color.white));
+                    report_submit.setTextColor(AppClass.appContext.getResources().getColor(R.color.white));
+
+                    report_cancel.setOnClickListener(new DialogButtonListener(fragment, reportDialog, 2));
+                    // Each box gets itself first, then the other six boxes; the last argument is
+                    // that box's index, 0 to 5.
+                    report_cb1.setOnClickListener(new ReportCheckBoxListener(report_cb1, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, cb_other, llCardTwo, ll_language_error, 0));
+                    report_cb2.setOnClickListener(new ReportCheckBoxListener(report_cb2, report_cb1, report_cb3, report_cb4, report_cb5, report_cb6, cb_other, llCardTwo, ll_language_error, 1));
+                    report_cb3.setOnClickListener(new ReportCheckBoxListener(report_cb3, report_cb2, report_cb1, report_cb4, report_cb5, report_cb6, cb_other, llCardTwo, ll_language_error, 2));
+                    report_cb4.setOnClickListener(new ReportCheckBoxListener(report_cb4, report_cb2, report_cb3, report_cb1, report_cb5, report_cb6, cb_other, llCardTwo, ll_language_error, 3));
+                    report_cb5.setOnClickListener(new ReportCheckBoxListener(report_cb5, report_cb2, report_cb3, report_cb4, report_cb1, report_cb6, cb_other, llCardTwo, ll_language_error, 4));
+                    report_cb6.setOnClickListener(new ReportCheckBoxListener(report_cb6, report_cb2, report_cb3, report_cb4, report_cb5, report_cb1, cb_other, llCardTwo, ll_language_error, 5));
+                    // The Other box uses a different listener taking the fragment, with index 6.
+                    cb_other.setOnClickListener(new CheckBoxClickListener(fragment, cb_other, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, report_cb1, llCardTwo, 6));
+                    // Kind 2 is passed to the submit listener along with every box, the free text
+                    // and the post being reported.
+                    report_submit.setOnClickListener(new ReportSubmitListener(fragment, report_cb1, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, cb_other, edtReport, ll_language_error, postDetailData, reportDialog, 2));
+                    reportDialog.show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.episode;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import i5.e_2;
+
+/**
+ * Image-load callback that hides the loading view of the matching fragment type: action 0 is
+ * ReelPlayerFragment, 1 is MediaFragment, any other is EpisodeFragment.
+ */
+public final class ImageLoadListener implements e_2 {
+    public final int action;
+    public final Fragment fragment;
+
+    /**
+     * The action must match the real fragment type, or the casts below throw ClassCastException.
+     */
+    public ImageLoadListener(Fragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.action) {
+            case 0:
+                ((ReelPlayerFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
+                return;
+            case 1:
+                ((MediaFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
+                return;
+            default:
+                ((EpisodeFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
+                return;
+        }
+    }
+
+    @Override
+    public final void b(Object obj, Object obj2, j5.h_2 hVar, u4.a_2 dataSource, boolean z) {
+        switch (this.action) {
+            case 0:
+                Drawable drawable = (Drawable) obj;
+                hideProgress();
+                return;
+            case 1:
+                Drawable drawable2 = (Drawable) obj;
+                hideProgress();
+                return;
+            default:
+                Drawable drawable3 = (Drawable) obj;
+                hideProgress();
+                return;
+        }
+    }
+
+    /**
+     * Same per-type dispatch as a(), so both paths leave the loading view GONE.
+     */
+    public final void hideProgress() {
+        switch (this.action) {
+            case 0:
+                ((ReelPlayerFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
+                return;
+            case 1:
+                ((MediaFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
+                return;
+            default:
+                ((EpisodeFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.episode;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.home.HomeFragment;
+import app.home.adapter.ViewPagerAdapter;
+
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.daily_motion.MainActivity1;
+
+import pager.PageChangeCallback;
+
+/**
+ * Pager callback that logs a page view, re-attaches the shared player to the current page and
+ * loads the selected item into it; kind picks which host type target is cast to.
+ */
+public final class PageChangeHandler extends PageChangeCallback {
+    // 0: target is a MainActivity1, otherwise a HomeFragment
+    public final int kind;
+    public final Object target;
+    /**
+     * Last page whose fragment was removed here; -1 means no page has been selected yet, so
+     * nothing earlier is removed.
+     */
+    public int currentPosition = -1;
+
+    public PageChangeHandler(Object target, int i) {
+        super();
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Start offset passed to loadContent, so every newly selected item plays from zero.
+        Long startTime = 0L;
+        switch (kind) {
+            case 0: {
+                // Any kind of 0 casts target to MainActivity1; pairing a different host with kind
+                // 0 throws ClassCastException.
+                MainActivity1 activity = (MainActivity1) target;
+                Log.e("__EVENT", "Player");
+                Bundle params = new Bundle();
+                params.putString("Page", "Player");
+                activity.eventLogger.logEvent("PageView", params);
+
+                ViewPagerAdapter viewPagerAdapter = activity.pagerAdapter;
+                if (viewPagerAdapter != null) {
+                    // Uses the pager's current item rather than position, so the attached fragment
+                    // is whatever the pager reports at callback time.
+                    Fragment fragment = viewPagerAdapter.getFragment(((ViewPager2) activity.binding.viewPager).getCurrentItem());
+                    if (fragment != null && (fragment instanceof EpisodeFragment)) {
+                        ((EpisodeFragment) fragment).attachPlayer();
+                    }
+                }
+
+                ViewPagerAdapter viewPagerAdapter1 = activity.pagerAdapter;
+                if (viewPagerAdapter1 != null) {
+                    // Removes the previous page's fragment before the new one so at most the old
+                    // and new entries are dropped per selection.
+                    if (this.currentPosition != -1) {
+                        viewPagerAdapter1.removeFragment(this.currentPosition);
+                    }
+                    activity.pagerAdapter.removeFragment(position);
+                    SharedPlayerManager manager1 = SharedPlayerManager.getInstance(activity);
+                    // Throws if position is outside episodeList, so the list must stay in step
+                    // with the adapter's page count.
+                    String episode = activity.episodeList.get(position);
+                    PlayerView playerView = manager1.playerView;
+                    // The shared player may not exist yet; loading is skipped until setup has
+                    // stored a view.
+                    if (playerView != null) {
+                        playerView.loadContent(episode, null, startTime);
+                    }
+                    // Only updated when an adapter exists, so selections made before the adapter
+                    // is set are not remembered.
+                    this.currentPosition = position;
+                }
+                return;
+            }
+            default: {
+                HomeFragment homeFragment = (HomeFragment) target;
+                ViewPager2 vPager2 = homeFragment.getActivity().findViewById(R.id.vPager);
+                // Page views are logged only when the outer pager sits on page 1; other tabs
+                // select pages silently.
+                if (vPager2 != null && vPager2.getCurrentItem() == 1) {
+                    Log.e("__EVENT", "Player");
+                    Bundle params = new Bundle();
+                    params.putString("Page", "Player");
+                    homeFragment.eventLogger.logEvent("PageView", params);
+                }
+                ViewPagerAdapter viewPagerAdapter3 = homeFragment.pagerAdapter;
+                if (viewPagerAdapter3 != null) {
+                    Fragment fragment = viewPagerAdapter3.getFragment(((ViewPager2) homeFragment.binding.viewPager).getCurrentItem());
+                    // A fragment can match neither type, in which case nothing is attached or
+                    // resumed.
+                    if (fragment != null) {
+                        if (fragment instanceof PostDetailFragment) {
+                            ((PostDetailFragment) fragment).attachPlayer();
+                        }
+                        if (fragment instanceof ReelPlayerFragment) {
+                            ((ReelPlayerFragment) fragment).onResume();
+                        }
+                    }
+                }
+                ViewPagerAdapter viewPagerAdapter4 = homeFragment.pagerAdapter;
+                if (viewPagerAdapter4 != null) {
+                    if (this.currentPosition != -1) {
+                        viewPagerAdapter4.removeFragment(this.currentPosition);
+                    }
+                    homeFragment.pagerAdapter.removeFragment(position);
+                    // The home path uses PlayerManager while the activity path uses
+                    // SharedPlayerManager, so the two hosts drive separate player views.
+                    PlayerManager manager2 = PlayerManager.getInstance(AppClass.appContext);
+                    String reel = homeFragment.reelList.get(position);
+                    PlayerView playerView2 = manager2.playerView;
+                    if (playerView2 != null) {
+                        playerView2.loadContent(reel, null, startTime);
+                    }
+                    this.currentPosition = position;
+                }
+                return;
+            }
+        }
+    }
+}

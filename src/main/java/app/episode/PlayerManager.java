@@ -1,0 +1,70 @@
+package app.episode;
+
+import android.content.Context;
+
+import com.dailymotion.player.android.sdk.Dailymotion;
+import com.dailymotion.player.android.sdk.PlayerParameters;
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.dailymotion.player.android.sdk.listeners.PlayerListener;
+import com.dailymotion.player.android.sdk.listeners.VideoListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lazily created process-wide holder of a single player view and its creation flag.
+ */
+public final class PlayerManager {
+    public static PlayerManager instance;
+    public PlayerView playerView = null;
+    public boolean playerCreated = false;
+
+    public PlayerManager(Context context) {
+        // The context is not stored, so the singleton keeps no reference to an activity.
+        context.getApplicationContext();
+    }
+
+    /**
+     * Not synchronized; the check-then-create is meant for calls from one thread, typically the
+     * main thread.
+     */
+    public static PlayerManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new PlayerManager(context);
+        }
+        return instance;
+    }
+
+    public final void setupPlayer(Context context, Dailymotion.PlayerSetupListener playerSetupListener, PlayerListener playerListener, VideoListener videoListener) {
+        // playerCreated is set before the view arrives, so a second call during an in-flight setup
+        // starts another createPlayer.
+        if (!playerCreated || this.playerView == null) {
+            JSONObject jVarsJson = new JSONObject();
+            try {
+                jVarsJson.put("controls", 0);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            PlayerParameters playerParameters = new PlayerParameters();
+            // Setup completes asynchronously through playerSetupListener; playerView is filled in
+            // by that listener, not here.
+            Dailymotion.INSTANCE.createPlayer(context, "x1b5k0", null, null, playerParameters, playerListener, videoListener, null, playerSetupListener);
+            playerCreated = true;
+            return;
+        }
+        // Reuses the existing view by reporting success straight away, on the caller's thread.
+        playerSetupListener.onPlayerSetupSuccess(this.playerView);
+    }
+
+    /**
+     * Clears both fields so the next setupPlayer call creates a fresh player.
+     */
+    public final void releasePlayer() {
+        PlayerView playerView = this.playerView;
+        if (playerView != null) {
+            playerView.destroy();
+            this.playerView = null;
+        }
+        this.playerCreated = false;
+    }
+}

@@ -1,0 +1,49 @@
+package app.episode;
+
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import callback.CategoryClickListener;
+
+import com.eldetor.reelsshows.AppClass;
+
+import m1.u0_2;
+
+/**
+ * Listens on the shared player and forwards state changes to the fragment currently stored as the
+ * holder's callback.
+ */
+public final class PlayerStateListener implements u0_2 {
+    public final PlayerHolder playerHolder;
+
+    public PlayerStateListener(PlayerHolder holder) {
+        this.playerHolder = holder;
+    }
+
+
+    @Override
+    public final void s(int playbackState, boolean playWhenReady) {
+        // 3 = ready
+        if (playbackState == 3) {
+            playerHolder.callback.onInvisible();
+        }
+        // 2 = buffering
+        if (playbackState == 2) {
+            Log.e("jjjjj", "STATE_BUFFERING");
+            CategoryClickListener callback = playerHolder.callback;
+            Log.e("jjjjj", "onVisible");
+            ((ReelPlayerFragment)callback.fragment).binding.progressBar.setVisibility(0);
+        }
+        // 4 = ended
+        if (playbackState == 4) {
+            playerHolder.callback.onInvisible();
+            Log.d("ASD", "Set Pager Ended---");
+            FragmentActivity fragmentManger = AppClass.fragmentManager;
+            // If AppClass.fragmentManager is null, nothing is done after playback ends.
+            if (fragmentManger != null) {
+                PlayerHolder.getInstance(fragmentManger).player.i(5,0L);
+            }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.episode;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.home.adapter.HomeFragment;
+
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
+import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.model.MyListModel;
+
+import app.utils.AppUtils;
+import app.ui.ClickUtils;
+
+/**
+ * One click handler class for the episode screen; its action numbers differ from
+ * DetailClickListener for the same buttons.
+ */
+public final class ReelClickListener implements View.OnClickListener {
+    public final int action;
+    public final EpisodeFragment fragment;
+
+    public ReelClickListener(EpisodeFragment episodeFragment, int action) {
+        this.action = action;
+        this.fragment = episodeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ClickUtils.handleClick(view);
+                EpisodeFragment.openMovieDetails(this.fragment);
+                return;
+            case 1:
+                ClickUtils.handleClick(view);
+                // Action 1 toggles the saved-list state by post id: an existing entry is removed,
+                // otherwise a new one is added.
+                int h = this.fragment.database.myListDao().countByPostId(this.fragment.model.getPost_id());
+                if (h > 0) {
+                    this.fragment.database.myListDao().deleteByPostId(this.fragment.model.getPost_id());
+                    this.fragment.binding.saveButton.setImageResource(R.drawable.ic_un_sav);
+                    return;
+                }
+                DataModel dataModel = this.fragment.model;
+                MyListModel myListModel = new MyListModel();
+                myListModel.setTitle(dataModel.getTitle());
+                myListModel.setThumbnail(dataModel.getThumbnail());
+                myListModel.setTrailer(dataModel.getTrailer_link());
+                myListModel.setLink(dataModel.getLink());
+                myListModel.setPostId(dataModel.getPost_id());
+                myListModel.setLikes(dataModel.getLikes());
+                myListModel.setViewCount(dataModel.getViews());
+                myListModel.setImdb_rating(dataModel.getImdb_rating());
+                myListModel.setGoogle_rating(dataModel.getGoogle_rating());
+                myListModel.setLanguage(dataModel.getLanguage());
+                myListModel.setCategory(dataModel.getCategory());
+                myListModel.setGenre(dataModel.getGenre());
+                myListModel.setCaption(dataModel.getCaption());
+                myListModel.setUserProfile(dataModel.getUser_profile());
+                myListModel.setName(dataModel.getUser_name());
+                myListModel.setUserId(dataModel.getUser_id());
+                // The entry is stamped with the current time in epoch milliseconds.
+                myListModel.setLast_modified(System.currentTimeMillis());
+                myListModel.setIsMovie(dataModel.getIsmovie());
+                myListModel.setRestricted(dataModel.isRestricted());
+                myListModel.setEpisodeModelArrayList(dataModel.getEpisodeModelArrayList());
+                this.fragment.database.myListDao().insert(myListModel);
+                // The toast text is a literal here, while the player-screen version uses a string
+                // resource.
+                Toast.makeText(this.fragment.requireContext(), "Added to your list!", Toast.LENGTH_SHORT).show();
+                // This broadcast lets other screens that listen for "update_my_list_item" refresh
+                // their lists.
+                l1.b_2.a(this.fragment.requireContext()).c(new Intent("update_my_list_item"));
+                this.fragment.binding.saveButton.setImageResource(R.drawable.ic_list_save);
+                return;
+            case 2:
+                ClickUtils.handleClick(view);
+                EpisodeFragment.openMovieDetails(this.fragment);
+                return;
+            case 3:
+                ClickUtils.handleClick(view);
+                EpisodeFragment.openMovieDetails(this.fragment);
+                return;
+            case 4:
+                ClickUtils.handleClick(view);
+                Intent intent = new Intent(AppClass.fragmentManager, OtherUserProfileActivity.class);
+                intent.putExtra("user_id", this.fragment.model.getUser_id());
+                this.fragment.startActivity(intent);
+                return;
+            case 5:
+                ClickUtils.handleClick(view);
+                Intent intent2 = new Intent("android.intent.action.SEND");
+                intent2.setType("text/plain");
+                intent2.putExtra("android.intent.extra.TEXT", this.fragment.model.getTitle() + "\n🎬 Want to watch this series? Download the app now: https://play.google.com/store/apps/details?id=" + this.fragment.requireContext().getPackageName());
+                this.fragment.startActivity(Intent.createChooser(intent2, "Share via"));
+                return;
+            default:
+                // Default action starts reporting; the themed wrapper is stored before the login
+                // check, so it is replaced even when only the login prompt is shown.
+                this.fragment.themedContext = new ContextThemeWrapper(this.fragment.getContext(), R.style.YOURSTYLE);
+                // Reporting requires a login, so logged-out users only get the login prompt.
+                if (!AppUtils.isLoggedIn(AppClass.appContext)) {
+                    Dialog dialog = new Dialog(this.fragment.getContext());
+                    dialog.setContentView(R.layout.dialog_login_first);
+                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.setCancelable(false);
+                    WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                    // Width is 80% of the screen, for example 1080 px wide gives 864 px.
+                    attributes.width = (int) (((double) this.fragment.getContext().getResources().getDisplayMetrics().widthPixels) * 0.8d);
+                    dialog.getWindow().setAttributes(attributes);
+                    View view2 = (TextView) dialog.findViewById(R.id.tv_cancle);
+                    TextView textView = (TextView) dialog.findViewById(R.id.tv_ok);
+                    textView.setTextColor(this.fragment.getContext().getResources().getColor(R.color.white));
+                    view2.setOnClickListener(new ReelLoginDialogListener(this.fragment, dialog, 0));
+                    textView.setOnClickListener(new ReelLoginDialogListener(this.fragment, dialog, 1));
+                    dialog.show();
+                    return;
+                }
+                final DataModel data = this.fragment.model;
+                final Dialog dialog2 = new Dialog(this.fragment.getContext(), R.style.DialogStyle1);
+                // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
+                dialog2.requestWindowFeature(1);
+                dialog2.setContentView(R.layout.dialog_report);
+                View view3 = (LinearLayout) dialog2.findViewById(R.id.ll_dialog);
+                LinearLayout linearLayout = (LinearLayout) dialog2.findViewById(R.id.cardTwo);
+                View view4 = (TextView) dialog2.findViewById(R.id.iv_cancle);
+                TextView textView2 = (TextView) dialog2.findViewById(R.id.iv_report);
+                CheckBox checkBox = (CheckBox) dialog2.findViewById(R.id.cb_dont_like);
+                CheckBox checkBox2 = (CheckBox) dialog2.findViewById(R.id.cb_spam);
+                CheckBox checkBox3 = (CheckBox) dialog2.findViewById(R.id.cb_false);
+                CheckBox checkBox4 = (CheckBox) dialog2.findViewById(R.id.cb_scam);
+                CheckBox checkBox5 = (CheckBox) dialog2.findViewById(R.id.cb_violation);
+                CheckBox checkBox6 = (CheckBox) dialog2.findViewById(R.id.cb_sale);
+                CheckBox checkBox7 = (CheckBox) dialog2.findViewById(R.id.cb_other);
+                TextView textView3 = (TextView) dialog2.findViewById(R.id.edtOther);
+                LinearLayout linearLayout2 = (LinearLayout) dialog2.findViewById(R.id.ll_language_error);
+                view3.setBackgroundColor(AppClass.appContext.getResources().getColor(R.color.white));
+                textView2.setTextColor(AppClass.appContext.getResources().getColor(R.color.white));
+                final CheckBox checkBox8 = checkBox6;
+                view4.setOnClickListener(new ReelLoginDialogListener(this.fragment, dialog2, 2));
+                final CheckBox checkBox9 = checkBox7;
+                final CheckBox checkBox10 = checkBox5;
+                final CheckBox checkBox11 = checkBox4;
+                final CheckBox checkBox12 = checkBox3;
+                // The trailing number tells each group listener which reason box it belongs to,
+                // from 0 to 5 in layout order.
+                checkBox.setOnClickListener(new CheckBoxGroupListener(checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 0));
+                final CheckBox checkBox13 = checkBox;
+                final CheckBox checkBox14 = checkBox2;
+                final LinearLayout linearLayout3 = linearLayout2;
+                final LinearLayout linearLayout4 = linearLayout;
+                final CheckBox checkBox15 = checkBox3;
+                final CheckBox checkBox16 = checkBox4;
+                final CheckBox checkBox17 = checkBox5;
+                checkBox2.setOnClickListener(new CheckBoxGroupListener(checkBox2, checkBox13, checkBox12, checkBox11, checkBox10, checkBox8, checkBox9, linearLayout4, linearLayout3, 1));
+                final CheckBox checkBox18 = checkBox2;
+                checkBox3.setOnClickListener(new CheckBoxGroupListener(checkBox3, checkBox18, checkBox13, checkBox11, checkBox10, checkBox8, checkBox9, linearLayout4, linearLayout3, 2));
+                final CheckBox checkBox21 = checkBox3;
+                final LinearLayout linearLayout5 = linearLayout2;
+                final LinearLayout linearLayout6 = linearLayout;
+                final CheckBox checkBox22 = checkBox5;
+                checkBox4.setOnClickListener(new CheckBoxGroupListener(checkBox4, checkBox18, checkBox21, checkBox13, checkBox10, checkBox8, checkBox9, linearLayout6, linearLayout5, 3));
+                final CheckBox checkBox23 = checkBox4;
+                final CheckBox checkBox24 = checkBox6;
+                checkBox5.setOnClickListener(new CheckBoxGroupListener(checkBox5, checkBox18, checkBox21, checkBox23, checkBox13, checkBox24, checkBox9, linearLayout6, linearLayout5, 4));
+                checkBox6.setOnClickListener(new CheckBoxGroupListener(checkBox6, checkBox18, checkBox21, checkBox23, checkBox22, checkBox13, checkBox9, linearLayout6, linearLayout5, 5));
+                final EpisodeFragment episodeFragment = this.fragment;
+                CheckBox checkBox26 = checkBox7;
+                // The "other" box passes 7 where the player screen passes 5, so the listener can
+                // tell the two screens apart.
+                checkBox26.setOnClickListener(new app.callbacks.CheckBoxClickListener(episodeFragment, checkBox26, checkBox18, checkBox21, checkBox23, checkBox22, checkBox24, checkBox13, linearLayout6, 7));
+                // Action 3 tells the submit handler that it came from EpisodeFragment, where the
+                // player screen passes 1.
+                textView2.setOnClickListener(new HomeFragment(this.fragment, checkBox13, checkBox14, checkBox15, checkBox16, checkBox17, checkBox8, checkBox26, textView3, linearLayout3, data, dialog2, 3));
+                dialog2.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.episode;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.dailymotion.player.android.sdk.listeners.VideoListener;
+
+import java.util.List;
+
+import listeners.TapListener;
+
+/**
+ * Handles taps on the player by toggling the controls, and acts as the video listener; kind
+ * selects which hide task is posted.
+ */
+public final class VideoControlsListener implements VideoListener, TapListener {
+    public final int kind;
+    public final PostDetailFragment fragment;
+
+    public VideoControlsListener(PostDetailFragment postDetailFragment, int i) {
+        this.kind = i;
+        this.fragment = postDetailFragment;
+    }
+
+    @Override
+    public final void toggleControls() {
+        // Both branches behave alike and differ only in the DelayedHideRunnable kind they post (1
+        // or 2).
+        int i = this.kind;
+        PostDetailFragment fragment = this.fragment;
+        switch (i) {
+            case 1:
+                if (fragment.binding.controls.getVisibility() == View.VISIBLE) {
+                    fragment.binding.controls.setVisibility(View.GONE);
+                    return;
+                } else if (fragment.binding.controls.getVisibility() == View.GONE) {
+                    fragment.binding.controls.setVisibility(View.VISIBLE);
+                    // Hides the controls after 4000 ms; the handler is not kept, so the task
+                    // cannot be cancelled and a later tap may post another.
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedHideRunnable(this, 1), 4000);
+                    return;
+                }
+            default:
+                if (fragment.binding.controls.getVisibility() == View.VISIBLE) {
+                    fragment.binding.controls.setVisibility(View.GONE);
+                    return;
+                } else if (fragment.binding.controls.getVisibility() == View.GONE) {
+                    fragment.binding.controls.setVisibility(View.VISIBLE);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedHideRunnable(this, 2), 4000);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onVideoBuffering(PlayerView playerView) {
+    }
+
+    @Override
+    public final void onVideoDurationChange(PlayerView playerView, long j) {
+    }
+
+    @Override
+    public final void onVideoEnd(PlayerView playerView) {
+    }
+
+    @Override
+    public final void onVideoPause(PlayerView playerView) {
+    }
+
+    @Override
+    public final void onVideoPlay(PlayerView playerView) {
+    }
+
+    @Override
+    public final void onVideoPlaying(PlayerView playerView) {
+    }
+
+    @Override
+    public final void onVideoProgress(PlayerView playerView, long j) {
+    }
+
+    @Override
+    public final void onVideoQualitiesReady(PlayerView playerView, List list) {
+    }
+
+    @Override
+    public final void onVideoQualityChange(PlayerView playerView, String str) {
+    }
+
+    @Override
+    public final void onVideoSeekEnd(PlayerView playerView, long j) {
+    }
+
+    @Override
+    public final void onVideoSeekStart(PlayerView playerView, long j) {
+    }
+
+    @Override
+    public final void onVideoStart(PlayerView playerView) {
+        // Resets speed to normal at each video start so a speed change does not carry over to the
+        // next video.
+        playerView.setPlaybackSpeed(1.0);
+    }
+
+    @Override
+    public final void onVideoSubtitlesChange(PlayerView playerView, String str) {
+    }
+
+    @Override
+    public final void onVideoSubtitlesReady(PlayerView playerView, List list) {
+    }
+
+    @Override
+    public final void onVideoTimeChange(PlayerView playerView, long j) {
+    }
+}

@@ -1,0 +1,55 @@
+package app.home;
+
+import app.runnables.IndexedRunnable;
+
+import java.io.File;
+
+import net.seifhadjhassen.recyclerviewpager.RecyclerViewPager;
+
+/**
+ * Runs one of three jobs chosen by action: a text search, clearing a folder's files, or one slider
+ * auto-scroll step.
+ */
+public final class BackgroundTask implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public BackgroundTask(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    public void run() {
+        switch (this.action) {
+            case 0:
+            case 1:
+                SearchFragment.searchWithText(((SearchTrigger) this.target).owner);
+                return;
+
+            case 2: // File Deletion Task
+                // Only direct children are deleted; a non-empty subfolder stays, and a missing
+                // folder makes listFiles return null and throw here.
+                for (File file : ((File) this.target).listFiles()) {
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                }
+                return;
+
+            default: // Recycler ViewPager Auto Scroll Task
+                RecyclerViewPager pager = (RecyclerViewPager) this.target;
+                if (pager.f1) {
+                    // The slide is split into 40 steps, e.g. g1 of 1080 gives 27 per step.
+                    int step = pager.g1 / 40;
+                    int[] progress = {0};
+                    IndexedRunnable task = new IndexedRunnable(pager, progress, step, 7);
+                    pager.d1.post(task);
+                    // Reposts itself every 3100 ms while f1 is true; once f1 is false the cycle
+                    // stops.
+                    pager.e1.postDelayed(this, 3100L);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.eldetor.reelsshows.R;
+
+import app.mylist.db.ContactUsBinding;
+import views.ViewFinder;
+
+/**
+ * Inflates the contact screen and checks that all four cards exist before building the binding.
+ */
+public class ContactUsFragment extends Fragment {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_contact_us, null, false);
+        // i3 always holds the ID that is about to be looked up, so the exception names the first
+        // view found missing.
+        int i3 = R.id.cardFour;
+        CardView findView = (CardView) ViewFinder.findView(inflate, R.id.cardFour);
+        if (findView != null) {
+            i3 = R.id.cardOne;
+            CardView findView2 = (CardView) ViewFinder.findView(inflate, R.id.cardOne);
+            if (findView2 != null) {
+                i3 = R.id.cardThree;
+                CardView findView3 = (CardView) ViewFinder.findView(inflate, R.id.cardThree);
+                if (findView3 != null) {
+                    i3 = R.id.cardTwo;
+                    CardView findView4 = (CardView) ViewFinder.findView(inflate, R.id.cardTwo);
+                    if (findView4 != null) {
+                        // Only the root is returned, and the binding itself is not kept.
+                        return new ContactUsBinding((LinearLayout) inflate, findView, findView2, findView3, findView4, 5).getRoot();
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+    }
+}

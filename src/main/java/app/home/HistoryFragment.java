@@ -1,0 +1,185 @@
+package app.home;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.database.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+import app.home.adapter.ContentAdapter;
+import broadcast.LocalBroadcaster;
+import common.ClickUtils;
+import comparators.SortComparator;
+import databinding.FragmentHistoryBinding;
+import decoration.GridSpacingDecoration;
+import listeners.BackClickListener;
+import model.HistoryItem;
+import utils.AppUtils;
+import views.ViewFinder;
+
+/**
+ * Shows watch history in a two-column grid. selectionMode is static and is shared by every
+ * instance and the adapter.
+ */
+public class HistoryFragment extends Fragment {
+    public static boolean selectionMode;
+    public AppDatabase database;
+    public FragmentHistoryBinding binding;
+    public ContentAdapter adapter;
+    public GridLayoutManager layoutManager;
+    public ArrayList items;
+    /**
+     * Each receiver's type number picks its behaviour in HistoryActionReceiver: 0 select, 1
+     * update, 2 delete.
+     */
+    public final HistoryActionReceiver selectListReceiver = new HistoryActionReceiver(this, 0);
+    public final HistoryActionReceiver updateListReceiver = new HistoryActionReceiver(this, 1);
+    public final HistoryActionReceiver deleteListReceiver = new HistoryActionReceiver(this, 2);
+
+    /**
+     * Reloads history from the database, creates the adapter on first use, and shows either the
+     * list or the empty view.
+     */
+    public final void loadHistory() {
+        // The list is replaced, not cleared, so the adapter must be handed the new list through
+        // setItems.
+        ArrayList arrayList = new ArrayList<>();
+        this.items = arrayList;
+        arrayList.addAll(this.database.historyDao().getAll());
+        Collections.sort(this.items, new SortComparator(26));
+        // The adapter is created only when there is data. With zero items it stays null and the
+        // empty view is shown.
+        if (this.adapter == null && this.items.size() > 0) {
+            this.binding.historyList.setHasFixedSize(true);
+            ArrayList itemList = AppClass.itemList;
+            this.layoutManager = new GridLayoutManager(2);
+            this.adapter = new ContentAdapter(AppClass.fragmentManager, this.items, 1);
+            this.binding.historyList.setLayoutManager(this.layoutManager);
+            this.binding.historyList.setMotionEventSplittingEnabled(false);
+            this.binding.historyList.setAdapter(this.adapter);
+            this.binding.historyList.addItemDecoration(new GridSpacingDecoration(0));
+            this.binding.historyList.setVisibility(0);
+            // The list is hidden right after being shown. The check below decides final
+            // visibility.
+            this.binding.historyList.setVisibility(8);
+        }
+        // A null adapter is treated as empty, so the list is never shown without one.
+        if (this.items.size() <= 0 || this.adapter == null) {
+            this.binding.historyList.setVisibility(8);
+            this.binding.layoutNoDataView.setVisibility(0);
+            return;
+        }
+        this.binding.historyList.setVisibility(0);
+        this.binding.layoutNoDataView.setVisibility(8);
+        this.adapter.setItems(this.items);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LocalBroadcaster.getInstance(AppClass.fragmentManager)
+                .registerReceiver(this.selectListReceiver, new IntentFilter("select_list_item"));
+        LocalBroadcaster.getInstance(AppClass.fragmentManager)
+                .registerReceiver(this.updateListReceiver, new IntentFilter("update_list_item"));
+        LocalBroadcaster.getInstance(AppClass.fragmentManager)
+                .registerReceiver(this.deleteListReceiver, new IntentFilter("delete_list_item"));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_history, null, false);
+        // i3 always holds the ID that is about to be looked up, so the exception names the first
+        // view found missing.
+        int i3 = R.id.historyList;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(inflate, R.id.historyList);
+        if (recyclerView != null) {
+            i3 = R.id.imgDiscoverMore;
+            TextView textView = (TextView) ViewFinder.findView(inflate, R.id.imgDiscoverMore);
+            if (textView != null) {
+                i3 = R.id.layoutNoDataView;
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id.layoutNoDataView);
+                if (linearLayout != null) {
+                    this.binding = new FragmentHistoryBinding((LinearLayout) inflate, recyclerView, textView, linearLayout, 0);
+                    this.database = AppDatabase.getInstance(AppClass.fragmentManager);
+                    this.items = new ArrayList<>();
+                    this.items = new ArrayList<>();
+                    this.items.addAll(this.database.historyDao().getAll());
+                    // For non-premium users, entries with no url are removed both from the
+                    // database and from the list.
+                    if (!AppUtils.isPremium) {
+                        if (this.items == null) {
+                            this.items = new ArrayList<>();
+                        }
+                        // The iterator's remove is used so deletion during the loop does not throw
+                        // ConcurrentModificationException.
+                        Iterator it = this.items.iterator();
+                        while (it.hasNext()) {
+                            HistoryItem historyItem = (HistoryItem) it.next();
+                            if (ClickUtils.isNullOrEmpty(historyItem.url)) {
+                                this.database.historyDao().delete(historyItem);
+                                it.remove();
+                            }
+                        }
+                    }
+                    // The comparator type here (27) differs from the one loadHistory uses (26), so
+                    // the initial order can differ from the order after a reload.
+                    Collections.sort(this.items, new SortComparator(27));
+                    if (this.items.size() > 0) {
+                        this.binding.historyList.setHasFixedSize(true);
+                        ArrayList itemList = AppClass.itemList;
+                        this.layoutManager = new GridLayoutManager(2);
+                        this.adapter = new ContentAdapter(AppClass.fragmentManager, this.items, 1);
+                        this.binding.historyList.setLayoutManager(this.layoutManager);
+                        this.binding.historyList.setMotionEventSplittingEnabled(false);
+                        this.binding.historyList.setAdapter(this.adapter);
+                        this.binding.historyList.addItemDecoration(new GridSpacingDecoration(0));
+                        this.binding.historyList.setVisibility(0);
+                        this.binding.historyList.setVisibility(8);
+                    } else {
+                        this.binding.historyList.setVisibility(8);
+                        this.binding.historyList.setVisibility(0);
+                    }
+                    this.binding.imgDiscoverMore.setOnClickListener(new BackClickListener(this, 10));
+                    return this.binding.root;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+    }
+
+    /**
+     * All three receivers must be unregistered, because the broadcaster would otherwise keep a
+     * reference to this fragment.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(this.selectListReceiver);
+        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(this.deleteListReceiver);
+        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(this.updateListReceiver);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+    }
+}

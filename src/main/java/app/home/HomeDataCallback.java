@@ -1,0 +1,272 @@
+package app.home;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import app.broadcast.LocalBroadcaster;
+import app.helpers.ClickUtils;
+import app.layout.LayoutReadyListener;
+import app.network.ApiCall;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
+import app.pager.PagerClickListener;
+import app.slider.SliderAdapter;
+import app.slider.SliderItem;
+import app.util.AppUtils;
+
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.model.MovieApiResponseModel;
+import com.eldetor.reelsshows.model.SliderResponseModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One callback class serves three home requests, chosen by action: 0 appends a page, 1 fills the
+ * slider and anything else reloads the first page.
+ */
+public final class HomeDataCallback implements ResponseCallback {
+    public final CategoryFragment fragment;
+    public final int action;
+
+    public HomeDataCallback(CategoryFragment dashboardFragment, int i) {
+        this.action = i;
+        this.fragment = dashboardFragment;
+    }
+
+    public void onFailure(ApiCall call, Throwable t) {
+        switch (this.action) {
+            case 0:
+                CategoryFragment.binding.pageProgress.setVisibility(View.GONE);
+                Log.e("ContentValues", "Retrofit Error: ", t);
+                // Clearing hasData lets the scroll listener request the page again after a
+                // failure.
+                fragment.hasData = false;
+
+                return;
+            case 1:
+                // A slider failure is ignored, leaving any earlier slider content in place.
+                return;
+            default:
+                if(CategoryFragment.activity != null && !CategoryFragment.activity.isFinishing() && !CategoryFragment.activity.isDestroyed()) {
+                    if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
+                        fragment.progressDialog.dismiss();
+                }
+                Log.e("TAG", "Retrofit Error: ", t);
+
+                return;
+        }
+    }
+
+    public void onResponse(ApiCall call, ApiResponse response) {
+        switch (this.action) {
+            case 0:
+                CategoryFragment.binding.pageProgress.setVisibility(View.GONE);
+                if (response.isSuccessful() && response.body != null) {
+                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
+                    if (movieApiResponseModel.getStatus() == 1) {
+                        ArrayList<DataModel> result = movieApiResponseModel.getResult();
+                        // The page is appended first and filtered after; the null check can never
+                        // fire since addAll already ran on the list.
+                        fragment.models.addAll(result);
+
+                        if (fragment.models == null) {
+                            fragment.models = new ArrayList<>();
+                        }
+
+                        // Remove adult content from the main list
+                        Iterator<DataModel> iterator = fragment.models.iterator();
+                        while (iterator.hasNext()) {
+                            DataModel model = iterator.next();
+                            if (ClickUtils.isAdultCategory(model.getCategory())) {
+                                iterator.remove();
+                            }
+                        }
+
+                        // In adult mode those items go to the exclusive list instead, taken from
+                        // the raw page result so they survive the removal above.
+                        if (AppUtils.isAdultMode) {
+                            for (DataModel model : result) {
+                                if (ClickUtils.isAdultCategory(model.getCategory())) {
+                                    fragment.exclusiveModels.add(model);
+                                }
+                            }
+
+                            fragment.exclusiveAdapter.d();
+                        }
+
+                        // loadingMore true stops further page requests until a full reload resets
+                        // the list.
+                        fragment.loadingMore = false;
+                    } else {
+                        fragment.loadingMore = true;
+                    }
+
+                    fragment.categoryAdapter.d();
+                    fragment.updateChangedMyList();
+                    fragment.updateChangedPosts();
+
+                }
+
+                // Cleared whatever the outcome, so the scroll listener can ask again.
+                fragment.hasData = false;
+
+                return;
+            case 1:
+                if (response.isSuccessful() && response.body != null) {
+                    SliderResponseModel sliderResponseModel = (SliderResponseModel) response.body;
+                    if (sliderResponseModel.getStatus() == 1) {
+                        // The slider is rebuilt from scratch on each successful response.
+                        fragment.categoryItems.clear();
+
+                        fragment.categoryItems.addAll(sliderResponseModel.getResult());
+                        if (!AppUtils.isAdultMode) {
+                            if (fragment.categoryItems == null) {
+                                fragment.categoryItems = new ArrayList<>();
+                            }
+                            Iterator<DataModel> iterator = fragment.categoryItems.iterator();
+                            while (iterator.hasNext()) {
+                                DataModel dataModel = iterator.next();
+                                if (ClickUtils.isAdultCategory(dataModel.getCategory())) {
+                                    iterator.remove();
+                                }
+                            }
+                        }
+
+                        if (fragment.categoryItems == null || fragment.categoryItems.isEmpty()) {
+                            CategoryFragment.binding.sliderPager.setVisibility(View.GONE);
+                        } else {
+
+                            CategoryFragment.binding.sliderPager.setAppContext(AppClass.fragmentManager);
+
+                            // An existing slider is emptied and isRefreshing set, so the adapter
+                            // is replaced directly instead of waiting for a first layout.
+                            if (CategoryFragment.binding.sliderPager.getPagerModels() != null && CategoryFragment.binding.sliderPager.getPagerModels().size() > 0) {
+                                CategoryFragment.binding.sliderPager.getRecycledViewPool().a();
+                                CategoryFragment.binding.sliderPager.a1.clear();
+                                fragment.isRefreshing = true;
+
+                            }
+
+                            for (DataModel dataModel : fragment.categoryItems) {
+                                // At most 10 slides are added, e.g. 14 items give 10 slides.
+                                if (CategoryFragment.binding.sliderPager.getPagerModels().size() < 10) {
+                                    CategoryFragment.binding.sliderPager.a1.add(new SliderItem(dataModel.getThumbnail(), dataModel.getTitle()));
+                                }
+                            }
+                            // ReelStore shares the same list object, so filtering it below also
+                            // changes categoryItems.
+                            ReelStore.reelItems = fragment.categoryItems;
+
+                            if (ReelStore.reelItems == null) {
+                                ReelStore.reelItems = new ArrayList<>();
+                            }
+                            if (!AppUtils.isAdultMode) {
+                                Iterator<DataModel> iterator = ReelStore.reelItems.iterator();
+                                while (iterator.hasNext()) {
+                                    DataModel dataModel = iterator.next();
+                                    if (ClickUtils.isAdultCategory(dataModel.getCategory())) {
+                                        iterator.remove();
+                                    }
+                                }
+                            }
+
+                            // Broadcast the reel data loaded event
+                            LocalBroadcaster.getInstance(AppClass.appContext).sendBroadcast(new Intent("reel_data_loaded"));
+
+                            CategoryFragment.binding.sliderPager.setVisibility(View.VISIBLE);
+
+                            if (!fragment.isRefreshing) {
+                                // On first show the slider is set up after layout, when its size
+                                // is known.
+                                CategoryFragment.binding.sliderPager.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 4));
+                            } else {
+                                CategoryFragment.binding.sliderPager.setAdapter(CategoryFragment.binding.sliderPager.Z0 = new SliderAdapter(CategoryFragment.binding.sliderPager.c1, CategoryFragment.binding.sliderPager.a1));
+                                CategoryFragment.binding.sliderPager.setOnItemClickListener(new PagerClickListener(this, 7));
+                            }
+                        }
+
+                    } else {
+                        CategoryFragment.binding.sliderPager.setVisibility(View.GONE);
+                    }
+
+                } else {
+                    CategoryFragment.binding.sliderPager.setVisibility(View.GONE);
+                }
+
+                return;
+            default:
+                CategoryFragment.binding.progressBar.setVisibility(View.GONE);
+                CategoryFragment.binding.swipeRefresh.setRefreshing(false);
+                if (response.isSuccessful() && response.body != null) {
+                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
+                    if (movieApiResponseModel.getStatus() == 1) {
+                        CategoryFragment.binding.emptyView.setVisibility(View.GONE);
+                        CategoryFragment.binding.categoriesList.setVisibility(View.VISIBLE);
+
+                        ArrayList<DataModel> result = movieApiResponseModel.getResult();
+                        // Both lists are cleared before refilling, so a reload never mixes old and
+                        // new items.
+                        fragment.models.clear();
+                        fragment.exclusiveModels.clear();
+                        fragment.models.addAll(result);
+
+                        if (fragment.models == null) {
+                            fragment.models = new ArrayList<>();
+                        }
+                        Iterator<DataModel> iterator = fragment.models.iterator();
+                        while (iterator.hasNext()) {
+                            DataModel model = iterator.next();
+                            if (ClickUtils.isAdultCategory(model.getCategory())) {
+                                iterator.remove();
+                            }
+                        }
+
+                        if (AppUtils.isAdultMode) {
+                            for (DataModel model : result) {
+                                if (ClickUtils.isAdultCategory(model.getCategory())) {
+                                    fragment.exclusiveModels.add(model);
+                                }
+                            }
+
+                            // Hide the exclusive list when empty
+                            if (fragment.exclusiveModels != null && fragment.exclusiveModels.size() != 0) {
+                                CategoryFragment.binding.exclusiveList.setVisibility(View.VISIBLE);
+                                fragment.exclusiveAdapter.movies = fragment.exclusiveModels;
+                                fragment.exclusiveAdapter.d();
+                                fragment.exclusiveAdapter.d();
+                            } else {
+
+                                CategoryFragment.binding.exclusiveList.setVisibility(View.GONE);
+                            }
+
+
+                        }
+
+                        // Never true inside the status == 1 branch.
+                        if (movieApiResponseModel.getStatus() == 0) {
+                            CategoryFragment.binding.emptyView.setVisibility(View.VISIBLE);
+                            CategoryFragment.binding.categoriesList.setVisibility(View.GONE);
+                        }
+
+                        fragment.categoryAdapter.items = fragment.models;
+                        fragment.categoryAdapter.d();
+                        fragment.categoryAdapter.d();
+                        fragment.updateChangedMyList();
+                        fragment.updateChangedPosts();
+
+                    } else {
+                        CategoryFragment.binding.emptyView.setVisibility(View.VISIBLE);
+                        CategoryFragment.binding.categoriesList.setVisibility(View.GONE);
+                    }
+
+                } else {
+                    CategoryFragment.binding.emptyView.setVisibility(View.VISIBLE);
+                    CategoryFragment.binding.categoriesList.setVisibility(View.GONE);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.home;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.daily_motion.MainActivity1;
+import com.eldetor.reelsshows.database.AppDatabase;
+import com.eldetor.reelsshows.model.DataModel;
+import app.home.adapter.ViewPagerAdapter;
+import bindings.ReelsFragmentBinding;
+import broadcast.LocalBroadcaster;
+import host.HostActivity;
+import playback.VideoPlayer;
+import app.episode.ActionCallback;
+import app.episode.PageChangeHandler;
+import app.episode.PlayerHolder;
+import app.episode.PlayerManager;
+import app.episode.PostDetailFragment;
+import app.episode.ReelPlayerFragment;
+import views.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Reels feed page. Playback goes through the shared player held by PlayerManager.
+ */
+public class HomeFragment extends Fragment {
+    /**
+     * Static, so reels loaded before this fragment exists are still read by populateReels. Null
+     * means nothing has loaded yet.
+     */
+    public static ArrayList reelData = null;
+    public ReelsFragmentBinding binding;
+    public ArrayList videoUrls;
+    public FirebaseAnalytics analytics;
+    public ViewPagerAdapter adapter;
+    public boolean isActive = false;
+    public final ReelsPageReceiver reelDataReceiver = new ReelsPageReceiver(this);
+
+    public void populateReels() {
+        // A null reelData gives an empty list. The adapter is then left as it was and the progress
+        // bar stays visible.
+        ArrayList reelList = reelData != null ? reelData : new ArrayList();
+
+        // Build videoUrls from reelList
+        videoUrls = new ArrayList();
+        Iterator it = reelList.iterator();
+        while (it.hasNext()) {
+            DataModel item = (DataModel) it.next();
+            // videoUrls gets one file name per reel in reelList order, so index i in both lists
+            // refers to the same reel.
+            String fileName = MainActivity1.extractFileName(item.getLink());
+            videoUrls.add(fileName);
+        }
+
+        if (videoUrls != null && videoUrls.size() > 0) {
+            adapter = new ViewPagerAdapter((HostActivity) AppClass.fragmentManager, videoUrls, reelList);
+            ((ViewPager2) binding.viewPager).setAdapter(adapter);
+            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+        }
+
+        // Set current page to ZERO
+        ((ViewPager2) binding.viewPager).setCurrentItem(0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (AppClass.fragmentManager == null) {
+            AppClass.fragmentManager = getActivity();
+        }
+        // Listens for reel_data_loaded. It is unregistered in onDestroy.
+        LocalBroadcaster.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(reelDataReceiver, new IntentFilter("reel_data_loaded"));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater body, ViewGroup container, Bundle savedInstanceState) {
+        View itemView = body.inflate(R.layout.fragment_reels, null, false);
+        int i = R.id.progressBar;
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(itemView, R.id.progressBar);
+        if (progressBar != null) {
+            i = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(itemView, R.id.viewPager);
+            if (viewPager != null) {
+                this.binding = new ReelsFragmentBinding((RelativeLayout) itemView, progressBar, viewPager, 0);
+
+                videoUrls = new ArrayList();
+                AppDatabase.getInstance(AppClass.appContext);
+                analytics = FirebaseAnalytics.getInstance(AppClass.appContext);
+
+                return (RelativeLayout) binding.root;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(reelDataReceiver);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cleared before pausing, so a late onPlayerStart pauses again instead of playing in the
+        // background.
+        isActive = false;
+
+        PlayerView playerView = PlayerManager.getInstance(AppClass.appContext).playerView;
+        if (playerView != null) {
+            playerView.pause();
+        }
+        VideoPlayer player = PlayerHolder.getInstance(AppClass.appContext).player;
+        // Stops the second player as well, through its audio focus manager, with playWhenReady
+        // false.
+        player.verifyThread();
+        player.updatePlayWhenReady(player.audioFocusManager.updateAudioFocus(player.getPlaybackState(), false), false, 1);
+
+        // Keep-screen-on lasts only while resumed. onResume adds it back.
+        requireActivity().getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isActive = true;
+        requireActivity().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // The first resume with no player builds it. Later resumes reattach or resume the current
+        // page.
+        if (PlayerManager.getInstance(AppClass.appContext).playerView == null) {
+            PlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new PagerPlayerSetupListener(this), new ReelsPlayerListener(this), new androidx.recyclerview.widget.m0_2(this, 11));
+        } else {
+            ViewPagerAdapter currentAdapter = adapter;
+            if (currentAdapter != null) {
+                Fragment fragment = currentAdapter.getFragment(((ViewPager2) binding.viewPager).getCurrentItem());
+                if (fragment != null) {
+                    if (fragment instanceof PostDetailFragment && isVisible()) {
+                        // Reattach the shared player unless the current page fragment is already shown
+                        boolean isActiveFrg;
+                        ViewPager2 viewPager2 = (ViewPager2) binding.viewPager;
+                        if (viewPager2 != null && adapter != null) {
+                            int currentItem = viewPager2.getCurrentItem();
+                            Fragment fragment2 = adapter.getFragment(currentItem);
+                            // Page fragments carry the tag "f" plus their position. The shared
+                            // player is reattached unless the adapter's fragment is the one the
+                            // child manager holds for that tag.
+                            Fragment taggedFragment = getChildFragmentManager().findFragmentByTag("f" + currentItem);
+                            isActiveFrg = fragment2 != null && fragment2.equals(taggedFragment);
+                        } else {
+                            isActiveFrg = false;
+                        }
+                        if (!isActiveFrg) {
+                            ((PostDetailFragment) fragment).attachSharedPlayer();
+                        }
+                        PlayerView playerView = PlayerManager.getInstance(AppClass.appContext).playerView;
+                        if (playerView != null) {
+                            playerView.play();
+                        }
+                    }
+                    if (fragment instanceof ReelPlayerFragment && isVisible()) {
+                        // Resume is passed to the reel page by hand.
+                        fragment.onResume();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Same setup as onResume but with different listeners. Whichever runs first while
+        // playerView is null creates the player.
+        if (PlayerManager.getInstance(AppClass.appContext).playerView == null) {
+            PlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new PlayerSetupRetryListener(this), new ReelsPlayerListener2(this), new ActionCallback(this, 19));
+        } else {
+            ((ViewPager2) binding.viewPager).post(new androidx.activity.i_2(this, 28));
+        }
+
+        ((ViewPager2) binding.viewPager).a(new PageChangeHandler(this, 1));
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        // Only hiding is handled: both players stop as in onPause. isActive and keep-screen-on are
+        // left unchanged.
+        if (!z) {
+            PlayerView playerView = PlayerManager.getInstance(AppClass.appContext).playerView;
+            if (playerView != null) {
+                playerView.pause();
+            }
+            VideoPlayer player = PlayerHolder.getInstance(AppClass.fragmentManager).player;
+            player.verifyThread();
+            int playbackState = player.getPlaybackState();
+            player.updatePlayWhenReady(player.audioFocusManager.updateAudioFocus(playbackState, false), false, 1);
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.eldetor.reelsshows.R;
+import app.mylist.db.MyListRepository;
+import auth.LoginUtils;
+import host.HostActivity;
+import views.ViewFinder;
+
+/**
+ * Login prompt screen. One view closes the activity and the other opens LoginActivity.
+ */
+public class LoginPromptFragment extends Fragment {
+    /**
+     * Static, so it holds the views from the most recent onCreateView.
+     */
+    public static MyListRepository binding;
+    public FragmentActivity activity;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof HostActivity) {
+            // Set only for a HostActivity host. onCreateView sets it again from getActivity.
+            this.activity = (HostActivity) context;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_first_time_login, null, false);
+        LinearLayout linearLayout = (LinearLayout) inflate;
+        int i = R.id.iv_login;
+        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.iv_login);
+        if (textView != null) {
+            i = R.id.llBack;
+            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llBack);
+            if (linearLayout2 != null) {
+                i = R.id.tvTitle;
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTitle);
+                if (textView2 != null) {
+                    // Reached only after all three required views are found. The root layout is
+                    // passed twice.
+                    binding = new MyListRepository(linearLayout, linearLayout, textView, linearLayout2, textView2, 4);
+
+                    activity = getActivity();
+
+                    ((LinearLayout) binding.tags).setOnClickListener(new LoginClickListener(this, 0));
+                    ((TextView) binding.thumbnail).setOnClickListener(new LoginClickListener(this, 1));
+
+                    return binding.getRoot();
+                }
+            }
+        }
+        // Names the first required view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Once logged in, for example after returning from LoginActivity, binding.subtitle is
+        // hidden. Nothing in this class shows it again.
+        if (LoginUtils.isLoggedIn(activity)) {
+            ((LinearLayout) binding.subtitle).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+}

@@ -1,0 +1,105 @@
+package app.home;
+
+import android.accounts.Account;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.o1_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+import db.ApiClient;
+import db.ApiService;
+import signin.AuthSignInClient;
+import util.AppUtils;
+
+/**
+ * One click handler shared by the logout dialog's buttons; mode picks the action, so the same
+ * class serves cancel, server logout and Google sign-out.
+ */
+public final class LogoutClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Dialog dialog;
+    public final ProfileFragment owner;
+
+    public LogoutClickListener(ProfileFragment owner, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.mode;
+        ProfileFragment owner = this.owner;
+        Dialog dialog = this.dialog;
+        // Mode 0 falls through the empty case to the server logout below the switch; mode 1 and
+        // any unknown mode only dismiss the dialog.
+        switch (action) {
+            default: {
+                dialog.dismiss();
+                return;
+            }
+            case 1: {
+                dialog.dismiss();
+                return;
+            }
+            case 2: {
+                ProfileFragment.binding.loadingView.setVisibility(View.VISIBLE);
+                // The sign-in client is built once and cached on the fragment, so later sign-outs
+                // reuse it instead of rebuilding options.
+                if (owner.signInClient == null) {
+                    // Build new sign-in options from the default ones
+                    GoogleSignInOptions originalOptions = GoogleSignInOptions.l;
+                    new HashSet<Scope>();
+                    new HashMap<Object, Object>();
+                    checks.NullChecks.requireNonNull(originalOptions);
+                    // Scopes are copied into a new set so adding or removing entries never touches
+                    // the shared default options.
+                    Set<Scope> scopes = new HashSet<Scope>(originalOptions.b);
+                    boolean serverCodeFlag = originalOptions.e;
+                    boolean forceCodeFlag = originalOptions.f;
+                    boolean idTokenFlag = originalOptions.d;
+                    String callback = originalOptions.g;
+                    Account account = originalOptions.c;
+                    String hostedDomain = originalOptions.h;
+                    HashMap optionsMap = GoogleSignInOptions.o(originalOptions.i);
+                    String sessionTag = originalOptions.j;
+                    scopes.add(GoogleSignInOptions.D);
+                    // When the G scope is present the F scope is dropped, so the two are never
+                    // requested together.
+                    if (scopes.contains(GoogleSignInOptions.G)) {
+                        Scope scope = GoogleSignInOptions.F;
+                        if (scopes.contains(scope)) {
+                            scopes.remove(scope);
+                        }
+                    }
+                    // The E scope is added only when the ID-token flag is set and either no
+                    // account is fixed or some scope is already requested.
+                    if (idTokenFlag && (account == null || !scopes.isEmpty())) {
+                        scopes.add(GoogleSignInOptions.E);
+                    }
+                    GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), account, idTokenFlag, serverCodeFlag, forceCodeFlag, callback, hostedDomain, optionsMap, sessionTag);
+                    owner.signInClient = new AuthSignInClient(owner.hostActivity, googleSignInOptions);
+                }
+                // Sign-out completion is delivered to a listener bound to the host activity, which
+                // hides the loading view or moves on.
+                owner.signInClient.signOut().addOnCompleteListener(owner.hostActivity, new m0_2(this, 3));
+                return;
+            }
+            case 0:
+        }
+        ProfileFragment.binding.loadingView.setVisibility(View.VISIBLE);
+        // Falls back to the default token when no login token is stored, so logout is still sent
+        // for a signed-out session.
+        String token = AppUtils.hasLoginToken(owner.hostActivity) ? AppUtils.getLoginToken(owner.hostActivity) : AppUtils.getDefaultToken(owner.hostActivity);
+        ((ApiService) ApiClient.getInstance().getService()).logout(AppUtils.getUserId(owner.hostActivity), token).enqueue(new o1_2(1, owner, dialog));
+    }
+}

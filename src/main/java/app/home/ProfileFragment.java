@@ -1,0 +1,527 @@
+package app.home;
+
+import android.accounts.Account;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.activity.HostActivity;
+import app.auth.AuthSignInClient;
+import app.binding.ProfileBinding2;
+import app.checks.Checks;
+import app.common.AppUtils;
+import app.episode.ActionCallback;
+import app.tabs.TabBadge;
+import app.tabs.TabItem;
+import app.views.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Profile screen: shows either a login prompt or the signed-in user's profile with Movies/Series
+ * tabs, decided again on every resume.
+ */
+public class ProfileFragment extends Fragment {
+
+    /**
+     * Built only on the signed-in path of onCreateView, so it stays null for a guest.
+     */
+    public AuthSignInClient signInClient;
+    public FragmentActivity hostActivity;
+    public SharedPreferences prefs;
+    public String currentUserId;
+    public ProgressDialog loadingDialog;
+    /**
+     * Static, so it outlives this instance and points at the views of the most recent
+     * onCreateView; onResume reads it without a null check and relies on onCreateView having run
+     * first.
+     */
+    public static ProfileBinding2 binding;
+    public SharedPreferences.Editor prefsEditor;
+    public String savedToken;
+    /**
+     * Created in onResume only when logged in; onPause may see it null and relies on its catch for
+     * that case.
+     */
+    public InternetConnectionBroadcast networkReceiver;
+
+    public ProfileFragment() {
+    }
+
+    /**
+     * Keeps the activity only when it is a HostActivity; onCreateView overwrites this with
+     * getActivity() anyway.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof HostActivity) {
+            this.hostActivity = (HostActivity) context;
+        }
+    }
+
+    /**
+     * Binds every required view by id, then sets up either the login prompt or the profile tabs;
+     * any missing view ends in the NullPointerException at the bottom.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with a null parent, so root layout params from the XML are not applied against
+        // the container.
+        View root = inflater.inflate(R.layout.fragment_my_profile, null, false);
+        // i always holds the id being looked up, so when a lookup fails the exception message
+        // names that exact view.
+        int i = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(root, R.id.appBarLayout);
+        if (appBarLayout != null) {
+            i = R.id.btnBack;
+            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildView(root, R.id.btnBack);
+            if (frameLayout2 != null) {
+                i = R.id.btnEditName;
+                ImageView btnEditName = (ImageView) ViewFinder.findChildView(root, R.id.btnEditName);
+                if (btnEditName != null) {
+                    i = R.id.btnSetting;
+                    ImageView btnSetting = (ImageView) ViewFinder.findChildView(root, R.id.btnSetting);
+                    if (btnSetting != null) {
+                        i = R.id.btnSetting1;
+                        ImageView btnSetting2 = (ImageView) ViewFinder.findChildView(root, R.id.btnSetting1);
+                        if (btnSetting2 != null) {
+                            i = R.id.child_fragment_container;
+                            FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildView(root, R.id.child_fragment_container);
+                            if (frameLayout3 != null) {
+                                i = R.id.collapsingToolBar;
+                                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findChildView(root, R.id.collapsingToolBar);
+                                if (collapsingToolbarLayout != null) {
+                                    i = R.id.f1;
+                                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildView(root, R.id.f1);
+                                    if (frameLayout4 != null) {
+                                        i = R.id.imgUserPicture;
+                                        CircleImageView imgUserPicture = (CircleImageView) ViewFinder.findChildView(root, R.id.imgUserPicture);
+                                        if (imgUserPicture != null) {
+                                            i = R.id.iv_more;
+                                            FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findChildView(root, R.id.iv_more);
+                                            if (frameLayout5 != null) {
+                                                i = R.id.ivMovie;
+                                                ImageView ivMovie = (ImageView) ViewFinder.findChildView(root, R.id.ivMovie);
+                                                if (ivMovie != null) {
+                                                    i = R.id.ivSeries;
+                                                    ImageView ivSeries = (ImageView) ViewFinder.findChildView(root, R.id.ivSeries);
+                                                    if (ivSeries != null) {
+                                                        i = R.id.layoutHeader;
+                                                        RelativeLayout layoutHeader = (RelativeLayout) ViewFinder.findChildView(root, R.id.layoutHeader);
+                                                        if (layoutHeader != null) {
+                                                            i = R.id.layoutLoginFirst;
+                                                            FrameLayout frameLayout6 = (FrameLayout) ViewFinder.findChildView(root, R.id.layoutLoginFirst);
+                                                            if (frameLayout6 != null) {
+                                                                i = R.id.layoutProfileView;
+                                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(root, R.id.layoutProfileView);
+                                                                if (linearLayout != null) {
+                                                                    i = R.id.llMovie;
+                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(root, R.id.llMovie);
+                                                                    if (linearLayout2 != null) {
+                                                                        i = R.id.llNodata;
+                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(root, R.id.llNodata);
+                                                                        if (linearLayout3 != null) {
+                                                                            i = R.id.llSeries;
+                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(root, R.id.llSeries);
+                                                                            if (linearLayout4 != null) {
+                                                                                i = R.id.llUserFollower;
+                                                                                LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollower);
+                                                                                if (linearLayout5 != null) {
+                                                                                    i = R.id.llUserFollowing;
+                                                                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollowing);
+                                                                                    if (linearLayout6 != null) {
+                                                                                        i = R.id.mProcess;
+                                                                                        ProgressBar mProcess = (ProgressBar) ViewFinder.findChildView(root, R.id.mProcess);
+                                                                                        if (mProcess != null) {
+                                                                                            i = R.id.mProcess1;
+                                                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildView(root, R.id.mProcess1);
+                                                                                            if (progressBar2 != null) {
+                                                                                                // The layout root is cast to RelativeLayout; a
+                                                                                                // different root type in fragment_my_profile fails
+                                                                                                // here with ClassCastException rather than the
+                                                                                                // missing-view message.
+                                                                                                RelativeLayout rl = (RelativeLayout) root;
+                                                                                                i = R.id.nestedScrollView;
+                                                                                                NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildView(root, R.id.nestedScrollView);
+                                                                                                if (nestedScrollView != null) {
+                                                                                                    i = R.id.profileRecOne;
+                                                                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecOne);
+                                                                                                    if (recyclerView != null) {
+                                                                                                        i = R.id.profileRecTwo;
+                                                                                                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecTwo);
+                                                                                                        if (recyclerView2 != null) {
+                                                                                                            i = R.id.tabLayout;
+                                                                                                            TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(root, R.id.tabLayout);
+                                                                                                            if (tabLayout != null) {
+                                                                                                                i = R.id.top;
+                                                                                                                LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildView(root, R.id.top);
+                                                                                                                if (linearLayout7 != null) {
+                                                                                                                    i = R.id.tvMovie;
+                                                                                                                    TextView tvMovie = (TextView) ViewFinder.findChildView(root, R.id.tvMovie);
+                                                                                                                    if (tvMovie != null) {
+                                                                                                                        i = R.id.tvNodata;
+                                                                                                                        TextView tvNodata = (TextView) ViewFinder.findChildView(root, R.id.tvNodata);
+                                                                                                                        if (tvNodata != null) {
+                                                                                                                            i = R.id.tvSeries;
+                                                                                                                            TextView tvSeries = (TextView) ViewFinder.findChildView(root, R.id.tvSeries);
+                                                                                                                            if (tvSeries != null) {
+                                                                                                                                i = R.id.txtFollowers;
+                                                                                                                                TextView txtFollowers = (TextView) ViewFinder.findChildView(root, R.id.txtFollowers);
+                                                                                                                                if (txtFollowers != null) {
+                                                                                                                                    i = R.id.txtFollowings;
+                                                                                                                                    TextView txtFollowings = (TextView) ViewFinder.findChildView(root, R.id.txtFollowings);
+                                                                                                                                    if (txtFollowings != null) {
+                                                                                                                                        i = R.id.txtFollowingsName;
+                                                                                                                                        TextView txtFollowingsName = (TextView) ViewFinder.findChildView(root, R.id.txtFollowingsName);
+                                                                                                                                        if (txtFollowingsName != null) {
+                                                                                                                                            i = R.id.txtFollowwrsName;
+                                                                                                                                            TextView txtFollowwrsName = (TextView) ViewFinder.findChildView(root, R.id.txtFollowwrsName);
+                                                                                                                                            if (txtFollowwrsName != null) {
+                                                                                                                                                i = R.id.txtPosts;
+                                                                                                                                                TextView txtPosts = (TextView) ViewFinder.findChildView(root, R.id.txtPosts);
+                                                                                                                                                if (txtPosts != null) {
+                                                                                                                                                    i = R.id.txtPostsName;
+                                                                                                                                                    TextView txtPostsName = (TextView) ViewFinder.findChildView(root, R.id.txtPostsName);
+                                                                                                                                                    if (txtPostsName != null) {
+                                                                                                                                                        i = R.id.txtProfile;
+                                                                                                                                                        TextView txtProfile = (TextView) ViewFinder.findChildView(root, R.id.txtProfile);
+                                                                                                                                                        if (txtProfile != null) {
+                                                                                                                                                            i = R.id.txtProfile1;
+                                                                                                                                                            TextView txtProfile2 = (TextView) ViewFinder.findChildView(root, R.id.txtProfile1);
+                                                                                                                                                            if (txtProfile2 != null) {
+                                                                                                                                                                i = R.id.txtUserName;
+                                                                                                                                                                TextView txtUserName = (TextView) ViewFinder.findChildView(root, R.id.txtUserName);
+                                                                                                                                                                if (txtUserName != null) {
+                                                                                                                                                                    // Only views the rest of the class uses go into the
+                                                                                                                                                                    // binding; the others found above are checked for
+                                                                                                                                                                    // presence but not kept.
+                                                                                                                                                                    binding = new ProfileBinding2(rl, frameLayout2, btnEditName, btnSetting, btnSetting2, imgUserPicture, frameLayout5, layoutHeader, frameLayout6, linearLayout, linearLayout5, linearLayout6, mProcess, progressBar2, tabLayout, txtFollowers, txtFollowings, txtPosts, txtUserName);
+
+                                                                                                                                                                    // Replaces the value from onAttach even when the
+                                                                                                                                                                    // host is not a HostActivity.
+                                                                                                                                                                    this.hostActivity = getActivity();
+                                                                                                                                                                    if (!AppUtils.isLoggedIn(hostActivity)) {
+                                                                                                                                                                        // On recreation the child fragment manager restores
+                                                                                                                                                                        // the login prompt itself; adding it again here
+                                                                                                                                                                        // would stack a second copy in the same container.
+                                                                                                                                                                        if (savedInstanceState == null) {
+                                                                                                                                                                            // The prompt is hosted inside layoutLoginFirst,
+                                                                                                                                                                            // which is made visible below together with the
+                                                                                                                                                                            // header.
+                                                                                                                                                                            LoginPromptFragment fragment = new LoginPromptFragment();
+                                                                                                                                                                            FragmentManager manager = getChildFragmentManager();
+                                                                                                                                                                            BackStackRecord transaction = new BackStackRecord(manager);
+                                                                                                                                                                            transaction.d(binding.layoutLoginFirst.getId(), fragment);
+                                                                                                                                                                            // Visibility is switched only after the commit and
+                                                                                                                                                                            // only on a fresh start; on restore onResume sets
+                                                                                                                                                                            // the same visibility for a guest.
+                                                                                                                                                                            transaction.g();
+
+                                                                                                                                                                            binding.layoutProfileView.setVisibility(View.GONE);
+                                                                                                                                                                            binding.layoutLoginFirst.setVisibility(View.VISIBLE);
+                                                                                                                                                                            binding.layoutHeader.setVisibility(View.VISIBLE);
+                                                                                                                                                                        }
+                                                                                                                                                                    } else {
+                                                                                                                                                                        binding.layoutProfileView.setVisibility(View.VISIBLE);
+                                                                                                                                                                        binding.layoutLoginFirst.setVisibility(View.GONE);
+                                                                                                                                                                        binding.layoutHeader.setVisibility(View.GONE);
+
+                                                                                                                                                                        // The dialog is only configured here, never shown in
+                                                                                                                                                                        // this method; not cancelable, so a caller must
+                                                                                                                                                                        // dismiss it.
+                                                                                                                                                                        loadingDialog = new ProgressDialog(hostActivity, R.style.TransparentProgressDialog1);
+                                                                                                                                                                        loadingDialog.setIndeterminateDrawable(hostActivity.getResources().getDrawable(R.drawable.gradient_progress));
+                                                                                                                                                                        loadingDialog.setMessage("Please Wait");
+                                                                                                                                                                        loadingDialog.setCancelable(false);
+
+                                                                                                                                                                        // The returned instance is not kept; the call only
+                                                                                                                                                                        // makes sure analytics is initialised.
+                                                                                                                                                                        FirebaseAnalytics.getInstance(AppClass.fragmentManager);
+                                                                                                                                                                        // Tag 0 to 6 picks the action inside
+                                                                                                                                                                        // ProfileMenuClickListener; the back button (0) is
+                                                                                                                                                                        // wired only for a signed-in user.
+                                                                                                                                                                        binding.btnBack.setOnClickListener(new ProfileMenuClickListener(this, 0));
+                                                                                                                                                                        // Opened only on the signed-in path, so prefs and
+                                                                                                                                                                        // prefsEditor stay null for a guest.
+                                                                                                                                                                        prefs = hostActivity.getSharedPreferences("MySharedPref22", hostActivity.MODE_PRIVATE);
+                                                                                                                                                                        prefsEditor = prefs.edit();
+
+                                                                                                                                                                        currentUserId = AppUtils.getUserId(hostActivity);
+                                                                                                                                                                        Log.e("ASDUserProfile", "User Profile called--" + AppUtils.getUserId(hostActivity));
+
+                                                                                                                                                                        // Copies every field of the default sign-in options
+                                                                                                                                                                        // so a modified set can be built below without
+                                                                                                                                                                        // changing the shared default.
+                                                                                                                                                                        GoogleSignInOptions OPTIONS = GoogleSignInOptions.l;
+                                                                                                                                                                        Set<Scope> scopes = new HashSet<>();
+                                                                                                                                                                        HashMap extensionsMap = new HashMap<>();
+
+                                                                                                                                                                        Checks.checkNotNull(OPTIONS);
+                                                                                                                                                                        // Copied into a new set so adding and removing
+                                                                                                                                                                        // scopes never touches the default's own collection.
+                                                                                                                                                                        Set<Scope> scopeSet = new HashSet<>(OPTIONS.b);
+                                                                                                                                                                        boolean isServerAuthCodeRequested = OPTIONS.e;
+                                                                                                                                                                        boolean isForceCodesForRefreshTokenRequested = OPTIONS.f;
+                                                                                                                                                                        boolean isIdTokenRequested = OPTIONS.d;
+                                                                                                                                                                        String serverClientId = OPTIONS.g;
+                                                                                                                                                                        Account account = OPTIONS.c;
+                                                                                                                                                                        String hd = OPTIONS.h;
+                                                                                                                                                                        extensionsMap = GoogleSignInOptions.o(OPTIONS.i);
+                                                                                                                                                                        String logSessionId = OPTIONS.j;
+
+                                                                                                                                                                        // This scope is always requested, whatever the
+                                                                                                                                                                        // default held.
+                                                                                                                                                                        scopeSet.add(GoogleSignInOptions.D);
+                                                                                                                                                                        // When scope G is present, F is dropped, so the two
+                                                                                                                                                                        // never go into the request together.
+                                                                                                                                                                        if (scopeSet.contains(GoogleSignInOptions.G)) {
+                                                                                                                                                                            Scope scope3 = GoogleSignInOptions.F;
+                                                                                                                                                                            if (scopeSet.contains(scope3))
+                                                                                                                                                                                scopeSet.remove(scope3);
+                                                                                                                                                                        }
+                                                                                                                                                                        // When an ID token is wanted, scope E is added
+                                                                                                                                                                        // unless an account is fixed and no other scope is
+                                                                                                                                                                        // left.
+                                                                                                                                                                        if (isIdTokenRequested && (account == null || !scopeSet.isEmpty()))
+                                                                                                                                                                            scopeSet.add(GoogleSignInOptions.E);
+
+                                                                                                                                                                        // The leading 3 is passed as is into the new
+                                                                                                                                                                        // options; the scope set is turned into a list, so
+                                                                                                                                                                        // its order is whatever the HashSet yields.
+                                                                                                                                                                        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopeSet), account, isIdTokenRequested, isServerAuthCodeRequested, isForceCodesForRefreshTokenRequested, serverClientId, hd, extensionsMap, logSessionId);
+
+                                                                                                                                                                        signInClient = new AuthSignInClient(hostActivity, options);
+
+                                                                                                                                                                        // h() makes a new tab bound to this TabLayout;
+                                                                                                                                                                        // parent is checked next because the icon lookup
+                                                                                                                                                                        // needs its context.
+                                                                                                                                                                        TabItem tabItem = binding.tabLayout.h();
+                                                                                                                                                                        tabItem.setText("Movies");
+
+                                                                                                                                                                        TabLayout tabLayout1 = tabItem.parent;
+                                                                                                                                                                        if (tabLayout1 == null) {
+                                                                                                                                                                            // Same message and check as the layout's own tab
+                                                                                                                                                                            // setup, so a detached tab fails before any icon is
+                                                                                                                                                                            // set.
+                                                                                                                                                                            throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                                                                                                                                                                        }
+                                                                                                                                                                        tabItem.icon = com.bumptech.glide.d_2.r(tabLayout1.getContext(), R.drawable.ic_post_selected);
+                                                                                                                                                                        TabLayout tabLayout2 = tabLayout1;
+                                                                                                                                                                        // With these two layout modes the tab strip is
+                                                                                                                                                                        // re-laid out so the new icon is measured.
+                                                                                                                                                                        if (tabLayout2.Q == 1 || tabLayout2.T == 2) {
+                                                                                                                                                                            tabLayout2.o(true);
+                                                                                                                                                                        }
+
+                                                                                                                                                                        TabBadge tabBadge = tabItem.view;
+                                                                                                                                                                        if (tabBadge != null) {
+                                                                                                                                                                            tabBadge.update();
+                                                                                                                                                                        }
+
+                                                                                                                                                                        // Only the first tab added to an empty layout is
+                                                                                                                                                                        // selected; here that is Movies.
+                                                                                                                                                                        boolean selectTab = binding.tabLayout.b.isEmpty();
+                                                                                                                                                                        binding.tabLayout.b(tabItem, selectTab);
+
+                                                                                                                                                                        TabItem tabItem2 = binding.tabLayout.h();
+                                                                                                                                                                        tabItem2.setText("Series");
+
+                                                                                                                                                                        TabLayout seriesTabLayout = tabItem2.parent;
+                                                                                                                                                                        if (seriesTabLayout == null) {
+                                                                                                                                                                            throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                                                                                                                                                                        }
+                                                                                                                                                                        tabItem2.icon = com.bumptech.glide.d_2.r(seriesTabLayout.getContext(), R.drawable.ic_video);
+                                                                                                                                                                        TabLayout tabLayout12 = seriesTabLayout;
+                                                                                                                                                                        if (tabLayout12.Q == 1 || tabLayout12.T == 2) {
+                                                                                                                                                                            tabLayout12.o(true);
+                                                                                                                                                                        }
+
+                                                                                                                                                                        TabBadge tabBadgeSeries = tabItem2.view;
+                                                                                                                                                                        if (tabBadgeSeries != null) {
+                                                                                                                                                                            tabBadgeSeries.update();
+                                                                                                                                                                        }
+
+
+                                                                                                                                                                        // Already false after Movies was added, so Series is
+                                                                                                                                                                        // added unselected.
+                                                                                                                                                                        boolean selectTabSeries = binding.tabLayout.b.isEmpty();
+                                                                                                                                                                        binding.tabLayout.b(tabItem2, selectTabSeries);
+
+
+                                                                                                                                                                        // Gravity 0 spreads the two tabs to fill the width.
+                                                                                                                                                                        binding.tabLayout.setTabGravity(0);
+
+                                                                                                                                                                        // g(0) and g(1) assume both tabs above were added;
+                                                                                                                                                                        // white marks Movies as the selected tab and color1
+                                                                                                                                                                        // marks Series.
+                                                                                                                                                                        binding.tabLayout.g(0).icon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                        // Movies leans toward the centre line and Series
+                                                                                                                                                                        // away from it, with 50px inner padding each, so the
+                                                                                                                                                                        // pair sits around the divider.
+                                                                                                                                                                        binding.tabLayout.g(0).view.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
+                                                                                                                                                                        binding.tabLayout.g(0).view.setPadding(0, 0, 50, 0);
+
+                                                                                                                                                                        binding.tabLayout.g(1).icon.setColorFilter(getResources().getColor(R.color.color1), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                        binding.tabLayout.g(1).view.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
+                                                                                                                                                                        binding.tabLayout.g(1).view.setPadding(50, 0, 0, 0);
+
+                                                                                                                                                                        // The first child of a TabLayout is its tab strip;
+                                                                                                                                                                        // the divider is drawn on it between the two tabs.
+                                                                                                                                                                        LinearLayout tabStrip = ((LinearLayout) binding.tabLayout.getChildAt(0));
+                                                                                                                                                                        tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+                                                                                                                                                                        GradientDrawable drawable = new GradientDrawable();
+                                                                                                                                                                        drawable.setColor(getResources().getColor(R.color.color1));// set static color
+                                                                                                                                                                        // A 4x1 px bar; with the strip's 30px top and bottom
+                                                                                                                                                                        // padding it shows as a thin vertical line between
+                                                                                                                                                                        // the tabs.
+                                                                                                                                                                        drawable.setSize(4, 1);
+                                                                                                                                                                        tabStrip.setPadding(10, 30, 10, 30);
+                                                                                                                                                                        tabStrip.setDividerDrawable(drawable);
+
+                                                                                                                                                                        // The more button is shown only when signed in,
+                                                                                                                                                                        // though its listener below is set either way.
+                                                                                                                                                                        binding.ivMore.setVisibility(View.VISIBLE);
+                                                                                                                                                                    }
+
+                                                                                                                                                                    // These listeners are set for guests too, on views
+                                                                                                                                                                    // that are hidden or sit behind the login prompt.
+                                                                                                                                                                    binding.ivMore.setOnClickListener(new ProfileMenuClickListener(this, 1));
+                                                                                                                                                                    binding.btnEditName.setOnClickListener(new ProfileMenuClickListener(this, 2));
+
+                                                                                                                                                                    binding.llUserFollower.setOnClickListener(new ProfileMenuClickListener(this, 3));
+                                                                                                                                                                    binding.llUserFollowing.setOnClickListener(new ProfileMenuClickListener(this, 4));
+
+                                                                                                                                                                    binding.btnSetting1.setOnClickListener(new ProfileMenuClickListener(this, 5));
+
+                                                                                                                                                                    binding.btnSetting.setOnClickListener(new ProfileMenuClickListener(this, 6));
+
+                                                                                                                                                                    return binding.root;
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one lookup above returns null; getResourceName turns i into the
+        // readable id name.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Unregisters the network receiver from onResume; for a guest it is null and the
+     * NullPointerException is caught and only logged.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            InternetConnectionBroadcast internetConnectionBroadcast = networkReceiver;
+            FragmentActivity activity = hostActivity;
+            // Forces a NullPointerException right here when no receiver was registered, so the
+            // catch handles it before the unregister call.
+            internetConnectionBroadcast.getClass();
+            InternetConnectionBroadcast.b(activity, internetConnectionBroadcast);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Visibility is set again on every resume, so logging in or out elsewhere shows up on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // hostActivity must already be set; onResume relies on onAttach or onCreateView having
+        // run.
+        if (AppUtils.isLoggedIn(hostActivity)) {
+            binding.layoutProfileView.setVisibility(View.VISIBLE);
+            binding.layoutLoginFirst.setVisibility(View.GONE);
+            binding.layoutHeader.setVisibility(View.GONE);
+            currentUserId = AppUtils.getUserId(hostActivity);
+
+            // A new receiver is made and registered on every resume, paired with the unregister in
+            // onPause.
+            networkReceiver = new InternetConnectionBroadcast(hostActivity, new ActionCallback(this, 16));
+            InternetConnectionBroadcast internetConnectionBroadcast = networkReceiver;
+            FragmentActivity activity = hostActivity;
+            InternetConnectionBroadcast.a(activity, internetConnectionBroadcast);
+        } else {
+            binding.layoutProfileView.setVisibility(View.GONE);
+            binding.layoutLoginFirst.setVisibility(View.VISIBLE);
+            binding.layoutHeader.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.home;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.eldetor.reelsshows.AppClass;
+
+import java.util.ArrayList;
+
+import app.episode.ActionCallback;
+import app.episode.PageChangeHandler;
+import app.episode.PlayerManager;
+
+/**
+ * When notified, it either creates the shared player or re-posts work for the existing one, then
+ * attaches a page-change handler to the pager.
+ */
+public final class ReelsPageReceiver extends BroadcastReceiver {
+    public final ReelsFragment reelsFragment;
+
+    public ReelsPageReceiver(ReelsFragment reelsFragment) {
+        this.reelsFragment = reelsFragment;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Context context2 = AppClass.appContext;
+        // The player is a shared singleton. It is set up only once, and later broadcasts reuse it.
+        if (PlayerManager.getInstance(context2).playerView == null) {
+            PlayerManager.getInstance(context2)
+                    .setupPlayer(context2, new PlayerClickHandler(this),
+                            new FragmentPlayerListener(this),
+                            new ActionCallback(this, 18));
+        } else {
+            ((ViewPager2) this.reelsFragment.binding.viewPager).post(new androidx.activity.i_2(this, 27));
+        }
+        // Each broadcast registers a further page-change callback, so repeated broadcasts stack
+        // callbacks.
+        ArrayList reelItems = ReelsFragment.reelItems;
+        ((ViewPager2) this.reelsFragment.binding.viewPager).registerOnPageChangeCallback(
+                new PageChangeHandler(this.reelsFragment, 1));
+    }
+}

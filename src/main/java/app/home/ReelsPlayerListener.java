@@ -1,0 +1,67 @@
+package app.home;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.dailymotion.player.android.sdk.listeners.PlayerListener;
+import com.dailymotion.player.android.sdk.webview.error.PlayerError;
+import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
+
+/**
+ * Player callbacks for the reels fragment. Only fullscreen requests are acted on, and every other
+ * event is ignored.
+ */
+public final class ReelsPlayerListener implements PlayerListener {
+    public final ReelsFragment reelsFragment;
+
+    public ReelsPlayerListener(ReelsFragment reelsFragment) {
+        this.reelsFragment = reelsFragment;
+    }
+
+    @Override
+    public final void onFullscreenExit(PlayerView playerView) {
+    }
+
+    @Override
+    public final void onFullscreenRequested(DialogFragment dialogFragment) {
+        // The fullscreen dialog is shown on the reels fragment's child manager, so it is tied to
+        // that fragment's lifecycle.
+        dialogFragment.show(this.reelsFragment.getChildFragmentManager(), "dmPlayerFullscreenFragment");
+    }
+
+    @Override
+    public final void onPlayerCriticalPathReady(PlayerView playerView) {
+    }
+
+    @Override
+    public final void onPlayerEnd(PlayerView playerView) {
+    }
+
+    @Override
+    public final void onPlayerError(PlayerView playerView, PlayerError playerError) {
+    }
+
+    @Override
+    public final void onPlayerPlaybackPermission(PlayerView playerView, PlayerEvent.PlaybackPermission playbackPermission) {
+    }
+
+    @Override
+    public final void onPlayerPlaybackSpeedChange(PlayerView playerView, PlayerEvent.PlaybackSpeedChange playbackSpeedChange) {
+    }
+
+    @Override
+    public final void onPlayerScaleModeChange(PlayerView playerView, String str) {
+    }
+
+    @Override
+    public final void onPlayerStart(PlayerView playerView) {
+    }
+
+    @Override
+    public final void onPlayerVideoChange(PlayerView playerView, PlayerEvent.VideoChange videoChange) {
+    }
+
+    @Override
+    public final void onPlayerVolumeChange(PlayerView playerView, long j10, boolean z10) {
+    }
+}

@@ -1,0 +1,47 @@
+package app.home;
+
+import android.os.Handler;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.paging.LoadMoreListener;
+import app.refresh.RefreshCallback;
+
+import com.eldetor.reelsshows.R;
+
+public final class RefreshListener implements RefreshCallback, LoadMoreListener {
+    public final SearchFragment fragment;
+
+    public RefreshListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    /**
+     * Resets to page 1 and reloads after 500 ms; the refresh indicator stops at once, before the
+     * reload finishes.
+     */
+    public final void onRefresh() {
+        Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.refresh_successfully), Toast.LENGTH_SHORT).show();
+        fragment.page = 1;
+        new Handler().postDelayed(new SearchRunnable(this.fragment, 1), 500);
+        ((SwipeRefreshLayout) SearchFragment.binding.swipeRefresh).setRefreshing(false);
+    }
+
+    public final void onLoadMore(boolean loadMore) {
+        if (loadMore) {
+            SearchFragment searchFragment = this.fragment;
+            // While isBusy is set the next movie page is requested directly rather than scheduled.
+            if (searchFragment.isBusy) {
+                SearchFragment.loadMoviesPage(searchFragment);
+                return;
+            }
+
+            // An empty but non-null list schedules a retry after 500 ms; a null list schedules
+            // nothing.
+            if (searchFragment.searchItems != null && searchFragment.searchItems.size() == 0) {
+                new Handler().postDelayed(new androidx.activity.i_2(this, 29), 500);
+            }
+        }
+    }
+}

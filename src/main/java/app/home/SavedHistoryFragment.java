@@ -1,0 +1,187 @@
+package app.home;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.w0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.database.AppDatabase;
+import app.home.adapter.HomePagerAdapter;
+import broadcast.LocalBroadcaster;
+import config.TabConfigurator;
+import tabs.TabMediator;
+import tabs.TabPageChangeCallback;
+import tabs.TabSelectedListener;
+import views.ViewFinder;
+
+/**
+ * Hosts the two-page pager and the shared selection toolbar for both pages.
+ */
+public class SavedHistoryFragment extends Fragment {
+    public static final int defaultTab = 0;
+    public android.support.v4.media.d_2 binding;
+    public AppDatabase database;
+    public FirebaseAnalytics analytics;
+    public HomePagerAdapter pagerAdapter;
+    /**
+     * Receiver 0 listens for update_selected_text_item and receiver 1 for update_my_list_item.
+     * Both are registered in onCreate and unregistered in onDestroy, so they still get updates
+     * while paused.
+     */
+    public final SelectedCountReceiver selectedItemReceiver = new SelectedCountReceiver(this, 0);
+
+    public final SelectedCountReceiver myListReceiver = new SelectedCountReceiver(this, 1);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // AppClass.fragmentManager is a shared static context. It is filled here if nothing set it
+        // earlier, so the broadcaster, database and analytics have a context.
+        if (AppClass.fragmentManager == null) {
+            AppClass.fragmentManager = getActivity();
+        }
+        // Falls back to appContext when no activity is available yet.
+        LocalBroadcaster.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(this.selectedItemReceiver, new IntentFilter("update_selected_text_item"));
+        LocalBroadcaster.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(this.myListReceiver, new IntentFilter("update_my_list_item"));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each lookup sets i before its check, so a failure names the first required view that was
+        // not found.
+        View inflate = inflater.inflate(R.layout.fragment_history_saved, null, false);
+        int i = R.id.btnCloseSelection;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnCloseSelection);
+        if (imageView != null) {
+            i = R.id.btnDeleteHistory;
+            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnDeleteHistory);
+            if (imageView2 != null) {
+                i = R.id.btnEditHistory;
+                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnEditHistory);
+                if (imageView3 != null) {
+                    i = R.id.tabLayout;
+                    TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(inflate, R.id.tabLayout);
+                    if (tabLayout != null) {
+                        i = R.id.txtHeader;
+                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtHeader);
+                        if (textView != null) {
+                            i = R.id.txtSelected;
+                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtSelected);
+                            if (textView2 != null) {
+                                i = R.id.viewPager;
+                                ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(inflate, R.id.viewPager);
+                                if (viewPager2 != null) {
+                                    this.binding = new android.support.v4.media.d_2((LinearLayout) inflate, imageView, imageView2, imageView3, tabLayout, textView, textView2, viewPager2);
+
+                                    pagerAdapter = new HomePagerAdapter(getActivity());
+                                    ((ViewPager2) binding.h).setAdapter(pagerAdapter);
+                                    ((ViewPager2) binding.h).setOffscreenPageLimit(2);
+                                    database = AppDatabase.getInstance(AppClass.fragmentManager);
+                                    analytics = FirebaseAnalytics.getInstance(AppClass.fragmentManager);
+
+                                    ((ViewPager2) binding.h).a(new androidx.viewpager2.adapter.b_2(this, 3));
+
+                                    // Link the tabs with the pager
+                                    TabLayout tabs = (TabLayout) binding.e;
+                                    ViewPager2 pager = (ViewPager2) binding.h;
+                                    TabMediator mediator = new TabMediator(tabs, pager, new TabConfigurator(29));
+                                    // The pager must already have an adapter when the mediator
+                                    // attaches, which is why setAdapter runs first. Attaching a
+                                    // second time throws.
+                                    if (mediator.attached) {
+                                        throw new IllegalStateException("TabLayoutMediator is already attached");
+                                    }
+                                    if ((mediator.adapter = pager.getAdapter()) == null) {
+                                        throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+                                    }
+                                    mediator.attached = true;
+                                    pager.a(new TabPageChangeCallback(tabs));
+                                    tabs.a(new TabSelectedListener(pager, true));
+                                    w0_2 adapterObserver = new w0_2(mediator, 2);
+                                    mediator.adapter.a.registerObserver(adapterObserver);
+                                    mediator.populateTabs();
+                                    // Moves the tab strip to the pager's current page right away,
+                                    // so tabs and pages start in step.
+                                    tabs.m(pager.getCurrentItem(), 0.0f, true, true, true);
+                                    ((ImageView) binding.d).setOnClickListener(new SelectionToolbarClickListener(this, 0));
+                                    ((ImageView) binding.c).setOnClickListener(new SelectionToolbarClickListener(this, 1));
+                                    ((ImageView) binding.b).setOnClickListener(new SelectionToolbarClickListener(this, 2));
+                                    return (LinearLayout) binding.a;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown when any required view is absent. The message gives the resource name of id i.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(this.selectedItemReceiver);
+        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(this.myListReceiver);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Leaving the screen always closes selection mode and resets the toolbar. Coming back
+        // therefore never shows a half-open edit state.
+        LocalBroadcaster.getInstance(AppClass.fragmentManager).sendBroadcast(new Intent("select_list_item").putExtra("isClose", true).putExtra("isEditCLick", false).putExtra("selected_position", ((ViewPager2) binding.h).getCurrentItem()));
+        ((ImageView) binding.c).setVisibility(View.GONE);
+        ((ImageView) binding.d).setVisibility(View.VISIBLE);
+        ((ImageView) binding.b).setVisibility(View.GONE);
+        ((TextView) binding.g).setVisibility(View.GONE);
+        ((TextView) binding.f).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onResume() {
+        Fragment fragment;
+        super.onResume();
+        // PageView is logged only while visible: "List" for page 0, "History" for page 1.
+        if (isVisible()) {
+            if (((ViewPager2) binding.h).getCurrentItem() == 0) {
+                Log.e("__EVENT", "List");
+                Bundle bundle = new Bundle();
+                bundle.putString("Page", "List");
+                analytics.logEvent("PageView", bundle);
+            } else if (((ViewPager2) binding.h).getCurrentItem() == 1) {
+                Log.e("__EVENT", "History");
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("Page", "History");
+                analytics.logEvent("PageView", bundle2);
+            }
+        }
+        try {
+            // The page fragment is looked up by the pager index. Any failure is only printed, so
+            // resume carries on.
+            fragment = (Fragment) pagerAdapter.fragments.get(((ViewPager2) binding.h).getCurrentItem());
+            if (fragment instanceof HistoryFragment) {
+                ((HistoryFragment) fragment).loadHistory();
+            } else if (fragment instanceof MyListFragment) {
+                ((MyListFragment) fragment).refreshList();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

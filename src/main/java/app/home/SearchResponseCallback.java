@@ -1,0 +1,311 @@
+package app.home;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.databinding.FragmentSearchBinding;
+import app.helpers.ClickUtils;
+import app.network.ApiCall;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
+import app.util.AppUtils;
+
+import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.model.MovieApiResponseModel;
+import com.eldetor.reelsshows.model.SearchResponseModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One callback class serves four request kinds, chosen by action: 0 is a fresh search, 1 is a
+ * further search page, 2 is the first listing load and anything else is a listing page.
+ */
+public final class SearchResponseCallback implements ResponseCallback {
+    public final SearchFragment fragment;
+    public final int action;
+
+    public SearchResponseCallback(SearchFragment searchFragment, int i) {
+        this.action = i;
+        this.fragment = searchFragment;
+    }
+
+    /**
+     * Every failure branch must release the busy or refreshing flags it owns, otherwise later
+     * paging requests stay blocked.
+     */
+    public void onFailure(ApiCall call, Throwable t) {
+        switch (this.action) {
+            case 0:
+                ((SwipeRefreshLayout) SearchFragment.binding.searchSwipeRefresh).setRefreshing(false);
+                Log.e("ib.q0", "Search failed: ", t);
+
+                return;
+            case 1:
+                if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+                    fragment.progressDialog.dismiss();
+                }
+                SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                fragment.isBusy = false;
+
+
+                return;
+            case 2:
+                // The dialog is only touched while the activity is alive, since dismissing it on a
+                // finishing or destroyed activity can throw.
+                if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
+                    if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
+                        fragment.progressDialog.dismiss();
+                }
+
+
+                FragmentSearchBinding searchBinding = SearchFragment.binding;
+                Log.e("ib.q0", "Retrofit Error: ", t);
+                return;
+            default:
+                SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
+                    if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
+                        fragment.progressDialog.dismiss();
+                }
+                // Leaving isRefreshing true after a failure marks the listing as not extendable
+                // until a later success clears it.
+                fragment.isRefreshing = true;
+                fragment.isBusy = false;
+
+
+                return;
+        }
+    }
+
+    public void onResponse(ApiCall call, ApiResponse response) {
+        switch (this.action) {
+            case 0:
+                ((SwipeRefreshLayout) SearchFragment.binding.searchSwipeRefresh).setRefreshing(false);
+                // The list is cleared before the status check, so a failed or empty search leaves
+                // no stale results behind.
+                fragment.resultItems.clear();
+                if (response.isSuccessful() && response.body != null) {
+                    SearchResponseModel searchResponseModel = (SearchResponseModel) response.body;
+                    if (searchResponseModel.getStatus() == 1) {
+                        if(fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+                            fragment.progressDialog.dismiss();
+                        }
+                        SearchFragment.binding.emptyView.setVisibility(View.GONE);
+                        SearchFragment.binding.searchRecycler.setVisibility(View.GONE);
+                        SearchFragment.binding.resultRecycler.setVisibility(View.VISIBLE);
+                        SearchFragment.binding.progressBar.setVisibility(View.GONE);
+
+                        ArrayList<DataModel> result = searchResponseModel.getResult();
+                        Log.e("7777", String.valueOf(result.size()));
+                        // Each result is copied field by field into a new model, so the adapter
+                        // never holds the response objects themselves.
+                        for (DataModel dataModel : result) {
+                            DataModel DataModel = new DataModel();
+                            DataModel.setUser_name(dataModel.getUser_name());
+                            DataModel.setTitle(dataModel.getTitle());
+                            DataModel.setUser_profile(dataModel.getUser_profile());
+                            DataModel.setCategory(dataModel.getCategory());
+                            DataModel.setCaption(dataModel.getCaption());
+                            DataModel.setThumbnail(dataModel.getThumbnail());
+                            DataModel.setImdb_rating(dataModel.getImdb_rating());
+                            DataModel.setGoogle_rating(dataModel.getGoogle_rating());
+                            DataModel.setViews(dataModel.getViews());
+                            DataModel.setTrailer_link(dataModel.getTrailer_link());
+                            DataModel.setPost_id(dataModel.getPost_id());
+                            DataModel.setLikes(dataModel.getLikes());
+                            DataModel.setLink(dataModel.getLink());
+                            DataModel.setUser_id(dataModel.getUser_id());
+                            DataModel.setIsmovie(dataModel.getIsmovie());
+                            DataModel.setLanguage(dataModel.getLanguage());
+                            DataModel.setGenre(dataModel.getGenre());
+                            DataModel.setRestricted(dataModel.isRestricted());
+                            fragment.resultItems.add(DataModel);
+                        }
+                        // Adult items are removed after the copy, so with adult mode off they
+                        // never reach the adapter; the null check cannot fire here because the
+                        // list was just used.
+                        if (!AppUtils.isAdultMode) {
+                            if (fragment.resultItems == null) {
+                                fragment.resultItems = new ArrayList<>();
+                            }
+                            Iterator<DataModel> iterator = fragment.resultItems.iterator();
+                            while (iterator.hasNext()) {
+                                DataModel dataModel = iterator.next();
+
+                                 if (ClickUtils.isAdultCategory(dataModel.getCategory())) {
+                                     iterator.remove();
+                                }
+                            }
+                        }
+
+                        // The adapter is pointed at the fragment's own list, so later edits to
+                        // resultItems change what it shows.
+                        fragment.resultsAdapter.items = fragment.resultItems;
+                        fragment.resultsAdapter.d();
+                        fragment.resultsAdapter.d();
+                    } else {
+                        SearchFragment.binding.emptyView.setVisibility(View.VISIBLE);
+                        SearchFragment.binding.resultRecycler.setVisibility(View.GONE);
+                        SearchFragment.binding.searchRecycler.setVisibility(View.GONE);
+                    }
+                }
+
+                return;
+            case 1:
+                if (response.isSuccessful() && response.body != null) {
+                    if(fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+                        fragment.progressDialog.dismiss();
+                    }
+                    SearchResponseModel body = (SearchResponseModel) response.body;
+                    if (body.getStatus() == 1) {
+                        SearchFragment.binding.emptyView.setVisibility(View.GONE);
+                        SearchFragment.binding.resultRecycler.setVisibility(View.VISIBLE);
+                        SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                        ArrayList<DataModel> result = body.getResult();
+                        // Pages are appended, so the filter below runs over all pages each time;
+                        // already filtered items simply pass again.
+                        fragment.resultItems.addAll(result);
+                        if (!AppUtils.isAdultMode) {
+                            if (fragment.resultItems == null) {
+                                fragment.resultItems = new ArrayList<>();
+                            }
+                            Iterator<DataModel> iterator = fragment.resultItems.iterator();
+                            while (iterator.hasNext()) {
+                                DataModel dataModel = iterator.next();
+                                if (ClickUtils.isAdultCategory(dataModel.getCategory())) {
+                                    iterator.remove();
+                                }
+                            }
+                        }
+                        // isLoadingMore false means more pages may follow; any non-success status
+                        // or bad response sets it true so paging stops.
+                        fragment.isLoadingMore = false;
+                    } else {
+                        fragment.isLoadingMore = true;
+                        SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                    }
+                } else {
+                    fragment.isLoadingMore = true;
+                    SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                }
+                // Cleared on every outcome so the next load-more request is not blocked.
+                fragment.isBusy = false;
+                return;
+            case 2:
+                // isEnded asks for the next listing response to start over: recycled views and old
+                // items are dropped before new ones are appended.
+                if (fragment.isEnded) {
+                    ((RecyclerView) SearchFragment.binding.searchRecycler).getRecycledViewPool().a();
+                    fragment.searchItems.clear();
+                    fragment.isEnded = false;
+                }
+
+                if (response.isSuccessful() && response.body != null) {
+
+                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
+                    if (movieApiResponseModel.getStatus() == 1) {
+                        SearchFragment.binding.emptyView.setVisibility(View.GONE);
+                        SearchFragment.binding.searchRecycler.setVisibility(View.VISIBLE);
+
+                        ArrayList<DataModel> result = movieApiResponseModel.getResult();
+                        fragment.searchItems.addAll(result);
+                        if (!AppUtils.isAdultMode) {
+                            if (fragment.searchItems == null) {
+                                fragment.searchItems = new ArrayList<>();
+                            }
+                            Iterator<DataModel> iterator = fragment.searchItems.iterator();
+                            while (iterator.hasNext()) {
+                                DataModel dataModel = iterator.next();
+                                 if (ClickUtils.isAdultCategory(dataModel.getCategory())) {
+                                     iterator.remove();
+                                }
+                            }
+                        }
+
+                        // This check is never true inside the status == 1 branch, so the empty
+                        // view is not shown from here.
+                        if (movieApiResponseModel.getStatus() == 0) {
+                            SearchFragment.binding.emptyView.setVisibility(View.VISIBLE);
+                            SearchFragment.binding.resultRecycler.setVisibility(View.GONE);
+                            SearchFragment.binding.searchRecycler.setVisibility(View.GONE);
+                        }
+
+                        SearchFragment.searchAdapter.items = fragment.searchItems;
+                        SearchFragment.searchAdapter.d();
+                        SearchFragment.searchAdapter.d();
+                        // Only reached on status 1; other outcomes of this branch leave isBusy and
+                        // the dialog as they were.
+                        fragment.isBusy = false;
+                        if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
+                            if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
+                                fragment.progressDialog.dismiss();
+                            }
+
+                    }
+                }
+
+                return;
+            default:
+                if(response.isSuccessful() && response.body != null) {
+                    // Unlike branch 2, the reset happens only for a usable response, so a failed
+                    // reload keeps the old items.
+                    if (fragment.isEnded) {
+                        ((RecyclerView) SearchFragment.binding.searchRecycler).getRecycledViewPool().a();
+                        fragment.searchItems.clear();
+                        fragment.isEnded = false;
+                    }
+
+                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
+                    if (movieApiResponseModel.getStatus() == 1) {
+                        if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
+                            if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
+                                fragment.progressDialog.dismiss();
+                        }
+                        SearchFragment.binding.emptyView.setVisibility(View.GONE);
+                        SearchFragment.binding.searchRecycler.setVisibility(View.VISIBLE);
+                        SearchFragment.binding.progressBar.setVisibility(View.GONE);
+
+                        fragment.searchItems.addAll(movieApiResponseModel.getResult());
+                        if (!AppUtils.isAdultMode) {
+                            if (fragment.searchItems == null) {
+                                fragment.searchItems = new ArrayList<>();
+                            }
+                            Iterator<DataModel> iterator = fragment.searchItems.iterator();
+                            while (iterator.hasNext()) {
+                                DataModel dataModel = iterator.next();
+                                 if (ClickUtils.isAdultCategory(dataModel.getCategory())) {
+                                     iterator.remove();
+                                }
+                            }
+                        }
+                        // isRefreshing false allows further pages; a bad status or response sets
+                        // it true to stop paging.
+                        fragment.isRefreshing = false;
+                    } else {
+                        SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                        if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
+                            if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
+                                fragment.progressDialog.dismiss();
+                        }
+                        fragment.isRefreshing = true;
+                    }
+
+                } else {
+                    SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                    if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
+                        if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
+                            fragment.progressDialog.dismiss();
+                    }
+                    fragment.isRefreshing = true;
+                }
+
+                fragment.isBusy = false;
+
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.home;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.AppUtils;
+
+/**
+ * Any touch on the watched views hides the keyboard for the search field, whatever the action
+ * code.
+ */
+public final class SearchTouchListener implements View.OnTouchListener {
+    public final int action;
+    public final SearchFragment fragment;
+
+    public SearchTouchListener(SearchFragment searchFragment, int i) {
+        this.action = i;
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = this.action;
+        SearchFragment searchFragment = this.fragment;
+        switch (i) {
+            case 0:
+                AppUtils.hideKeyboard(searchFragment.activity, SearchFragment.binding.edtSearch);
+                // Returning false leaves the touch unconsumed so scrolling and clicks still work.
+                return false;
+            default:
+                AppUtils.hideKeyboard(searchFragment.activity, SearchFragment.binding.edtSearch);
+                return false;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.R;
+import app.home.adapter.ContentAdapter;
+import broadcast.LocalBroadcaster;
+import clicks.ClickUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Shared click handler for the selection toolbar. SavedHistoryFragment wires act 0 to binding.d
+ * (edit), act 1 to binding.c (delete) and act 2 to binding.b (close). Any value other than 0 or 1
+ * takes the close path.
+ */
+public final class SelectionToolbarClickListener implements View.OnClickListener {
+    public final int act;
+    public final SavedHistoryFragment fragment;
+
+    public SelectionToolbarClickListener(SavedHistoryFragment fragment, int act) {
+        this.act = act;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.act;
+        SavedHistoryFragment fragment = this.fragment;
+        ArrayList items;
+        Intent intent;
+        LocalBroadcaster broadcaster;
+        switch (i) {
+            case 0:
+                ClickUtils.handleClick(view);
+                // Page 0 is backed by myListDao and page 1 by historyDao. On any other page the
+                // edit click does nothing.
+                if (((ViewPager2) fragment.binding.h).getCurrentItem() == 0) {
+                    // Edit mode opens only when the current page has at least one stored row. An
+                    // empty table falls through to the toast below.
+                    if (fragment.database.myListDao().getAll().size() > 0) {
+                        broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
+                        // With isEditCLick true and isClose false, the page switches into
+                        // selection mode. selected_position tells the receiver which page should
+                        // react.
+                        broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
+                        ((ImageView) fragment.binding.c).setVisibility(View.VISIBLE);
+                        ((ImageView) fragment.binding.d).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.g).setVisibility(View.VISIBLE);
+                        ((ImageView) fragment.binding.b).setVisibility(View.VISIBLE);
+                        ((TextView) fragment.binding.f).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.g).setText(AppClass.fragmentManager.getResources().getText(R.string.zero_selected));
+                        // A new edit session starts with no selection, to match the "zero
+                        // selected" label set just above. Null means nothing was collected yet, so
+                        // there is nothing to clear.
+                        items = ContentAdapter.collectedItems;
+
+                        if (items == null) {
+                            return;
+                        }
+                        items.clear();
+                        return;
+                    }
+                } else if (((ViewPager2) fragment.binding.h).getCurrentItem() == 1) {
+                    if (fragment.database.historyDao().getAll().size() > 0) {
+                        broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
+                        broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
+                        ((ImageView) fragment.binding.c).setVisibility(View.VISIBLE);
+                        ((ImageView) fragment.binding.d).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.g).setVisibility(View.VISIBLE);
+                        ((ImageView) fragment.binding.b).setVisibility(View.VISIBLE);
+                        ((TextView) fragment.binding.f).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.g).setText(AppClass.fragmentManager.getResources().getText(R.string.zero_selected));
+                        // The history page uses selectedItems, not collectedItems. The delete
+                        // branch uses the same pairing, so change both together.
+                        items = ContentAdapter.selectedItems;
+                        if (items == null) {
+                            return;
+                        }
+                        items.clear();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+                // Reached only when the current page's table has no rows.
+                Toast.makeText(AppClass.fragmentManager, R.string.there_are_no_posts_available_for_editing, 0).show();
+                return;
+            case 1:
+                ClickUtils.handleClick(view);
+                if (((ViewPager2) fragment.binding.h).getCurrentItem() == 0) {
+                    items = ContentAdapter.collectedItems;
+                    // Deleting with nothing picked only shows a toast. Edit mode stays open.
+                    if (items == null || items.size() <= 0) {
+                        Toast.makeText(AppClass.fragmentManager, AppClass.fragmentManager.getResources().getString(R.string.no_item_selected_for_delete), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
+                    intent = new Intent("delete_list_item");
+                } else if (((ViewPager2) fragment.binding.h).getCurrentItem() != 1) {
+                    return;
+                } else {
+                    items = ContentAdapter.selectedItems;
+                    if (items == null || items.size() <= 0) {
+                        Toast.makeText(AppClass.fragmentManager, AppClass.fragmentManager.getResources().getString(R.string.no_item_selected_for_delete), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
+                    intent = new Intent("delete_list_item");
+                }
+                // The receiver picks what to delete from selected_position. The toolbar then goes
+                // back to idle: edit shown, delete, close and count hidden, header shown.
+                broadcaster.sendBroadcast(intent.putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
+
+                ((ImageView) fragment.binding.c).setVisibility(View.GONE);
+                ((ImageView) fragment.binding.d).setVisibility(View.VISIBLE);
+                ((ImageView) fragment.binding.b).setVisibility(View.GONE);
+                ((TextView) fragment.binding.g).setVisibility(View.GONE);
+                ((TextView) fragment.binding.f).setVisibility(View.VISIBLE);
+                return;
+            default:
+                // isClose true ends selection without deleting. The toolbar reset matches the one
+                // after delete and in onPause.
+                ClickUtils.handleClick(view);
+
+                    broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
+                    broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", false).putExtra("isClose", true).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
+                    ((ImageView) fragment.binding.c).setVisibility(View.GONE);
+                    ((ImageView) fragment.binding.d).setVisibility(View.VISIBLE);
+                    ((ImageView) fragment.binding.b).setVisibility(View.GONE);
+                    ((TextView) fragment.binding.g).setVisibility(View.GONE);
+                    ((TextView) fragment.binding.f).setVisibility(View.VISIBLE);
+
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.home.adapter;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.d1_2;
+
+import ads.AdsInitializer;
+
+/**
+ * Holds the binding so bound data can reach its views. The root is cast to LinearLayout.
+ */
+public final class BindingViewHolder2 extends d1_2 {
+    public final AdsInitializer binding;
+
+    public BindingViewHolder2(AdsInitializer binding) {
+        super((LinearLayout) binding.rootView);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,19 @@
+package app.home.adapter;
+
+import androidx.recyclerview.widget.d1_2;
+
+import app.databinding.CardItemBinding;
+
+/**
+ * Row holder for FilterAdapter cards, keeping the adapter so handlers can reach it.
+ */
+public final class CardViewHolder extends d1_2 {
+    public final CardItemBinding binding;
+    public final FilterAdapter owner;
+
+    public CardViewHolder(FilterAdapter owner, CardItemBinding binding) {
+        super(binding.getRoot());
+        this.owner = owner;
+        this.binding = binding;
+    }
+}

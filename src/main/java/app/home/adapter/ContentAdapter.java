@@ -1,0 +1,233 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.f0_2;
+
+import c0.h_2;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+import com.google.android.material.datepicker.v_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.model.MyListModel;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.databinding.GridItemBinding;
+import app.home.HistoryFragment;
+import app.home.MyListFragment;
+import app.model.HistoryItem;
+
+import java.util.ArrayList;
+
+/**
+ * Backs two grid lists: type 0 binds MyListModel items into MyListViewHolder, any other type binds
+ * HistoryItem items into MovieViewHolder.
+ */
+public final class ContentAdapter extends e0_2 {
+    /**
+     * Static, so every instance shares it; constructing an adapter with a type other than 1
+     * replaces the list and drops earlier entries.
+     */
+    public static ArrayList collectedItems;
+    /**
+     * Shared selection used by ItemClickListener2; constructing a type 1 adapter resets it to
+     * empty, so selections do not survive a new adapter.
+     */
+    public static ArrayList selectedItems;
+    public final Activity activity;
+    public ArrayList items;
+    public final int viewType;
+
+    /**
+     * Only type 1 resets selectedItems; any other type, including 0, resets collectedItems
+     * instead.
+     */
+    public ContentAdapter(Activity activity, ArrayList items, int type) {
+        this.viewType = type;
+        switch (viewType) {
+            default:
+                this.activity = activity;
+                this.items = items;
+                FirebaseAnalytics.getInstance(activity);
+                collectedItems = new ArrayList();
+                break;
+            case 1:
+                this.activity = activity;
+                this.items = items;
+                FirebaseAnalytics.getInstance(activity);
+                selectedItems = new ArrayList();
+                break;
+        }
+    }
+
+    @Override
+    public int a() {
+        switch (viewType) {
+            case 0:
+
+                // Both branches return the same count; an empty list shows no rows and a null list
+                // throws.
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    /**
+     * Replaces the backing list and asks the view to redraw all rows, since no finer change is
+     * known.
+     */
+    public void setItems(ArrayList items) {
+        switch (viewType) {
+            case 0:
+                this.items = items;
+                d();
+                break;
+            default:
+                this.items = items;
+
+                d();
+                break;
+        }
+    }
+
+    @Override
+    public void f(d1_2 holder, int position) {
+
+        Activity activity = this.activity;
+        switch (viewType) {
+            case 0:
+                MyListViewHolder myListViewHolder = (MyListViewHolder) holder;
+
+                GridItemBinding binding = myListViewHolder.binding;
+
+                int unselectedIcon = R.drawable.ic_done_unselect;
+                ((AppCompatImageView) binding.selectIcon).setImageDrawable(h_2.getDrawable(activity, unselectedIcon));
+
+                // The icon only appears while MyListFragment.refreshPending is set; otherwise the
+                // row is not selectable.
+                if (!MyListFragment.refreshPending) {
+                    ((AppCompatImageView) binding.selectIcon).setVisibility(View.GONE);
+                } else {
+                    ((AppCompatImageView) binding.selectIcon).setVisibility(View.VISIBLE);
+                }
+
+                SelectClickListener selectClickListener = new SelectClickListener(this, position, myListViewHolder, 0);
+                ((AppCompatImageView) binding.selectIcon).setOnClickListener(selectClickListener);
+
+                // The last argument picks which action the shared v_2 listener runs; 4 is used
+                // here and 5 for history rows.
+                v_2 moreClickListener = new v_2(this, position, 4);
+                binding.moreButton.setOnClickListener(moreClickListener);
+
+                ((TextView) binding.captionText).setText(((MyListModel) this.items.get(position)).getCaption());
+
+                CircleImageView circleImageView = (CircleImageView) binding.profileImage;
+                circleImageView.setImageResource(R.drawable.ic_user);
+                // Spaces in the profile URL become %20 so the image loader gets a valid URL; a
+                // null profile throws here.
+                try {
+                    String replaceAll = ((MyListModel) this.items.get(position)).getUserProfile().replaceAll(" ", "%20");
+
+                    ((m_2) b_2.e(activity)
+                            .p(replaceAll)
+                            .G(new ImageLoadListener2(myListViewHolder, 0))
+                            .e(R.drawable.ic_user))
+                            .E(circleImageView);
+                } catch (Exception ex) {
+                    // On failure the method returns early, so the thumbnail, its visibility and
+                    // the row click listener are never set for this row.
+                    return;
+                }
+                ((m_2) b_2.f(activity.getApplicationContext())
+                        .p(((MyListModel) this.items.get(position)).getThumbnail())
+                        .G(new ImageLoadListener2(myListViewHolder, 1))
+                        .e(R.drawable.ic_placeholder))
+                        .E(binding.thumbnailImage);
+                // The thumbnail is shown and the placeholder hidden as soon as the load is queued,
+                // not when it finishes.
+                binding.thumbnailImage.setVisibility(View.VISIBLE);
+                binding.placeholderView.setVisibility(View.GONE);
+                SelectClickListener selectClickListener2 = new SelectClickListener(this, position, myListViewHolder, 1);
+                binding.contentLayout.setOnClickListener(selectClickListener2);
+                break;
+            default:
+                MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
+
+                GridItemBinding binding1 = movieViewHolder.binding;
+
+                int unselectedIcon2 = R.drawable.ic_done_unselect;
+                ((AppCompatImageView) binding1.selectIcon).setImageDrawable(h_2.getDrawable(activity, unselectedIcon2));
+
+                // History rows show the select icon only in HistoryFragment.selectionMode.
+                if (!HistoryFragment.selectionMode) {
+                    ((AppCompatImageView) binding1.selectIcon).setVisibility(View.GONE);
+                } else {
+                    ((AppCompatImageView) binding1.selectIcon).setVisibility(View.VISIBLE);
+                }
+
+                ItemClickListener2 itemClickListener0 = new ItemClickListener2(this, position, movieViewHolder, 0);
+                ((AppCompatImageView) binding1.selectIcon).setOnClickListener(itemClickListener0);
+
+                v_2 moreClickListener2 = new v_2(this, position, 5);
+                binding1.moreButton.setOnClickListener(moreClickListener2);
+
+                ((TextView) binding1.captionText).setText(((HistoryItem) this.items.get(position)).caption);
+
+                CircleImageView circleImageView2 = (CircleImageView) binding1.profileImage;
+                circleImageView2.setImageResource(R.drawable.ic_user);
+                try {
+                    String replaceAll2 = ((HistoryItem) this.items.get(position)).userProfile.replaceAll(" ", "%20");
+
+                    ((m_2) b_2.e(activity)
+                            .p(replaceAll2)
+                            .G(new ImageLoadListener3(movieViewHolder, 0))
+                            .e(R.drawable.ic_user))
+                            .E(circleImageView2);
+                } catch (Exception ex2) {
+                    // Same early return as the list branch: a bad profile value leaves the
+                    // thumbnail and row click unbound.
+                    return;
+                }
+                ((m_2) b_2.f(activity
+                        .getApplicationContext())
+                        .p(((HistoryItem) this.items.get(position)).thumbnail).G(new ImageLoadListener3(movieViewHolder, 1)).e(R.drawable.ic_placeholder)).E(binding1.thumbnailImage);
+                binding1.thumbnailImage.setVisibility(View.VISIBLE);
+                binding1.placeholderView.setVisibility(View.GONE);
+                ItemClickListener2 itemClickListener = new ItemClickListener2(this, position, movieViewHolder, 1);
+                binding1.contentLayout.setOnClickListener(itemClickListener);
+                break;
+        }
+    }
+
+    @Override
+    public d1_2 g(RecyclerView parent, int position) {
+        Activity activity = this.activity;
+
+        switch (viewType) {
+            case 0:
+                new f0_2();
+                new ArrayList<>();
+                new LinearLayoutManager(1).h1(0);
+                // Inflated without a parent, so layout params from the root are not applied.
+                GridItemBinding binding = GridItemBinding.inflate(activity.getLayoutInflater());
+                return new MyListViewHolder(binding);
+            default:
+                new f0_2();
+                new ArrayList<>();
+                new LinearLayoutManager(1).h1(0);
+                GridItemBinding binding2 = GridItemBinding.inflate(activity.getLayoutInflater());
+                return new MovieViewHolder(binding2);
+        }
+    }
+}

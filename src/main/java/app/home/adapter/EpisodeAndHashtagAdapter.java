@@ -1,0 +1,102 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.databinding.AdsInitializer;
+import com.eldetor.reelsshows.databinding.CardItemBinding;
+import com.eldetor.reelsshows.model.DataModel;
+
+import java.util.ArrayList;
+
+/**
+ * Type 0 lists the episode numbers of one show; type 1 lists hashtags and reports clicks to a
+ * listener.
+ */
+public final class EpisodeAndHashtagAdapter extends androidx.recyclerview.widget.e0_2 {
+    public final int type;
+    public final Context context;
+    public ArrayList items = new ArrayList();
+    public final Object extra;
+
+    public EpisodeAndHashtagAdapter(Context context, ArrayList arrayList, DataModel model) {
+        this.type = 0;
+        this.context = context;
+        this.items = arrayList;
+        this.extra = model;
+    }
+
+    public EpisodeAndHashtagAdapter(Context context, ArrayList arrayList, ItemClickListener mItemClickListener) {
+        this.type = 1;
+        this.context = context;
+        this.items = arrayList;
+        this.extra = mItemClickListener;
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.d1_2 g(RecyclerView parent, int viewType) {
+        return switch (this.type) {
+            case 0 -> {
+                View inflate1 = LayoutInflater.from(this.context).inflate(R.layout.item_episodes, parent, false);
+                int i3 = R.id.txtEpisodeNumber;
+                // The required view is checked at inflation, so a missing view fails fast with its
+                // resource name.
+                TextView episodesNumber2 = (TextView) xc.b_2.s(inflate1, R.id.txtEpisodeNumber);
+                if (episodesNumber2 != null) {
+                    AdsInitializer binding2 = new AdsInitializer((LinearLayout) inflate1, episodesNumber2, 15);
+                    yield new BindingViewHolder2(binding2);
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate1.getResources().getResourceName(i3)));
+            }
+            default -> {
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_tags_view, parent, false);
+                LinearLayout relativeLayout = (LinearLayout) inflate;
+                int i = R.id.tvHashtag;
+                TextView tvHashtag1 = (TextView) xc.b_2.s(inflate, R.id.tvHashtag);
+                if (tvHashtag1 != null) {
+                    CardItemBinding binding1 = new CardItemBinding(relativeLayout, tvHashtag1, 2);
+                    yield new HashtagViewHolder(binding1);
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            }
+        };
+    }
+
+    @Override
+    public final void f(androidx.recyclerview.widget.d1_2 holder, int position) {
+        switch (this.type) {
+            case 0 -> {
+                BindingViewHolder2 viewHolder = (BindingViewHolder2) holder;
+                TextView textView = (TextView) viewHolder.binding.textView;
+                // Episode labels are one-based: position 0 shows "1".
+                textView.setText(String.valueOf(position + 1));
+
+                LinearLayout frameLayout = (LinearLayout) viewHolder.binding.root;
+                // The last argument picks the click action, 1 for episodes and 3 for hashtags.
+                frameLayout.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 1));
+            }
+            default -> {
+                HashtagViewHolder viewHolder = (HashtagViewHolder) holder;
+                // The tag is stored without "#"; it is added only for display.
+                viewHolder.binding.textView.setText("#" + (String) items.get(position));
+
+                LinearLayout frameLayout = viewHolder.binding.root;
+                frameLayout.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 3));
+            }
+        }
+    }
+
+    @Override
+    public final int a() {
+        return switch (this.type) {
+            case 0 -> items.size();
+            default -> items.size();
+        };
+    }
+}

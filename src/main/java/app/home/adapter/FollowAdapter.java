@@ -1,0 +1,158 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.model.FollowersModel;
+import com.eldetor.reelsshows.model.FollowingModel;
+import com.eldetor.reelsshows.utils.AppUtils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Type 0 lists followers and type 1 followings; items holds FollowersModel or FollowingModel to
+ * match.
+ */
+public final class FollowAdapter extends androidx.recyclerview.widget.e0_2 {
+    public String userId;
+    public final ArrayList items;
+    public final Context context;
+    public final int type;
+
+    /**
+     * The activity's intent must hold a "user_id" extra, since binding reads it.
+     */
+    public FollowAdapter(int type, Activity activity, ArrayList arrayList) {
+        this.type = type;
+        this.context = activity;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.d1_2 g(RecyclerView parent, int viewType) {
+        return switch (this.type) {
+            case 0 -> {
+                // Each required child is checked in order, and i tracks the id to name if one is
+                // missing.
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_followers, parent, false);
+                int i = R.id.ciProfile;
+                CircleImageView imageView1 = (CircleImageView) xc.b_2.s(view, R.id.ciProfile);
+                if (imageView1 != null) {
+                    i = R.id.cvFollow;
+                    ImageView imageView = (ImageView) xc.b_2.s(view, R.id.cvFollow);
+                    if (imageView != null) {
+                        i = R.id.ll_remove;
+                        LinearLayout linearLayout1 = (LinearLayout) xc.b_2.s(view, R.id.ll_remove);
+                        if (linearLayout1 != null) {
+                            i = R.id.tvUsername;
+                            TextView textView = (TextView) xc.b_2.s(view, R.id.tvUsername);
+                            if (textView != null) {
+                                // The trailing 2 and 3 tell the shared binding which layout it
+                                // wraps.
+                                androidx.appcompat.widget.x_2 binding1 = new androidx.appcompat.widget.x_2((LinearLayout) view, (LinearLayout) view, imageView1, imageView, linearLayout1, textView, 2);
+                                yield new FollowerViewHolder(binding1);
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            }
+            default -> {
+                View view = LayoutInflater.from(context).inflate(R.layout.item_user_followings, parent, false);
+                int i = R.id.ciProfile;
+                CircleImageView imageView1 = (CircleImageView) xc.b_2.s(view, R.id.ciProfile);
+                if (imageView1 != null) {
+                    i = R.id.cvFollow;
+                    TextView textView = (TextView) xc.b_2.s(view, R.id.cvFollow);
+                    if (textView != null) {
+                        i = R.id.ll_remove;
+                        LinearLayout linearLayout1 = (LinearLayout) xc.b_2.s(view, R.id.ll_remove);
+                        if (linearLayout1 != null) {
+                            i = R.id.tvUsername;
+                            TextView textView1 = (TextView) xc.b_2.s(view, R.id.tvUsername);
+                            if (textView1 != null) {
+                                androidx.appcompat.widget.x_2 binding1 = new androidx.appcompat.widget.x_2((LinearLayout) view, (LinearLayout) view, imageView1, textView, linearLayout1, textView1, 3);
+                                yield new FollowingHolder(binding1);
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            }
+        };
+    }
+
+    @Override
+    public final void f(androidx.recyclerview.widget.d1_2 holder, final int position) {
+        Context activity;
+        switch (this.type) {
+            case 0:
+                FollowerViewHolder viewHolder = (FollowerViewHolder) holder;
+                activity = this.context;
+
+                // Read on each bind; a missing extras bundle throws here.
+                userId = ((Activity) activity).getIntent().getExtras().getString("user_id");
+                // The remove control shows only on the signed-in user's own list.
+                if (AppUtils.getCurrentUserId(activity).equalsIgnoreCase(userId)) {
+                    ((LinearLayout) viewHolder.binding.f).setVisibility(View.VISIBLE);
+                } else {
+                    ((LinearLayout) viewHolder.binding.f).setVisibility(View.GONE);
+                }
+
+                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(activity).b(activity)
+                        .p(((FollowersModel) items.get(position)).getProfile()).e(R.drawable.ic_user)).n())
+                        .E((CircleImageView) viewHolder.binding.d);
+                ((TextView) viewHolder.binding.g).setText(((FollowersModel) items.get(position)).getSource_name());
+
+                // The follow icon removes this follower, while the row opens their profile.
+                ImageView imageView = (ImageView) viewHolder.binding.e;
+                imageView.setOnClickListener(new FollowerClickListener(this, position, 0));
+
+                LinearLayout linearLayout = (LinearLayout) viewHolder.binding.c;
+                linearLayout.setOnClickListener(new FollowerClickListener(this, position, 1));
+                break;
+            default:
+                FollowingHolder followingHolder = (FollowingHolder) holder;
+                activity = context;
+
+                userId = ((Activity) activity).getIntent().getExtras().getString("user_id");
+                if (AppUtils.getCurrentUserId(activity).equalsIgnoreCase(userId)) {
+                    ((LinearLayout) followingHolder.binding.f).setVisibility(View.VISIBLE);
+                } else {
+                    ((LinearLayout) followingHolder.binding.f).setVisibility(View.GONE);
+                }
+
+                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(activity).b(activity)
+                        .p(((FollowingModel) items.get(position)).getProfile()).n()).e(R.drawable.ic_user))
+                        .E((CircleImageView) followingHolder.binding.d);
+                ((TextView) followingHolder.binding.g).setText(((FollowingModel) items.get(position)).getDest_name());
+
+                // In followings, the row click is handled by the shared click class with action 2.
+                LinearLayout ll_remove = (LinearLayout) followingHolder.binding.c;
+                ll_remove.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 2));
+
+                TextView cvFollow = (TextView) followingHolder.binding.e;
+                // The follow toggle receives the holder so it can update the row's own views.
+                cvFollow.setOnClickListener(new MultiActionClickListener(this, followingHolder, position));
+                break;
+        }
+    }
+
+    @Override
+    public final int a() {
+        return switch (this.type) {
+            case 0 -> items.size();
+            default -> items.size();
+        };
+    }
+}

@@ -1,0 +1,53 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
+import com.eldetor.reelsshows.api.ApiClient;
+import com.eldetor.reelsshows.api.ApiService;
+import com.eldetor.reelsshows.model.FollowersModel;
+import com.eldetor.reelsshows.utils.AppUtils;
+
+/**
+ * Type 0 removes a follower through the API; any other type opens that user's profile.
+ */
+public final class FollowerClickListener implements View.OnClickListener {
+    public final int type;
+    public final FollowAdapter owner;
+    public final int position;
+
+    public FollowerClickListener(FollowAdapter followAdapter, int i, int type) {
+        this.type = type;
+        this.owner = followAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                // Position is fixed at bind time; if the list shifts before the click, another row
+                // is used.
+                FollowersModel model = (FollowersModel) owner.items.get(position);
+
+                String followerId = model.getSource_id();
+                Context context = owner.context;
+                boolean isTempUser = AppUtils.isTempUser(context);
+                // Temporary users send their temporary id in place of the account id.
+                String userId = isTempUser ? AppUtils.getTempUserId(context) : AppUtils.getUserId(context);
+
+                ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+                yc.i_2 call = apiService.removeFollower(userId, followerId);
+                // The list changes only when the async response arrives.
+                call.H(new UnfollowCallback(owner, position));
+                break;
+            default:
+                Intent intent = new Intent(owner.context, OtherUserProfileActivity.class);
+                intent.putExtra("user_id", ((FollowersModel) owner.items.get(position)).getSource_id());
+                owner.context.startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.home.adapter;
+
+import android.widget.LinearLayout;
+
+/**
+ * Wraps the follower row binding; its root view is the row.
+ */
+public final class FollowerViewHolder extends androidx.recyclerview.widget.d1_2 {
+    public final androidx.appcompat.widget.x_2 binding;
+
+    public FollowerViewHolder(androidx.appcompat.widget.x_2 binding) {
+        super((LinearLayout) binding.b);
+        this.binding = binding;
+    }
+}

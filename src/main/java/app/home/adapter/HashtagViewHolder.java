@@ -1,0 +1,15 @@
+package app.home.adapter;
+
+import com.eldetor.reelsshows.databinding.CardItemBinding;
+
+/**
+ * Holds the binding so the hashtag text and root are reachable on bind.
+ */
+public final class HashtagViewHolder extends androidx.recyclerview.widget.d1_2 {
+    public final CardItemBinding binding;
+
+    public HashtagViewHolder(CardItemBinding binding2) {
+        super(binding2.root);
+        this.binding = binding2;
+    }
+}

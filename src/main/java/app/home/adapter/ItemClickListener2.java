@@ -1,0 +1,105 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import b0.g_2;
+import c0.h_2;
+import l1.b_2;
+
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.daily_motion.MainActivity1;
+
+import app.home.HistoryFragment;
+import app.model.HistoryItem;
+
+import java.io.Serializable;
+
+/**
+ * Click handler for history rows: action 0 is the select icon, any other action is the whole row.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final MovieViewHolder holder;
+    public final ContentAdapter adapter;
+    public final int position;
+
+    public ItemClickListener2(ContentAdapter adapter, int position, MovieViewHolder holder, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        MovieViewHolder viewHolder = holder;
+
+        ContentAdapter adapter = this.adapter;
+        int position = this.position;
+        switch (action) {
+            case 0: {
+                boolean isSelected = false;
+                // Membership relies on the item's equals; the tick toggles between selected and
+                // unselected each tap.
+                if (ContentAdapter.selectedItems.contains(adapter.items.get(position))) {
+                    isSelected = true;
+                }
+                Activity activity = adapter.activity;
+                if (isSelected) {
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) viewHolder.binding.selectIcon;
+                    int unselectedIcon = R.drawable.ic_done_unselect;
+                    ((AppCompatImageView) appCompatImageView).setImageDrawable(h_2.getDrawable(activity, unselectedIcon));
+                    ContentAdapter.selectedItems.remove(adapter.items.get(position));
+                } else {
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) viewHolder.binding.selectIcon;
+                    int selectedIcon = R.drawable.ic_done_select;
+                    ((AppCompatImageView) appCompatImageView2).setImageDrawable(h_2.getDrawable(activity, selectedIcon));
+                    ContentAdapter.selectedItems.add((HistoryItem) adapter.items.get(position));
+                }
+                // Tells listeners through a local broadcast that the selection count changed.
+                b_2.a(activity).c(new Intent("update_selected_text_item"));
+                return;
+            }
+            default:
+
+                // In selection mode a row tap toggles selection like the icon; otherwise it opens
+                // the player.
+                if (HistoryFragment.selectionMode) {
+                    boolean isSelected = false;
+                    if (ContentAdapter.selectedItems.contains(adapter.items.get(position))) {
+                        isSelected = true;
+                    }
+
+                    Activity activity = adapter.activity;
+                    if (isSelected) {
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) viewHolder.binding.selectIcon;
+                        int unselectedIcon = R.drawable.ic_done_unselect;
+                        ((AppCompatImageView) appCompatImageView).setImageDrawable(h_2.getDrawable(activity, unselectedIcon));
+                        ContentAdapter.selectedItems.remove(adapter.items.get(position));
+                    } else {
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) viewHolder.binding.selectIcon;
+                        int selectedIcon = R.drawable.ic_done_select;
+                        ((AppCompatImageView) appCompatImageView2).setImageDrawable(h_2.getDrawable(activity, selectedIcon));
+                        ContentAdapter.selectedItems.add((HistoryItem) adapter.items.get(position));
+                    }
+                    b_2.a(activity).c(new Intent("update_selected_text_item"));
+                } else {
+                    g_2.a(adapter.activity, view, "movief");
+                    Activity activity2 = adapter.activity;
+
+                    // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, reusing an
+                    // existing player instead of stacking a new one.
+                    activity2.startActivity(
+                            new Intent(activity2, MainActivity1.class)
+                                    .setFlags(603979776)
+                                    .putExtra("isfromhistory", true)
+                                    .putExtra("moviemodel", (Serializable) adapter.items.get(position)));
+                }
+        }
+    }
+}

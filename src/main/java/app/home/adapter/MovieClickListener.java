@@ -1,0 +1,55 @@
+package app.home.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eldetor.reelsshows.daily_motion.MainActivity1;
+import com.eldetor.reelsshows.model.DataModel;
+
+import app.ui.ClickUtils;
+
+import java.io.Serializable;
+
+/**
+ * Opens the player for a DataListAdapter item; both action values currently do the same thing.
+ */
+public final class MovieClickListener implements View.OnClickListener {
+    public final int action;
+    public final DataListAdapter adapter;
+    public final int position;
+
+    public MovieClickListener(DataListAdapter adapter, int position, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        DataListAdapter adapter = this.adapter;
+        int position = this.position;
+
+        switch (action) {
+            case 0:
+                ClickUtils.handleClick(view);
+                // Flags 603979776 combine CLEAR_TOP and SINGLE_TOP; the model and its post id are
+                // both passed.
+                adapter.activity.startActivity(
+                        new Intent(adapter.activity, MainActivity1.class)
+                                .setFlags(603979776)
+                                .putExtra("moviemodel", (Serializable) adapter.items.get(position))
+                                        .putExtra("movieId", ((DataModel)adapter.items.get(position)).getPost_id())
+                );
+                return;
+            default:
+                ClickUtils.handleClick(view);
+                adapter.activity.startActivity(
+                        new Intent(adapter.activity, MainActivity1.class)
+                                .setFlags(603979776)
+                                .putExtra("moviemodel", (Serializable) adapter.items.get(position))
+                                        .putExtra("movieId", ((DataModel)adapter.items.get(position)).getPost_id())
+                );
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.model.DataModel;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.binding.HomeMovieBinding;
+
+import java.util.ArrayList;
+
+import app.views.ViewFinder;
+
+/**
+ * Adapter for the exclusive-movie row list; each row is inflated from item_home_exclusive_movie
+ * and bound from a DataModel at the same index in movies.
+ */
+public final class MovieListAdapter extends RecyclerView.Adapter {
+    public ContextThemeWrapper themeWrapper;
+    public final Context context;
+    public final FirebaseAnalytics analytics;
+    /**
+     * Raw list; every element is cast to DataModel on bind, so any other element type fails with
+     * ClassCastException.
+     */
+    public ArrayList movies;
+
+    public MovieListAdapter(Activity activity, ArrayList movies) {
+        new Handler();
+        this.context = activity;
+        this.movies = movies;
+        this.analytics = FirebaseAnalytics.getInstance(activity);
+        // screenWidth is a third of the display width in pixels (1080 px gives 360) but is not
+        // stored, so it has no effect after the constructor.
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels / 3;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Throws NullPointerException if the adapter was built with a null list.
+        return movies.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Safe only because onCreateViewHolder always returns MovieItemViewHolder.
+        MovieItemViewHolder vh = (MovieItemViewHolder) holder;
+        Context ctx = this.context;
+        HomeMovieBinding b = vh.binding;
+
+        // Each listener captures the bind-time position; if the list changes without a rebind, a
+        // click acts on whatever item now sits at that index.
+        b.btnItemMore.setOnClickListener(new MovieItemClickListener(this, position,0));
+        String trailerLink = ((DataModel) movies.get(position)).getTrailer_link();
+        String movieId = ((DataModel) movies.get(position)).getPost_id();
+        b.areaProfile.setOnClickListener(new MovieItemClickListener(this, position,1));
+        b.description.setText(((DataModel) this.movies.get(position)).getCaption());
+        b.imgLogo.setImageResource(R.drawable.ic_user);
+        try {
+            // Spaces are percent-encoded so a profile URL containing them still loads; a null
+            // profile field throws here and is caught below.
+            String profileUrl = ((DataModel) this.movies.get(position)).getUser_profile().replaceAll(" ", "%20");
+            com.bumptech.glide.m_2 load = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(ctx).p(profileUrl).G(new MovieImageListener(vh,0)).e(R.drawable.ic_user);
+            CircleImageView ivLogo = b.imgLogo;
+            load.E(ivLogo);
+        } catch (Exception e) {
+            return;
+        }
+        // Thumbnail is requested at the _100sdp by _144sdp dimensions, converted to whole pixels
+        // by truncation.
+        com.bumptech.glide.m_2 main1 = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(ctx).b(ctx).p(((DataModel) this.movies.get(position)).getThumbnail()).m((int) ctx.getResources().getDimension(R.dimen._100sdp), (int) ctx.getResources().getDimension(R.dimen._144sdp));
+        com.bumptech.glide.m_2 error = (com.bumptech.glide.m_2) main1.e(R.drawable.ic_placeholder);
+        com.bumptech.glide.m_2 listener = error.G(new MovieImageListener(vh,1));
+        ShapeableImageView image = b.ivMain;
+        listener.E(image);
+
+        // 0 is View.VISIBLE and 8 is View.GONE; both are reset on every bind because rows are
+        // recycled.
+        image.setVisibility(0);
+        b.ivFullscreen.setVisibility(8);
+        // One-element array so the fullscreen listener shares a mutable slot; it starts as null on
+        // every bind.
+        final String[] fullScreenUrl = {null};
+        b.cvMain.setOnClickListener(new MovieItemClickListener(this, position,2));
+        b.ivFullscreen.setOnClickListener(new androidx.appcompat.widget.c_2(2, this , fullScreenUrl));
+    }
+
+
+    /**
+     * Looks up every required child in a fixed order; the first one missing ends the chain and its
+     * ID is reported in the exception.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        View view = inflater.inflate(R.layout.item_home_exclusive_movie, parent, false);
+        // idDescription tracks the ID being checked, so after a failed lookup it names the missing
+        // view.
+        int idDescription = R.id.Description;
+        TextView description = (TextView) ViewFinder.findChildViewById(view, R.id.Description);
+        if (description != null) {
+            idDescription = R.id.Name;
+            TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.Name);
+            if (name != null) {
+                idDescription = R.id.areaProfile;
+                LinearLayout areaProfile = (LinearLayout) ViewFinder.findChildViewById(view, R.id.areaProfile);
+                if (areaProfile != null) {
+                    // Cast assumes the layout root is a LinearLayout; a different root throws
+                    // ClassCastException rather than the missing-view error.
+                    LinearLayout root = (LinearLayout) view;
+                    idDescription = R.id.btnItemMore;
+                    ImageView btnItemMore = (ImageView) ViewFinder.findChildViewById(view, R.id.btnItemMore);
+                    if (btnItemMore != null) {
+                        idDescription = R.id.btnLike;
+                        ImageView btnLike = (ImageView) ViewFinder.findChildViewById(view, R.id.btnLike);
+                        if (btnLike != null) {
+                            idDescription = R.id.cvMain;
+                            RelativeLayout ivMainC = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.cvMain);
+                            if (ivMainC != null) {
+                                idDescription = R.id.imgLogo;
+                                CircleImageView imgLogo = (CircleImageView) ViewFinder.findChildViewById(view, R.id.imgLogo);
+                                if (imgLogo != null) {
+                                    idDescription = R.id.itemBanner;
+                                    ImageView itemBanner = (ImageView) ViewFinder.findChildViewById(view, R.id.itemBanner);
+                                    if (itemBanner != null) {
+                                        idDescription = R.id.itemName;
+                                        TextView itemName = (TextView) ViewFinder.findChildViewById(view, R.id.itemName);
+                                        if (itemName != null) {
+                                            idDescription = R.id.iv_fullscreen;
+                                            ImageView ivFullscreen = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_fullscreen);
+                                            if (ivFullscreen != null) {
+                                                idDescription = R.id.ivMain;
+                                                ShapeableImageView ivMain = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.ivMain);
+                                                if (ivMain != null) {
+                                                    idDescription = R.id.mProgress;
+                                                    ProgressBar mProgress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.mProgress);
+                                                    if (mProgress != null) {
+                                                        idDescription = R.id.recTags;
+                                                        RecyclerView recTags = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recTags);
+                                                        if (recTags != null) {
+                                                            idDescription = R.id.tvHashtag;
+                                                            TextView tvHashtag = (TextView) ViewFinder.findChildViewById(view, R.id.tvHashtag);
+                                                            if (tvHashtag != null) {
+                                                                idDescription = R.id.txtGOOGLE;
+                                                                TextView txtGOOGLE = (TextView) ViewFinder.findChildViewById(view, R.id.txtGOOGLE);
+                                                                if (txtGOOGLE != null) {
+                                                                    idDescription = R.id.txtGoogleName;
+                                                                    TextView txtGoogleName = (TextView) ViewFinder.findChildViewById(view, R.id.txtGoogleName);
+                                                                    if (txtGoogleName != null) {
+                                                                        idDescription = R.id.txtIMDB;
+                                                                        TextView txtIMDB = (TextView) ViewFinder.findChildViewById(view, R.id.txtIMDB);
+                                                                        if (txtIMDB != null) {
+                                                                            idDescription = R.id.txtImdbName;
+                                                                            TextView txtImdbName = (TextView) ViewFinder.findChildViewById(view, R.id.txtImdbName);
+                                                                            if (txtImdbName != null) {
+                                                                                // Only some of the found views go into the binding;
+                                                                                // the rest are checked for presence only.
+                                                                                HomeMovieBinding binding =  new HomeMovieBinding(root,description,areaProfile,btnItemMore,ivMainC,imgLogo,ivFullscreen,ivMain,mProgress,1);
+                                                                                return new MovieItemViewHolder(binding);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the resource name makes the error identify the
+        // view.
+        String missingId = view.getResources().getResourceName(idDescription);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,15 @@
+package app.home.adapter;
+
+import com.eldetor.reelsshows.databinding.GridItemBinding;
+
+/**
+ * Wraps the grid item binding for the saved list.
+ */
+public final class MyListViewHolder extends androidx.recyclerview.widget.d1_2 {
+    public final GridItemBinding binding;
+
+    public MyListViewHolder(GridItemBinding binding2) {
+        super(binding2.root);
+        this.binding = binding2;
+    }
+}

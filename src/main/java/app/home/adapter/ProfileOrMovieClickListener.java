@@ -1,0 +1,60 @@
+package app.home.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
+import com.eldetor.reelsshows.daily_motion.MainActivity1;
+import com.eldetor.reelsshows.model.DataModel;
+
+import java.io.Serializable;
+
+import app.ui.ClickUtils;
+
+/**
+ * Row click handler for MovieCategoryAdapter; kind 1 opens the poster's profile, any other kind
+ * opens the player screen for the item.
+ */
+public final class ProfileOrMovieClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MovieCategoryAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        // Position is the one captured at bind time; a list changed since then can open a
+        // different item or throw IndexOutOfBoundsException.
+        final int i = this.position;
+        final MovieCategoryAdapter adapter = this.adapter;
+
+        switch (kind) {
+            case 0:
+                ClickUtils.handleClick(view);
+                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing
+                // player instance is reused instead of stacked; the item must be Serializable.
+                adapter.activity.startActivity(new Intent(adapter.activity, MainActivity1.class).setFlags(603979776).putExtra("moviemodel", (Serializable) adapter.items.get(position)).putExtra("movieId", ((DataModel) adapter.items.get(position)).getPost_id()));
+                return;
+            case 1:
+                ClickUtils.handleClick(view);
+                // Any failure starting the profile screen is swallowed, so the click silently does
+                // nothing.
+                try {
+                    Intent intent = new Intent(adapter.activity, OtherUserProfileActivity.class);
+                    intent.putExtra("user_id", ((DataModel) adapter.items.get(position)).getUser_id());
+                    adapter.activity.startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            default:
+                ClickUtils.handleClick(view);
+                adapter.activity.startActivity(new Intent(adapter.activity, MainActivity1.class).setFlags(603979776).putExtra("movieId", ((DataModel) adapter.items.get(position)).getPost_id()).putExtra("moviemodel", (Serializable) adapter.items.get(position)));
+                return;
+        }
+    }
+    public ProfileOrMovieClickListener(MovieCategoryAdapter v, int i, int i2) {
+        this.kind = i2;
+        this.adapter = v;
+        this.position = i;
+    }
+}

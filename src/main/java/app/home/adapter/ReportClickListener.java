@@ -1,0 +1,181 @@
+package app.home.adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.m0_2;
+
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.model.DataModel;
+
+import app.callbacks.EmptyStateTextWatcher;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.utils.AppUtils;
+
+/**
+ * Submit button of a report dialog; kind 0 reports from MovieListAdapter, any other kind from
+ * HomeCategoryAdapter.
+ */
+public final class ReportClickListener implements View.OnClickListener {
+    public final int kind;
+    public final e0_2 owner;
+    public final CheckBox optionOne;
+    public final CheckBox optionTwo;
+    public final CheckBox optionThree;
+    public final CheckBox optionFour;
+    public final CheckBox optionFive;
+    public final CheckBox optionSix;
+    public final CheckBox otherOption;
+    public final TextView otherText;
+    public final LinearLayout otherLayout;
+    public final int position;
+    public final Dialog dialog;
+
+    public ReportClickListener(e0_2 owner, CheckBox optionOne, CheckBox optionTwo, CheckBox optionThree, CheckBox optionFour, CheckBox optionFive, CheckBox optionSix, CheckBox otherOption, TextView otherText, LinearLayout otherLayout, int position, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.optionOne = optionOne;
+        this.optionTwo = optionTwo;
+        this.optionThree = optionThree;
+        this.optionFour = optionFour;
+        this.optionFive = optionFive;
+        this.optionSix = optionSix;
+        this.otherOption = otherOption;
+        this.otherText = otherText;
+        this.otherLayout = otherLayout;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View it) {
+
+        switch (kind) {
+            case 0: {
+                // The first checked box wins, in order one to six then other; the reason sent is
+                // its trimmed label.
+                String reason;
+                if (optionOne.isChecked()) {
+                    reason = optionOne.getText().toString().trim();
+                } else if (optionTwo.isChecked()) {
+                    reason = optionTwo.getText().toString().trim();
+                } else if (optionThree.isChecked()) {
+                    reason = optionThree.getText().toString().trim();
+                } else if (optionFour.isChecked()) {
+                    reason = optionFour.getText().toString().trim();
+                } else if (optionFive.isChecked()) {
+                    reason = optionFive.getText().toString().trim();
+                } else if (optionSix.isChecked()) {
+                    reason = optionSix.getText().toString().trim();
+                } else if (otherOption.isChecked()) {
+                    // The "other" option needs a typed reason before it can be sent
+                    reason = otherText.getText().toString().trim();
+                    // An empty "other" reason shows the text field and waits; a watcher is added
+                    // on each such tap, so repeated taps stack watchers.
+                    if (reason.isEmpty()) {
+                        otherLayout.setVisibility(View.VISIBLE);
+                        otherText.addTextChangedListener(new EmptyStateTextWatcher(this, 1));
+                        return;
+                    }
+                    otherLayout.setVisibility(View.GONE);
+                } else {
+                    reason = null;
+                }
+                String valueOf;
+                // No box checked gives null, and only a prompt is shown; nothing is sent.
+                if (reason == null) {
+                    e0_2 owner = this.owner;
+
+                    Toast.makeText(((MovieListAdapter) owner).context, R.string.select_one_reason_report, Toast.LENGTH_SHORT).show();
+
+                } else {
+                    ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+
+                    MovieListAdapter adapter2 = (MovieListAdapter) this.owner;
+                    Context appName = adapter2.context;
+                    boolean isUserLoggedId = AppUtils.isUserLoggedIn(appName);
+
+                    Context appName2 = adapter2.context;
+                    // Logged-in users report under their user id, others under the guest id.
+                    if (isUserLoggedId) {
+                        valueOf = AppUtils.getUserId(appName2);
+                    } else {
+                        valueOf = AppUtils.getGuestUserId(appName2);
+                    }
+
+                    // Post id comes from the movie at the captured position, so the list must not
+                    // change while the dialog is open.
+                    apiService.reportPost(valueOf, ((DataModel) adapter2.movies.get(position)).getPost_id(), reason)
+                            .H(new m0_2(this, 4));
+                }
+
+                return;
+            }
+            default: {
+                String reason2;
+                // Same selection rules as kind 0, reading from HomeCategoryAdapter.items instead
+                // of movies.
+                if (optionOne.isChecked()) {
+                    reason2 = optionOne.getText().toString().trim();
+                } else if (optionTwo.isChecked()) {
+                    reason2 = optionTwo.getText().toString().trim();
+                } else if (optionThree.isChecked()) {
+                    reason2 = optionThree.getText().toString().trim();
+                } else if (optionFour.isChecked()) {
+                    reason2 = optionFour.getText().toString().trim();
+                } else if (optionFive.isChecked()) {
+                    reason2 = optionFive.getText().toString().trim();
+                } else if (optionSix.isChecked()) {
+                    reason2 = optionSix.getText().toString().trim();
+                } else if (otherOption.isChecked()) {
+                    reason2 = otherText.getText().toString().trim();
+                    // Text watcher mode 2 ties this watcher to the HomeCategoryAdapter case.
+                    if (reason2.isEmpty()) {
+                        otherLayout.setVisibility(View.VISIBLE);
+                        otherText.addTextChangedListener(new EmptyStateTextWatcher(this, 2));
+                        return;
+                    }
+                    otherLayout.setVisibility(View.GONE);
+                } else {
+                    reason2 = null;
+                }
+                String valueOf2;
+                if (reason2 == null) {
+
+                    e0_2 owner2 = this.owner;
+
+                    Toast.makeText(((HomeCategoryAdapter) owner2).context, R.string.select_one_reason_report, Toast.LENGTH_SHORT).show();
+
+                } else {
+                    ApiService apiService2 = (ApiService) ApiClient.getInstance().getService();
+                    HomeCategoryAdapter adapter3 = (HomeCategoryAdapter) this.owner;
+                    Context appName3 = adapter3.context;
+                    boolean isUserLoggedId2 = AppUtils.isUserLoggedIn(appName3);
+                    Context appName4 = adapter3.context;
+                    if (isUserLoggedId2) {
+                        valueOf2 = AppUtils.getUserId(appName4);
+                    } else {
+                        valueOf2 = AppUtils.getGuestUserId(appName4);
+                    }
+
+                    // Reply is handled by m_2 mode 5, separate from mode 4 used for
+                    // MovieListAdapter.
+                    apiService2.reportPost(valueOf2, ((DataModel) adapter3.items.get(position)).getPost_id(), reason2)
+                            .H(new m0_2(this, 5));
+                }
+                return;
+            }
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,89 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.daily_motion.MainActivity1;
+import com.eldetor.reelsshows.model.MyListModel;
+
+import app.home.MyListFragment;
+
+import java.io.Serializable;
+
+/**
+ * Type 0 always toggles selection; other types toggle only while MyListFragment.refreshPending is
+ * set and otherwise open the item.
+ */
+public final class SelectClickListener implements View.OnClickListener {
+    public final int type;
+    public final ContentAdapter owner;
+    public final int position;
+    public final MyListViewHolder holder;
+
+    public SelectClickListener(ContentAdapter contentAdapter, int i, MyListViewHolder holder, int type) {
+        this.type = type;
+        this.owner = contentAdapter;
+        this.position = i;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyListViewHolder viewHolder = this.holder;
+        int position1 = this.position;
+        ContentAdapter contentAdapter = this.owner;
+
+        switch (this.type) {
+            case 0:
+                // collectedItems is static, so selections span every ContentAdapter instance until
+                // cleared.
+                boolean collectContains0 = ContentAdapter.collectedItems.contains(contentAdapter.items.get(position1));
+                Activity activity0 = contentAdapter.activity;
+                if (collectContains0) {
+
+                    // The icon is changed before the set, so the two always agree after a click.
+                    Drawable drawable = c0.h_2.getDrawable(activity0, R.drawable.ic_done_unselect);
+                    ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
+                    ContentAdapter.collectedItems.remove(contentAdapter.items.get(position1));
+                } else {
+
+                    Drawable drawable = c0.h_2.getDrawable(activity0, R.drawable.ic_done_select);
+                    ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
+                    ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position1));
+                }
+                // The local broadcast lets listeners refresh the selected-count text.
+                Intent intent0 = new Intent("update_selected_text_item");
+                l1.b_2.a(activity0).c(intent0);
+                break;
+            default:
+                if (MyListFragment.refreshPending) {
+                    boolean collectContains = ContentAdapter.collectedItems.contains(contentAdapter.items.get(position1));
+                    Activity activity = contentAdapter.activity;
+                    if (collectContains) {
+
+                        Drawable drawable = c0.h_2.getDrawable(activity, R.drawable.ic_done_unselect);
+                        ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
+                        ContentAdapter.collectedItems.remove(contentAdapter.items.get(position1));
+                    } else {
+
+                        Drawable drawable = c0.h_2.getDrawable(activity, R.drawable.ic_done_select);
+                        ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
+                        ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position1));
+                    }
+                    l1.b_2.a(activity).c(new Intent("update_selected_text_item"));
+                } else {
+                    // Opens the player for the saved movie; CLEAR_TOP and SINGLE_TOP reuse an
+                    // existing instance instead of stacking another.
+                    b0.g_2.a(contentAdapter.activity, view, "movief");
+                    Activity mActivity = contentAdapter.activity;
+                    mActivity.startActivity(new Intent(mActivity, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("isfrommylist", true).putExtra("moviemodel", (Serializable) contentAdapter.items.get(position1)));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.home.adapter;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.eldetor.reelsshows.R;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+/**
+ * Removes the row only when the body parses and has status 1.
+ */
+public final class UnfollowCallback implements yc.l_2 {
+    public final FollowAdapter adapter;
+    public final int position;
+
+    public UnfollowCallback(FollowAdapter followAdapter, int i) {
+        this.adapter = followAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void d(yc.i_2 call, yc.v0_2 response) {
+        FollowAdapter adapter1 = this.adapter;
+        int position1 = this.position;
+
+        if (response.a()) {
+            try {
+                String responseString = ((ResponseBody) response.b).H();
+
+                JSONObject jsonObject = new JSONObject(responseString);
+                int i2 = jsonObject.getInt("status");
+                if (i2 == 1) {
+                    Toast.makeText(adapter1.context, R.string.user_remove_success, 0).show();
+                    // The item is removed before the notification, so the adapter count already
+                    // matches.
+                    adapter1.items.remove(position1);
+                    adapter1.a.c(position1);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.e("UserFollowerAdapter", "Unsuccessful response: " + response.a.d);
+        }
+    }
+
+    @Override
+    public final void i(yc.i_2 call, Throwable th) {
+        // Network failure leaves the list unchanged.
+        Log.e("UserFollowerAdapter", "API call failed: " + th.getMessage());
+    }
+}

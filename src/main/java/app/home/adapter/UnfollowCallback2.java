@@ -1,0 +1,60 @@
+package app.home.adapter;
+
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.model.GenericResponseModel;
+
+import yc.i_2;
+import yc.l_2;
+import yc.v0_2;
+
+/**
+ * Handles the reply to an unfollow request for one row of a FollowAdapter.
+ */
+public final class UnfollowCallback2 implements l_2 {
+    public final int position;
+    public final FollowAdapter owner;
+    public final LayoutViewHolder holder;
+
+    public UnfollowCallback2(FollowAdapter owner, LayoutViewHolder holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void d(i_2 call, v0_2 response) {
+        FollowAdapter owner = this.owner;
+        int position = this.position;
+        // Only a successful reply with a body is read; anything else is logged with the response
+        // code.
+        if (response.a() && response.b != null) {
+            try {
+                GenericResponseModel responseModel = (GenericResponseModel) response.b;
+                // Status 1 means success; the row label becomes "follow" and the row is removed.
+                if (responseModel.getStatus() == 1) {
+                    ((TextView) this.holder.binding.e).setText(R.string.follow);
+                    Toast.makeText(owner.context, R.string.user_unfollow_success, Toast.LENGTH_SHORT).show();
+                    // Position was captured when the request began; if the list changed meanwhile,
+                    // this removes the wrong row or throws, which the catch turns into a log line.
+                    owner.items.remove(position);
+                    // Notifies the view that one item was removed at this position.
+                    owner.a.c(position);
+                }
+            } catch (Exception ex) {
+                Log.e("ContentValues", "JSON parse error: ", ex);
+            }
+        } else {
+            Log.e("ContentValues", "Unsuccessful response: " + response.a.d);
+        }
+    }
+
+    @Override
+    public void i(i_2 call, Throwable t) {
+        // Network failures only log; the row stays as it was.
+        Log.e("ContentValues", "API call failed: " + t.getMessage());
+    }
+}

@@ -1,0 +1,115 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mylist.db.ContactUsBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.model.DataModel;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists a user's posts; each row shows name, thumbnail, avatar and a more button.
+ */
+public final class UserProfilePostAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final ArrayList items;
+    public String userId;
+
+    public ContextThemeWrapper themeWrapper;
+
+    public UserProfilePostAdapter(Activity context, ArrayList items) {
+        this.context = context;
+        this.items = items;
+        FirebaseAnalytics.getInstance(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ArrayList items = this.items;
+        ((DataModel) items.get(position)).getCategory().split(",");
+        // Overwritten on every bind, so it holds the user id of the row bound last, not
+        // necessarily a visible one.
+        this.userId = ((DataModel) items.get(position)).getUser_id();
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+        ContactUsBinding contactUsBinding = bindingViewHolder.binding;
+        TextView textView = (TextView) contactUsBinding.nameText;
+        textView.setText(((DataModel) items.get(position)).getUser_name());
+        ArrayList arrayList = new ArrayList();
+        arrayList.addAll(Arrays.asList(((DataModel) items.get(position)).getCategory().split(",")));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.h1(0);
+        new androidx.recyclerview.widget.f0_2();
+        ArrayList arrayList2 = new ArrayList();
+        View view = bindingViewHolder.itemView;
+        // isMovie "1" shows the row; "0" collapses it to zero size. Any other value leaves the
+        // recycled row as it was, so a collapsed holder stays collapsed when reused.
+        if (((DataModel) items.get(position)).getIsmovie().equalsIgnoreCase("1")) {
+            view.setVisibility(0);
+        } else if (((DataModel) items.get(position)).getIsmovie().equalsIgnoreCase("0")) {
+            view.setLayoutParams(new androidx.recyclerview.widget.p0_2(0, 0));
+        }
+        ((ImageView) contactUsBinding.moreButton).setOnClickListener(new UserPostClickListener(this, position, 0));
+        String post_id = ((DataModel) items.get(position)).getPost_id();
+        com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(this.context).p(((DataModel) items.get(position)).getThumbnail()).e(R.drawable.ic_placeholder);
+        // Type 1 makes the callback switch the main image to centre crop once the load ends,
+        // successful or not.
+        request.G(new ImageLoadCallback(bindingViewHolder, 1)).E((ShapeableImageView) contactUsBinding.mainImage);
+        ((ShapeableImageView) contactUsBinding.mainImage).setVisibility(View.VISIBLE);
+        ((ShapeableImageView) contactUsBinding.mainImage).setOnClickListener(new UserPostClickListener(this, position, 1));
+        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this.context).b(this.context).p(((DataModel) items.get(position)).getUser_profile()).e(R.drawable.ic_user)).E((CircleImageView) contactUsBinding.logoImage);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        new androidx.recyclerview.widget.f0_2();
+        new ArrayList();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.h1(0);
+        View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.user_profile_post_item, parent, false);
+        int i = R.id.Name;
+        TextView textView = (TextView) xc.b_2.s(viewInflate, R.id.Name);
+        if (textView != null) {
+            i = R.id.btnItemMore;
+            ImageView imageView = (ImageView) xc.b_2.s(viewInflate, R.id.btnItemMore);
+            if (imageView != null) {
+                i = R.id.imgLogo;
+                CircleImageView circleImageView = (CircleImageView) xc.b_2.s(viewInflate, R.id.imgLogo);
+                if (circleImageView != null) {
+                    i = R.id.ivMain;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) xc.b_2.s(viewInflate, R.id.ivMain);
+                    if (shapeableImageView != null) {
+                        // The LinearLayout root serves as the holder's item view; every child
+                        // looked up above must exist, otherwise the throw below names the missing
+                        // id.
+                        return new BindingViewHolder(new ContactUsBinding((LinearLayout) viewInflate, textView, imageView, circleImageView, shapeableImageView, 7));
+                    }
+                }
+            }
+        }
+        // i records the last id tried, so the message names the first view the layout lacks.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+}

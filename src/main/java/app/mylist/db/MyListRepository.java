@@ -1,0 +1,141 @@
+package app.mylist.db;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewFinder;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.database.AppDatabase;
+import com.eldetor.reelsshows.database.EpisodeModelTypeConverter;
+import com.eldetor.reelsshows.model.MyListModel;
+
+import java.util.List;
+
+import record.Record;
+import record.RecordDetails;
+import record.RecordType;
+
+import app.database.DatabaseBuilder;
+import app.database.DatabaseQueryFunction;
+
+import tasks.TaskRunner;
+
+/**
+ * One class with several roles chosen by constructor. Repository construction fills the database
+ * and adapter fields; view construction fills the same fields with views; build() reads them as
+ * record parts. Casts only work for the role that filled the fields.
+ */
+public final class MyListRepository {
+    public final int kind;
+    public Object database;
+    public Object subtitle;
+    public Object tags;
+    public Object thumbnail;
+    public Object titleView;
+
+    public MyListRepository(AppDatabase appDatabase) {
+        this.kind = 0;
+        // The converter is set up before the adapters, since they read it through this repository
+        // when binding.
+        this.thumbnail = new EpisodeModelTypeConverter();
+        this.database = appDatabase;
+        this.subtitle = new MyListInsertAdapter(this, 0);
+        // The delete adapter sits in tags and the update adapter in titleView; MyListDbInvoker
+        // kinds 1 and 2 rely on this placement.
+        this.tags = new MyListUpdateAdapter(this, 0);
+        this.titleView = new MyListUpdateAdapter(this, 1);
+    }
+
+    /**
+     * Leaves every Object field null; they have to be assigned before build() is called.
+     */
+    public MyListRepository(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Each lookup stores its id in i first, so the exception names the first view that is missing.
+     */
+    public static final MyListRepository inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+        View inflate = layoutInflater.inflate(R.layout.item_search_layout, (ViewGroup) recyclerView, false);
+        int i = R.id.Description;
+        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.Description);
+        if (textView != null) {
+            i = R.id.image;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(inflate, R.id.image);
+            if (shapeableImageView != null) {
+                i = R.id.recTags;
+                RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recTags);
+                if (recyclerView2 != null) {
+                    i = R.id.txtMovie;
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtMovie);
+                    if (textView2 != null) {
+                        // Built with kind 5, so getRoot() falls to the default case.
+                        return new MyListRepository((LinearLayout) inflate, textView, shapeableImageView, recyclerView2, textView2, 5);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public final Record build() {
+        return new Record((String) this.database, (String) this.subtitle, (String) this.thumbnail, (RecordType) this.tags, (RecordDetails) this.titleView);
+    }
+
+    public MyListRepository(LinearLayout linearLayout, View view, View view2, ViewGroup viewGroup, TextView textView, int i) {
+        this.kind = i;
+        this.database = linearLayout;
+        this.subtitle = view;
+        this.thumbnail = view2;
+        this.tags = viewGroup;
+        this.titleView = textView;
+    }
+
+    public final void deleteByPostId(String str) {
+        // The flags given here (false, true) differ from those in countByPostId and loadAll (true,
+        // false), and each write method uses this same pair.
+        TaskRunner.run((DatabaseBuilder) this.database, false, true, new VideoDbCallback(str, 0));
+    }
+
+    /**
+     * Every case returns the same field. It is only valid when database holds a LinearLayout.
+     */
+    public final LinearLayout getRoot() {
+        switch (this.kind) {
+            case 3:
+                return (LinearLayout) this.database;
+            case 4:
+                return (LinearLayout) this.database;
+            default:
+                return (LinearLayout) this.database;
+        }
+    }
+
+    /**
+     * The returned row id is discarded after unboxing.
+     */
+    public final void insert(MyListModel myListModel) {
+        ((Long) TaskRunner.run((DatabaseBuilder) this.database, false, true, new MyListDbInvoker(0, this, myListModel))).longValue();
+    }
+
+    public final int countByPostId(String str) {
+        // Unboxing throws if the task runner returns null.
+        return (Integer) TaskRunner.run((DatabaseBuilder) this.database, true, false, new VideoDbCallback(str, 1));
+    }
+
+    public final void update(MyListModel myListModel) {
+        ((Integer) TaskRunner.run((DatabaseBuilder) this.database, false, true, new MyListDbInvoker(1, this, myListModel))).intValue();
+    }
+
+    public final List loadAll() {
+        return (List) TaskRunner.run((DatabaseBuilder) this.database, true, false, new DatabaseQueryFunction(this, 2));
+    }
+}

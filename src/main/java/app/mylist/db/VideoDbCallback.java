@@ -1,0 +1,116 @@
+package app.mylist.db;
+
+import checks.ClickUtils;
+
+import functions.UnaryAction;
+
+import sqlite.DbConnection;
+import sqlite.DbStatement;
+
+import text.StringChecks;
+
+import textutil.LogStringBuilder;
+
+/**
+ * Runs one of six small jobs chosen by kind; kind fixes both the type expected for the argument
+ * and the type returned.
+ */
+public final class VideoDbCallback implements UnaryAction {
+    public final int kind;
+    public final String text;
+
+    /**
+     * The argument order is text first, kind second, the reverse of the field order.
+     */
+    public VideoDbCallback(String str, int i) {
+        this.kind = i;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kinds 0 to 3 expect a DbConnection and bind text as the single post_id parameter; kinds
+        // 4 and up expect a String.
+        switch (this.kind) {
+            case 0:
+                DbConnection connection = (DbConnection) obj;
+                final String str = this.text;
+                final DbStatement statement = connection.prepare("DELETE FROM MyListVideo WHERE post_id = ?");
+                try {
+                    // A null post_id is bound as SQL NULL, and since NULL never equals NULL in SQL
+                    // the statement then matches no rows.
+                    if (str == null) {
+                        statement.bindNull(1);
+                    } else {
+                        statement.bindText(1, str);
+                    }
+                    // A DELETE yields no row, so the result of step is ignored and the job returns
+                    // null.
+                    statement.step();
+                    return null;
+                } finally {
+                    // The statement is closed in finally so it is released even when binding or
+                    // stepping throws.
+                    statement.close();
+                }
+            case 1:
+                DbConnection connection2 = (DbConnection) obj;
+                final String str2 = this.text;
+                final DbStatement statement2 = connection2.prepare("SELECT COUNT(*) FROM MyListVideo WHERE post_id = ?");
+                try {
+                    if (str2 == null) {
+                        statement2.bindNull(1);
+                    } else {
+                        statement2.bindText(1, str2);
+                    }
+                    // COUNT(*) always yields one row; the 0 fallback only covers a step that
+                    // returns false. The long count is narrowed to int.
+                    return Integer.valueOf(statement2.step() ? (int) statement2.getLong(0) : 0);
+                } finally {
+                    statement2.close();
+                }
+            case 2:
+                DbConnection connection3 = (DbConnection) obj;
+                final String str3 = this.text;
+                final DbStatement statement3 = connection3.prepare("SELECT COUNT(*) FROM RecentlyPlayedVideo WHERE post_id = ?");
+                try {
+                    if (str3 == null) {
+                        statement3.bindNull(1);
+                    } else {
+                        statement3.bindText(1, str3);
+                    }
+                    return Integer.valueOf(statement3.step() ? (int) statement3.getLong(0) : 0);
+                } finally {
+                    statement3.close();
+                }
+            case 3:
+                DbConnection connection4 = (DbConnection) obj;
+                final String str4 = this.text;
+                final DbStatement statement4 = connection4.prepare("DELETE FROM RecentlyPlayedVideo WHERE post_id = ?");
+                try {
+                    if (str4 == null) {
+                        statement4.bindNull(1);
+                    } else {
+                        statement4.bindText(1, str4);
+                    }
+                    statement4.step();
+                    return null;
+                } finally {
+                    statement4.close();
+                }
+            // Kind 4 prepends text to the given line with no separator, for example "> " and "abc"
+            // give "> abc".
+            case 4:
+                ClickUtils.checkNotNull((String) obj, "line");
+                return ((Object) this.text) + ((String) obj);
+            // Any kind above 4 lands here, not only 5. A blank "  " with prefix "    " becomes "
+            // ", while "abc" becomes "    abc".
+            default:
+                String str5 = (String) obj;
+                ClickUtils.checkNotNull(str5, "it");
+                String str6 = this.text;
+                // A blank line is kept only if it is at least as long as the prefix; other lines get the prefix
+                return StringChecks.isBlank(str5) ? str5.length() >= str6.length() ? str5 : str6 : LogStringBuilder.concat(str6, str5);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dailymotion.player.android.sdk
+
+import com.dailymotion.player.android.sdk.webview.bridge.PlayCommand
+
+class PlayAction internal constructor(private val playerView: PlayerView) : () -> Unit {
+    override fun invoke() {
+        // With an enabled IMA wrapper, bring the ad container forward and resume it before play is
+        // sent. Either weak reference may already be cleared.
+        if (playerView.imaWrapper != null && playerView.imaWrapper!!.enabled) {
+            if (playerView.imaWrapper != null && playerView.imaWrapper!!.enabled) {
+                val playerViewA = playerView.imaWrapper!!.playerViewRef.get()
+                playerViewA?.bringAdContainerToFrontIfNeeded()
+                val adContainerRef = playerView.imaWrapper!!.adContainerRef.get()
+                if (adContainerRef != null) {
+                    (adContainerRef).resume()
+                }
+            }
+        }
+        val playerWebView = playerView.playerWebView
+        if (playerWebView != null) {
+            playerWebView.controller.playerCommandBridge.sendCommand(PlayCommand())
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dailymotion.player.android.sdk;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.dailymotion.player.android.sdk.ads.ima.AdContainerView;
+import com.dailymotion.player.android.sdk.cast.controls.CastControlsView;
+import com.dailymotion.player.android.sdk.webview.PlayerWebView;
+
+import checks.ClickUtils;
+
+/**
+ * Holds the ad, cast-controls and web-view children; the setters only store references and never
+ * add or remove views.
+ */
+public final class PlayerContainerLayout extends FrameLayout {
+    public AdContainerView adContainerView;
+    public CastControlsView castControlsView;
+    public PlayerWebView playerWebView;
+
+    public PlayerContainerLayout(Context context) {
+        super(context);
+        ClickUtils.checkParameterNotNull(context, "context");
+        // -16777216 is opaque black (0xFF000000), so gaps around the web view render black.
+        setBackgroundColor(-16777216);
+    }
+
+    public final AdContainerView getAdContainerView() {
+        return this.adContainerView;
+    }
+
+    public final CastControlsView getCastControlsView() {
+        return this.castControlsView;
+    }
+
+    public final PlayerWebView getPlayerWebView() {
+        return this.playerWebView;
+    }
+
+    public final void setAdContainerView(AdContainerView adContainerView) {
+        this.adContainerView = adContainerView;
+    }
+
+    public final void setCastControlsView(CastControlsView castControlsView) {
+        this.castControlsView = castControlsView;
+    }
+
+    public final void setPlayerWebView(PlayerWebView playerWebView) {
+        this.playerWebView = playerWebView;
+    }
+}

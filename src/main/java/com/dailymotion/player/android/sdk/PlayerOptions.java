@@ -1,0 +1,79 @@
+package com.dailymotion.player.android.sdk;
+
+import com.dailymotion.player.android.sdk.tracker.EventBuilder;
+import com.dailymotion.player.android.sdk.tracker.InitErrorEvent;
+import com.dailymotion.player.android.sdk.tracker.InitSuccessEvent;
+import com.dailymotion.player.android.sdk.tracker.TrackerContext;
+import com.dailymotion.player.android.sdk.tracker.TrackingSendCoroutine;
+import com.dailymotion.player.android.sdk.webview.PlayerWebView;
+import com.dailymotion.player.android.sdk.webview.error.PlayerError;
+import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenState;
+
+import ic.m0_2;
+
+/**
+ * Wraps the caller's setup listener so every setup outcome is first reported as a tracking event,
+ * then forwarded to the delegate.
+ */
+public final class PlayerOptions implements Dailymotion.PlayerSetupListener {
+
+    public final Dailymotion.PlayerSetupListener delegate;
+    public final String logTag;
+    public final PlayerParameters parameters;
+    public final PlayerWebView playerWebView;
+    public final PlayerView playerView;
+    public final TrackerContext trackerContext;
+
+    public PlayerOptions(PlayerView playerView, String str, PlayerParameters playerParameters, PlayerWebView playerWebView, TrackerContext trackerContext, Dailymotion.PlayerSetupListener playerSetupListener) {
+        this.playerView = playerView;
+        this.logTag = str;
+        this.parameters = playerParameters;
+        this.playerWebView = playerWebView;
+        this.trackerContext = trackerContext;
+        this.delegate = playerSetupListener;
+    }
+
+    @Override // com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
+    public final void onPlayerSetupFailed(PlayerError playerError) {
+        rb.f_2.m(playerError, "error");
+        TrackerContext trackerContext = this.trackerContext;
+        String code = playerError.getCode();
+        String title = playerError.getTitle();
+        String message = playerError.getMessage();
+        // The event carries the tracker's view, player and video ids as they are at the moment of
+        // failure.
+        EventBuilder eventBuilder = new EventBuilder(trackerContext.appContext, trackerContext.playerViewId, trackerContext.playerId, trackerContext.videoId);
+        InitErrorEvent initErrorEvent = new InitErrorEvent(code, title, message, eventBuilder);
+        m9.g_2.E(nb.k_2.b(m0_2.b), null, new TrackingSendCoroutine(trackerContext, initErrorEvent, null), 3);
+        Logger.e("Error during JS Player initialization: " + playerError.getMessage());
+        // The delegate is notified last, after the failure has been tracked and logged.
+        this.delegate.onPlayerSetupFailed(playerError);
+    }
+
+    @Override // com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
+    public final void onPlayerSetupSuccess(PlayerView playerView) {
+        rb.f_2.m(playerView, "player");
+        // Marked ready before the web view is registered, so anything triggered by registration
+        // already sees the player as ready.
+        this.playerView.isPlayerWebViewReady.set(true);
+        LogBuilder.appendAndLog(new StringBuilder("["), this.logTag, "] Successfully initialized JS Player");
+        // This is a static field, so the last player to finish setup sets the orientation for all
+        // players in the process.
+        FullscreenState.defaultOrientation = this.parameters.getDefaultFullscreenOrientation();
+        this.playerView.registerPlayerWebView$sdk_release(this.playerWebView);
+        // A cast session that is already running when setup finishes puts the player straight into
+        // cast mode.
+        if (this.playerView.castWrapper.isCastSessionActive()) {
+            this.playerView.enterCastMode$sdk_release();
+        }
+        TrackerContext trackerContext = this.trackerContext;
+        InitSuccessEvent initSuccessEvent = new InitSuccessEvent(new EventBuilder(trackerContext.appContext, trackerContext.playerViewId, trackerContext.playerId, trackerContext.videoId));
+        oc.c_2 dispatcher = m0_2.b;
+        m9.g_2.E(nb.k_2.b(dispatcher), null, new TrackingSendCoroutine(trackerContext, initSuccessEvent, null), 3);
+        EventBuilder eventBuilder = new EventBuilder(trackerContext.appContext, trackerContext.playerViewId, trackerContext.playerId, trackerContext.videoId);
+        InitErrorEvent testErrorEvent = new InitErrorEvent("test error code", "test error reason", "test error description", eventBuilder);
+        m9.g_2.E(nb.k_2.b(dispatcher), null, new TrackingSendCoroutine(trackerContext, testErrorEvent, null), 3);
+        // The delegate always receives this wrapper's player view, not the view passed in.
+        this.delegate.onPlayerSetupSuccess(this.playerView);
+    }
+}

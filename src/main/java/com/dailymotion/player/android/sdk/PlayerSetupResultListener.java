@@ -1,0 +1,105 @@
+package com.dailymotion.player.android.sdk;
+
+import com.dailymotion.player.android.sdk.timeout.DefaultTimeOutPolicy;
+import com.dailymotion.player.android.sdk.timeout.TimeOutPolicy;
+import com.dailymotion.player.android.sdk.timeout.TimeoutTimer;
+import com.dailymotion.player.android.sdk.webview.error.PlayerError;
+import collections.CollectionHelpers;
+import checks.ClickUtils;
+
+import java.util.List;
+
+/**
+ * Completes one setup: cancels the countdown, and if it has not fired, updates the timeout policy
+ * and forwards the result.
+ */
+public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupListener {
+    public final String logTag;
+    public final PlayerView player;
+    public final SetupState state;
+
+    public PlayerSetupResultListener(String str, PlayerView playerView, SetupState setupState) {
+        this.logTag = str;
+        this.player = playerView;
+        this.state = setupState;
+    }
+
+    @Override // com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
+    public final void onPlayerSetupFailed(PlayerError playerError) {
+        ClickUtils.checkParameterNotNull(playerError, "error");
+        Logger.logMessage("==> [" + this.logTag + "] Setup KO: removing reference to Player@" + this.player.hashCode());
+        Logger.logMessage("==> [" + this.logTag + "] Cancelled Player@" + this.player.hashCode() + " time out countdown.");
+        TimeoutTimer timeoutTimer = this.state.countdown;
+        if (timeoutTimer != null) {
+            // Cancelling first means the timeout task cannot run after this point; if it already
+            // ran, timedOut is set and the caller is not notified again.
+            timeoutTimer.handler.removeCallbacks(timeoutTimer.timeoutTask);
+        }
+        // A late result is only logged; the setup listener has already been told by the timeout
+        // path.
+        if (this.state.timedOut) {
+            Logger.logWarning("==> [" + this.logTag + "] Player@" + this.player.hashCode() + " setup failed after time out.", "dm_android_sdk");
+            PlayerSetupRequest playerSetupRequest = (PlayerSetupRequest) this.state.callback;
+            playerSetupRequest.getClass();
+            playerSetupRequest.manager.getClass();
+            return;
+        }
+        PlayerSetupRequest playerSetupRequest2 = (PlayerSetupRequest) this.state.callback;
+        playerSetupRequest2.getClass();
+        playerSetupRequest2.manager.getClass();
+        DefaultTimeOutPolicy defaultTimeOutPolicy = (DefaultTimeOutPolicy) playerSetupRequest2.manager.timeOutPolicy;
+        // Failure resets the policy to its defaults but records no duration, so a failed attempt
+        // does not shape the next timeout.
+        defaultTimeOutPolicy.retryCount = 0;
+        defaultTimeOutPolicy.timeoutSeconds = 12;
+        playerSetupRequest2.setupListener.onPlayerSetupFailed(playerError);
+    }
+
+    @Override // com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
+    public final void onPlayerSetupSuccess(PlayerView playerView) {
+        ClickUtils.checkParameterNotNull(playerView, "player");
+        Logger.logMessage("==> [" + this.logTag + "] Setup OK: removing reference to Player@" + this.player.hashCode());
+        Logger.logMessage("==> [" + this.logTag + "] Cancelled Player@" + this.player.hashCode() + " time out countdown.");
+        TimeoutTimer timeoutTimer = this.state.countdown;
+        if (timeoutTimer != null) {
+            timeoutTimer.handler.removeCallbacks(timeoutTimer.timeoutTask);
+        }
+        if (this.state.timedOut) {
+            Logger.logWarning("==> [" + this.logTag + "] Player@" + this.player.hashCode() + " setup success after time out.", "dm_android_sdk");
+            PlayerSetupRequest playerSetupRequest = (PlayerSetupRequest) this.state.callback;
+            playerSetupRequest.getClass();
+            playerSetupRequest.manager.getClass();
+            return;
+        }
+        PlayerSetupRequest playerSetupRequest2 = (PlayerSetupRequest) this.state.callback;
+        playerSetupRequest2.getClass();
+        long currentTimeMillis = System.currentTimeMillis();
+        TimeOutPolicy timeOutPolicy = playerSetupRequest2.manager.timeOutPolicy;
+        DefaultTimeOutPolicy defaultTimeOutPolicy = timeOutPolicy instanceof DefaultTimeOutPolicy ? (DefaultTimeOutPolicy) timeOutPolicy : null;
+        if (defaultTimeOutPolicy != null) {
+            // Record the setup duration, keeping only the last five entries.
+            long j = currentTimeMillis - playerSetupRequest2.startTimeMillis;
+            // Trims before and after adding so the history holds at most five durations, the
+            // newest last, even if the list was longer when this ran.
+            if (defaultTimeOutPolicy.timeouts.size() > 5) {
+                List list = defaultTimeOutPolicy.timeouts;
+                defaultTimeOutPolicy.timeouts =
+                        CollectionHelpers.toMutableList(CollectionHelpers.drop(list, list.size() - 5));
+            }
+            // Elapsed wall-clock time in milliseconds from request creation to success.
+            defaultTimeOutPolicy.timeouts.add(Long.valueOf(j));
+            if (defaultTimeOutPolicy.timeouts.size() > 5) {
+                List list2 = defaultTimeOutPolicy.timeouts;
+                defaultTimeOutPolicy.timeouts =
+                        CollectionHelpers.toMutableList(CollectionHelpers.drop(list2, list2.size() - 5));
+            }
+        }
+        playerSetupRequest2.manager.getClass();
+        DefaultTimeOutPolicy defaultTimeOutPolicy2 = (DefaultTimeOutPolicy) playerSetupRequest2.manager.timeOutPolicy;
+        defaultTimeOutPolicy2.retryCount = 0;
+        // Resetting timeoutSeconds to 12 (not -1) with retryCount 0 lets the next setup derive its
+        // timeout from the history.
+        defaultTimeOutPolicy2.timeoutSeconds = 12;
+        playerSetupRequest2.setupListener.onPlayerSetupSuccess(playerView);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dailymotion.player.android.sdk;
+
+import com.dailymotion.player.android.sdk.timeout.TimeoutTimer;
+import checks.ClickUtils;
+
+/**
+ * timedOut is set when the countdown fires; countdown is null until the manager arms it.
+ */
+public final class SetupState {
+    public final SetupCallback callback;
+    public TimeoutTimer countdown;
+    public boolean timedOut;
+
+    public SetupState(PlayerSetupRequest playerSetupRequest) {
+        ClickUtils.checkParameterNotNull(playerSetupRequest, "callback");
+        this.callback = playerSetupRequest;
+    }
+}

@@ -1,0 +1,200 @@
+package com.dailymotion.player.android.sdk.chromecast;
+
+import ac.p_2;
+
+import android.content.Context;
+
+import com.dailymotion.player.android.sdk.Logger;
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.dailymotion.player.android.sdk.cast.CastMedia;
+import com.dailymotion.player.android.sdk.cast.DependencyManager;
+import com.dailymotion.player.android.sdk.cast.controls.CastControlsView;
+import com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController;
+import com.dailymotion.player.android.sdk.webview.PlayerWebController;
+import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
+
+import ic.c0_2;
+import ic.m0_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import rb.Continuation;
+
+/**
+ * Builds the CastMedia from the player state, binds the cast controls to it, and reports success
+ * or failure through the setup callback.
+ */
+public final class PrepareCastMediaCoroutine extends tb.h_2 implements p_2 {
+    public final CastWrapper $castController;
+    public final SetupCallback $callbackTarget;
+    public final String $logTag;
+    public final PlayerEvent.PlayerState $playerState;
+    public final PlayerView $playerView;
+    public final PlayerWebController $session;
+    public final VideoMetadata $videoMetadata;
+
+    public PrepareCastMediaCoroutine(CastWrapper castWrapper, PlayerView playerView, PlayerEvent.PlayerState playerState, VideoMetadata videoMetadata, SetupCallback setupCallback, String str, PlayerWebController playerWebController, Continuation continuation) {
+        super(2, continuation);
+        this.$castController = castWrapper;
+        this.$playerView = playerView;
+        this.$playerState = playerState;
+        this.$videoMetadata = videoMetadata;
+        this.$callbackTarget = setupCallback;
+        this.$logTag = str;
+        this.$session = playerWebController;
+    }
+
+    @Override // tb.a_2
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PrepareCastMediaCoroutine(this.$castController, this.$playerView, this.$playerState, this.$videoMetadata, this.$callbackTarget, this.$logTag, this.$session, continuation);
+    }
+
+    @Override // ac.p_2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PrepareCastMediaCoroutine) create((c0_2) obj, (Continuation) obj2)).invokeSuspend(nb.l_2.a);
+    }
+
+    @Override // tb.a_2
+    public final Object invokeSuspend(Object obj) {
+        m9.g_2.n();
+        rb.f_2.i0(obj);
+        CastMedia castMedia2;
+        // Without a castHandler, no media is built and setup ends in finishWithError.
+        if (this.$castController.castHandler != null) {
+            Context context = this.$playerView.getContext();
+            rb.f_2.l(context, "getContext(...)");
+            PlayerEvent.PlayerState playerState = this.$playerState;
+            VideoMetadata videoMetadata = this.$videoMetadata;
+            rb.f_2.m(playerState, "playerState");
+            rb.f_2.m(videoMetadata, "videoMetadata");
+            // Video id, stream URL, title, owner screen name and duration are all required. The
+            // first one missing is logged and yields no media.
+            if (playerState.getVideoId() == null) {
+                Logger.e("Cast media video id is null");
+                castMedia2 = null;
+            } else {
+                String videoId = playerState.getVideoId();
+                rb.f_2.j(videoId);
+                if (playerState.getVideoStreamUrl$sdk_release() == null) {
+                    Logger.e("Cast media url is null");
+                    castMedia2 = null;
+                } else {
+                    String streamUrl = playerState.getVideoStreamUrl$sdk_release();
+                    rb.f_2.j(streamUrl);
+                    if (playerState.getVideoTitle() == null) {
+                        Logger.e("Cast media video title is null");
+                        castMedia2 = null;
+                    } else {
+                        String videoTitle = playerState.getVideoTitle();
+                        rb.f_2.j(videoTitle);
+                        if (playerState.getVideoOwnerScreenName() == null) {
+                            Logger.e("Cast media channel name is null");
+                            castMedia2 = null;
+                        } else {
+                            String channelName = playerState.getVideoOwnerScreenName();
+                            rb.f_2.j(channelName);
+                            if (playerState.getVideoDuration() != null) {
+                                Double videoDuration = playerState.getVideoDuration();
+                                rb.f_2.j(videoDuration);
+                                double durationValue = videoDuration;
+                                Map<Integer, String> videoPosters = playerState.getVideoPosters$sdk_release();
+                                String posterUrl;
+                                // With no posters at all, the default poster URL is used.
+                                if (videoPosters != null && !videoPosters.isEmpty()) {
+                                    int heightPixels = context.getResources().getDisplayMetrics().heightPixels;
+                                    // Posters are judged against the screen's shorter side, so
+                                    // rotation does not change the choice.
+                                    int minSide = Math.min(context.getResources().getDisplayMetrics().widthPixels, heightPixels);
+                                    // poster sizes larger than the screen's shorter side
+                                    ArrayList largerSizes = new ArrayList<>();
+                                    for (Object size : videoPosters.keySet()) {
+                                        if (((Number) size).intValue() > minSide) {
+                                            largerSizes.add(size);
+                                        }
+                                    }
+                                    // The choice is made among sizes strictly above the shorter
+                                    // side, falling back to all sizes when none qualifies. On a
+                                    // 1080x2340 screen with sizes 480, 720, 1080 and 1440, only
+                                    // 1440 qualifies, since 1080 is not greater than 1080.
+                                    posterUrl = videoPosters.get(!largerSizes.isEmpty() ? ob.n_2.y0(largerSizes) : ob.n_2.x0(videoPosters.keySet()));
+                                    // The default poster is also used when the chosen key maps to
+                                    // null.
+                                    if (posterUrl == null) {
+                                        posterUrl = "https://static.example/d/default-poster/120x120";
+                                    }
+                                } else {
+                                    posterUrl = "https://static.example/d/default-poster/120x120";
+                                }
+                                // The cast truncates toward zero: a duration of 125.9 becomes 125
+                                // s.
+                                long durationSec = (long) durationValue;
+                                boolean isLive = rb.f_2.c(videoMetadata.playbackMode, "live");
+                                // isVideo is the inverse of the "audio" check, while isLive comes
+                                // straight from the "live" check.
+                                boolean isVideo = !rb.f_2.c(videoMetadata.mediaType, "audio");
+                                // The final argument starts the media at position 0.
+                                castMedia2 = new CastMedia(videoId, videoTitle, channelName, posterUrl, streamUrl, isLive, isVideo, durationSec, 0L);
+                            } else {
+                                Logger.e("Cast media video duration is null");
+                                castMedia2 = null;
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            castMedia2 = null;
+        }
+        CastWrapper castWrapper = this.$castController;
+        if (castMedia2 == null) {
+            CastWrapper.finishWithError(castWrapper, this.$callbackTarget, "Could create CastMedia", this.$logTag);
+        } else {
+            // The media is stored on the wrapper before the controls are bound, so later callbacks
+            // can reach it.
+            castWrapper.media = castMedia2;
+            PlayerWebController playerWebController = this.$session;
+            PlayerView playerView = this.$playerView;
+            SetupCallback setupCallback = this.$callbackTarget;
+            String str = this.$logTag;
+            Logger.d("==> " + str + " Preparing CastControlsView ...");
+            CastControlsView registeredCastControlsView$sdk_release = playerView.getRegisteredCastControlsView$sdk_release();
+            // An already registered controls view is reused. Only a newly created one gets
+            // registered.
+            if (registeredCastControlsView$sdk_release == null) {
+                Logger.d("==> " + str + " Creating new CastControlsView");
+                DependencyManager dependencyManager = DependencyManager.INSTANCE;
+                Context context = playerView.getContext();
+                rb.f_2.l(context, "getContext(...)");
+                registeredCastControlsView$sdk_release = dependencyManager.createCastControlsView(context);
+                playerView.registerCastControlsView$sdk_release(registeredCastControlsView$sdk_release);
+            } else {
+                Logger.d("==> " + str + " Re-using existing CastControlsView");
+            }
+            // The controller is created once and cached on the wrapper for later setups.
+            CastControlsViewController castControlsViewController = castWrapper.controlsViewController;
+            if (castControlsViewController == null) {
+                DependencyManager dependencyManager2 = DependencyManager.INSTANCE;
+                Context context2 = playerView.getContext();
+                rb.f_2.l(context2, "getContext(...)");
+                castControlsViewController = dependencyManager2.createCastControlsViewController(context2);
+                castWrapper.controlsViewController = castControlsViewController;
+            }
+            // Detaching before attaching keeps a reused view from keeping its previous binding
+            // when it gets the new media.
+            castControlsViewController.detachFromControlsView(registeredCastControlsView$sdk_release);
+            castControlsViewController.attachToControlsView(registeredCastControlsView$sdk_release, castMedia2);
+            // The callback is replaced on every setup, so events are routed with the current media
+            // and session.
+            castControlsViewController.setCallback(new CastCallbacks(str, playerWebController, playerView, castMedia2, castWrapper));
+            castControlsViewController.startCastIfNeeded();
+            Logger.d("==> " + str + " Preparing CastControlsView SUCCESS");
+            m9.g_2.R(castWrapper.scope);
+            Logger.d("==> " + str + " Unlock mutex");
+            // Success is reported through CastMediaSuccessCoroutine only after the controls are
+            // fully set up.
+            m9.g_2.E(nb.k_2.b(m0_2.b()), null, new CastMediaSuccessCoroutine(setupCallback, null), 3);
+        }
+        return nb.l_2.a;
+    }
+}

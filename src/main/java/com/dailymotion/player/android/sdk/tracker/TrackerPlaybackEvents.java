@@ -1,0 +1,7 @@
+package com.dailymotion.player.android.sdk.tracker;
+
+/**
+ * Holds no members.
+ */
+public final class TrackerPlaybackEvents {
+}

@@ -1,0 +1,22 @@
+package com.dailymotion.player.android.sdk.tracker
+
+/**
+ * Applied once per listener after the send, with a null error when the server reported success.
+ */
+internal class TrackingErrorHandler(
+    private val error: TrackerError?,
+    private val playerConfig: TrackerContext,
+    private val event: TrackerEvent
+) : (TrackerListener) -> Unit {
+    override fun invoke(it: TrackerListener) {
+        if (error == null) {
+            playerConfig.playerViewId
+            event.toJson()
+            throw NullPointerException()
+        }
+        playerConfig.playerViewId
+        "code=${error.errorCode}, message=${error.message}"
+        event.toJson()
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,42 @@
+package com.dailymotion.player.android.sdk.utils
+
+import android.net.Uri
+import com.dailymotion.player.android.sdk.Logger
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+
+internal class PlayerConfigFetchCoroutine(
+    private val playerConfig: PlayerConfigRequest
+) {
+    suspend fun fetch(): Any? {
+        // Path is player/<id> with fields joined by commas; a null playerId uses "default", and an
+        // empty field list sends an empty fields value.
+        val requestBuilder = Uri.parse("https://api.dailymotion.com/")
+            .buildUpon()
+            .apply {
+                appendPath("player")
+                appendPath(playerConfig.playerId ?: "default")
+                appendQueryParameter("fields", playerConfig.requestedFields.joinToString(","))
+            }
+            .build()
+
+        val connection = URL(requestBuilder.toString()).openConnection() as HttpURLConnection
+        // Any failure, including a status that makes inputStream throw, is logged and yields null;
+        // disconnect runs on every path.
+        return try {
+            connection.inputStream.bufferedReader(Charsets.UTF_8)
+                .readText()
+                .let {
+                    JSONObject(it).let {
+                        PlayerConfigRequest.parseConfiguration(playerConfig, it)
+                    }
+                }
+        } catch (e: Exception) {
+            Logger.log("Exception caught while retrieving player configuration: ${e.localizedMessage}")
+            null
+        } finally {
+            connection.disconnect()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.dailymotion.player.android.sdk.webview.bridge;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rb.f_2;
+
+/**
+ * Sends the given map as one JSON object; keys must be strings or the cast fails.
+ */
+public final class SetAdsConfigCommand extends Command {
+    public final Map config;
+
+    public SetAdsConfigCommand(Map map) {
+        f_2.m(map, "customConfig");
+        super("set-ads-config", JsonArgType.INSTANCE, null, null, null, null, 60);
+        this.config = map;
+    }
+
+    @Override
+    public final String payload() {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            // A later duplicate key overwrites an earlier one; put throws on a null key or a
+            // non-finite number.
+            for (Map.Entry entry : (Set<Map.Entry>) this.config.entrySet()) {
+                jSONObject.put((String) entry.getKey(), entry.getValue());
+            }
+            String jSONObject2 = jSONObject.toString();
+            f_2.l(jSONObject2, "toString(...)");
+            return jSONObject2;
+        } catch (JSONException e) {
+            throw rethrowUnchecked(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,18 @@
+package com.dailymotion.player.android.sdk.webview.events;
+
+import rb.f_2;
+
+public final class FullscreenChangeEvent extends PlayerEvent {
+
+    public final boolean fullscreen;
+
+
+    public FullscreenChangeEvent(final String payload, final boolean fullscreen) {
+        // Reported under the event name fullscreenchange; only the payload string is checked.
+        super(payload, "fullscreenchange");
+
+        this.fullscreen = fullscreen;
+
+        f_2.m(payload, "payload");
+    }
+}

@@ -1,0 +1,16 @@
+package com.dailymotion.player.android.sdk.webview.events;
+
+import java.util.List;
+
+/**
+ * Stores the list it is given as is; the event name is always "qualitiesavailable".
+ */
+public final class VideoQualitiesReadyEvent extends PlayerEvent {
+
+    public final List qualities;
+
+    public VideoQualitiesReadyEvent(String payload, List qualitiesReady) {
+        super(payload, "qualitiesavailable", null);
+        this.qualities = qualitiesReady;
+    }
+}

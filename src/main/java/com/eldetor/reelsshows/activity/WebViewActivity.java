@@ -1,0 +1,116 @@
+package com.eldetor.reelsshows.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.y0_2;
+import androidx.recyclerview.widget.m0_2;
+
+import base.BackClickListener;
+import base.HostActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
+
+import app.mylist.db.MyListRepository;
+
+import app.home.ContactUsFragment;
+import app.home.PrivacyPolicyFragment;
+import app.home.TermsConditionFragment;
+
+import views.ViewFinder;
+
+/**
+ * Hosts one of three static pages (privacy policy, contact us, terms) in the frml1 container,
+ * chosen by the "type" intent extra.
+ */
+public class WebViewActivity extends HostActivity {
+  public MyListRepository binding;
+  public a_2 fragmentTransaction;
+  public static final int defaultValue = 0;
+  public FirebaseAnalytics mFirebaseAnalytics;
+
+  public InternetConnectionBroadcast connectionReceiver;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    View root = getLayoutInflater().inflate(R.layout.activity_other_pages, null, false);
+    LinearLayout rootLayout = (LinearLayout) root;
+
+    // Bind the layout's child views; a missing one is reported by its resource name
+    int missingId = R.id.btnBack;
+    FrameLayout backButton = (FrameLayout) ViewFinder.findChildViewById(root, R.id.btnBack);
+    if (backButton != null) {
+      FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frml1);
+      if (container != null) {
+        missingId = R.id.txtTitle;
+        TextView titleView = (TextView) ViewFinder.findChildViewById(root, R.id.txtTitle);
+        if (titleView != null) {
+          binding = new MyListRepository(rootLayout, rootLayout, backButton, container, titleView, 3);
+          setContentView(binding.getRoot());
+
+          y0_2 manager = t();
+          fragmentTransaction = new a_2(manager);
+          mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+          Log.e("__EVENT","WebView");
+          Bundle bundle = new Bundle();
+          bundle.putString("Page","WebView");
+          mFirebaseAnalytics.logEvent("PageView",bundle);
+
+          // getStringExtra returns null when "type" is absent, so this line throws; every launch
+          // must pass "type". An unknown value leaves the container empty with no title.
+          if (getIntent().getStringExtra("type").equals("privacy_policy")) {
+            fragmentTransaction.d(R.id.frml1, new PrivacyPolicyFragment());
+            fragmentTransaction.g();
+            ((TextView) binding.titleView).setText(R.string.privacy_policy);
+          }
+
+          if (getIntent().getStringExtra("type").equals("contact_us")) {
+            fragmentTransaction.d(R.id.frml1, new ContactUsFragment());
+            fragmentTransaction.g();
+            ((TextView) binding.titleView).setText(R.string.contact_us);
+          }
+
+          if (getIntent().getStringExtra("type").equals("terms_condition")) {
+            fragmentTransaction.d(R.id.frml1, new TermsConditionFragment());
+            fragmentTransaction.g();
+            ((TextView) binding.titleView).setText(R.string.terms);
+          }
+
+
+          ((FrameLayout) binding.thumbnail).setOnClickListener(new BackClickListener(this, 9));
+
+          connectionReceiver = new InternetConnectionBroadcast(this, new m0_2(this, 1));
+          InternetConnectionBroadcast.register(this, connectionReceiver);
+          return;
+        }
+      } else {
+        // Set only on this branch, because the title lookup below overwrites missingId before it
+        // can fail.
+        missingId = R.id.frml1;
+      }
+    }
+    String resourceName = root.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // Only a NullPointerException is caught here, so any other failure from unregister still
+    // propagates out of onDestroy.
+    try {
+      InternetConnectionBroadcast receiver = connectionReceiver;
+      InternetConnectionBroadcast.unregister(this, receiver);
+    } catch (NullPointerException e) {
+      e.printStackTrace();
+    }
+  }
+}

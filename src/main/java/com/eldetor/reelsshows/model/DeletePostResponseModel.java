@@ -1,0 +1,9 @@
+package com.eldetor.reelsshows.model;
+
+/**
+ * Carries only the status code; the field is public and is read directly.
+ */
+public class DeletePostResponseModel
+{
+    public int status;
+}

@@ -1,0 +1,46 @@
+package com.eldetor.reelsshows.model;
+
+import ta.b_2;
+
+/**
+ * Defaults give status 0 and an empty message when the keys are missing; result stays null.
+ */
+public class UpdateProfileModel {
+
+    @b_2("status")
+    private int status = 0;
+
+    @b_2("message")
+    private String message = "";
+
+    /**
+     * Null unless the response includes a "result" object.
+     */
+    @b_2("result")
+    private UpdateProfileResultModel result;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public UpdateProfileResultModel getResult() {
+        return result;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setResult(UpdateProfileResultModel result) {
+        this.result = result;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+}
