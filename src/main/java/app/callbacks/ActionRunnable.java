@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
-import api.ApiClient;
-import api.ApiService;
+import db.ApiClient;
+import db.ApiService;
 import home.FeedFragment;
 import home.FeedResponseCallback;
 import app.home.FollowersCallback;
@@ -20,7 +20,7 @@ import home.MovieListFragment;
 import app.home.MyMoviesFragment;
 import app.home.SearchFragment;
 import home.SearchHandler;
-import session.AppUtils;
+import utils.AppUtils;
 
 /**
  * One Runnable class serves many call sites; type picks the action and fixes what obj must be, so

@@ -10,7 +10,7 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.LoginConfirmActivity;
 import com.eldetor.reelsshows.activity.UpdateProfileActivity;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.compat.ContextResources;
 import app.episode.ActionCallback;
 import app.image.ImageTarget;
@@ -23,10 +23,10 @@ import app.profile.ProfileRequest;
 public final class BitmapLoadTarget extends ImageTarget {
 
     public final int mode;
-    public final HostActivity host;
+    public final AppCompatActivity host;
     public final Object target;
 
-    public BitmapLoadTarget(HostActivity host, Object target, int mode) {
+    public BitmapLoadTarget(AppCompatActivity host, Object target, int mode) {
         this.mode = mode;
         this.host = host;
         this.target = target;

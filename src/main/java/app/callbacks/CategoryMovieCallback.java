@@ -10,16 +10,16 @@ import com.eldetor.reelsshows.model.MovieApiResponseModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import net.ApiCall;
-import net.ApiResponse;
-import net.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import utils.ClickUtils;
 
 /**
  * type 0 handles load-more pages and clears the paging flags; any other type handles the first
  * load and toggles the empty-state layout.
  */
-public final class CategoryMovieCallback implements ResponseCallback {
+public final class CategoryMovieCallback implements Callback {
 
     public final int type;
     public final CategoryWiseMovieActivity activity;
@@ -30,7 +30,7 @@ public final class CategoryMovieCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         CategoryWiseMovieActivity host = this.activity;
         ArrayList<DataModel> items;
         switch (this.type) {
@@ -39,8 +39,8 @@ public final class CategoryMovieCallback implements ResponseCallback {
                 host.progressDialog.dismiss();
                 // An unsuccessful or empty body leaves the list and adapter untouched, but
                 // isRequesting is still cleared below so paging can retry.
-                if (response.isSuccessful() && response.body != null) {
-                    MovieApiResponseModel responseModel = (MovieApiResponseModel) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    MovieApiResponseModel responseModel = (MovieApiResponseModel) response.body();
                     if (responseModel.getStatus() == 1) {
                         items = responseModel.getResult();
 
@@ -81,8 +81,8 @@ public final class CategoryMovieCallback implements ResponseCallback {
                 break;
             default:
                 host.progressDialog.dismiss();
-                if (response.isSuccessful() && response.body != null) {
-                    MovieApiResponseModel responseModel = (MovieApiResponseModel) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    MovieApiResponseModel responseModel = (MovieApiResponseModel) response.body();
                     if (responseModel.getStatus() == 1) {
                         items = responseModel.getResult();
                         if (host.genre.equals("cat_exclusive")) {
@@ -122,7 +122,7 @@ public final class CategoryMovieCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         CategoryWiseMovieActivity host = this.activity;
         switch (this.type) {
             case 0:

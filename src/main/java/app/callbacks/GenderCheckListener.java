@@ -8,7 +8,7 @@ import com.eldetor.reelsshows.activity.LoginActivity;
 import com.eldetor.reelsshows.activity.LoginConfirmActivity;
 import com.eldetor.reelsshows.activity.UpdateProfileActivity;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Updates the gender icon for one of three screens; mode 0 is the login screen, 1 the login
@@ -17,9 +17,9 @@ import app.base.HostActivity;
 public final class GenderCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     public final int mode;
-    public final HostActivity host;
+    public final AppCompatActivity host;
 
-    public GenderCheckListener(HostActivity host, int mode) {
+    public GenderCheckListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

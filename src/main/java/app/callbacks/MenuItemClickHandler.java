@@ -23,7 +23,7 @@ import app.home.adapter.MovieItemClickListener;
 import app.home.adapter.MovieListAdapter;
 import app.home.adapter.ReportClickListener;
 import app.home.adapter.ReportReasonListener;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.MovieDetailsActivity;

@@ -13,9 +13,9 @@ import com.eldetor.reelsshows.daily_motion.MainActivity1;
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.MyListModel;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import helpers.ClickUtils;
+import utils.ClickUtils;
 
 /**
  * One listener per button on the details screen. action selects back, up, profile, menu or save
@@ -104,7 +104,7 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
          activity.db.myListDao().insert(listModel);
          Toast.makeText(activity, R.string.added_to_your_list, 0).show();
          // Lets other screens refresh their saved list after an insert.
-         LocalBroadcaster.getInstance(activity).send(new Intent("update_my_list_item"));
+         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("update_my_list_item"));
          activity.binding.saveIcon.setImageResource(R.drawable.ic_list_save);
       }
 

@@ -13,10 +13,10 @@ import com.eldetor.reelsshows.activity.LoginConfirmActivity;
 
 import java.io.File;
 
-import app.connectivity.NetworkUtils;
+import network.NetworkUtils;
 import app.episode.ActionCallback;
 import app.sheet.ImageEditSheet;
-import app.util.ClickUtils;
+import utils.ClickUtils;
 
 /**
  * Click handler for the login confirmation screen; mode 0 submits the profile, 1 toggles the

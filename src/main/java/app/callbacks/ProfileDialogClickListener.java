@@ -9,7 +9,7 @@ import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 
 import db.ApiService;
 import db.ApiClient;
-import helpers.ClickUtils;
+import utils.ClickUtils;
 import utils.AppUtils;
 
 /**

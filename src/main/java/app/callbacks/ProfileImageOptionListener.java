@@ -9,7 +9,7 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.LoginConfirmActivity;
 
 import app.sheet.ImageEditSheet;
-import app.util.ClickUtils;
+import utils.ClickUtils;
 
 /**
  * Handles the photo sheet options; mode 0 removes the profile photo, any other opens the image

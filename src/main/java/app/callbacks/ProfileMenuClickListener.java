@@ -11,7 +11,7 @@ import com.eldetor.reelsshows.activity.UserFollowersActivity;
 
 import db.ApiService;
 import db.ApiClient;
-import helpers.ClickUtils;
+import utils.ClickUtils;
 import utils.AppUtils;
 
 /**

@@ -9,14 +9,14 @@ import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 import com.eldetor.reelsshows.model.GenericResponseModel;
 import com.eldetor.reelsshows.model.ProfileResponseModel;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Applies profile API results to the static binding of OtherUserProfileActivity.
  */
-public final class ProfileResponseCallback implements ResponseCallback {
+public final class ProfileResponseCallback implements Callback {
     public final OtherUserProfileActivity activity;
     // 0: unfollow, 1: follow, otherwise: profile load
     public final int action;
@@ -27,13 +27,13 @@ public final class ProfileResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (action) {
             case 0: {
                 GenericResponseModel responseBody;
-                if (response.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        responseBody = (GenericResponseModel) response.body;
+                        responseBody = (GenericResponseModel) response.body();
                         if (responseBody.getStatus() != 1) {
                             return;
                         }
@@ -54,15 +54,15 @@ public final class ProfileResponseCallback implements ResponseCallback {
                         Log.e("ContentValues", "onMovieDataResponse: ", e);
                     }
                 } else {
-                    Log.e("ContentValues", "Unsuccessful response: " + response.rawResponse.code);
+                    Log.e("ContentValues", "Unsuccessful response: " + response.code());
                 }
 
                 return;
             }
 
             case 1: {
-                if (response.isSuccessful() && response.body != null) {
-                    GenericResponseModel responseBody = (GenericResponseModel) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    GenericResponseModel responseBody = (GenericResponseModel) response.body();
 
                     try {
                         if (responseBody.getStatus() == 1) {
@@ -84,8 +84,8 @@ public final class ProfileResponseCallback implements ResponseCallback {
                 // The progress dialog closes before the body is checked, so it also closes on an
                 // unsuccessful response.
                 activity.progressDialog.dismiss();
-                if (response.isSuccessful() && response.body != null) {
-                    ProfileResponseModel responseBody = (ProfileResponseModel) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    ProfileResponseModel responseBody = (ProfileResponseModel) response.body();
                     // A response without user data is treated as an error and closes the screen.
                     if (responseBody.getUserData() != null) {
                         activity.userName = responseBody.getUserData().getFirstName();
@@ -116,7 +116,7 @@ public final class ProfileResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         switch (action) {
             case 0: {
                 Log.e("ContentValues", "API call failed: " + error.getMessage());

@@ -8,15 +8,15 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 import com.eldetor.reelsshows.model.GenericResponseModel;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the report-user API response; ProfileDialogClickListener creates it with action 0 and a
  * non-null dialog.
  */
-public final class ReportCallback implements ResponseCallback {
+public final class ReportCallback implements Callback {
     public final OtherUserProfileActivity activity;
     public final Dialog dialog;
     // Selects which request this callback handles
@@ -29,19 +29,19 @@ public final class ReportCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (action) {
             case 0: {
                 // On success the dialog closes only when status is 1; any other status returns and
                 // leaves it open.
-                if (response.isSuccessful() && response.body != null) {
-                    GenericResponseModel responseBody = (GenericResponseModel) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    GenericResponseModel responseBody = (GenericResponseModel) response.body();
                     if (responseBody.getStatus() == 1) {
                         Toast.makeText(activity, responseBody.getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
                         return;
                     }
-                } else if (response.rawResponse.code != 402 || dialog == null) {
+                } else if (response.code() != 402 || dialog == null) {
                     // Only a 402 response closes the dialog on an unsuccessful call
                     return;
                 }
@@ -54,8 +54,8 @@ public final class ReportCallback implements ResponseCallback {
 
             default: {
                 // A failed call here shows nothing and keeps the dialog open.
-                if (response.isSuccessful() && response.body != null) {
-                    GenericResponseModel responseBody = (GenericResponseModel) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    GenericResponseModel responseBody = (GenericResponseModel) response.body();
                     Toast toast;
                     if (responseBody.getStatus() == 1) {
                         // dialog is dereferenced without a null check, so this action needs a
@@ -72,7 +72,7 @@ public final class ReportCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         switch (action) {
             case 0: {
                 // The dialog may be null for action 0, unlike the default branch of onResponse.

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 
-import app.ui.ClickUtils;
-import app.util.AppUtils;
+import utils.ClickUtils;
+import utils.AppUtils;
 import db.ApiClient;
 import db.ApiService;
 

@@ -13,7 +13,7 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.SettingActivity;
 import com.eldetor.reelsshows.activity.WebViewActivity;
 
-import helpers.ClickUtils;
+import utils.ClickUtils;
 
 /**
  * Click handler for settings screen items, selected by action 0 to 7.

@@ -16,9 +16,9 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Random;
 
-import app.helper.AppUtils;
+import utils.AppUtils;
 import app.image.ImageTarget;
-import app.util.ClickUtils;
+import utils.ClickUtils;
 import db.ApiClient;
 import db.ApiService;
 import okhttp3.MediaType;

@@ -10,17 +10,17 @@ import com.eldetor.reelsshows.model.ProfileResponseModel;
 import com.eldetor.reelsshows.model.UpdateProfileModel;
 import com.eldetor.reelsshows.model.UserDataModel;
 
-import net.ApiCall;
-import net.ApiResponse;
-import net.ResponseCallback;
-import session.AppUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import utils.AppUtils;
 import utils.ClickUtils;
 
 /**
  * type 0 handles the save-profile response; any other type fills the form from the fetched
  * profile.
  */
-public final class UpdateProfileCallback implements ResponseCallback {
+public final class UpdateProfileCallback implements Callback {
 
     public final int type;
     public final UpdateProfileActivity activity;
@@ -31,7 +31,7 @@ public final class UpdateProfileCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         UpdateProfileActivity activity = this.activity;
         switch (this.type) {
             case 0:
@@ -42,7 +42,7 @@ public final class UpdateProfileCallback implements ResponseCallback {
                     activity.progressDialog.dismiss();
                 }
                 try {
-                    UpdateProfileModel updateProfileModel = (UpdateProfileModel) response.body;
+                    UpdateProfileModel updateProfileModel = (UpdateProfileModel) response.body();
                     if (updateProfileModel != null) {
                         Log.d("ContentValues", "onUpdateProfileResponse: " + updateProfileModel.getMessage());
                     }
@@ -71,9 +71,9 @@ public final class UpdateProfileCallback implements ResponseCallback {
                 break;
             default:
                 if (response.isSuccessful()) {
-                    if (response.body == null) return;
+                    if (response.body() == null) return;
 
-                    ProfileResponseModel responseModel = (ProfileResponseModel) response.body;
+                    ProfileResponseModel responseModel = (ProfileResponseModel) response.body();
                     if (responseModel.getStatus() == 1) {
                         activity.userData = responseModel.getUserData();
                         ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(activity)
@@ -102,7 +102,7 @@ public final class UpdateProfileCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         UpdateProfileActivity activity = this.activity;
         switch (this.type) {
             case 0:

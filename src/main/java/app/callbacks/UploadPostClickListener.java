@@ -16,7 +16,7 @@ import com.eldetor.reelsshows.activity.UploadPostActivity;
 
 import java.util.List;
 
-import app.util.ClickUtils;
+import utils.ClickUtils;
 
 /**
  * Click handler for the upload screen; mode 0 goes back, 1 picks an image, 2 adds a link row, any

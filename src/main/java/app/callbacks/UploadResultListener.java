@@ -10,16 +10,16 @@ import com.eldetor.reelsshows.model.UploadPostModel;
 
 import java.util.ArrayList;
 
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
-import app.util.ClickUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import utils.ClickUtils;
 
 /**
  * Handles the result of a post upload; mode 0 follows an upload that carried a thumbnail, any
  * other mode one sent with an empty file part. Both branches currently do the same work.
  */
-public final class UploadResultListener implements ResponseCallback {
+public final class UploadResultListener implements Callback {
 
     public final int mode;
     public final ThumbnailUploadTarget owner;
@@ -30,7 +30,7 @@ public final class UploadResultListener implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         // Every branch dismisses the progress dialog, so it never stays open whatever the response
         // holds.
         switch (mode) {
@@ -38,7 +38,7 @@ public final class UploadResultListener implements ResponseCallback {
                 try {
                     // A null or non-UploadPostModel body throws here and lands in the catch, which
                     // only dismisses and logs, with no toast shown.
-                    UploadPostModel data = (UploadPostModel) response.body;
+                    UploadPostModel data = (UploadPostModel) response.body();
                     // Only status 1 counts as success; any other value shows the generic error
                     // toast and keeps the form filled.
                     if (data.getStatus() == 1) {
@@ -78,7 +78,7 @@ public final class UploadResultListener implements ResponseCallback {
             }
             default: {
                 try {
-                    UploadPostModel data = (UploadPostModel) response.body;
+                    UploadPostModel data = (UploadPostModel) response.body();
                     if (data.getStatus() == 1) {
 
                         owner.activity.progressDialog.dismiss();
@@ -112,7 +112,7 @@ public final class UploadResultListener implements ResponseCallback {
     }
 
     @Override
-    public void onCallFailed(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // A failed call shows no message; it only closes the dialog and the keyboard.
         switch (mode) {
             case 0: {

@@ -22,7 +22,7 @@ import app.home.adapter.ItemClickListener;
 import app.home.adapter.ReportDialog;
 import app.home.adapter.ViewPagerAdapter;
 import app.listener.ImagePickListener;
-import app.util.ClickUtils;
+import utils.ClickUtils;
 
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.listeners.VideoListener;
@@ -49,13 +49,14 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yc.v0_2;
+import retrofit2.Response;
+import app.paging.LoadMoreListener;
 
 /**
  * One callback class behind many listener interfaces; mode picks the branch and target must have
  * the type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailureListener, OnCanceledListener, ImagePickListener, ActivityResultCallback, ItemClickListener, i4.j_2, VideoListener {
+public final class ActionCallback implements retrofit2.Callback, OnSuccessListener, OnFailureListener, OnCanceledListener, ImagePickListener, ActivityResultCallback, ItemClickListener, LoadMoreListener, VideoListener {
     public int mode;
     public final Object target;
 
@@ -278,7 +279,7 @@ public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailur
     }
 
     @Override
-    public void setLoading(boolean status) {
+    public void onLoadMore(boolean status) {
         switch (mode) {
             case 2:
                 if (status) {
@@ -330,7 +331,7 @@ public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailur
      * dialog, and the default expects an EpisodeFragment host.
      */
     @Override
-    public void i(yc.i_2 apiCall, Throwable th) {
+    public void onFailure(retrofit2.Call apiCall, Throwable th) {
         switch (this.mode) {
             case 0: {
                 ReportDialog reportDialog = (ReportDialog) this.target;
@@ -354,14 +355,14 @@ public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailur
     }
 
     @Override
-    public void d(yc.i_2 apiCall, v0_2 apiResponse) {
+    public void onResponse(retrofit2.Call apiCall, Response apiResponse) {
         switch (this.mode) {
             case 0: {
                 Toast toast;
                 // A report counts as done only with a successful response and a body. Status 1
                 // shows the stock message; any other status shows the server's message.
-                if (apiResponse.a() && apiResponse.b != null) {
-                    ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.b;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
                     ReportDialog reportDialog = (ReportDialog) this.target;
                     reportDialog.dialog.dismiss();
                     int status2 = reportResponseModel.getStatus();
@@ -379,9 +380,9 @@ public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailur
                 break;
             }
             case 1:
-                if (apiResponse.a()) {
-                    if (apiResponse.b != null) {
-                        DailymotionResponse dailymotionResponse = (DailymotionResponse) apiResponse.b;
+                if (apiResponse.isSuccessful()) {
+                    if (apiResponse.body() != null) {
+                        DailymotionResponse dailymotionResponse = (DailymotionResponse) apiResponse.body();
 
                         ArrayList<EpisodeModel> episodeModelArrayList1 = new ArrayList<>();
 
@@ -429,8 +430,8 @@ public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailur
                 break;
             case 2: {
                 Toast toast;
-                if (apiResponse.a() && apiResponse.b != null) {
-                    ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.b;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
                     ReportDialog reportDialog = (ReportDialog) this.target;
                     reportDialog.dialog.dismiss();
                     int status2 = reportResponseModel.getStatus();
@@ -449,8 +450,8 @@ public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailur
             }
             default: {
                 Toast toast;
-                if (apiResponse.a() && apiResponse.b != null) {
-                    ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.b;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
                     ReportDialog reportDialog = (ReportDialog) this.target;
                     reportDialog.dialog.dismiss();
                     int status2 = reportResponseModel.getStatus();

@@ -19,8 +19,8 @@ import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.MyListModel;
 
-import app.utils.AppUtils;
-import app.ui.ClickUtils;
+import utils.AppUtils;
+import utils.ClickUtils;
 
 /**
  * One click handler class for the reel player screen, where the action code picks which button

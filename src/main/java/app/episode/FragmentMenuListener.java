@@ -21,8 +21,8 @@ import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.MyListModel;
 
-import broadcast.LocalBroadcaster;
-import helpers.ClickUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import utils.ClickUtils;
 import utils.AppUtils;
 
 /**
@@ -84,7 +84,7 @@ public final class FragmentMenuListener implements View.OnClickListener {
                     fragment.database.myListDao().insert(myModel);
 
                     Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getText(R.string.added_to_your_list), Toast.LENGTH_SHORT).show();
-                    LocalBroadcaster.getInstance(fragment.requireContext()).sendBroadcast(new Intent("update_my_list_item"));
+                    LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(new Intent("update_my_list_item"));
                     fragment.binding.saveIcon.setImageResource((int) R.drawable.ic_list_save);
                 }
 

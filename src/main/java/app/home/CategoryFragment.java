@@ -35,21 +35,21 @@ import java.util.Objects;
 
 import net.seifhadjhassen.recyclerviewpager.RecyclerViewPager;
 
-import app.common.AppUtils;
+import utils.AppUtils;
+import app.config.AppConfig;
 import app.databinding.FragmentCategoryBinding;
 import app.episode.ActionCallback;
 import app.history.HistoryItem;
 import app.home.adapter.HomeCategoryAdapter;
 import app.home.adapter.MovieListAdapter;
-import app.main.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.mylist.db.ContactUsBinding;
 import app.mylist.db.HistoryDbInvoker;
 import app.mylist.db.MyListDbInvoker;
 import app.mylist.db.MyListRepository;
-import app.session.UserSession;
 import app.tasks.TaskRunner;
-import app.utils.ClickUtils;
-import app.view.ViewFinder;
+import utils.ClickUtils;
+import views.ViewFinder;
 import db.ApiClient;
 import db.ApiService;
 
@@ -96,7 +96,7 @@ public class CategoryFragment extends Fragment {
             binding.progressLoad.setVisibility(0);
         }
         // Logged-in users are identified by their account id and everyone else by the guest id.
-        String userId = UserSession.isLoggedIn(activity) ? UserSession.getUserId(activity) : UserSession.getGuestId(activity);
+        String userId = AppUtils.isLoggedIn(activity) ? AppUtils.getUserId(activity) : AppUtils.getGuestId(activity);
         ApiService apiService = (ApiService) ApiClient.getInstance().getService();
         apiService.getHomeData(1, userId, 2).enqueue(new HomeDataCallback(this, 2));
     }
@@ -107,7 +107,7 @@ public class CategoryFragment extends Fragment {
      */
     public static void loadCategory(CategoryFragment categoryFragment) {
         categoryFragment.mItem = new ArrayList();
-        String userId = UserSession.isLoggedIn(activity) ? UserSession.getUserId(activity) : UserSession.getGuestId(activity);
+        String userId = AppUtils.isLoggedIn(activity) ? AppUtils.getUserId(activity) : AppUtils.getGuestId(activity);
         ((ApiService) ApiClient.getInstance().getService()).getCategoryList(userId, "", "", "", 2).enqueue(new HomeDataCallback(categoryFragment, 1));
     }
 
@@ -153,10 +153,10 @@ public class CategoryFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof HostActivity) {
+        if (context instanceof AppCompatActivity) {
             // Only a HostActivity host is stored here; onCreateView later overwrites it with
             // getActivity() anyway.
-            activity = (HostActivity) context;
+            activity = (AppCompatActivity) context;
         }
     }
 
@@ -284,7 +284,7 @@ public class CategoryFragment extends Fragment {
                                                                                             InternetConnectionBroadcast.register(activity, internetConnectionBroadcast);
                                                                                             // A global flag decides whether the exclusive row is
                                                                                             // shown at all.
-                                                                                            if (AppUtils.isExclusiveEnabled) {
+                                                                                            if (AppConfig.isExclusiveEnabled) {
                                                                                                 binding.layoutExclusive.setVisibility(0);
                                                                                             } else {
                                                                                                 binding.layoutExclusive.setVisibility(8);

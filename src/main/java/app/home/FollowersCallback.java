@@ -8,15 +8,15 @@ import android.view.View;
 
 import com.eldetor.reelsshows.model.FollowersResponseModel;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Response handler for the followers list: mode 0 replaces the list, any other mode appends a
  * page.
  */
-public final class FollowersCallback implements ResponseCallback {
+public final class FollowersCallback implements Callback {
 
     public final int mode;
     public final FollowersFragment owner;
@@ -27,12 +27,12 @@ public final class FollowersCallback implements ResponseCallback {
     }
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public void onResponse(Call call, Response apiResponse) {
 
         switch(this.mode){
             case 0:
-                if (apiResponse.isSuccessful() && apiResponse.body != null) {
-                    FollowersResponseModel res = (FollowersResponseModel) apiResponse.body;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    FollowersResponseModel res = (FollowersResponseModel) apiResponse.body();
                     // Cleared before checking status, so a failed status still empties the list.
                     owner.items.clear();
 
@@ -58,13 +58,13 @@ public final class FollowersCallback implements ResponseCallback {
                 } else {
                     // Handle API response error.
                     Log.e(TAG, "API response error: " +
-                            apiResponse.error.message);
+                            apiResponse.message());
                 }
                 break;
             default:
                 // Handle the API response in this callback
-                if (apiResponse.isSuccessful() && apiResponse.body != null) {
-                    FollowersResponseModel res = (FollowersResponseModel) apiResponse.body;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    FollowersResponseModel res = (FollowersResponseModel) apiResponse.body();
 
                     // A pull-to-refresh replaces the list instead of appending the new page.
                     if (owner.isRefreshing) {
@@ -93,7 +93,7 @@ public final class FollowersCallback implements ResponseCallback {
                 } else {
                     // Handle API response error.
                     Log.e(TAG, "API response error: " +
-                            apiResponse.error.message);
+                            apiResponse.message());
                 }
                 break;
         }
@@ -101,7 +101,7 @@ public final class FollowersCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
 
         switch(this.mode){
 

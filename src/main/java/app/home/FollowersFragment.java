@@ -18,11 +18,11 @@ import app.home.adapter.FollowAdapter;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.utils.WrapContentStaggeredGridLayoutManager;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import db.ApiClient;
 import db.ApiService;
 import decoration.GridSpacingDecoration;
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -87,8 +87,8 @@ public class FollowersFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof HostActivity) {
-            this.activity = (HostActivity) context;
+        if (context instanceof AppCompatActivity) {
+            this.activity = (AppCompatActivity) context;
         }
     }
 

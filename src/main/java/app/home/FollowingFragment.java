@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.utils.WrapContentStaggeredGridLayoutManager;
 
-import app.activity.HostActivity;
-import app.common.AppUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import utils.AppUtils;
 import app.decoration.GridSpacingDecoration;
 import app.home.adapter.FollowAdapter;
 import db.ApiClient;
@@ -48,8 +48,8 @@ public class FollowingFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof HostActivity) {
-            this.hostActivity = (HostActivity) context;
+        if (context instanceof AppCompatActivity) {
+            this.hostActivity = (AppCompatActivity) context;
         }
     }
 

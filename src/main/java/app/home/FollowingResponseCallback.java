@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.eldetor.reelsshows.model.FollowingResponseModel;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles following-list responses; mode 0 replaces the list with the first page, any other mode
  * appends later pages.
  */
-public final class FollowingResponseCallback implements ResponseCallback {
+public final class FollowingResponseCallback implements Callback {
     public final int mode;
     public final FollowingFragment fragment;
 
@@ -23,12 +23,12 @@ public final class FollowingResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         FollowingFragment fragment = this.fragment;
         switch (this.mode) {
             case 0: {
-                if (apiResponse.isSuccessful() && apiResponse.body != null) {
-                    FollowingResponseModel followingResponseModel = (FollowingResponseModel) apiResponse.body;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    FollowingResponseModel followingResponseModel = (FollowingResponseModel) apiResponse.body();
                     // The first page clears old items before adding new ones, so a refresh never
                     // shows duplicates.
                     fragment.followingItems.clear();
@@ -48,13 +48,13 @@ public final class FollowingResponseCallback implements ResponseCallback {
                 }
                 // A non-success HTTP code or an empty body only logs the code and leaves the list
                 // unchanged.
-                Log.e("userFollowingFragment", "Response code: " + apiResponse.raw.code);
+                Log.e("userFollowingFragment", "Response code: " + apiResponse.code());
                 return;
             }
             default:
         }
-        if (apiResponse.isSuccessful() && apiResponse.body != null) {
-            FollowingResponseModel followingResponseModel = (FollowingResponseModel) apiResponse.body;
+        if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+            FollowingResponseModel followingResponseModel = (FollowingResponseModel) apiResponse.body();
             if (followingResponseModel.getStatus() == 1 && followingResponseModel.getResult() != null) {
                 fragment.followingList.setVisibility(View.VISIBLE);
                 fragment.noDataLayout.setVisibility(View.GONE);
@@ -70,11 +70,11 @@ public final class FollowingResponseCallback implements ResponseCallback {
             fragment.isLastPage = false;
             return;
         }
-        Log.e("userFollowingFragment", "Response code: " + apiResponse.raw.code);
+        Log.e("userFollowingFragment", "Response code: " + apiResponse.code());
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         // Both modes only log the failure; the loading flag and the list stay as they were.
         switch (this.mode) {
             default: {

@@ -21,8 +21,8 @@ import java.util.Collections;
 import java.util.Iterator;
 
 import app.home.adapter.ContentAdapter;
-import broadcast.LocalBroadcaster;
-import common.ClickUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import utils.ClickUtils;
 import comparators.SortComparator;
 import databinding.FragmentHistoryBinding;
 import decoration.GridSpacingDecoration;
@@ -92,11 +92,11 @@ public class HistoryFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LocalBroadcaster.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
                 .registerReceiver(this.selectListReceiver, new IntentFilter("select_list_item"));
-        LocalBroadcaster.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
                 .registerReceiver(this.updateListReceiver, new IntentFilter("update_list_item"));
-        LocalBroadcaster.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
                 .registerReceiver(this.deleteListReceiver, new IntentFilter("delete_list_item"));
     }
 
@@ -169,9 +169,9 @@ public class HistoryFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(this.selectListReceiver);
-        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(this.deleteListReceiver);
-        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(this.updateListReceiver);
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(this.selectListReceiver);
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(this.deleteListReceiver);
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(this.updateListReceiver);
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.broadcast.LocalBroadcaster;
-import app.helpers.ClickUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import utils.ClickUtils;
 import app.layout.LayoutReadyListener;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.pager.PagerClickListener;
 import app.slider.SliderAdapter;
 import app.slider.SliderItem;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.model.DataModel;
@@ -27,7 +27,7 @@ import java.util.Iterator;
  * One callback class serves three home requests, chosen by action: 0 appends a page, 1 fills the
  * slider and anything else reloads the first page.
  */
-public final class HomeDataCallback implements ResponseCallback {
+public final class HomeDataCallback implements Callback {
     public final CategoryFragment fragment;
     public final int action;
 
@@ -36,7 +36,7 @@ public final class HomeDataCallback implements ResponseCallback {
         this.fragment = dashboardFragment;
     }
 
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (this.action) {
             case 0:
                 CategoryFragment.binding.pageProgress.setVisibility(View.GONE);
@@ -60,12 +60,12 @@ public final class HomeDataCallback implements ResponseCallback {
         }
     }
 
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.action) {
             case 0:
                 CategoryFragment.binding.pageProgress.setVisibility(View.GONE);
-                if (response.isSuccessful() && response.body != null) {
-                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body();
                     if (movieApiResponseModel.getStatus() == 1) {
                         ArrayList<DataModel> result = movieApiResponseModel.getResult();
                         // The page is appended first and filtered after; the null check can never
@@ -115,8 +115,8 @@ public final class HomeDataCallback implements ResponseCallback {
 
                 return;
             case 1:
-                if (response.isSuccessful() && response.body != null) {
-                    SliderResponseModel sliderResponseModel = (SliderResponseModel) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    SliderResponseModel sliderResponseModel = (SliderResponseModel) response.body();
                     if (sliderResponseModel.getStatus() == 1) {
                         // The slider is rebuilt from scratch on each successful response.
                         fragment.categoryItems.clear();
@@ -174,7 +174,7 @@ public final class HomeDataCallback implements ResponseCallback {
                             }
 
                             // Broadcast the reel data loaded event
-                            LocalBroadcaster.getInstance(AppClass.appContext).sendBroadcast(new Intent("reel_data_loaded"));
+                            LocalBroadcastManager.getInstance(AppClass.appContext).sendBroadcast(new Intent("reel_data_loaded"));
 
                             CategoryFragment.binding.sliderPager.setVisibility(View.VISIBLE);
 
@@ -200,8 +200,8 @@ public final class HomeDataCallback implements ResponseCallback {
             default:
                 CategoryFragment.binding.progressBar.setVisibility(View.GONE);
                 CategoryFragment.binding.swipeRefresh.setRefreshing(false);
-                if (response.isSuccessful() && response.body != null) {
-                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body();
                     if (movieApiResponseModel.getStatus() == 1) {
                         CategoryFragment.binding.emptyView.setVisibility(View.GONE);
                         CategoryFragment.binding.categoriesList.setVisibility(View.VISIBLE);

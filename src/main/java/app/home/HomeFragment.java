@@ -20,8 +20,8 @@ import com.eldetor.reelsshows.database.AppDatabase;
 import com.eldetor.reelsshows.model.DataModel;
 import app.home.adapter.ViewPagerAdapter;
 import bindings.ReelsFragmentBinding;
-import broadcast.LocalBroadcaster;
-import host.HostActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AppCompatActivity;
 import playback.VideoPlayer;
 import app.episode.ActionCallback;
 import app.episode.PageChangeHandler;
@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment {
         }
 
         if (videoUrls != null && videoUrls.size() > 0) {
-            adapter = new ViewPagerAdapter((HostActivity) AppClass.fragmentManager, videoUrls, reelList);
+            adapter = new ViewPagerAdapter((AppCompatActivity) AppClass.fragmentManager, videoUrls, reelList);
             ((ViewPager2) binding.viewPager).setAdapter(adapter);
             ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         }
@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment {
             AppClass.fragmentManager = getActivity();
         }
         // Listens for reel_data_loaded. It is unregistered in onDestroy.
-        LocalBroadcaster.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(reelDataReceiver, new IntentFilter("reel_data_loaded"));
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(reelDataReceiver, new IntentFilter("reel_data_loaded"));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(reelDataReceiver);
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(reelDataReceiver);
     }
 
     @Override

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.eldetor.reelsshows.R;
 import app.mylist.db.MyListRepository;
-import auth.LoginUtils;
-import host.HostActivity;
+import utils.AppUtils;
+import androidx.appcompat.app.AppCompatActivity;
 import views.ViewFinder;
 
 /**
@@ -35,9 +35,9 @@ public class LoginPromptFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof HostActivity) {
+        if (context instanceof AppCompatActivity) {
             // Set only for a HostActivity host. onCreateView sets it again from getActivity.
-            this.activity = (HostActivity) context;
+            this.activity = (AppCompatActivity) context;
         }
     }
 
@@ -76,7 +76,7 @@ public class LoginPromptFragment extends Fragment {
         super.onResume();
         // Once logged in, for example after returning from LoginActivity, binding.subtitle is
         // hidden. Nothing in this class shows it again.
-        if (LoginUtils.isLoggedIn(activity)) {
+        if (AppUtils.isLoggedIn(activity)) {
             ((LinearLayout) binding.subtitle).setVisibility(View.GONE);
         }
     }

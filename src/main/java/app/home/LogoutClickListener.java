@@ -18,7 +18,7 @@ import java.util.Set;
 import db.ApiClient;
 import db.ApiService;
 import signin.AuthSignInClient;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One click handler shared by the logout dialog's buttons; mode picks the action, so the same

@@ -22,13 +22,13 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.database.AppDatabase;
 import com.eldetor.reelsshows.model.MyListModel;
 
-import broadcast.LocalBroadcaster;
-import content.ClickUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import utils.ClickUtils;
 import databinding.FragmentHistoryBinding;
 import decoration.GridSpacingDecoration;
 import main.BackClickListener;
 import settings.FilterState;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,11 +60,11 @@ public class MyListFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         /* Select item register */
-        LocalBroadcaster.getInstance(AppClass.fragmentManager).registerReceiver(selectReceiver, new IntentFilter("select_list_item"));
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).registerReceiver(selectReceiver, new IntentFilter("select_list_item"));
         /* Update item register */
-        LocalBroadcaster.getInstance(AppClass.fragmentManager).registerReceiver(updateReceiver, new IntentFilter("update_my_list_item"));
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).registerReceiver(updateReceiver, new IntentFilter("update_my_list_item"));
         /* Delete item register */
-        LocalBroadcaster.getInstance(AppClass.fragmentManager).registerReceiver(deleteReceiver, new IntentFilter("delete_list_item"));
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).registerReceiver(deleteReceiver, new IntentFilter("delete_list_item"));
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -156,11 +156,11 @@ public class MyListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcaster.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
                 .unregisterReceiver(selectReceiver);
-        LocalBroadcaster.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
                 .unregisterReceiver(deleteReceiver);
-        LocalBroadcaster.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
                 .unregisterReceiver(updateReceiver);
     }
 

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.activity.UpdateReceiverListener;
-import app.broadcast.LocalBroadcaster;
-import app.common.AppUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import utils.AppUtils;
 import app.episode.ActionCallback;
 import app.home.adapter.UserProfilePostAdapter;
 import db.ApiClient;
@@ -62,8 +62,8 @@ public class MyMoviesFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof HostActivity) {
-            this.hostActivity = (HostActivity) context;
+        if (context instanceof AppCompatActivity) {
+            this.hostActivity = (AppCompatActivity) context;
         }
     }
 
@@ -95,7 +95,7 @@ public class MyMoviesFragment extends Fragment {
 
         // Registered per view but released only in onDestroy, so recreating the view without
         // destroying the fragment registers it again.
-        LocalBroadcaster.getInstance(hostActivity).registerReceiver(this.updateReceiver, new IntentFilter("UPDATE_VIEW"));
+        LocalBroadcastManager.getInstance(hostActivity).registerReceiver(this.updateReceiver, new IntentFilter("UPDATE_VIEW"));
 
         return root;
     }
@@ -107,7 +107,7 @@ public class MyMoviesFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        LocalBroadcaster.getInstance(this.hostActivity).unregisterReceiver(this.updateReceiver);
+        LocalBroadcastManager.getInstance(this.hostActivity).unregisterReceiver(this.updateReceiver);
         super.onDestroy();
     }
 
@@ -136,7 +136,7 @@ public class MyMoviesFragment extends Fragment {
             // Forces the NullPointerException for a missing receiver, which is caught and only
             // logged.
             internetConnectionBroadcast.getClass();
-            InternetConnectionBroadcast.b(activity, internetConnectionBroadcast);
+            InternetConnectionBroadcast.unregister(activity, internetConnectionBroadcast);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -152,6 +152,6 @@ public class MyMoviesFragment extends Fragment {
         networkReceiver = new InternetConnectionBroadcast(hostActivity, new ActionCallback(this, 17));
         InternetConnectionBroadcast internetConnectionBroadcast = networkReceiver;
         FragmentActivity activity = hostActivity;
-        InternetConnectionBroadcast.a(activity, internetConnectionBroadcast);
+        InternetConnectionBroadcast.register(activity, internetConnectionBroadcast);
     }
 }

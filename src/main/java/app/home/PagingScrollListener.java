@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callbacks.ActionRunnable;
-import keyboard.KeyboardUtils;
+import utils.AppUtils;
 
 /**
  * act 0 pages search results and any other value pages the main feed. Every scroll-state change
@@ -28,10 +28,10 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         switch (act) {
             case 0:
-                KeyboardUtils.hideKeyboard(fragment.activity, SearchFragment.binding.searchInput);
+                AppUtils.hideKeyboard(fragment.activity, SearchFragment.binding.searchInput);
                 return;
             default:
-                KeyboardUtils.hideKeyboard(fragment.activity, SearchFragment.binding.searchInput);
+                AppUtils.hideKeyboard(fragment.activity, SearchFragment.binding.searchInput);
                 return;
         }
     }

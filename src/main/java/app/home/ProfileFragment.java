@@ -38,15 +38,15 @@ import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.auth.AuthSignInClient;
 import app.binding.ProfileBinding2;
 import app.checks.Checks;
-import app.common.AppUtils;
+import utils.AppUtils;
 import app.episode.ActionCallback;
 import app.tabs.TabBadge;
 import app.tabs.TabItem;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,8 +91,8 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof HostActivity) {
-            this.hostActivity = (HostActivity) context;
+        if (context instanceof AppCompatActivity) {
+            this.hostActivity = (AppCompatActivity) context;
         }
     }
 
@@ -490,7 +490,7 @@ public class ProfileFragment extends Fragment {
             // Forces a NullPointerException right here when no receiver was registered, so the
             // catch handles it before the unregister call.
             internetConnectionBroadcast.getClass();
-            InternetConnectionBroadcast.b(activity, internetConnectionBroadcast);
+            InternetConnectionBroadcast.unregister(activity, internetConnectionBroadcast);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -517,7 +517,7 @@ public class ProfileFragment extends Fragment {
             networkReceiver = new InternetConnectionBroadcast(hostActivity, new ActionCallback(this, 16));
             InternetConnectionBroadcast internetConnectionBroadcast = networkReceiver;
             FragmentActivity activity = hostActivity;
-            InternetConnectionBroadcast.a(activity, internetConnectionBroadcast);
+            InternetConnectionBroadcast.register(activity, internetConnectionBroadcast);
         } else {
             binding.layoutProfileView.setVisibility(View.GONE);
             binding.layoutLoginFirst.setVisibility(View.VISIBLE);

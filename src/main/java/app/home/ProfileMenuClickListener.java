@@ -12,7 +12,7 @@ import com.eldetor.reelsshows.activity.SettingActivity;
 import com.eldetor.reelsshows.activity.UpdateProfileActivity;
 import com.eldetor.reelsshows.activity.UserFollowersActivity;
 
-import ui.ClickUtils;
+import utils.ClickUtils;
 
 /**
  * Click handler for the profile screen's buttons; mode selects which screen opens or whether the

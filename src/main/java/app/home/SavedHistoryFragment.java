@@ -21,7 +21,7 @@ import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.database.AppDatabase;
 import app.home.adapter.HomePagerAdapter;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import config.TabConfigurator;
 import tabs.TabMediator;
 import tabs.TabPageChangeCallback;
@@ -55,8 +55,8 @@ public class SavedHistoryFragment extends Fragment {
             AppClass.fragmentManager = getActivity();
         }
         // Falls back to appContext when no activity is available yet.
-        LocalBroadcaster.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(this.selectedItemReceiver, new IntentFilter("update_selected_text_item"));
-        LocalBroadcaster.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(this.myListReceiver, new IntentFilter("update_my_list_item"));
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(this.selectedItemReceiver, new IntentFilter("update_selected_text_item"));
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(this.myListReceiver, new IntentFilter("update_my_list_item"));
     }
 
     @Override
@@ -135,8 +135,8 @@ public class SavedHistoryFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(this.selectedItemReceiver);
-        LocalBroadcaster.getInstance(AppClass.fragmentManager).unregisterReceiver(this.myListReceiver);
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(this.selectedItemReceiver);
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(this.myListReceiver);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SavedHistoryFragment extends Fragment {
         super.onPause();
         // Leaving the screen always closes selection mode and resets the toolbar. Coming back
         // therefore never shows a half-open edit state.
-        LocalBroadcaster.getInstance(AppClass.fragmentManager).sendBroadcast(new Intent("select_list_item").putExtra("isClose", true).putExtra("isEditCLick", false).putExtra("selected_position", ((ViewPager2) binding.h).getCurrentItem()));
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).sendBroadcast(new Intent("select_list_item").putExtra("isClose", true).putExtra("isEditCLick", false).putExtra("selected_position", ((ViewPager2) binding.h).getCurrentItem()));
         ((ImageView) binding.c).setVisibility(View.GONE);
         ((ImageView) binding.d).setVisibility(View.VISIBLE);
         ((ImageView) binding.b).setVisibility(View.GONE);

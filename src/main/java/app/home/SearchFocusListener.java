@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 public final class SearchFocusListener implements View.OnFocusChangeListener {
     /**

@@ -34,15 +34,15 @@ import com.eldetor.reelsshows.model.MovieApiResponseModel;
 import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 import com.eldetor.reelsshows.utils.WrapContentStaggeredGridLayoutManager;
 
-import api.ApiClient;
-import api.ApiService;
-import common.AppUtils;
+import db.ApiClient;
+import db.ApiService;
+import utils.AppUtils;
 import databinding.FragmentSearchBinding;
-import main.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import navigation.NavigationClickListener;
-import network.ApiCall;
+import retrofit2.Call;
 import refresh.RefreshAction;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -90,8 +90,8 @@ public class SearchFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (context instanceof HostActivity) {
-            activity = (HostActivity) context;
+        if (context instanceof AppCompatActivity) {
+            activity = (AppCompatActivity) context;
         }
     }
 
@@ -345,7 +345,7 @@ public class SearchFragment extends Fragment {
         binding.recHomeSearch.setVisibility(View.GONE);
         binding.llNodata.setVisibility(View.GONE);
         String authToken = AppUtils.isLoggedIn(activity) ? AppUtils.getUserToken(activity) : AppUtils.getGuestToken(activity);
-        ApiCall<MovieApiResponseModel> call = ((ApiService) ApiClient.getInstance().create()).getMovies(id, authToken, 2);
+        Call<MovieApiResponseModel> call = ((ApiService) ApiClient.getInstance().create()).getMovies(id, authToken, 2);
         // Shown before enqueue so a fast response cannot dismiss it before it appears.
         progressDialog.show();
         call.enqueue(new SearchResponseCallback(this, 2));

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.FragmentSearchBinding;
-import app.helpers.ClickUtils;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
-import app.util.AppUtils;
+import utils.ClickUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import utils.AppUtils;
 
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.MovieApiResponseModel;
@@ -24,7 +24,7 @@ import java.util.Iterator;
  * One callback class serves four request kinds, chosen by action: 0 is a fresh search, 1 is a
  * further search page, 2 is the first listing load and anything else is a listing page.
  */
-public final class SearchResponseCallback implements ResponseCallback {
+public final class SearchResponseCallback implements Callback {
     public final SearchFragment fragment;
     public final int action;
 
@@ -37,7 +37,7 @@ public final class SearchResponseCallback implements ResponseCallback {
      * Every failure branch must release the busy or refreshing flags it owns, otherwise later
      * paging requests stay blocked.
      */
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (this.action) {
             case 0:
                 ((SwipeRefreshLayout) SearchFragment.binding.searchSwipeRefresh).setRefreshing(false);
@@ -81,15 +81,15 @@ public final class SearchResponseCallback implements ResponseCallback {
         }
     }
 
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.action) {
             case 0:
                 ((SwipeRefreshLayout) SearchFragment.binding.searchSwipeRefresh).setRefreshing(false);
                 // The list is cleared before the status check, so a failed or empty search leaves
                 // no stale results behind.
                 fragment.resultItems.clear();
-                if (response.isSuccessful() && response.body != null) {
-                    SearchResponseModel searchResponseModel = (SearchResponseModel) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    SearchResponseModel searchResponseModel = (SearchResponseModel) response.body();
                     if (searchResponseModel.getStatus() == 1) {
                         if(fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
                             fragment.progressDialog.dismiss();
@@ -156,11 +156,11 @@ public final class SearchResponseCallback implements ResponseCallback {
 
                 return;
             case 1:
-                if (response.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     if(fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
                         fragment.progressDialog.dismiss();
                     }
-                    SearchResponseModel body = (SearchResponseModel) response.body;
+                    SearchResponseModel body = (SearchResponseModel) response.body();
                     if (body.getStatus() == 1) {
                         SearchFragment.binding.emptyView.setVisibility(View.GONE);
                         SearchFragment.binding.resultRecycler.setVisibility(View.VISIBLE);
@@ -204,9 +204,9 @@ public final class SearchResponseCallback implements ResponseCallback {
                     fragment.isEnded = false;
                 }
 
-                if (response.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
-                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
+                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body();
                     if (movieApiResponseModel.getStatus() == 1) {
                         SearchFragment.binding.emptyView.setVisibility(View.GONE);
                         SearchFragment.binding.searchRecycler.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public final class SearchResponseCallback implements ResponseCallback {
 
                 return;
             default:
-                if(response.isSuccessful() && response.body != null) {
+                if(response.isSuccessful() && response.body() != null) {
                     // Unlike branch 2, the reset happens only for a usable response, so a failed
                     // reload keeps the old items.
                     if (fragment.isEnded) {
@@ -259,7 +259,7 @@ public final class SearchResponseCallback implements ResponseCallback {
                         fragment.isEnded = false;
                     }
 
-                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
+                    MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body();
                     if (movieApiResponseModel.getStatus() == 1) {
                         if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
                             if(fragment.progressDialog != null && fragment.progressDialog.isShowing())

@@ -3,7 +3,7 @@ package app.home;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.AppUtils;
+import utils.AppUtils;
 
 /**
  * Any touch on the watched views hides the keyboard for the search field, whatever the action

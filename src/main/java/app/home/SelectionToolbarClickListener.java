@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 import app.home.adapter.ContentAdapter;
-import broadcast.LocalBroadcaster;
-import clicks.ClickUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import utils.ClickUtils;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
         SavedHistoryFragment fragment = this.fragment;
         ArrayList items;
         Intent intent;
-        LocalBroadcaster broadcaster;
+        LocalBroadcastManager broadcaster;
         switch (i) {
             case 0:
                 ClickUtils.handleClick(view);
@@ -46,7 +46,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                     // Edit mode opens only when the current page has at least one stored row. An
                     // empty table falls through to the toast below.
                     if (fragment.database.myListDao().getAll().size() > 0) {
-                        broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
+                        broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
                         // With isEditCLick true and isClose false, the page switches into
                         // selection mode. selected_position tells the receiver which page should
                         // react.
@@ -70,7 +70,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                     }
                 } else if (((ViewPager2) fragment.binding.h).getCurrentItem() == 1) {
                     if (fragment.database.historyDao().getAll().size() > 0) {
-                        broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
+                        broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
                         broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
                         ((ImageView) fragment.binding.c).setVisibility(View.VISIBLE);
                         ((ImageView) fragment.binding.d).setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                         Toast.makeText(AppClass.fragmentManager, AppClass.fragmentManager.getResources().getString(R.string.no_item_selected_for_delete), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
+                    broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
                     intent = new Intent("delete_list_item");
                 } else if (((ViewPager2) fragment.binding.h).getCurrentItem() != 1) {
                     return;
@@ -112,7 +112,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                         Toast.makeText(AppClass.fragmentManager, AppClass.fragmentManager.getResources().getString(R.string.no_item_selected_for_delete), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
+                    broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
                     intent = new Intent("delete_list_item");
                 }
                 // The receiver picks what to delete from selected_position. The toolbar then goes
@@ -130,7 +130,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 // after delete and in onPause.
                 ClickUtils.handleClick(view);
 
-                    broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
+                    broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
                     broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", false).putExtra("isClose", true).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
                     ((ImageView) fragment.binding.c).setVisibility(View.GONE);
                     ((ImageView) fragment.binding.d).setVisibility(View.VISIBLE);

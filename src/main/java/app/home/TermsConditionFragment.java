@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.eldetor.reelsshows.R;
 
 import databinding.FragmentTermsBinding;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows the terms page from a string resource URL in a WebView.

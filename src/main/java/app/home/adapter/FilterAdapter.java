@@ -17,7 +17,7 @@ import com.eldetor.reelsshows.model.FilterModel;
 
 import binding.CardItemBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.FollowersModel;
 import com.eldetor.reelsshows.model.FollowingModel;
-import com.eldetor.reelsshows.utils.AppUtils;
+import utils.AppUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
-import com.eldetor.reelsshows.api.ApiClient;
-import com.eldetor.reelsshows.api.ApiService;
+import db.ApiClient;
+import db.ApiService;
 import com.eldetor.reelsshows.model.FollowersModel;
-import com.eldetor.reelsshows.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Type 0 removes a follower through the API; any other type opens that user's profile.
@@ -39,9 +39,9 @@ public final class FollowerClickListener implements View.OnClickListener {
                 String userId = isTempUser ? AppUtils.getTempUserId(context) : AppUtils.getUserId(context);
 
                 ApiService apiService = (ApiService) ApiClient.getInstance().getService();
-                yc.i_2 call = apiService.removeFollower(userId, followerId);
+                retrofit2.Call call = apiService.removeFollower(userId, followerId);
                 // The list changes only when the async response arrives.
-                call.H(new UnfollowCallback(owner, position));
+                call.enqueue(new UnfollowCallback(owner, position));
                 break;
             default:
                 Intent intent = new Intent(owner.context, OtherUserProfileActivity.class);

@@ -32,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import binding.GridItemBinding;
 import binding.HomeMovieBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 

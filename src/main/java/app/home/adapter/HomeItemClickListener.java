@@ -19,7 +19,7 @@ import com.eldetor.reelsshows.model.DataModel;
 
 import java.io.Serializable;
 
-import app.ui.ClickUtils;
+import utils.ClickUtils;
 
 /**
  * Click handler for HomeCategoryAdapter rows; kinds 0 and 3 open the player, 1 and 4 show the home

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import b0.g_2;
 import c0.h_2;
-import l1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.daily_motion.MainActivity1;
@@ -62,7 +62,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     ContentAdapter.selectedItems.add((HistoryItem) adapter.items.get(position));
                 }
                 // Tells listeners through a local broadcast that the selection count changed.
-                b_2.a(activity).c(new Intent("update_selected_text_item"));
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("update_selected_text_item"));
                 return;
             }
             default:
@@ -87,7 +87,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         ((AppCompatImageView) appCompatImageView2).setImageDrawable(h_2.getDrawable(activity, selectedIcon));
                         ContentAdapter.selectedItems.add((HistoryItem) adapter.items.get(position));
                     }
-                    b_2.a(activity).c(new Intent("update_selected_text_item"));
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("update_selected_text_item"));
                 } else {
                     g_2.a(adapter.activity, view, "movief");
                     Activity activity2 = adapter.activity;

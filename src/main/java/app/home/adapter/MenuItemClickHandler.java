@@ -15,7 +15,7 @@ import app.callbacks.CheckBoxClickListener;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.DataModel;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Handles popup menu picks for a post row; kind 0 is the owner's own-post menu (delete), any other

@@ -11,8 +11,8 @@ import com.eldetor.reelsshows.daily_motion.MainActivity1;
 
 import java.io.Serializable;
 
-import app.utils.AppUtils;
-import app.ui.ClickUtils;
+import utils.AppUtils;
+import utils.ClickUtils;
 
 /**
  * Click handler for UserProfilePostAdapter rows; kind 0 opens the more-options menu, any other

@@ -6,7 +6,7 @@ import android.view.View;
 import com.eldetor.reelsshows.daily_motion.MainActivity1;
 import com.eldetor.reelsshows.model.DataModel;
 
-import app.ui.ClickUtils;
+import utils.ClickUtils;
 
 import java.io.Serializable;
 

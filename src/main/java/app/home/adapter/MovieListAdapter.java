@@ -26,7 +26,7 @@ import app.binding.HomeMovieBinding;
 
 import java.util.ArrayList;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Adapter for the exclusive-movie row list; each row is inflated from item_home_exclusive_movie

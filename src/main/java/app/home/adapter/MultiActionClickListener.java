@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
-import api.ApiService;
+import db.ApiClient;
+import db.ApiService;
 
 import com.eldetor.reelsshows.activity.UploadPostActivity;
 import com.eldetor.reelsshows.model.DataModel;
@@ -17,7 +17,7 @@ import com.eldetor.reelsshows.model.FollowingModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One listener for several adapters, chosen by type: 0 and 2 for FilterAdapter, 1 for
@@ -101,7 +101,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FollowingHolder followingHolder = (FollowingHolder) data;
                 String dest_id = ((FollowingModel) followingAdapter.items.get(position)).getDest_id();
                 Context context = followingAdapter.context;
-                ((ApiService) ApiClient.getClient().getService()).unfollowUser(AppUtils.isLoggedIn(context) ? AppUtils.getUserId(context) : AppUtils.getDeviceId(context), dest_id).H(new RetrofitCallbackUnfollow(followingAdapter, followingHolder, position));
+                ((ApiService) ApiClient.getClient().getService()).unfollowUser(AppUtils.isLoggedIn(context) ? AppUtils.getUserId(context) : AppUtils.getDeviceId(context), dest_id).enqueue(new RetrofitCallbackUnfollow(followingAdapter, followingHolder, position));
                 return;
             case 2:
                 FilterAdapter filterAdapter2 = (FilterAdapter) adapter;
@@ -125,7 +125,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 String post_id = ((DataModel) ((UserProfilePostAdapter) adapter).items.get(position)).getPost_id();
                 Context context2 = ((UserProfilePostAdapter) adapter).context;
-                apiService.deletePost(AppUtils.isLoggedIn(context2) ? AppUtils.getUserId(context2) : AppUtils.getDeviceId(context2), post_id).H(new androidx.recyclerview.widget.m0_2(this, 7));
+                apiService.deletePost(AppUtils.isLoggedIn(context2) ? AppUtils.getUserId(context2) : AppUtils.getDeviceId(context2), post_id).enqueue(new androidx.recyclerview.widget.m0_2(this, 7));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.eldetor.reelsshows.model.DataModel;
 
 import java.io.Serializable;
 
-import app.ui.ClickUtils;
+import utils.ClickUtils;
 
 /**
  * Row click handler for MovieCategoryAdapter; kind 1 opens the poster's profile, any other kind

@@ -15,9 +15,9 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.DataModel;
 
 import app.callbacks.EmptyStateTextWatcher;
-import app.network.ApiClient;
-import app.network.ApiService;
-import app.utils.AppUtils;
+import db.ApiClient;
+import db.ApiService;
+import utils.AppUtils;
 
 /**
  * Submit button of a report dialog; kind 0 reports from MovieListAdapter, any other kind from
@@ -113,7 +113,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Post id comes from the movie at the captured position, so the list must not
                     // change while the dialog is open.
                     apiService.reportPost(valueOf, ((DataModel) adapter2.movies.get(position)).getPost_id(), reason)
-                            .H(new m0_2(this, 4));
+                            .enqueue(new m0_2(this, 4));
                 }
 
                 return;
@@ -168,7 +168,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Reply is handled by m_2 mode 5, separate from mode 4 used for
                     // MovieListAdapter.
                     apiService2.reportPost(valueOf2, ((DataModel) adapter3.items.get(position)).getPost_id(), reason2)
-                            .H(new m0_2(this, 5));
+                            .enqueue(new m0_2(this, 5));
                 }
                 return;
             }

@@ -58,7 +58,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 }
                 // The local broadcast lets listeners refresh the selected-count text.
                 Intent intent0 = new Intent("update_selected_text_item");
-                l1.b_2.a(activity0).c(intent0);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity0).sendBroadcast(intent0);
                 break;
             default:
                 if (MyListFragment.refreshPending) {
@@ -75,7 +75,7 @@ public final class SelectClickListener implements View.OnClickListener {
                         ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
                         ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position1));
                     }
-                    l1.b_2.a(activity).c(new Intent("update_selected_text_item"));
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("update_selected_text_item"));
                 } else {
                     // Opens the player for the saved movie; CLEAR_TOP and SINGLE_TOP reuse an
                     // existing instance instead of stacking another.

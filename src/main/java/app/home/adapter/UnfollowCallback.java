@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Removes the row only when the body parses and has status 1.
  */
-public final class UnfollowCallback implements yc.l_2 {
+public final class UnfollowCallback implements retrofit2.Callback {
     public final FollowAdapter adapter;
     public final int position;
 
@@ -22,13 +22,13 @@ public final class UnfollowCallback implements yc.l_2 {
     }
 
     @Override
-    public final void d(yc.i_2 call, yc.v0_2 response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         FollowAdapter adapter1 = this.adapter;
         int position1 = this.position;
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
-                String responseString = ((ResponseBody) response.b).H();
+                String responseString = ((ResponseBody) response.body()).string();
 
                 JSONObject jsonObject = new JSONObject(responseString);
                 int i2 = jsonObject.getInt("status");
@@ -43,12 +43,12 @@ public final class UnfollowCallback implements yc.l_2 {
                 e.printStackTrace();
             }
         } else {
-            Log.e("UserFollowerAdapter", "Unsuccessful response: " + response.a.d);
+            Log.e("UserFollowerAdapter", "Unsuccessful response: " + response.code());
         }
     }
 
     @Override
-    public final void i(yc.i_2 call, Throwable th) {
+    public final void onFailure(retrofit2.Call call, Throwable th) {
         // Network failure leaves the list unchanged.
         Log.e("UserFollowerAdapter", "API call failed: " + th.getMessage());
     }

@@ -7,14 +7,14 @@ import android.widget.Toast;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.GenericResponseModel;
 
-import yc.i_2;
-import yc.l_2;
-import yc.v0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to an unfollow request for one row of a FollowAdapter.
  */
-public final class UnfollowCallback2 implements l_2 {
+public final class UnfollowCallback2 implements Callback {
     public final int position;
     public final FollowAdapter owner;
     public final LayoutViewHolder holder;
@@ -26,14 +26,14 @@ public final class UnfollowCallback2 implements l_2 {
     }
 
     @Override
-    public void d(i_2 call, v0_2 response) {
+    public void onResponse(Call call, Response response) {
         FollowAdapter owner = this.owner;
         int position = this.position;
         // Only a successful reply with a body is read; anything else is logged with the response
         // code.
-        if (response.a() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                GenericResponseModel responseModel = (GenericResponseModel) response.b;
+                GenericResponseModel responseModel = (GenericResponseModel) response.body();
                 // Status 1 means success; the row label becomes "follow" and the row is removed.
                 if (responseModel.getStatus() == 1) {
                     ((TextView) this.holder.binding.e).setText(R.string.follow);
@@ -48,12 +48,12 @@ public final class UnfollowCallback2 implements l_2 {
                 Log.e("ContentValues", "JSON parse error: ", ex);
             }
         } else {
-            Log.e("ContentValues", "Unsuccessful response: " + response.a.d);
+            Log.e("ContentValues", "Unsuccessful response: " + response.code());
         }
     }
 
     @Override
-    public void i(i_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Network failures only log; the row stays as it was.
         Log.e("ContentValues", "API call failed: " + t.getMessage());
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import ui.ClickUtils;
+import utils.ClickUtils;
 
 /**
  * Opens the first id in videoIds as a YouTube watch URL; both type branches behave the same.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.l_2;
 
 import app.home.adapter.MovieCategoryAdapter;
 import base.BackClickListener;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.CategoryMovieCallback;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -32,10 +32,10 @@ import db.ApiService;
 import java.util.ArrayList;
 
 import app.episode.ActionCallback;
-import ui.ViewFinder;
-import util.AppUtils;
+import views.ViewFinder;
+import utils.AppUtils;
 
-public class CategoryWiseMovieActivity extends HostActivity {
+public class CategoryWiseMovieActivity extends AppCompatActivity {
     public CategoryWiseMovieBinding binding;
     public MovieCategoryAdapter adapter;
     public ArrayList movies;

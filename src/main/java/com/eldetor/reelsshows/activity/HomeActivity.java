@@ -23,7 +23,7 @@ import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 
 import e.DelegateCallback;
 import e.DelegateRegistry;
-import e.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import e.UpdateReceiverListener;
 
 import hb.GridItemBinding;
@@ -38,13 +38,13 @@ import p.MapIterator;
 import p.SelectionFragment;
 import p.SetIterator;
 
-import xc.ViewFinder;
+import views.ViewFinder;
 
-import l1.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import m9.AppUtils;
+import utils.AppUtils;
 
-public class HomeActivity extends HostActivity implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
     public FirebaseAnalytics analytics;
     public GridItemBinding binding;
     public final UpdateReceiverListener discoverReceiver = new UpdateReceiverListener(this, 6);
@@ -248,11 +248,11 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                                                                                     // Registered here and unregistered in onDestroy; the
                                                                                     // two calls must stay paired so the listener does
                                                                                     // not outlive the activity.
-                                                                                    LocalBroadcaster.getInstance(this).registerReceiver(discoverReceiver,new IntentFilter("discover_more"));
+                                                                                    LocalBroadcastManager.getInstance(this).registerReceiver(discoverReceiver,new IntentFilter("discover_more"));
                                                                                     // Registered with this activity as lifecycle owner,
                                                                                     // so the back callback is removed automatically when
                                                                                     // the activity is destroyed.
-                                                                                    getBackDispatcher().addCallback(this, new p0_2(1, this, true));
+                                                                                    getOnBackPressedDispatcher().addCallback(this, new p0_2(1, this, true));
                                                                                     return;
                                                                                 }
                                                                             }
@@ -344,7 +344,7 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
         super.onDestroy();
         try {
             // Wrapped in try so a failed unregister does not interrupt activity teardown.
-            LocalBroadcaster.getInstance(this).unregisterReceiver(this.discoverReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.discoverReceiver);
         }catch (Exception e){
             e.printStackTrace();
         }

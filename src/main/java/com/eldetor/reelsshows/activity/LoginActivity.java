@@ -32,7 +32,7 @@ import db.ApiService;
 
 import hb.ActivityLoginBinding;
 
-import m9.AppUtils;
+import utils.AppUtils;
 
 public class LoginActivity extends AppCompatActivity {
     public static ActivityLoginBinding binding;

@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eldetor.reelsshows.database.AppDatabase;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import binding.SettingBinding;
 
@@ -23,7 +23,7 @@ import auth.AuthSignInClient;
 import ads.AdsConfig;
 import ads.AdsInitializer;
 
-public class SettingActivity extends HostActivity {
+public class SettingActivity extends AppCompatActivity {
 
     public SettingBinding binding;
     public AuthSignInClient  signInClient;

@@ -20,14 +20,14 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.UserDataModel;
 import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.episode.ActionCallback;
 
 import binding.ProfileBinding;
 
-import api.ApiClient;
-import api.ApiService;
+import db.ApiClient;
+import db.ApiService;
 
 import utils.AppUtils;
 
@@ -40,7 +40,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class UpdateProfileActivity extends HostActivity {
+public class UpdateProfileActivity extends AppCompatActivity {
 
     public UserDataModel userData;
     public final int userId = 1;
@@ -77,7 +77,7 @@ public class UpdateProfileActivity extends HostActivity {
         // A logged-in user is identified by the login id and anyone else by the guest id. The
         // upload path uses the login id only.
         String token = AppUtils.isLoggedIn(UpdateProfileActivity.this) ? AppUtils.getLoginId(UpdateProfileActivity.this) : AppUtils.getGuestId(UpdateProfileActivity.this);
-        ((ApiService) ApiClient.getInstance().getService()).getUserProfile(userId,token,userToken,"2").H(new UpdateProfileCallback(UpdateProfileActivity.this,1));
+        ((ApiService) ApiClient.getInstance().getService()).getUserProfile(userId,token,userToken,"2").enqueue(new UpdateProfileCallback(UpdateProfileActivity.this,1));
 
         // The receiver is registered here and unregistered in onDestroy. Both must stay paired, or
         // the receiver leaks past the activity.
@@ -115,7 +115,7 @@ public class UpdateProfileActivity extends HostActivity {
             }
         }
 
-        api.updateProfile(token,name,surName,gender,imagePart).H(new UpdateProfileCallback(UpdateProfileActivity.this,0));
+        api.updateProfile(token,name,surName,gender,imagePart).enqueue(new UpdateProfileCallback(UpdateProfileActivity.this,0));
 
     }
 

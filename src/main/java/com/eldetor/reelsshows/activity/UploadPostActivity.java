@@ -42,13 +42,13 @@ import compat.ContextResources;
 import db.ApiClient;
 import db.ApiService;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.UploadPostBinding;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 import java.io.File;
 import java.io.InputStream;
@@ -67,7 +67,7 @@ import org.json.JSONObject;
  * prompt and the form is recomputed on each resume, so logging in elsewhere and returning shows
  * the form.
  */
-public class UploadPostActivity extends HostActivity {
+public class UploadPostActivity extends AppCompatActivity {
 
     public UploadPostActivity currentActivity;
     public String selectedSeries, description, selectedLanguage;

@@ -23,7 +23,7 @@ import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 import app.episode.ActionCallback;
 
 import base.BackClickListener;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tabs.TabEntry;
 import tabs.TabPageChangeListener;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Profile screen with Followers and Following tabs over a ViewPager. It starts on the tab chosen
  * by the "value" extra.
  */
-public class UserFollowersActivity extends HostActivity {
+public class UserFollowersActivity extends AppCompatActivity {
 
     public String userName;
 

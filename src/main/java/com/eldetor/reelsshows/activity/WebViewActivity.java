@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.m0_2;
 
 import base.BackClickListener;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eldetor.reelsshows.R;
@@ -30,9 +30,9 @@ import views.ViewFinder;
  * Hosts one of three static pages (privacy policy, contact us, terms) in the frml1 container,
  * chosen by the "type" intent extra.
  */
-public class WebViewActivity extends HostActivity {
+public class WebViewActivity extends AppCompatActivity {
   public MyListRepository binding;
-  public a_2 fragmentTransaction;
+  public FragmentTransaction fragmentTransaction;
   public static final int defaultValue = 0;
   public FirebaseAnalytics mFirebaseAnalytics;
 
@@ -56,8 +56,8 @@ public class WebViewActivity extends HostActivity {
           binding = new MyListRepository(rootLayout, rootLayout, backButton, container, titleView, 3);
           setContentView(binding.getRoot());
 
-          y0_2 manager = t();
-          fragmentTransaction = new a_2(manager);
+          FragmentManager manager = getSupportFragmentManager();
+          fragmentTransaction = manager.beginTransaction();
           mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
           Log.e("__EVENT","WebView");
           Bundle bundle = new Bundle();
@@ -67,20 +67,20 @@ public class WebViewActivity extends HostActivity {
           // getStringExtra returns null when "type" is absent, so this line throws; every launch
           // must pass "type". An unknown value leaves the container empty with no title.
           if (getIntent().getStringExtra("type").equals("privacy_policy")) {
-            fragmentTransaction.d(R.id.frml1, new PrivacyPolicyFragment());
-            fragmentTransaction.g();
+            fragmentTransaction.replace(R.id.frml1, new PrivacyPolicyFragment());
+            fragmentTransaction.commit();
             ((TextView) binding.titleView).setText(R.string.privacy_policy);
           }
 
           if (getIntent().getStringExtra("type").equals("contact_us")) {
-            fragmentTransaction.d(R.id.frml1, new ContactUsFragment());
-            fragmentTransaction.g();
+            fragmentTransaction.replace(R.id.frml1, new ContactUsFragment());
+            fragmentTransaction.commit();
             ((TextView) binding.titleView).setText(R.string.contact_us);
           }
 
           if (getIntent().getStringExtra("type").equals("terms_condition")) {
-            fragmentTransaction.d(R.id.frml1, new TermsConditionFragment());
-            fragmentTransaction.g();
+            fragmentTransaction.replace(R.id.frml1, new TermsConditionFragment());
+            fragmentTransaction.commit();
             ((TextView) binding.titleView).setText(R.string.terms);
           }
 

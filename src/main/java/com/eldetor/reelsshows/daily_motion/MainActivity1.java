@@ -13,9 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.adapter.ViewPagerAdapter;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callbacks.VideoListener;
 
@@ -57,7 +57,7 @@ import views.ViewFinder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity1 extends HostActivity{
+public class MainActivity1 extends AppCompatActivity{
     public ViewPager2 viewPager;
     public ViewPagerAdapter adapter;
     public List episodeList = new ArrayList<>();
@@ -261,7 +261,7 @@ public class MainActivity1 extends HostActivity{
 
         // Tells other screens listening for "update_list_item" to reload after the history change.
         Intent intent1 = new Intent("update_list_item");
-        LocalBroadcaster.getInstance(MainActivity1.this).sendBroadcast(intent1);
+        LocalBroadcastManager.getInstance(MainActivity1.this).sendBroadcast(intent1);
 
         // Without a shared player, setup runs first and its listeners take over; with one,
         // episodes load at once.
@@ -360,7 +360,7 @@ public class MainActivity1 extends HostActivity{
         } else {
             ((ApiService) ApiClient.getInstance().getApiService()).getEpisodes(
                     AppUtils.isLoggedIn(MainActivity1.this) ? AppUtils.getUserId(MainActivity1.this) : AppUtils.getDeviceId(MainActivity1.this), dataModel.getPost_id())
-                    .H(new ActionCallback(this, 1));
+                    .enqueue(new ActionCallback(this, 1));
         }
     }
 

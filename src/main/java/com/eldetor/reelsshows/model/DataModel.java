@@ -4,94 +4,94 @@ import java.io.Serializable;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-import ta.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Serializable content item; the b_2 annotations map JSON keys onto fields, so renaming a field
+ * Serializable content item; the SerializedName annotations map JSON keys onto fields, so renaming a field
  * keeps working but changing an annotation value changes which key is read.
  */
 public class DataModel implements Serializable
 {
 
-    @b_2("caption")
+    @SerializedName("caption")
     private String caption;
 
-    @b_2("category")
+    @SerializedName("category")
     private String category;
 
-    @b_2("created_date")
+    @SerializedName("created_date")
     private String created_date;
 
     /**
      * Starts as an empty list, so getEpisodeModelArrayList is non-null unless the JSON or the
      * setter supplies null.
      */
-    @b_2("episodes")
+    @SerializedName("episodes")
     ArrayList<EpisodeModel> episodeModelArrayList = new ArrayList<>();
 
-    @b_2("genre")
+    @SerializedName("genre")
     private String genre;
 
-    @b_2("google_rating")
+    @SerializedName("google_rating")
     private String google_rating;
 
-    @b_2("imdb_rating")
+    @SerializedName("imdb_rating")
     private String imdb_rating;
 
-    @b_2("ismovie")
+    @SerializedName("ismovie")
     private String ismovie;
 
-    @b_2("language")
+    @SerializedName("language")
     private String language;
 
     /**
      * Package-private unlike the other fields; classes in this package can read it directly,
      * bypassing the getter.
      */
-    @b_2("likes")
+    @SerializedName("likes")
     String likes;
 
-    @b_2("link")
+    @SerializedName("link")
     private String link;
 
-    @b_2("post_id")
+    @SerializedName("post_id")
     private String post_id;
 
-    @b_2("season")
+    @SerializedName("season")
     private String season;
 
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * Filled from either "trailer" or "trailer_link", whichever key the payload carries.
      */
-    @b_2(value = "trailer" , alternate = "trailer_link")
+    @SerializedName(value = "trailer" , alternate = "trailer_link")
     private String trailer;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String user_id;
 
     /**
      * Filled from either "source_name" or "user_name".
      */
-    @b_2(value = "source_name", alternate = "user_name")
+    @SerializedName(value = "source_name", alternate = "user_name")
     private String user_name;
 
     /**
      * Filled from either "user_profile" or "profile".
      */
-    @b_2(value = "user_profile" , alternate = "profile")
+    @SerializedName(value = "user_profile" , alternate = "profile")
     private String user_profile;
 
-    @b_2("views")
+    @SerializedName("views")
     private String views;
 
     /**
-     * Has no b_2 annotation; it is set only through setRestricted and defaults to false.
+     * Has no SerializedName annotation; it is set only through setRestricted and defaults to false.
      */
     private boolean isRestricted = false;
     /**

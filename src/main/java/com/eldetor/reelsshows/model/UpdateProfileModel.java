@@ -1,22 +1,22 @@
 package com.eldetor.reelsshows.model;
 
-import ta.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defaults give status 0 and an empty message when the keys are missing; result stays null.
  */
 public class UpdateProfileModel {
 
-    @b_2("status")
+    @SerializedName("status")
     private int status = 0;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message = "";
 
     /**
      * Null unless the response includes a "result" object.
      */
-    @b_2("result")
+    @SerializedName("result")
     private UpdateProfileResultModel result;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package com.eldetor.reelsshows.model;
 
-import ta.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile returned after an update; each field has a non-null default, so missing keys yield "" or
@@ -8,40 +8,40 @@ import ta.b_2;
  */
 public class UpdateProfileResultModel {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id = 0;
 
-    @b_2("fname")
+    @SerializedName("fname")
     private String firstName = "";
 
-    @b_2("lname")
+    @SerializedName("lname")
     private String lastName = "";
 
-    @b_2("email")
+    @SerializedName("email")
     private String email = "";
 
-    @b_2("gender")
+    @SerializedName("gender")
     private String gender = "";
 
-    @b_2("post_count")
+    @SerializedName("post_count")
     private int postCount = 0;
 
-    @b_2("follower_count")
+    @SerializedName("follower_count")
     private int followerCount = 0;
 
-    @b_2("following_count")
+    @SerializedName("following_count")
     private int followingCount = 0;
 
-    @b_2("profile")
+    @SerializedName("profile")
     private String profile = "";
 
     /**
      * Bound to "created_date" even though the getter and setter are named for createdProfile.
      */
-    @b_2("created_date")
+    @SerializedName("created_date")
     private String createdProfile = "";
 
-    @b_2("updated_date")
+    @SerializedName("updated_date")
     private String updatedDate = "";
 
     public String getCreatedProfile() {

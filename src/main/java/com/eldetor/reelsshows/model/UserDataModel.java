@@ -1,6 +1,6 @@
 package com.eldetor.reelsshows.model;
 
-import ta.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile data; every field except id defaults to "" or 0, so a missing key does not produce
@@ -12,52 +12,52 @@ public class UserDataModel
      * Kept as a String, whereas UpdateProfileResultModel stores id as an int; it has no default
      * and is null when absent.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("fname")
+    @SerializedName("fname")
     private String firstName = "";
 
-    @b_2("lname")
+    @SerializedName("lname")
     private String lastName = "";
 
-    @b_2("email")
+    @SerializedName("email")
     private String email = "";
 
-    @b_2("gender")
+    @SerializedName("gender")
     private String gender = "";
 
     /**
      * Holds "isfollowing" and "isfollower" as strings exactly as received, not as booleans.
      */
-    @b_2("isfollowing")
+    @SerializedName("isfollowing")
     private String isfollowing = "";
 
-    @b_2("isfollower")
+    @SerializedName("isfollower")
     private String isfollower = "";
 
-    @b_2("post_count")
+    @SerializedName("post_count")
     private int postCount = 0;
 
     /**
      * The field is named followersCount but is bound to the JSON key "follower_count".
      */
-    @b_2("follower_count")
+    @SerializedName("follower_count")
     private int followersCount = 0;
 
-    @b_2("following_count")
+    @SerializedName("following_count")
     private int followingCount = 0;
 
     /**
      * Bound to the key "profile" while the field is named userProfile.
      */
-    @b_2("profile")
+    @SerializedName("profile")
     private String userProfile = "";
 
-    @b_2("created_date")
+    @SerializedName("created_date")
     private String createdDate = "";
 
-    @b_2("updated_date")
+    @SerializedName("updated_date")
     private String updatedDate = "";
 
     public String getCreatedDate()

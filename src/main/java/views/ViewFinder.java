@@ -1,0 +1,25 @@
+package views;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Looks a view up by id among a view's descendants, for the view bindings. */
+public final class ViewFinder {
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) return (T) view;
+        }
+        return null;
+    }
+
+    public static <T extends View> T findView(View rootView, int id) { return findChildViewById(rootView, id); }
+
+    public static <T extends View> T find(View rootView, int id) { return findChildViewById(rootView, id); }
+
+    public static <T extends View> T findChildView(View rootView, int id) { return findChildViewById(rootView, id); }
+}
