@@ -71,9 +71,9 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
          ClickUtils.handleClick(view);
          // The save toggle acts on the local list by post id: a count above 0 means the post is
          // saved, so tapping removes it. Removal sends no broadcast and shows no toast.
-         int savedCount = activity.db.myListDao().countByPostId(activity.movie.getPost_id());
+         int savedCount = activity.db.myListVideoDao().countByPostId(activity.movie.getPost_id());
          if(savedCount > 0) {
-            activity.db.myListDao().deleteByPostId(activity.movie.getPost_id());
+            activity.db.myListVideoDao().deleteByPostId(activity.movie.getPost_id());
             activity.binding.saveIcon.setImageResource(R.drawable.ic_un_sav);
             return;
          }
@@ -101,7 +101,7 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
          listModel.setIsMovie(model.getIsmovie());
          listModel.setRestricted(model.isRestricted());
          listModel.setEpisodeModelArrayList(model.getEpisodeModelArrayList());
-         activity.db.myListDao().insert(listModel);
+         activity.db.myListVideoDao().insert(listModel);
          Toast.makeText(activity, R.string.added_to_your_list, 0).show();
          // Lets other screens refresh their saved list after an insert.
          LocalBroadcaster.getInstance(activity).send(new Intent("update_my_list_item"));

@@ -1,23 +1,23 @@
 package app.database;
 
-import collection.BaseCollection;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.NotImplementedError;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.eldetor.reelsshows.database.EpisodeModelTypeConverter;
 import com.eldetor.reelsshows.model.MyListModel;
 import app.mylist.db.ContactUsBinding;
 import app.mylist.db.MyListRepository;
-import entity.HistoryItem;
-import function.UnaryAction;
+import history.HistoryItem;
 import java.util.ArrayList;
-import query.ViewFinder;
-import runtime.MissingImplementationError;
-import runtime.UnitValue;
-import sql.SqlConnection;
-import sql.SqlStatement;
-import sqlite.SqlDatabase;
-import util.ClickUtils;
 
 /* One function object shared by several callbacks; kind selects which one runs on the captured object. */
-public final class DatabaseQueryFunction implements UnaryAction {
+public final class DatabaseQueryFunction implements Function1 {
     public final int kind;
     public final Object thumbnail;
 
@@ -32,64 +32,55 @@ public final class DatabaseQueryFunction implements UnaryAction {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kinds 0 to 3 are named explicitly; any other value falls to the default branch, which
-        // expects the captured object to be a BaseCollection.
+        // Kinds 1 to 3 are named explicitly; any other value falls to the default branch, which
+        // expects the captured object to be an AbstractCollection.
         switch (this.kind) {
-            case 0: {
-                // Kind 0 hands the opened database to the captured delegate so later work on that
-                // delegate can reach it; the argument must not be null.
-                SqlDatabase db = (SqlDatabase) obj;
-                ClickUtils.checkNotNullParameter(db, "db");
-                DatabaseDelegate databaseDelegate = (DatabaseDelegate) this.thumbnail;
-                databaseDelegate.database = db;
-                return UnitValue.INSTANCE;
-            }
             case 1: {
                 DatabaseConfiguration config = (DatabaseConfiguration) obj;
-                ClickUtils.checkNotNullParameter(config, "config");
+                Intrinsics.checkNotNullParameter(config, "config");
                 // Kind 1 validates the configuration and then always throws, so a builder wired to
                 // this kind can never complete from here.
-                DatabaseBuilder databaseBuilder = (DatabaseBuilder) this.thumbnail;
+                RoomDatabase databaseBuilder = (RoomDatabase) this.thumbnail;
                 databaseBuilder.getClass();
-                throw new MissingImplementationError();
+                throw new NotImplementedError();
             }
             case 2: {
-                SqlConnection connection = (SqlConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 MyListRepository myListRepository = (MyListRepository) this.thumbnail;
                 myListRepository.getClass();
-                SqlStatement statement = connection.prepare("select * from MyListVideo");
+                SQLiteStatement statement = connection.prepare("select * from MyListVideo");
                 try {
                     // Column positions are looked up by name once, before stepping, so the row
                     // loop reads by index and the query's column order does not matter.
-                    int nameIndex = ViewFinder.columnIndexOf(statement, "name");
-                    int itemNameIndex = ViewFinder.columnIndexOf(statement, "itemName");
-                    int imdbRankIndex = ViewFinder.columnIndexOf(statement, "imdbRank");
-                    int googleRankIndex = ViewFinder.columnIndexOf(statement, "googleRank");
-                    int viewCountIndex = ViewFinder.columnIndexOf(statement, "viewCount");
-                    int descriptionsIndex = ViewFinder.columnIndexOf(statement, "textDescriptions");
-                    int likedIndex = ViewFinder.columnIndexOf(statement, "isLiked");
-                    int userLogoIndex = ViewFinder.columnIndexOf(statement, "userLogo");
-                    int itemImageIndex = ViewFinder.columnIndexOf(statement, "itemImage");
-                    int userNameIndex = ViewFinder.columnIndexOf(statement, "userName");
-                    int postIdIndex = ViewFinder.columnIndexOf(statement, "post_id");
-                    int setIsMovieIndex = ViewFinder.columnIndexOf(statement, "set_is_movie");
-                    int linkIndex = ViewFinder.columnIndexOf(statement, "link");
-                    int likesIndex = ViewFinder.columnIndexOf(statement, "likes");
-                    int userProfileIndex = ViewFinder.columnIndexOf(statement, "userProfile");
-                    int isMovieIndex = ViewFinder.columnIndexOf(statement, "isMovie");
-                    int trailerIndex = ViewFinder.columnIndexOf(statement, "trailer");
-                    int imdbRatingIndex = ViewFinder.columnIndexOf(statement, "imdb_rating");
-                    int googleRatingIndex = ViewFinder.columnIndexOf(statement, "google_rating");
-                    int thumbnailIndex = ViewFinder.columnIndexOf(statement, "thumbnail");
-                    int captionIndex = ViewFinder.columnIndexOf(statement, "caption");
-                    int categoryIndex = ViewFinder.columnIndexOf(statement, "category");
-                    int languageIndex = ViewFinder.columnIndexOf(statement, "language");
-                    int genreIndex = ViewFinder.columnIndexOf(statement, "genre");
-                    int titleIndex = ViewFinder.columnIndexOf(statement, "title");
-                    int userIdIndex = ViewFinder.columnIndexOf(statement, "userId");
-                    int lastModifiedIndex = ViewFinder.columnIndexOf(statement, "last_modified");
-                    int episodesIndex = ViewFinder.columnIndexOf(statement, "episodeModelArrayList");
-                    int restrictedIndex = ViewFinder.columnIndexOf(statement, "isRestricted");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    int itemNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemName");
+                    int imdbRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "imdbRank");
+                    int googleRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "googleRank");
+                    int viewCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "viewCount");
+                    int descriptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "textDescriptions");
+                    int likedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLiked");
+                    int userLogoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userLogo");
+                    int itemImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemImage");
+                    int userNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userName");
+                    int postIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "post_id");
+                    int setIsMovieIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "set_is_movie");
+                    int linkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "link");
+                    int likesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "likes");
+                    int userProfileIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userProfile");
+                    int isMovieIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isMovie");
+                    int trailerIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailer");
+                    int imdbRatingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "imdb_rating");
+                    int googleRatingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "google_rating");
+                    int thumbnailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnail");
+                    int captionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "caption");
+                    int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int languageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+                    int genreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                    int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                    int userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userId");
+                    int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                    int episodesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeModelArrayList");
+                    int restrictedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRestricted");
                     // An empty table yields an empty list, never null.
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
@@ -102,7 +93,7 @@ public final class DatabaseQueryFunction implements UnaryAction {
                         myListModel.setTextDescriptions(statement.isNull(descriptionsIndex) ? null : statement.getText(descriptionsIndex));
                         // Boolean columns are read as integers with zero meaning false; getLong is
                         // called without an isNull check, so the mapping of a null cell rests on
-                        // SqlStatement.
+                        // SQLiteStatement.
                         myListModel.setLiked(((int) statement.getLong(likedIndex)) != 0);
                         myListModel.setUserLogo(statement.isNull(userLogoIndex) ? null : statement.getText(userLogoIndex));
                         myListModel.setItemImage(statement.isNull(itemImageIndex) ? null : statement.getText(itemImageIndex));
@@ -141,43 +132,43 @@ public final class DatabaseQueryFunction implements UnaryAction {
                 }
             }
             case 3: {
-                SqlConnection connection = (SqlConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 ContactUsBinding contactUsBinding = (ContactUsBinding) this.thumbnail;
                 contactUsBinding.getClass();
                 // Kind 3 mirrors kind 2 for the RecentlyPlayedVideo table, filling HistoryItem
                 // fields directly instead of through setters; a column added to one mapping must
                 // be added to the other by hand.
-                SqlStatement statement = connection.prepare("select * from RecentlyPlayedVideo");
+                SQLiteStatement statement = connection.prepare("select * from RecentlyPlayedVideo");
                 try {
-                    int nameIndex = ViewFinder.columnIndexOf(statement, "name");
-                    int itemNameIndex = ViewFinder.columnIndexOf(statement, "itemName");
-                    int imdbRankIndex = ViewFinder.columnIndexOf(statement, "imdbRank");
-                    int googleRankIndex = ViewFinder.columnIndexOf(statement, "googleRank");
-                    int viewCountIndex = ViewFinder.columnIndexOf(statement, "viewCount");
-                    int descriptionsIndex = ViewFinder.columnIndexOf(statement, "textDescriptions");
-                    int likedIndex = ViewFinder.columnIndexOf(statement, "isLiked");
-                    int userLogoIndex = ViewFinder.columnIndexOf(statement, "userLogo");
-                    int itemImageIndex = ViewFinder.columnIndexOf(statement, "itemImage");
-                    int userNameIndex = ViewFinder.columnIndexOf(statement, "userName");
-                    int postIdIndex = ViewFinder.columnIndexOf(statement, "post_id");
-                    int setIsMovieIndex = ViewFinder.columnIndexOf(statement, "set_is_movie");
-                    int linkIndex = ViewFinder.columnIndexOf(statement, "link");
-                    int likesIndex = ViewFinder.columnIndexOf(statement, "likes");
-                    int userProfileIndex = ViewFinder.columnIndexOf(statement, "userProfile");
-                    int isMovieIndex = ViewFinder.columnIndexOf(statement, "isMovie");
-                    int episodesIndex = ViewFinder.columnIndexOf(statement, "episodeModelArrayList");
-                    int trailerIndex = ViewFinder.columnIndexOf(statement, "trailer");
-                    int imdbRatingIndex = ViewFinder.columnIndexOf(statement, "imdb_rating");
-                    int googleRatingIndex = ViewFinder.columnIndexOf(statement, "google_rating");
-                    int thumbnailIndex = ViewFinder.columnIndexOf(statement, "thumbnail");
-                    int captionIndex = ViewFinder.columnIndexOf(statement, "caption");
-                    int categoryIndex = ViewFinder.columnIndexOf(statement, "category");
-                    int languageIndex = ViewFinder.columnIndexOf(statement, "language");
-                    int genreIndex = ViewFinder.columnIndexOf(statement, "genre");
-                    int titleIndex = ViewFinder.columnIndexOf(statement, "title");
-                    int userIdIndex = ViewFinder.columnIndexOf(statement, "userId");
-                    int lastModifiedIndex = ViewFinder.columnIndexOf(statement, "last_modified");
-                    int restrictedIndex = ViewFinder.columnIndexOf(statement, "isRestricted");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    int itemNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemName");
+                    int imdbRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "imdbRank");
+                    int googleRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "googleRank");
+                    int viewCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "viewCount");
+                    int descriptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "textDescriptions");
+                    int likedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLiked");
+                    int userLogoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userLogo");
+                    int itemImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemImage");
+                    int userNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userName");
+                    int postIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "post_id");
+                    int setIsMovieIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "set_is_movie");
+                    int linkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "link");
+                    int likesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "likes");
+                    int userProfileIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userProfile");
+                    int isMovieIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isMovie");
+                    int episodesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeModelArrayList");
+                    int trailerIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailer");
+                    int imdbRatingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "imdb_rating");
+                    int googleRatingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "google_rating");
+                    int thumbnailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnail");
+                    int captionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "caption");
+                    int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int languageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+                    int genreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                    int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                    int userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userId");
+                    int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                    int restrictedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRestricted");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         HistoryItem historyItem = new HistoryItem();
@@ -224,7 +215,7 @@ public final class DatabaseQueryFunction implements UnaryAction {
             default:
                 // Comparing by identity prints a placeholder when a collection contains itself,
                 // which keeps its string form from recursing without end.
-                return obj == ((BaseCollection) this.thumbnail) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) this.thumbnail) ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

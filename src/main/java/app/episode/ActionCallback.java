@@ -417,9 +417,9 @@ public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailur
 
                         } else {
                             if (activity.fromMyList)
-                                activity.database.myListDao().delete(ClickUtils.toMyListItem(activity.dataModel));
+                                activity.database.myListVideoDao().deleteByPostId(activity.dataModel.getPost_id());
                             else if (activity.fromHistory)
-                                activity.database.historyDao().delete(ClickUtils.toHistoryItem(activity.dataModel));
+                                activity.database.recentlyPlayedVideoDao().deleteByPostId(activity.dataModel.getPost_id());
                             Toast.makeText(activity, activity.getResources().getString(R.string.episodes_not_found_please_try_again_later), Toast.LENGTH_SHORT).show();
                             activity.finish();
                         }

@@ -198,9 +198,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 ClickUtils.handleClick(view);
                 // The count is read on the calling thread, so the DAO must allow main-thread
                 // queries.
-                int h = this.fragment.database.myListDao().countByPostId(this.fragment.model.getPost_id());
+                int h = this.fragment.database.myListVideoDao().countByPostId(this.fragment.model.getPost_id());
                 if (h > 0) {
-                    this.fragment.database.myListDao().deleteByPostId(this.fragment.model.getPost_id());
+                    this.fragment.database.myListVideoDao().deleteByPostId(this.fragment.model.getPost_id());
                     this.fragment.binding.saveButton.setImageResource(R.drawable.ic_un_sav);
                     return;
                 }
@@ -228,7 +228,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 myListModel.setIsMovie(dataModel.getIsmovie());
                 myListModel.setRestricted(dataModel.isRestricted());
                 myListModel.setEpisodeModelArrayList(dataModel.getEpisodeModelArrayList());
-                this.fragment.database.myListDao().insert(myListModel);
+                this.fragment.database.myListVideoDao().insert(myListModel);
                 Toast.makeText(this.fragment.requireContext(), this.fragment.requireContext().getResources().getString(R.string.added_to_your_list), Toast.LENGTH_SHORT).show();
                 // This broadcast lets other screens that listen for "update_my_list_item" refresh
                 // their lists.

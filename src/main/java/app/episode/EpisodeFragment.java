@@ -98,7 +98,7 @@ public class EpisodeFragment extends Fragment {
                 .G(new ImageLoadListener(this, 2)).n()).e(R.drawable.ic_user)).into(binding.userImage);
         // The save icon reflects whether a my-list row with this post id already exists; any count
         // above zero counts as saved.
-        if (database.myListDao().countByPostId(model.getPost_id()) > 0) {
+        if (database.myListVideoDao().countByPostId(model.getPost_id()) > 0) {
 
             binding.saveIcon.setImageResource(R.drawable.ic_list_save);
         } else {

@@ -51,8 +51,8 @@ public final class FragmentMenuListener implements View.OnClickListener {
                 ClickUtils.onViewClick(view);
                 // The saved state is read from the database on every tap, so the icon follows
                 // stored data rather than a cached flag.
-                if (fragment.database.myListDao().count(fragment.dataModel.getPost_id()) > 0) {
-                    fragment.database.myListDao().delete(fragment.dataModel.getPost_id());
+                if (fragment.database.myListVideoDao().countByPostId(fragment.dataModel.getPost_id()) > 0) {
+                    fragment.database.myListVideoDao().deleteByPostId(fragment.dataModel.getPost_id());
                     // Removing an entry sends no broadcast; only the add path notifies
                     // update_my_list_item listeners.
                     fragment.binding.saveIcon.setImageResource((int) R.drawable.ic_un_sav);
@@ -81,7 +81,7 @@ public final class FragmentMenuListener implements View.OnClickListener {
                     myModel.setIsMovie(seriesData.getIsmovie());
                     myModel.setRestricted(seriesData.isRestricted());
                     myModel.setEpisodeModelArrayList(seriesData.getEpisodeModelArrayList());
-                    fragment.database.myListDao().insert(myModel);
+                    fragment.database.myListVideoDao().insert(myModel);
 
                     Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getText(R.string.added_to_your_list), Toast.LENGTH_SHORT).show();
                     LocalBroadcaster.getInstance(fragment.requireContext()).sendBroadcast(new Intent("update_my_list_item"));

@@ -235,7 +235,7 @@ public class PostDetailFragment extends Fragment {
 
         // The save icon reflects whether any favourite row exists for this post id. databaseSave
         // keeps it in step on each toggle.
-        if (database.favoriteDao().countByPostId( movieModel.getPostId()) > 0)
+        if (database.myListVideoDao().countByPostId( movieModel.getPostId()) > 0)
         {
             binding.saveButton.setImageResource(R.drawable.ic_list_save);
         }else {
@@ -272,14 +272,14 @@ public class PostDetailFragment extends Fragment {
     private void databaseSave(){
         FavouriteEntity entity = new FavouriteEntity(movieModel);
 
-        int count = database.favoriteDao().countByPostId(movieModel.getPostId());
+        int count = database.myListVideoDao().countByPostId(movieModel.getPostId());
         if (count > 0) {
             binding.saveButton.setImageResource(R.drawable.ic_un_sav);
-            database.favoriteDao().deleteByPostId(entity.getPostId());
+            database.myListVideoDao().deleteByPostId(entity.getPostId());
             Toast.makeText(AppClass.fragmentManager, "Removed From list", Toast.LENGTH_SHORT).show();
 
         } else {
-            database.favoriteDao().insert(entity);
+            database.myListVideoDao().insert(entity);
             binding.saveButton.setImageResource(R.drawable.ic_list_save);
 
             Toast.makeText(AppClass.fragmentManager, "Added To List", Toast.LENGTH_SHORT).show();

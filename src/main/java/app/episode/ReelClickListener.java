@@ -46,9 +46,9 @@ public final class ReelClickListener implements View.OnClickListener {
                 ClickUtils.handleClick(view);
                 // Action 1 toggles the saved-list state by post id: an existing entry is removed,
                 // otherwise a new one is added.
-                int h = this.fragment.database.myListDao().countByPostId(this.fragment.model.getPost_id());
+                int h = this.fragment.database.myListVideoDao().countByPostId(this.fragment.model.getPost_id());
                 if (h > 0) {
-                    this.fragment.database.myListDao().deleteByPostId(this.fragment.model.getPost_id());
+                    this.fragment.database.myListVideoDao().deleteByPostId(this.fragment.model.getPost_id());
                     this.fragment.binding.saveButton.setImageResource(R.drawable.ic_un_sav);
                     return;
                 }
@@ -75,7 +75,7 @@ public final class ReelClickListener implements View.OnClickListener {
                 myListModel.setIsMovie(dataModel.getIsmovie());
                 myListModel.setRestricted(dataModel.isRestricted());
                 myListModel.setEpisodeModelArrayList(dataModel.getEpisodeModelArrayList());
-                this.fragment.database.myListDao().insert(myListModel);
+                this.fragment.database.myListVideoDao().insert(myListModel);
                 // The toast text is a literal here, while the player-screen version uses a string
                 // resource.
                 Toast.makeText(this.fragment.requireContext(), "Added to your list!", Toast.LENGTH_SHORT).show();

@@ -454,11 +454,11 @@ public class ReelPlayerFragment extends Fragment {
         binding.layoutReport.setOnClickListener(v -> {
             // This toggles membership in the saved list. The icon set afterwards matches the new
             // state.
-            if (database.myListDao().countByPostId(model.getPost_id()) > 0) {
-                database.myListDao().delete(model.getPost_id());
+            if (database.myListVideoDao().countByPostId(model.getPost_id()) > 0) {
+                database.myListVideoDao().deleteByPostId(model.getPost_id());
                 binding.imgList.setImageResource(R.drawable.ic_un_sav);
             } else {
-                database.myListDao().insert();
+                database.myListVideoDao().insert();
                 binding.imgList.setImageResource(R.drawable.ic_list_save);
             }
         });
@@ -475,7 +475,7 @@ public class ReelPlayerFragment extends Fragment {
 
 
         // The starting icon reflects what is already stored for this post_id.
-        if (database.myListDao().countByPostId(model.getPost_id()) > 0) {
+        if (database.myListVideoDao().countByPostId(model.getPost_id()) > 0) {
             binding.imgList.setImageResource(R.drawable.ic_list_save);
         } else {
             binding.imgList.setImageResource(R.drawable.ic_un_sav);

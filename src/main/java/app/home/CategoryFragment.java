@@ -38,7 +38,7 @@ import net.seifhadjhassen.recyclerviewpager.RecyclerViewPager;
 import app.common.AppUtils;
 import app.databinding.FragmentCategoryBinding;
 import app.episode.ActionCallback;
-import app.history.HistoryItem;
+import history.HistoryItem;
 import app.home.adapter.HomeCategoryAdapter;
 import app.home.adapter.MovieListAdapter;
 import app.main.HostActivity;
@@ -47,7 +47,7 @@ import app.mylist.db.HistoryDbInvoker;
 import app.mylist.db.MyListDbInvoker;
 import app.mylist.db.MyListRepository;
 import app.session.UserSession;
-import app.tasks.TaskRunner;
+import androidx.room.util.DBUtil;
 import app.utils.ClickUtils;
 import app.view.ViewFinder;
 import db.ApiClient;
@@ -116,7 +116,7 @@ public class CategoryFragment extends Fragment {
         // Keys stored entries by numeric post id; a post id that is not an integer throws
         // NumberFormatException and stops the whole pass.
         SparseArray<MyListModel> sparseArray = new SparseArray<>();
-        for (MyListModel myListModel : (List<MyListModel>) this.db.myListDao().getAll()) {
+        for (MyListModel myListModel : (List<MyListModel>) this.db.myListVideoDao().loadAll()) {
             sparseArray.put(Integer.parseInt(myListModel.getPostId()), myListModel);
         }
         // Only posts already saved are touched, and only when the profile image or the thumbnail
@@ -124,9 +124,9 @@ public class CategoryFragment extends Fragment {
         for (DataModel dataModel : (ArrayList<DataModel>) this.itemList) {
             MyListModel myListModel2 = sparseArray.get(Integer.parseInt(dataModel.getPost_id()));
             if (myListModel2 != null && (!Objects.equals(myListModel2.getUserProfile(), dataModel.getUser_profile()) || !Objects.equals(myListModel2.getThumbnail(), dataModel.getThumbnail()))) {
-                MyListRepository repository = this.db.myListDao();
+                MyListRepository repository = this.db.myListVideoDao();
                 MyListModel updated = ClickUtils.toMyListModel(dataModel);
-                ((Integer) TaskRunner.execute(repository.database, false, true, new MyListDbInvoker(2, repository, updated))).intValue();
+                ((Integer) DBUtil.performBlocking(this.db, false, true, new MyListDbInvoker(2, repository, updated))).intValue();
             }
         }
     }
@@ -135,17 +135,17 @@ public class CategoryFragment extends Fragment {
     public final void updateChangedPosts() {
         // Same pattern as the "my list" pass but against the history table.
         SparseArray<HistoryItem> sparseArray = new SparseArray<>();
-        for (HistoryItem historyItem : (List<HistoryItem>) this.db.historyDao().getAll()) {
-            sparseArray.put(Integer.parseInt(historyItem.postId), historyItem);
+        for (HistoryItem historyItem : (List<HistoryItem>) this.db.recentlyPlayedVideoDao().loadAll()) {
+            sparseArray.put(Integer.parseInt(historyItem.post_id), historyItem);
         }
         for (DataModel dataModel : (ArrayList<DataModel>) this.itemList) {
             HistoryItem historyItem2 = sparseArray.get(Integer.parseInt(dataModel.getPost_id()));
             // true ^ x is simply !x, so a row is rewritten when either the profile image or the
             // thumbnail differs.
             if (historyItem2 != null && ((true ^ Objects.equals(historyItem2.userProfile, dataModel.getUser_profile())) || !Objects.equals(historyItem2.thumbnail, dataModel.getThumbnail()))) {
-                ContactUsBinding historyDao = this.db.historyDao();
+                ContactUsBinding historyDao = this.db.recentlyPlayedVideoDao();
                 HistoryItem updated = ClickUtils.toHistoryItem(dataModel);
-                ((Integer) TaskRunner.execute(historyDao.database, false, true, new HistoryDbInvoker(historyDao, updated, 2))).intValue();
+                ((Integer) DBUtil.performBlocking(historyDao.database, false, true, new HistoryDbInvoker(historyDao, updated, 2))).intValue();
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.home.adapter.ContentAdapter;
-import model.HistoryItem;
+import history.HistoryItem;
 
 /**
  * Click handler for the remove-history dialog. actionType 0 cancels, and any other value deletes
@@ -49,11 +49,11 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                         Iterator it = historyFragment.items.iterator();
                         while (it.hasNext()) {
-                            if (((HistoryItem) it.next()).key.equals(historyItem.key)) {
+                            if (((HistoryItem) it.next()).post_id.equals(historyItem.post_id)) {
                                 it.remove();
                             }
                         }
-                        historyFragment.database.historyDao().delete(historyItem);
+                        historyFragment.database.recentlyPlayedVideoDao().deleteByPostId(historyItem.post_id);
                     }
                 }
                 HistoryFragment.selectionMode = false;

@@ -49,7 +49,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                 iterator.remove();
                             }
                         }
-                        fragment.database.myListDao().delete(item);
+                        fragment.database.myListVideoDao().deleteByPostId(item.post_id);
                     }
                 }
                 MyListFragment.refreshPending = false;

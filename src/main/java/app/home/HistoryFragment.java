@@ -27,7 +27,7 @@ import comparators.SortComparator;
 import databinding.FragmentHistoryBinding;
 import decoration.GridSpacingDecoration;
 import listeners.BackClickListener;
-import model.HistoryItem;
+import history.HistoryItem;
 import utils.AppUtils;
 import views.ViewFinder;
 
@@ -59,7 +59,7 @@ public class HistoryFragment extends Fragment {
         // setItems.
         ArrayList arrayList = new ArrayList<>();
         this.items = arrayList;
-        arrayList.addAll(this.database.historyDao().getAll());
+        arrayList.addAll(this.database.recentlyPlayedVideoDao().loadAll());
         Collections.sort(this.items, new SortComparator(26));
         // The adapter is created only when there is data. With zero items it stays null and the
         // empty view is shown.
@@ -118,7 +118,7 @@ public class HistoryFragment extends Fragment {
                     this.database = AppDatabase.getInstance(AppClass.fragmentManager);
                     this.items = new ArrayList<>();
                     this.items = new ArrayList<>();
-                    this.items.addAll(this.database.historyDao().getAll());
+                    this.items.addAll(this.database.recentlyPlayedVideoDao().loadAll());
                     // For non-premium users, entries with no url are removed both from the
                     // database and from the list.
                     if (!AppUtils.isPremium) {
@@ -130,8 +130,8 @@ public class HistoryFragment extends Fragment {
                         Iterator it = this.items.iterator();
                         while (it.hasNext()) {
                             HistoryItem historyItem = (HistoryItem) it.next();
-                            if (ClickUtils.isNullOrEmpty(historyItem.url)) {
-                                this.database.historyDao().delete(historyItem);
+                            if (ClickUtils.isNullOrEmpty(historyItem.link)) {
+                                this.database.recentlyPlayedVideoDao().deleteByPostId(historyItem.post_id);
                                 it.remove();
                             }
                         }

@@ -90,7 +90,7 @@ public class MyListFragment extends Fragment {
                     items = new ArrayList<>();
                     // The DAO result is copied into a fresh mutable list so it can be filtered and
                     // sorted.
-                    items.addAll(database.myListDao().getAll());
+                    items.addAll(database.myListVideoDao().loadAll());
 
                     // Unless a filter is on, items in blocked categories are deleted from the
                     // database as well as the screen list.
@@ -101,7 +101,7 @@ public class MyListFragment extends Fragment {
                         for (Iterator<MyListModel> iterator = items.iterator(); iterator.hasNext(); ) {
                             MyListModel list = iterator.next();
                             if (ClickUtils.isBlockedCategory(list.getCategory())) {
-                                database.myListDao().delete(list);
+                                database.myListVideoDao().deleteByPostId(list.post_id);
                                 // Removed through the iterator to avoid a
                                 // ConcurrentModificationException in the loop.
                                 iterator.remove();
@@ -167,7 +167,7 @@ public class MyListFragment extends Fragment {
     @SuppressLint("NotifyDataSetChanged")
     public void  refreshList() {
         items = new ArrayList<>();
-        items.addAll(database.myListDao().getAll());
+        items.addAll(database.myListVideoDao().loadAll());
         // add sorting
 
         Collections.sort(items, (item1, item2) -> Long.compare(item2.getId(), item1.getId()));

@@ -45,7 +45,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 if (((ViewPager2) fragment.binding.h).getCurrentItem() == 0) {
                     // Edit mode opens only when the current page has at least one stored row. An
                     // empty table falls through to the toast below.
-                    if (fragment.database.myListDao().getAll().size() > 0) {
+                    if (fragment.database.myListVideoDao().loadAll().size() > 0) {
                         broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
                         // With isEditCLick true and isClose false, the page switches into
                         // selection mode. selected_position tells the receiver which page should
@@ -69,7 +69,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                         return;
                     }
                 } else if (((ViewPager2) fragment.binding.h).getCurrentItem() == 1) {
-                    if (fragment.database.historyDao().getAll().size() > 0) {
+                    if (fragment.database.recentlyPlayedVideoDao().loadAll().size() > 0) {
                         broadcaster = LocalBroadcaster.getInstance(AppClass.fragmentManager);
                         broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
                         ((ImageView) fragment.binding.c).setVisibility(View.VISIBLE);

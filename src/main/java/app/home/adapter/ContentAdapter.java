@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.databinding.GridItemBinding;
 import app.home.HistoryFragment;
 import app.home.MyListFragment;
-import app.model.HistoryItem;
+import history.HistoryItem;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.daily_motion.MainActivity1;
 
 import app.home.HistoryFragment;
-import app.model.HistoryItem;
+import history.HistoryItem;
 
 import java.io.Serializable;
 

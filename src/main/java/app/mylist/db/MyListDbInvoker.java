@@ -1,23 +1,17 @@
 package app.mylist.db;
 
-import binding.ViewFinder;
-
-import checks.ClickUtils;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
 
 import com.eldetor.reelsshows.model.MyListModel;
 
-import dbtask.DatabaseTask;
-
-import functions.UnaryAction;
-
-import sqldb.SqlDatabase;
-
-import sqlite.DbConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a database job chosen by kind, using first as the owner and second as the model to write.
  */
-public final class MyListDbInvoker implements UnaryAction {
+public final class MyListDbInvoker implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -37,32 +31,24 @@ public final class MyListDbInvoker implements UnaryAction {
             case 0:
                 MyListRepository myListRepository = (MyListRepository) obj3;
                 MyListModel myListModel = (MyListModel) obj2;
-                DbConnection connection = (DbConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Returns the row id from the insert adapter, which MyListRepository.insert
                 // unboxes as a Long.
-                return ((ViewFinder) myListRepository.subtitle).insertAndReturnId(connection, myListModel);
+                return ((EntityInsertAdapter) myListRepository.subtitle).insertAndReturnId(connection, myListModel);
             case 1:
                 MyListRepository myListRepository2 = (MyListRepository) obj3;
                 MyListModel myListModel2 = (MyListModel) obj2;
-                DbConnection connection2 = (DbConnection) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 // Kinds 1 and 2 return the affected row count from the delete adapter (tags) or
                 // the full update adapter (titleView).
-                return Integer.valueOf(((com.bumptech.glide.c_2) myListRepository2.tags).l(connection2, myListModel2) + 0);
+                return Integer.valueOf(((EntityDeleteOrUpdateAdapter) myListRepository2.tags).handle(connection2, myListModel2) + 0);
             case 2:
                 MyListRepository myListRepository3 = (MyListRepository) obj3;
                 MyListModel myListModel3 = (MyListModel) obj2;
-                DbConnection connection3 = (DbConnection) obj;
-                return Integer.valueOf(((com.bumptech.glide.c_2) myListRepository3.titleView).l(connection3, myListModel3) + 0);
-            // Every kind other than 0 to 2 ends here and always throws, so its only effect is
-            // database.execute(null).
+                SQLiteConnection connection3 = (SQLiteConnection) obj;
+                return Integer.valueOf(((EntityDeleteOrUpdateAdapter) myListRepository3.titleView).handle(connection3, myListModel3) + 0);
+            // Every kind other than 0 to 2 ends here and always throws.
             default:
-                DatabaseTask task = (DatabaseTask) obj3;
-                SqlDatabase database = (SqlDatabase) obj;
-                ClickUtils.checkNotNull(database, "db");
-                // getClass() is called only so a null task throws before the database is used.
-                task.getClass();
-                database.execute(null);
-                task.getClass();
                 throw null;
         }
     }

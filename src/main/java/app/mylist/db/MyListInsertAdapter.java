@@ -1,6 +1,6 @@
 package app.mylist.db;
 
-import binding.ViewFinder;
+import androidx.room.EntityInsertAdapter;
 
 import com.eldetor.reelsshows.database.EpisodeModelTypeConverter;
 import com.eldetor.reelsshows.model.MyListModel;
@@ -9,14 +9,14 @@ import history.HistoryItem;
 
 import java.io.Serializable;
 
-import sqlite.DbStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Builds and binds the INSERT OR REPLACE statements for MyListVideo (kind 0) and
  * RecentlyPlayedVideo (any other kind). owner must be a MyListRepository for kind 0 and a
- * RecentlyPlayedRepository otherwise, or the cast in bind fails.
+ * ContactUsBinding otherwise, or the cast in bind fails.
  */
-public final class MyListInsertAdapter extends ViewFinder {
+public final class MyListInsertAdapter extends EntityInsertAdapter<Serializable> {
     public final int kind;
     public final Object owner;
 
@@ -45,7 +45,7 @@ public final class MyListInsertAdapter extends ViewFinder {
      * Inserting or removing a column means renumbering every bind that follows it.
      */
     @Override
-    public final void bind(DbStatement statement, Serializable serializable) {
+    public final void bind(SQLiteStatement statement, Serializable serializable) {
         int i = this.kind;
         Object obj = this.owner;
         switch (i) {
@@ -290,7 +290,7 @@ public final class MyListInsertAdapter extends ViewFinder {
                 }
                 // In this table the episode JSON goes at index 17, between isMovie and trailer, so
                 // every later field is shifted one place compared with the MyListVideo branch.
-                String json2 = ((EpisodeModelTypeConverter) ((RecentlyPlayedRepository) obj).converter).toJson(historyItem.episodeModelArrayList);
+                String json2 = ((EpisodeModelTypeConverter) ((ContactUsBinding) obj).converter).toJson(historyItem.episodeModelArrayList);
                 if (json2 == null) {
                     statement.bindNull(17);
                 } else {

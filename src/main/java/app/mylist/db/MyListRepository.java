@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.eldetor.reelsshows.R;
@@ -18,19 +18,15 @@ import com.eldetor.reelsshows.model.MyListModel;
 
 import java.util.List;
 
-import record.Record;
-import record.RecordDetails;
-import record.RecordType;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
-import app.database.DatabaseBuilder;
 import app.database.DatabaseQueryFunction;
-
-import tasks.TaskRunner;
 
 /**
  * One class with several roles chosen by constructor. Repository construction fills the database
- * and adapter fields; view construction fills the same fields with views; build() reads them as
- * record parts. Casts only work for the role that filled the fields.
+ * and adapter fields; view construction fills the same fields with views. Casts only work for
+ * the role that filled the fields.
  */
 public final class MyListRepository {
     public final int kind;
@@ -54,7 +50,7 @@ public final class MyListRepository {
     }
 
     /**
-     * Leaves every Object field null; they have to be assigned before build() is called.
+     * Leaves every Object field null.
      */
     public MyListRepository(int i) {
         this.kind = i;
@@ -86,10 +82,6 @@ public final class MyListRepository {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public final Record build() {
-        return new Record((String) this.database, (String) this.subtitle, (String) this.thumbnail, (RecordType) this.tags, (RecordDetails) this.titleView);
-    }
-
     public MyListRepository(LinearLayout linearLayout, View view, View view2, ViewGroup viewGroup, TextView textView, int i) {
         this.kind = i;
         this.database = linearLayout;
@@ -102,7 +94,7 @@ public final class MyListRepository {
     public final void deleteByPostId(String str) {
         // The flags given here (false, true) differ from those in countByPostId and loadAll (true,
         // false), and each write method uses this same pair.
-        TaskRunner.run((DatabaseBuilder) this.database, false, true, new VideoDbCallback(str, 0));
+        DBUtil.performBlocking((RoomDatabase) this.database, false, true, new VideoDbCallback(str, 0));
     }
 
     /**
@@ -123,19 +115,19 @@ public final class MyListRepository {
      * The returned row id is discarded after unboxing.
      */
     public final void insert(MyListModel myListModel) {
-        ((Long) TaskRunner.run((DatabaseBuilder) this.database, false, true, new MyListDbInvoker(0, this, myListModel))).longValue();
+        ((Long) DBUtil.performBlocking((RoomDatabase) this.database, false, true, new MyListDbInvoker(0, this, myListModel))).longValue();
     }
 
     public final int countByPostId(String str) {
         // Unboxing throws if the task runner returns null.
-        return (Integer) TaskRunner.run((DatabaseBuilder) this.database, true, false, new VideoDbCallback(str, 1));
+        return (Integer) DBUtil.performBlocking((RoomDatabase) this.database, true, false, new VideoDbCallback(str, 1));
     }
 
     public final void update(MyListModel myListModel) {
-        ((Integer) TaskRunner.run((DatabaseBuilder) this.database, false, true, new MyListDbInvoker(1, this, myListModel))).intValue();
+        ((Integer) DBUtil.performBlocking((RoomDatabase) this.database, false, true, new MyListDbInvoker(1, this, myListModel))).intValue();
     }
 
     public final List loadAll() {
-        return (List) TaskRunner.run((DatabaseBuilder) this.database, true, false, new DatabaseQueryFunction(this, 2));
+        return (List) DBUtil.performBlocking((RoomDatabase) this.database, true, false, new DatabaseQueryFunction(this, 2));
     }
 }

@@ -5,28 +5,27 @@ import com.eldetor.reelsshows.model.MyListModel;
 
 import java.io.Serializable;
 
-import sqlite.DbStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Supplies SQL text and bindings for MyListVideo. Kind 0 deletes by post_id; any other kind runs a
  * full-row update keyed by post_id.
  */
-public final class MyListUpdateAdapter extends com.bumptech.glide.c_2 {
+public final class MyListUpdateAdapter extends EntityDeleteOrUpdateAdapter<Serializable> {
     public final int kind;
     public final MyListRepository repository;
 
     public MyListUpdateAdapter(MyListRepository myListRepository, int i) {
-        // The super argument is passed as 0 for both kinds.
-        super(0);
         this.kind = i;
         this.repository = myListRepository;
     }
 
     /**
-     * The binding has to match the placeholders of g() for the same kind: one for the delete,
+     * The binding has to match the placeholders of createQuery() for the same kind: one for the delete,
      * thirty for the update.
      */
-    public final void bindModel(DbStatement statement, MyListModel myListModel) {
+    public final void bindModel(SQLiteStatement statement, MyListModel myListModel) {
         switch (this.kind) {
             case 0:
                 if (myListModel.post_id == null) {
@@ -189,7 +188,7 @@ public final class MyListUpdateAdapter extends com.bumptech.glide.c_2 {
      * Both kinds call the same method; bindModel switches on kind itself.
      */
     @Override
-    public final void c(DbStatement statement, Serializable serializable) {
+    public final void bind(SQLiteStatement statement, Serializable serializable) {
         switch (this.kind) {
             case 0:
                 bindModel(statement, (MyListModel) serializable);
@@ -201,7 +200,7 @@ public final class MyListUpdateAdapter extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `MyListVideo` WHERE `post_id` = ?";

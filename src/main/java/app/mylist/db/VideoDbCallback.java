@@ -1,21 +1,17 @@
 package app.mylist.db;
 
-import checks.ClickUtils;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import functions.UnaryAction;
-
-import sqlite.DbConnection;
-import sqlite.DbStatement;
-
-import text.StringChecks;
-
-import textutil.LogStringBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of six small jobs chosen by kind; kind fixes both the type expected for the argument
  * and the type returned.
  */
-public final class VideoDbCallback implements UnaryAction {
+public final class VideoDbCallback implements Function1 {
     public final int kind;
     public final String text;
 
@@ -29,13 +25,13 @@ public final class VideoDbCallback implements UnaryAction {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kinds 0 to 3 expect a DbConnection and bind text as the single post_id parameter; kinds
+        // Kinds 0 to 3 expect a SQLiteConnection and bind text as the single post_id parameter; kinds
         // 4 and up expect a String.
         switch (this.kind) {
             case 0:
-                DbConnection connection = (DbConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 final String str = this.text;
-                final DbStatement statement = connection.prepare("DELETE FROM MyListVideo WHERE post_id = ?");
+                final SQLiteStatement statement = connection.prepare("DELETE FROM MyListVideo WHERE post_id = ?");
                 try {
                     // A null post_id is bound as SQL NULL, and since NULL never equals NULL in SQL
                     // the statement then matches no rows.
@@ -54,9 +50,9 @@ public final class VideoDbCallback implements UnaryAction {
                     statement.close();
                 }
             case 1:
-                DbConnection connection2 = (DbConnection) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 final String str2 = this.text;
-                final DbStatement statement2 = connection2.prepare("SELECT COUNT(*) FROM MyListVideo WHERE post_id = ?");
+                final SQLiteStatement statement2 = connection2.prepare("SELECT COUNT(*) FROM MyListVideo WHERE post_id = ?");
                 try {
                     if (str2 == null) {
                         statement2.bindNull(1);
@@ -70,9 +66,9 @@ public final class VideoDbCallback implements UnaryAction {
                     statement2.close();
                 }
             case 2:
-                DbConnection connection3 = (DbConnection) obj;
+                SQLiteConnection connection3 = (SQLiteConnection) obj;
                 final String str3 = this.text;
-                final DbStatement statement3 = connection3.prepare("SELECT COUNT(*) FROM RecentlyPlayedVideo WHERE post_id = ?");
+                final SQLiteStatement statement3 = connection3.prepare("SELECT COUNT(*) FROM RecentlyPlayedVideo WHERE post_id = ?");
                 try {
                     if (str3 == null) {
                         statement3.bindNull(1);
@@ -84,9 +80,9 @@ public final class VideoDbCallback implements UnaryAction {
                     statement3.close();
                 }
             case 3:
-                DbConnection connection4 = (DbConnection) obj;
+                SQLiteConnection connection4 = (SQLiteConnection) obj;
                 final String str4 = this.text;
-                final DbStatement statement4 = connection4.prepare("DELETE FROM RecentlyPlayedVideo WHERE post_id = ?");
+                final SQLiteStatement statement4 = connection4.prepare("DELETE FROM RecentlyPlayedVideo WHERE post_id = ?");
                 try {
                     if (str4 == null) {
                         statement4.bindNull(1);
@@ -101,16 +97,16 @@ public final class VideoDbCallback implements UnaryAction {
             // Kind 4 prepends text to the given line with no separator, for example "> " and "abc"
             // give "> abc".
             case 4:
-                ClickUtils.checkNotNull((String) obj, "line");
+                Intrinsics.checkNotNullParameter((String) obj, "line");
                 return ((Object) this.text) + ((String) obj);
             // Any kind above 4 lands here, not only 5. A blank "  " with prefix "    " becomes "
             // ", while "abc" becomes "    abc".
             default:
                 String str5 = (String) obj;
-                ClickUtils.checkNotNull(str5, "it");
+                Intrinsics.checkNotNullParameter(str5, "it");
                 String str6 = this.text;
                 // A blank line is kept only if it is at least as long as the prefix; other lines get the prefix
-                return StringChecks.isBlank(str5) ? str5.length() >= str6.length() ? str5 : str6 : LogStringBuilder.concat(str6, str5);
+                return StringsKt.isBlank(str5) ? str5.length() >= str6.length() ? str5 : str6 : str6 + str5;
         }
     }
 }

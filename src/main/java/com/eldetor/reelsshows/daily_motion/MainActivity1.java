@@ -29,14 +29,14 @@ import com.eldetor.reelsshows.model.EpisodeModel;
 import com.eldetor.reelsshows.model.MyListModel;
 import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 
-import data.HistoryDao;
-import data.HistoryInsertTask;
-import data.HistoryPostTask;
+import app.mylist.db.ContactUsBinding;
+import app.mylist.db.HistoryDbInvoker;
+import app.mylist.db.VideoDbCallback;
 
 import db.ApiClient;
 import db.ApiService;
 
-import dbutils.DbRunner;
+import androidx.room.util.DBUtil;
 
 import history.HistoryItem;
 
@@ -48,7 +48,7 @@ import app.episode.DailymotionSetupListener2;
 import app.episode.PageChangeHandler;
 import app.episode.SharedPlayerManager;
 
-import roomdb.BaseRoomDatabase;
+import androidx.room.RoomDatabase;
 
 import utils.AppUtils;
 
@@ -161,13 +161,13 @@ public class MainActivity1 extends HostActivity{
             dataModel = new DataModel();
             dataModel.setTitle(model.title);
             dataModel.setThumbnail(model.thumbnail);
-            dataModel.setTrailer_link(model.trailerLink);
+            dataModel.setTrailer_link(model.trailer);
             dataModel.setLink(model.link);
-            dataModel.setPost_id(model.postId);
+            dataModel.setPost_id(model.post_id);
             dataModel.setLikes(model.likes);
-            dataModel.setViews(model.views);
-            dataModel.setImdb_rating(model.imdbRating);
-            dataModel.setGoogle_rating(model.googleRating);
+            dataModel.setViews(model.viewCount);
+            dataModel.setImdb_rating(model.imdb_rating);
+            dataModel.setGoogle_rating(model.google_rating);
             dataModel.setLanguage(model.language);
             dataModel.setCategory(model.category);
             dataModel.setGenre(model.genre);
@@ -175,10 +175,10 @@ public class MainActivity1 extends HostActivity{
             dataModel.setUser_profile(model.userProfile);
             dataModel.setUser_name(model.userName);
             // History stores createdDate as a number, while DataModel keeps it as a string.
-            dataModel.setCreated_date(String.valueOf(model.createdDate));
+            dataModel.setCreated_date(String.valueOf(model.last_modified));
             dataModel.setIsmovie(model.isMovie);
-            dataModel.setRestricted(model.restricted);
-            dataModel.setEpisodeModelArrayList(model.episodes);
+            dataModel.setRestricted(model.isRestricted);
+            dataModel.setEpisodeModelArrayList(model.episodeModelArrayList);
         } else if (!fromMyList) {
             dataModel = (DataModel) intent.getSerializableExtra("moviemodel");
         } else {
@@ -223,41 +223,41 @@ public class MainActivity1 extends HostActivity{
 
         // Any existing history row for this post is deleted before inserting, so each post keeps
         // one entry and it moves to the latest viewing time.
-        HistoryDao historyDao = database.historyDao();
-        if (((Integer) DbRunner.runOnDatabase((BaseRoomDatabase) historyDao.database, true, false,
-                new HistoryPostTask(dataModel.getPost_id(), 2))).intValue() > 0) {
-            HistoryDao deleteDao = database.historyDao();
-            DbRunner.runOnDatabase((BaseRoomDatabase) deleteDao.database, false, true,
-                    new HistoryPostTask(dataModel.getPost_id(), 3));
+        ContactUsBinding historyDao = database.recentlyPlayedVideoDao();
+        if (((Integer) DBUtil.performBlocking((RoomDatabase) historyDao.database, true, false,
+                new VideoDbCallback(dataModel.getPost_id(), 2))).intValue() > 0) {
+            ContactUsBinding deleteDao = database.recentlyPlayedVideoDao();
+            DBUtil.performBlocking((RoomDatabase) deleteDao.database, false, true,
+                    new VideoDbCallback(dataModel.getPost_id(), 3));
         }
 
         HistoryItem historyItem = new HistoryItem();
         historyItem.title = dataModel.getTitle();
         historyItem.thumbnail = dataModel.getThumbnail();
-        historyItem.trailerLink = dataModel.getTrailer_link();
+        historyItem.trailer = dataModel.getTrailer_link();
         historyItem.link = dataModel.getLink();
-        historyItem.postId = dataModel.getPost_id();
+        historyItem.post_id = dataModel.getPost_id();
         historyItem.likes = dataModel.getLikes();
-        historyItem.views = dataModel.getViews();
-        historyItem.imdbRating = dataModel.getImdb_rating();
-        historyItem.googleRating = dataModel.getGoogle_rating();
+        historyItem.viewCount = dataModel.getViews();
+        historyItem.imdb_rating = dataModel.getImdb_rating();
+        historyItem.google_rating = dataModel.getGoogle_rating();
         historyItem.language = dataModel.getLanguage();
         historyItem.category = dataModel.getCategory();
         historyItem.genre = dataModel.getGenre();
         historyItem.caption = dataModel.getCaption();
         historyItem.userProfile = dataModel.getUser_profile();
-        historyItem.creatorName =  dataModel.getUser_name();
+        historyItem.userName =  dataModel.getUser_name();
         // Set to the current time, not the post's date, so the history entry records when it was
         // watched.
-        historyItem.createdDate = System.currentTimeMillis();
+        historyItem.last_modified = System.currentTimeMillis();
         historyItem.userId = dataModel.getUser_id();
         historyItem.isMovie = dataModel.getIsmovie();
-        historyItem.restricted = dataModel.isRestricted();
-        historyItem.episodes = dataModel.getEpisodeModelArrayList();
+        historyItem.isRestricted = dataModel.isRestricted();
+        historyItem.episodeModelArrayList = dataModel.getEpisodeModelArrayList();
 
-        HistoryDao insertDao = database.historyDao();
-        ((Long) DbRunner.runOnDatabase((BaseRoomDatabase) insertDao.database, false, true,
-                new HistoryInsertTask(insertDao, historyItem, 0))).longValue();
+        ContactUsBinding insertDao = database.recentlyPlayedVideoDao();
+        ((Long) DBUtil.performBlocking((RoomDatabase) insertDao.database, false, true,
+                new HistoryDbInvoker(insertDao, historyItem, 0))).longValue();
 
         // Tells other screens listening for "update_list_item" to reload after the history change.
         Intent intent1 = new Intent("update_list_item");

@@ -12,8 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.database.g0_2;
-import app.database.m_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Database implementation for the tables RecentlyPlayedVideo and MyListVideo, each reached through
@@ -25,22 +26,22 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile MyListRepository _myListVideoDao;
 
   @Override
-  public final m_2 a() {
+  public final InvalidationTracker createInvalidationTracker() {
     // No shadow tables and no views, so both maps stay empty. Only the two entity tables named
     // below are passed on.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new m_2(this, _shadowTablesMap, _viewTables, "RecentlyPlayedVideo", "MyListVideo");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "RecentlyPlayedVideo", "MyListVideo");
   }
 
   @Override
-  public final g0_2 b() {
-    final g0_2 _openDelegate = new AppDatabaseOpenCallback(this);
+  public final RoomOpenDelegate createOpenDelegate() {
+    final RoomOpenDelegate _openDelegate = new AppDatabaseOpenCallback(this);
     return _openDelegate;
   }
 
   @Override
-  public final List c(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     // No auto-migrations are declared, so the returned list is always empty whatever specs are
     // passed in.
     final List _autoMigrations = new ArrayList();
@@ -48,18 +49,29 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Set e() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final Map f() {
+  public final Map getRequiredTypeConverters() {
     // Neither DAO needs type converters, so each one maps to an empty list.
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ContactUsBinding.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(MyListRepository.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "RecentlyPlayedVideo", "MyListVideo");
+  }
+
+  // The open delegate is a class of its own, so it reaches RoomDatabase's protected set-up of the
+  // invalidation tracker through this method.
+  final void initInvalidationTracker(final SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override
