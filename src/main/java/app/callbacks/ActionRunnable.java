@@ -84,7 +84,7 @@ public final class ActionRunnable implements Runnable {
                 InputMethodManager inputMethodManager = (InputMethodManager) searchFragment.requireContext()
                         .getSystemService("input_method");
                 if (inputMethodManager != null) {
-                    inputMethodManager.showSoftInput(SearchFragment.binding.searchInput, 1);
+                    inputMethodManager.showSoftInput(SearchFragment.binding.edtSearch, 1);
                 }
                 return;
             }

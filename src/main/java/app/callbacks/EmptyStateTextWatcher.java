@@ -83,11 +83,11 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          // stopped, before the text itself is handled.
          SearchFragment searchFragment = (SearchFragment)target;
          searchFragment.showIdleLayout();
-         ((RecyclerView)SearchFragment.binding.resultList).setVisibility(View.VISIBLE);
-         ((RecyclerView)SearchFragment.binding.defaultList).setVisibility(View.GONE);
-         ((SwipeRefreshLayout)SearchFragment.binding.resultRefresh).setVisibility(View.VISIBLE);
-         ((SwipeRefreshLayout)SearchFragment.binding.resultRefresh).setRefreshing(false);
-         ((SwipeRefreshLayout)SearchFragment.binding.defaultRefresh).setVisibility(View.GONE);
+         ((RecyclerView)SearchFragment.binding.recHomeSearch).setVisibility(View.VISIBLE);
+         ((RecyclerView)SearchFragment.binding.recHomeOne).setVisibility(View.GONE);
+         ((SwipeRefreshLayout)SearchFragment.binding.swipeContainerSearch).setVisibility(View.VISIBLE);
+         ((SwipeRefreshLayout)SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
+         ((SwipeRefreshLayout)SearchFragment.binding.swipeContainer).setVisibility(View.GONE);
          searchFragment.page = 1;
          // handle the new text after a short delay
          (new Handler()).postDelayed(new k_2(29, this, editable), 500L);

@@ -30,15 +30,15 @@ public final class GenderCheckListener implements RadioGroup.OnCheckedChangeList
             case 0: {
                 // Mode 0 reads the static binding of LoginActivity and ignores the host, so that
                 // binding must be set while this listener is attached.
-                if (((RadioButton) LoginActivity.binding.femaleRadio).isChecked()) {
+                if (((RadioButton) LoginActivity.binding.btnFemale).isChecked()) {
                     LoginActivity.binding.genderImage.setImageResource(R.drawable.ic_gender_female);
-                    LoginActivity.binding.genderText.setText(R.string.female);
-                } else if (((RadioButton) LoginActivity.binding.maleRadio).isChecked()) {
+                    LoginActivity.binding.txtGender.setText(R.string.female);
+                } else if (((RadioButton) LoginActivity.binding.btnMale).isChecked()) {
                     LoginActivity.binding.genderImage.setImageResource(R.drawable.ic_gender_male);
-                    LoginActivity.binding.genderText.setText(R.string.male);
+                    LoginActivity.binding.txtGender.setText(R.string.male);
                 } else {
                     LoginActivity.binding.genderImage.setImageResource(R.drawable.ic_gender_both);
-                    LoginActivity.binding.genderText.setText(R.string.other);
+                    LoginActivity.binding.txtGender.setText(R.string.other);
                 }
                 break;
             }
@@ -46,12 +46,12 @@ public final class GenderCheckListener implements RadioGroup.OnCheckedChangeList
                 // The host must be a LoginConfirmActivity in mode 1, or this cast throws.
                 LoginConfirmActivity activity = (LoginConfirmActivity) host;
                 String selectedGender;
-                if (activity.binding.femaleRadio.isChecked()) {
+                if (activity.binding.btnFemale.isChecked()) {
                     activity.binding.genderImage.setImageResource(R.drawable.ic_gender_female);
                     // Mode 1 passes full words to setGender, while the profile screen below passes
                     // single letters; the two value sets are not interchangeable.
                     selectedGender = "female";
-                } else if (activity.binding.maleRadio.isChecked()) {
+                } else if (activity.binding.btnMale.isChecked()) {
                     activity.binding.genderImage.setImageResource(R.drawable.ic_gender_male);
                     selectedGender = "male";
                 } else {
@@ -65,10 +65,10 @@ public final class GenderCheckListener implements RadioGroup.OnCheckedChangeList
                 // Any mode other than 0 or 1 requires an UpdateProfileActivity host.
                 UpdateProfileActivity activity = (UpdateProfileActivity) host;
                 String selectedGender;
-                if (activity.binding.femaleRadio.isChecked()) {
+                if (activity.binding.btnFemale.isChecked()) {
                     activity.binding.genderImage.setImageResource(R.drawable.ic_gender_female);
                     selectedGender = "f";
-                } else if (activity.binding.maleRadio.isChecked()) {
+                } else if (activity.binding.btnMale.isChecked()) {
                     activity.binding.genderImage.setImageResource(R.drawable.ic_gender_male);
                     selectedGender = "m";
                 } else {

@@ -37,10 +37,10 @@ public final class LinkFieldTouchListener implements View.OnTouchListener {
                 // Touch landed on the trailing icon: remove this link field
                 if ((int) event.getX() >= editText.getWidth() - editText.getPaddingRight() - drawableWidth) {
                     // The last remaining row cannot be removed, since a link is required.
-                    if (activity.binding.linkContainer.getChildCount() > 1) {
-                        activity.binding.linkContainer.removeView(container);
-                        for (int i = 0; i < activity.binding.linkContainer.getChildCount(); i++) {
-                            LinearLayout linkLayout = (LinearLayout) activity.binding.linkContainer.getChildAt(i);
+                    if (activity.binding.layoutPartContainer.getChildCount() > 1) {
+                        activity.binding.layoutPartContainer.removeView(container);
+                        for (int i = 0; i < activity.binding.layoutPartContainer.getChildCount(); i++) {
+                            LinearLayout linkLayout = (LinearLayout) activity.binding.layoutPartContainer.getChildAt(i);
                             EditText linkField = (EditText) linkLayout.getChildAt(0);
                             // Rows are renumbered 1..n after removal by replacing "1" in the hint
                             // with the position; all end icons are hidden.

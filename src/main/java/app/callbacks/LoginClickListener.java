@@ -37,8 +37,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // IME_ACTION_DONE on both fields closes the keyboard before the form toggles.
-                LoginActivity.binding.emailInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-                ((EditText) LoginActivity.binding.passwordInput).onEditorAction(EditorInfo.IME_ACTION_DONE);
+                LoginActivity.binding.edtUserName.onEditorAction(EditorInfo.IME_ACTION_DONE);
+                ((EditText) LoginActivity.binding.edtUserName2).onEditorAction(EditorInfo.IME_ACTION_DONE);
                 if (LoginActivity.binding.expandableLayout.getVisibility() == View.VISIBLE) {
                     LoginActivity.binding.expandableLayout.setVisibility(View.GONE);
                     LoginActivity.binding.expandArrow.setRotation(90);

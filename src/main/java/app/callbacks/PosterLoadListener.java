@@ -39,7 +39,7 @@ public final class PosterLoadListener implements ImageLoadListener {
       default:
          // Reads the static profile binding, so that fragment's view must exist when a load
          // finishes.
-         ProfileFragment.binding.loadingView.setVisibility(View.GONE);
+         ProfileFragment.binding.mProcess.setVisibility(View.GONE);
       }
    }
 
@@ -52,7 +52,7 @@ public final class PosterLoadListener implements ImageLoadListener {
       case 1:
          return;
       default:
-         ProfileFragment.binding.loadingView.setVisibility(View.GONE);
+         ProfileFragment.binding.mProcess.setVisibility(View.GONE);
       }
    }
 

@@ -46,8 +46,8 @@ public final class ThumbnailUploadTarget extends ImageTarget {
         RequestBody requestFile = RequestBody.Companion.create(new byte[0], MediaType.Companion.b("application/octet-stream"), 0, 0);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", "", requestFile);
 
-        String desc = activity.binding.descriptionInput.getText().toString().trim();
-        String tmpTitle = activity.binding.titleInput.getText().toString().trim();
+        String desc = activity.binding.edtDescription.getText().toString().trim();
+        String tmpTitle = activity.binding.edtSeriesTitle.getText().toString().trim();
 
         // Double quotes become single quotes before URL encoding, so the server never receives a
         // double quote in these fields.
@@ -110,8 +110,8 @@ public final class ThumbnailUploadTarget extends ImageTarget {
             return;
         }
 
-        String desc = activity.binding.descriptionInput.getText().toString().trim();
-        String tmpTitle = activity.binding.titleInput.getText().toString().trim();
+        String desc = activity.binding.edtDescription.getText().toString().trim();
+        String tmpTitle = activity.binding.edtSeriesTitle.getText().toString().trim();
 
         desc = desc.replaceAll("\"", "'");
         tmpTitle = tmpTitle.replaceAll("\"", "'");

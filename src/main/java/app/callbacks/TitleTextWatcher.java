@@ -36,14 +36,14 @@ public final class TitleTextWatcher implements TextWatcher {
                 // Clearing the field does not show the error again; only submit validation does
                 // that.
                 if (!desc.isEmpty()) {
-                    activity.binding.descriptionError.setVisibility(View.GONE);
+                    activity.binding.errorDescription.setVisibility(View.GONE);
                 }
                 break;
             }
             default: {
                 String tmpTitle = editable.toString();
                 if (!tmpTitle.isEmpty()) {
-                    activity.binding.titleError.setVisibility(View.GONE);
+                    activity.binding.errorTitle.setVisibility(View.GONE);
                 }
                 break;
             }

@@ -80,12 +80,12 @@ public final class UpdateProfileCallback implements ResponseCallback {
                                 .c(activity)
                                 .p(activity.userData.getUserProfile())
                                 .e(R.drawable.ic_user))
-                                .E(activity.binding.profileImage);
+                                .E(activity.binding.imgProfile);
 
                         // The "" prefix turns a null name into the text "null" instead of
                         // throwing.
-                        activity.binding.firstNameInput.setText("" + activity.userData.getFirstName());
-                        activity.binding.lastNameInput.setText("" + activity.userData.getLastName());
+                        activity.binding.edtFirstName.setText("" + activity.userData.getFirstName());
+                        activity.binding.edtSecondName.setText("" + activity.userData.getLastName());
                         activity.binding.emailInput.setText("" + activity.userData.getEmail());
                         // Email is shown but cannot be edited.
                         activity.binding.emailInput.setEnabled(false);
@@ -94,8 +94,8 @@ public final class UpdateProfileCallback implements ResponseCallback {
                         Log.e("0000", activity.userData.getGender());
                         // Watchers are added after the text is set, so loading the stored names
                         // does not trigger capitalization; each fetch adds another pair.
-                        activity.binding.firstNameInput.addTextChangedListener(new CapitalizeTextWatcher(activity.binding.firstNameInput, 2));
-                        activity.binding.lastNameInput.addTextChangedListener(new CapitalizeTextWatcher(activity.binding.lastNameInput, 2));
+                        activity.binding.edtFirstName.addTextChangedListener(new CapitalizeTextWatcher(activity.binding.edtFirstName, 2));
+                        activity.binding.edtSecondName.addTextChangedListener(new CapitalizeTextWatcher(activity.binding.edtSecondName, 2));
                     }
                 }
         }

@@ -53,23 +53,23 @@ public final class UploadPostClickListener implements View.OnClickListener {
             }
             default: {
                 if (ClickUtils.hasInternet(activity)) {
-                    String desc = activity.binding.descriptionInput.getText().toString().trim();
+                    String desc = activity.binding.edtDescription.getText().toString().trim();
                     if (desc.equalsIgnoreCase("")) {
-                        activity.binding.descriptionError.setVisibility(View.VISIBLE);
+                        activity.binding.errorDescription.setVisibility(View.VISIBLE);
                         return;
                     }
 
-                    String tmpTitle = activity.binding.titleInput.getText().toString().trim();
+                    String tmpTitle = activity.binding.edtSeriesTitle.getText().toString().trim();
                     if (tmpTitle.equalsIgnoreCase("")) {
-                        activity.binding.titleError.setVisibility(View.VISIBLE);
+                        activity.binding.errorTitle.setVisibility(View.VISIBLE);
                         return;
                     }
 
                     boolean allLinksValid = true;
                     // Each link row must hold the EditText at index 0 and its error TextView at
                     // index 1, or these casts fail.
-                    for (int i = 0; i < activity.binding.linksContainer.getChildCount(); i++) {
-                        LinearLayout row = (LinearLayout) activity.binding.linksContainer.getChildAt(i);
+                    for (int i = 0; i < activity.binding.layoutPartContainer.getChildCount(); i++) {
+                        LinearLayout row = (LinearLayout) activity.binding.layoutPartContainer.getChildAt(i);
                         EditText linkInput = (EditText) row.getChildAt(0);
                         TextView error = (TextView) row.getChildAt(1);
                         String link = linkInput.getText().toString().trim();
@@ -91,8 +91,8 @@ public final class UploadPostClickListener implements View.OnClickListener {
 
                     // An empty link list shows the category error instead of submitting.
                     if (activity.episodeLinks.size() == 0) {
-                        activity.binding.categoryError.setVisibility(View.VISIBLE);
-                        activity.binding.categoryInput.requestFocus();
+                        activity.binding.llCatError.setVisibility(View.VISIBLE);
+                        activity.binding.txtCategory.requestFocus();
                     } else {
                         activity.progressDialog.show();
                         activity.collectEpisodeLinks();

@@ -45,21 +45,21 @@ public final class UploadResultListener implements ResponseCallback {
 
                         owner.activity.progressDialog.dismiss();
                         Toast.makeText(owner.activity.currentActivity, R.string.post_upload_sucess, Toast.LENGTH_SHORT).show();
-                        owner.activity.binding.titleInput.setText("");
-                        owner.activity.binding.titleInput.setError(null);
-                        owner.activity.binding.descriptionInput.setText("");
-                        owner.activity.binding.descriptionInput.setError(null);
+                        owner.activity.binding.edtSeriesTitle.setText("");
+                        owner.activity.binding.edtSeriesTitle.setError(null);
+                        owner.activity.binding.edtDescription.setText("");
+                        owner.activity.binding.edtDescription.setError(null);
 
-                        // The success layout replaces the form, so the cleared inputs are hidden
-                        // until the form is shown again.
-                        owner.activity.binding.successLayout.setVisibility(View.VISIBLE);
-                        owner.activity.binding.formLayout.setVisibility(View.GONE);
+                        // The thumbnail pick area comes back and the picked thumbnail is hidden,
+                        // so the cleared form is ready for the next post.
+                        owner.activity.binding.llUpload.setVisibility(View.VISIBLE);
+                        owner.activity.binding.ivEdit.setVisibility(View.GONE);
                         // A fresh list is assigned rather than cleared, so any earlier reference
                         // to the old list keeps its links.
                         owner.activity.episodeLinks = new ArrayList<>();
                         owner.activity.loadCategories();
                         owner.activity.resetPartRows();
-                        owner.activity.binding.loadingView.setVisibility(View.GONE);
+                        owner.activity.binding.ivUpload.setVisibility(View.GONE);
                         // This static flag is set to true after a finished upload, so code reading
                         // it sees a completed post, not an active one.
                         UploadPostActivity.isUploadInProgress = true;
@@ -83,17 +83,17 @@ public final class UploadResultListener implements ResponseCallback {
 
                         owner.activity.progressDialog.dismiss();
                         Toast.makeText(owner.activity.currentActivity, R.string.post_upload_sucess, Toast.LENGTH_SHORT).show();
-                        owner.activity.binding.titleInput.setText("");
-                        owner.activity.binding.titleInput.setError(null);
-                        owner.activity.binding.descriptionInput.setText("");
-                        owner.activity.binding.descriptionInput.setError(null);
+                        owner.activity.binding.edtSeriesTitle.setText("");
+                        owner.activity.binding.edtSeriesTitle.setError(null);
+                        owner.activity.binding.edtDescription.setText("");
+                        owner.activity.binding.edtDescription.setError(null);
 
-                        owner.activity.binding.successLayout.setVisibility(View.VISIBLE);
-                        owner.activity.binding.formLayout.setVisibility(View.GONE);
+                        owner.activity.binding.llUpload.setVisibility(View.VISIBLE);
+                        owner.activity.binding.ivEdit.setVisibility(View.GONE);
                         owner.activity.episodeLinks = new ArrayList<>();
                         owner.activity.loadCategories();
                         owner.activity.resetPartRows();
-                        owner.activity.binding.loadingView.setVisibility(View.GONE);
+                        owner.activity.binding.ivUpload.setVisibility(View.GONE);
                         UploadPostActivity.isUploadInProgress = true;
                         ClickUtils.hideKeyboard(owner.activity.currentActivity);
 

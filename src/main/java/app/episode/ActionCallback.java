@@ -119,7 +119,7 @@ public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailur
                     searchFragment.page = i;
                     searchFragment.loadCategory(i);
                 }
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainer).setRefreshing(false);
                 break;
             default:
                 FollowersFragment followersFragment = (FollowersFragment) target;
@@ -282,8 +282,8 @@ public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailur
         switch (mode) {
             case 2:
                 if (status) {
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.contentLayout).setVisibility(View.VISIBLE);
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.offlineLayout).setVisibility(View.GONE);
+                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.llBase).setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.noInternetLayout).setVisibility(View.GONE);
                     // Online again with a request pending: reload now; with an empty list loaded,
                     // retry after 500 ms.
                     if (((CategoryWiseMovieActivity) target).isRequesting) {
@@ -292,8 +292,8 @@ public final class ActionCallback implements yc.l_2, OnSuccessListener, OnFailur
                         new Handler().postDelayed(new androidx.activity.i_2(this, 22), 500L);
                     }
                 } else {
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.contentLayout).setVisibility(View.GONE);
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.offlineLayout).setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.llBase).setVisibility(View.GONE);
+                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.noInternetLayout).setVisibility(View.VISIBLE);
                 }
                 break;
             case 6:

@@ -18,37 +18,37 @@ public final class DelayedHideRunnable implements Runnable {
         // VideoControlsListener, 3 an EpisodeFragment, any other a PlayerClickHandler.
         switch (this.kind) {
             case 0:
-                ((PostDetailFragment) this.target).binding.controls.setVisibility(View.GONE);
+                ((PostDetailFragment) this.target).binding.controlsView.setVisibility(View.GONE);
                 return;
 
             case 1: {
                 VideoControlsListener listener = (VideoControlsListener) this.target;
                 // Checks visibility first so a later tap that has already hidden or shown the
                 // controls is left as is.
-                if (listener.fragment.binding.controls.getVisibility() == View.VISIBLE) {
-                    listener.fragment.binding.controls.setVisibility(View.GONE);
+                if (listener.fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
+                    listener.fragment.binding.controlsView.setVisibility(View.GONE);
                 }
             }
             return;
 
             case 2: {
                 VideoControlsListener listener2 = (VideoControlsListener) this.target;
-                if (listener2.fragment.binding.controls.getVisibility() == View.VISIBLE) {
-                    listener2.fragment.binding.controls.setVisibility(View.GONE);
+                if (listener2.fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
+                    listener2.fragment.binding.controlsView.setVisibility(View.GONE);
                 }
             }
             return;
 
             case 3:
-                ((EpisodeFragment) this.target).binding.controls.setVisibility(View.GONE);
+                ((EpisodeFragment) this.target).binding.controlsView.setVisibility(View.GONE);
                 return;
 
             default: {
                 PlayerClickHandler handler = (PlayerClickHandler) this.target;
                 // Kinds other than 0 to 3 land here, so a mismatched kind fails with
                 // ClassCastException.
-                if (handler.fragment.binding.controls.getVisibility() == View.VISIBLE) {
-                    handler.fragment.binding.controls.setVisibility(View.GONE);
+                if (handler.fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
+                    handler.fragment.binding.controlsView.setVisibility(View.GONE);
                 }
             }
         }

@@ -160,16 +160,16 @@ public final class DetailClickListener implements View.OnClickListener {
             case 6:
                 // 0 is VISIBLE and 8 is GONE; tapping while the controls are shown hides them and
                 // cancels the pending auto-hide.
-                if (this.fragment.binding.controlsLayout.getVisibility() == 0) {
-                    this.fragment.binding.controlsLayout.setVisibility(8);
-                    this.fragment.binding.overlayView.setVisibility(8);
+                if (this.fragment.binding.layoutVideoFunctions.getVisibility() == 0) {
+                    this.fragment.binding.layoutVideoFunctions.setVisibility(8);
+                    this.fragment.binding.layoutShadowBottom.setVisibility(8);
                     this.fragment.handler.removeCallbacks(this.fragment.autoHideTask);
                     return;
                 }
                 // INVISIBLE (4) matches neither branch, so nothing happens in that state.
-                if (this.fragment.binding.controlsLayout.getVisibility() == 8) {
-                    this.fragment.binding.controlsLayout.setVisibility(0);
-                    this.fragment.binding.overlayView.setVisibility(8);
+                if (this.fragment.binding.layoutVideoFunctions.getVisibility() == 8) {
+                    this.fragment.binding.layoutVideoFunctions.setVisibility(0);
+                    this.fragment.binding.layoutShadowBottom.setVisibility(8);
                     // The old auto-hide is removed before posting a new one, so repeated taps keep
                     // a single timer that hides the controls after 5 seconds.
                     this.fragment.handler.removeCallbacks(this.fragment.autoHideTask);
@@ -201,7 +201,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 int h = this.fragment.database.myListDao().countByPostId(this.fragment.model.getPost_id());
                 if (h > 0) {
                     this.fragment.database.myListDao().deleteByPostId(this.fragment.model.getPost_id());
-                    this.fragment.binding.saveButton.setImageResource(R.drawable.ic_un_sav);
+                    this.fragment.binding.imgList.setImageResource(R.drawable.ic_un_sav);
                     return;
                 }
                 // Copies every displayed field into a list entry and stamps it with the current
@@ -233,7 +233,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // This broadcast lets other screens that listen for "update_my_list_item" refresh
                 // their lists.
                 l1.b_2.a(this.fragment.requireContext()).c(new Intent("update_my_list_item"));
-                this.fragment.binding.saveButton.setImageResource(R.drawable.ic_list_save);
+                this.fragment.binding.imgList.setImageResource(R.drawable.ic_list_save);
                 return;
         }
     }

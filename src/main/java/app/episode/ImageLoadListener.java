@@ -27,13 +27,13 @@ public final class ImageLoadListener implements e_2 {
     public final void a() {
         switch (this.action) {
             case 0:
-                ((ReelPlayerFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
+                ((ReelPlayerFragment) this.fragment).binding.mProcess1.setVisibility(View.GONE);
                 return;
             case 1:
                 ((MediaFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
                 return;
             default:
-                ((EpisodeFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
+                ((EpisodeFragment) this.fragment).binding.progressBar.setVisibility(View.GONE);
                 return;
         }
     }
@@ -62,13 +62,13 @@ public final class ImageLoadListener implements e_2 {
     public final void hideProgress() {
         switch (this.action) {
             case 0:
-                ((ReelPlayerFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
+                ((ReelPlayerFragment) this.fragment).binding.mProcess1.setVisibility(View.GONE);
                 return;
             case 1:
                 ((MediaFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
                 return;
             default:
-                ((EpisodeFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
+                ((EpisodeFragment) this.fragment).binding.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

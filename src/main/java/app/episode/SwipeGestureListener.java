@@ -53,14 +53,14 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                 float x = e.getX();
                 // Integer division happens before the float widening, so an odd width such as 1081
                 // gives 540.
-                float centerX = fragment.binding.playerView.getWidth() / 2;
+                float centerX = fragment.binding.fullScreenVideo.getWidth() / 2;
 
                 if (x > centerX) {
                     // Right side double tap: seek forward 10 sec
-                    long newPosition = ((f0_2) fragment.binding.playerView.getPlayer()).x() + 10_000;
-                    ((m1.h_2) fragment.binding.playerView.getPlayer()).i(5, newPosition);
+                    long newPosition = ((f0_2) fragment.binding.fullScreenVideo.getPlayer()).x() + 10_000;
+                    ((m1.h_2) fragment.binding.fullScreenVideo.getPlayer()).i(5, newPosition);
 
-                    fragment.binding.forwardIndicator.setVisibility(View.VISIBLE);
+                    fragment.binding.layoutForward.setVisibility(View.VISIBLE);
 
                     // The indicator is hidden again 1 second later by HideControlsTask 1; task 2
                     // below hides the rewind one.
@@ -68,10 +68,10 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
                 } else {
                     // Left side double tap: seek backward 10 sec
-                    long newPosition = ((f0_2) fragment.binding.playerView.getPlayer()).x() - 10_000;
-                    ((m1.h_2) fragment.binding.playerView.getPlayer()).i(5, Math.max(newPosition, 0));
+                    long newPosition = ((f0_2) fragment.binding.fullScreenVideo.getPlayer()).x() - 10_000;
+                    ((m1.h_2) fragment.binding.fullScreenVideo.getPlayer()).i(5, Math.max(newPosition, 0));
 
-                    fragment.binding.rewindIndicator.setVisibility(View.VISIBLE);
+                    fragment.binding.layoutRewind.setVisibility(View.VISIBLE);
 
                     new Handler(Looper.getMainLooper()).postDelayed(new HideControlsTask(fragment, 2), 1000);
 

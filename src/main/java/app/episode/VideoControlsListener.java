@@ -9,7 +9,7 @@ import com.dailymotion.player.android.sdk.listeners.VideoListener;
 
 import java.util.List;
 
-import listeners.TapListener;
+import control.TapListener;
 
 /**
  * Handles taps on the player by toggling the controls, and acts as the video listener; kind
@@ -32,22 +32,22 @@ public final class VideoControlsListener implements VideoListener, TapListener {
         PostDetailFragment fragment = this.fragment;
         switch (i) {
             case 1:
-                if (fragment.binding.controls.getVisibility() == View.VISIBLE) {
-                    fragment.binding.controls.setVisibility(View.GONE);
+                if (fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
+                    fragment.binding.controlsView.setVisibility(View.GONE);
                     return;
-                } else if (fragment.binding.controls.getVisibility() == View.GONE) {
-                    fragment.binding.controls.setVisibility(View.VISIBLE);
+                } else if (fragment.binding.controlsView.getVisibility() == View.GONE) {
+                    fragment.binding.controlsView.setVisibility(View.VISIBLE);
                     // Hides the controls after 4000 ms; the handler is not kept, so the task
                     // cannot be cancelled and a later tap may post another.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedHideRunnable(this, 1), 4000);
                     return;
                 }
             default:
-                if (fragment.binding.controls.getVisibility() == View.VISIBLE) {
-                    fragment.binding.controls.setVisibility(View.GONE);
+                if (fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
+                    fragment.binding.controlsView.setVisibility(View.GONE);
                     return;
-                } else if (fragment.binding.controls.getVisibility() == View.GONE) {
-                    fragment.binding.controls.setVisibility(View.VISIBLE);
+                } else if (fragment.binding.controlsView.getVisibility() == View.GONE) {
+                    fragment.binding.controlsView.setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedHideRunnable(this, 2), 4000);
                     return;
                 }

@@ -18,20 +18,20 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                owner.binding.controlsLayout.setVisibility(View.GONE);
+                owner.binding.layoutVideoFunctions.setVisibility(View.GONE);
                 break;
             case 1:
-                owner.binding.centerIcon.setVisibility(View.GONE);
+                owner.binding.layoutForward.setVisibility(View.GONE);
                 break;
             case 2:
-                owner.binding.messageLayout.setVisibility(View.GONE);
+                owner.binding.layoutRewind.setVisibility(View.GONE);
                 break;
             // Any kind other than 0 to 2 hides the controls and their background together, and
             // only if the controls are still visible.
             default:
-                if (owner.binding.controlsLayout.getVisibility() == View.VISIBLE) {
-                    owner.binding.controlsLayout.setVisibility(View.GONE);
-                    owner.binding.controlsBackground.setVisibility(View.GONE);
+                if (owner.binding.layoutVideoFunctions.getVisibility() == View.VISIBLE) {
+                    owner.binding.layoutVideoFunctions.setVisibility(View.GONE);
+                    owner.binding.layoutShadowBottom.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.eldetor.reelsshows.R;
 
-import app.mylist.db.ContactUsBinding;
+import com.eldetor.reelsshows.databinding.FragmentContactUsBinding;
 import views.ViewFinder;
 
 /**
@@ -36,7 +36,7 @@ public class ContactUsFragment extends Fragment {
                     CardView findView4 = (CardView) ViewFinder.findView(inflate, R.id.cardTwo);
                     if (findView4 != null) {
                         // Only the root is returned, and the binding itself is not kept.
-                        return new ContactUsBinding((LinearLayout) inflate, findView, findView2, findView3, findView4, 5).getRoot();
+                        return new FragmentContactUsBinding((LinearLayout) inflate, findView, findView2, findView3, findView4, 5).getRoot();
                     }
                 }
             }

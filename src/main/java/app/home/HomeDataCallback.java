@@ -39,7 +39,7 @@ public final class HomeDataCallback implements ResponseCallback {
     public void onFailure(ApiCall call, Throwable t) {
         switch (this.action) {
             case 0:
-                CategoryFragment.binding.pageProgress.setVisibility(View.GONE);
+                CategoryFragment.binding.progressLoadMore.setVisibility(View.GONE);
                 Log.e("ContentValues", "Retrofit Error: ", t);
                 // Clearing hasData lets the scroll listener request the page again after a
                 // failure.
@@ -63,7 +63,7 @@ public final class HomeDataCallback implements ResponseCallback {
     public void onResponse(ApiCall call, ApiResponse response) {
         switch (this.action) {
             case 0:
-                CategoryFragment.binding.pageProgress.setVisibility(View.GONE);
+                CategoryFragment.binding.progressLoadMore.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body != null) {
                     MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
                     if (movieApiResponseModel.getStatus() == 1) {
@@ -136,24 +136,24 @@ public final class HomeDataCallback implements ResponseCallback {
                         }
 
                         if (fragment.categoryItems == null || fragment.categoryItems.isEmpty()) {
-                            CategoryFragment.binding.sliderPager.setVisibility(View.GONE);
+                            CategoryFragment.binding.mVideoSlider.setVisibility(View.GONE);
                         } else {
 
-                            CategoryFragment.binding.sliderPager.setAppContext(AppClass.fragmentManager);
+                            CategoryFragment.binding.mVideoSlider.setAppContext(AppClass.fragmentManager);
 
                             // An existing slider is emptied and isRefreshing set, so the adapter
                             // is replaced directly instead of waiting for a first layout.
-                            if (CategoryFragment.binding.sliderPager.getPagerModels() != null && CategoryFragment.binding.sliderPager.getPagerModels().size() > 0) {
-                                CategoryFragment.binding.sliderPager.getRecycledViewPool().a();
-                                CategoryFragment.binding.sliderPager.a1.clear();
+                            if (CategoryFragment.binding.mVideoSlider.getPagerModels() != null && CategoryFragment.binding.mVideoSlider.getPagerModels().size() > 0) {
+                                CategoryFragment.binding.mVideoSlider.getRecycledViewPool().a();
+                                CategoryFragment.binding.mVideoSlider.a1.clear();
                                 fragment.isRefreshing = true;
 
                             }
 
                             for (DataModel dataModel : fragment.categoryItems) {
                                 // At most 10 slides are added, e.g. 14 items give 10 slides.
-                                if (CategoryFragment.binding.sliderPager.getPagerModels().size() < 10) {
-                                    CategoryFragment.binding.sliderPager.a1.add(new SliderItem(dataModel.getThumbnail(), dataModel.getTitle()));
+                                if (CategoryFragment.binding.mVideoSlider.getPagerModels().size() < 10) {
+                                    CategoryFragment.binding.mVideoSlider.a1.add(new SliderItem(dataModel.getThumbnail(), dataModel.getTitle()));
                                 }
                             }
                             // ReelStore shares the same list object, so filtering it below also
@@ -176,35 +176,35 @@ public final class HomeDataCallback implements ResponseCallback {
                             // Broadcast the reel data loaded event
                             LocalBroadcaster.getInstance(AppClass.appContext).sendBroadcast(new Intent("reel_data_loaded"));
 
-                            CategoryFragment.binding.sliderPager.setVisibility(View.VISIBLE);
+                            CategoryFragment.binding.mVideoSlider.setVisibility(View.VISIBLE);
 
                             if (!fragment.isRefreshing) {
                                 // On first show the slider is set up after layout, when its size
                                 // is known.
-                                CategoryFragment.binding.sliderPager.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 4));
+                                CategoryFragment.binding.mVideoSlider.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 4));
                             } else {
-                                CategoryFragment.binding.sliderPager.setAdapter(CategoryFragment.binding.sliderPager.Z0 = new SliderAdapter(CategoryFragment.binding.sliderPager.c1, CategoryFragment.binding.sliderPager.a1));
-                                CategoryFragment.binding.sliderPager.setOnItemClickListener(new PagerClickListener(this, 7));
+                                CategoryFragment.binding.mVideoSlider.setAdapter(CategoryFragment.binding.mVideoSlider.Z0 = new SliderAdapter(CategoryFragment.binding.mVideoSlider.c1, CategoryFragment.binding.mVideoSlider.a1));
+                                CategoryFragment.binding.mVideoSlider.setOnItemClickListener(new PagerClickListener(this, 7));
                             }
                         }
 
                     } else {
-                        CategoryFragment.binding.sliderPager.setVisibility(View.GONE);
+                        CategoryFragment.binding.mVideoSlider.setVisibility(View.GONE);
                     }
 
                 } else {
-                    CategoryFragment.binding.sliderPager.setVisibility(View.GONE);
+                    CategoryFragment.binding.mVideoSlider.setVisibility(View.GONE);
                 }
 
                 return;
             default:
-                CategoryFragment.binding.progressBar.setVisibility(View.GONE);
+                CategoryFragment.binding.progressLoad.setVisibility(View.GONE);
                 CategoryFragment.binding.swipeRefresh.setRefreshing(false);
                 if (response.isSuccessful() && response.body != null) {
                     MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
                     if (movieApiResponseModel.getStatus() == 1) {
-                        CategoryFragment.binding.emptyView.setVisibility(View.GONE);
-                        CategoryFragment.binding.categoriesList.setVisibility(View.VISIBLE);
+                        CategoryFragment.binding.llNodata.setVisibility(View.GONE);
+                        CategoryFragment.binding.recCategory.setVisibility(View.VISIBLE);
 
                         ArrayList<DataModel> result = movieApiResponseModel.getResult();
                         // Both lists are cleared before refilling, so a reload never mixes old and
@@ -233,13 +233,13 @@ public final class HomeDataCallback implements ResponseCallback {
 
                             // Hide the exclusive list when empty
                             if (fragment.exclusiveModels != null && fragment.exclusiveModels.size() != 0) {
-                                CategoryFragment.binding.exclusiveList.setVisibility(View.VISIBLE);
+                                CategoryFragment.binding.recExclusive.setVisibility(View.VISIBLE);
                                 fragment.exclusiveAdapter.movies = fragment.exclusiveModels;
                                 fragment.exclusiveAdapter.d();
                                 fragment.exclusiveAdapter.d();
                             } else {
 
-                                CategoryFragment.binding.exclusiveList.setVisibility(View.GONE);
+                                CategoryFragment.binding.recExclusive.setVisibility(View.GONE);
                             }
 
 
@@ -247,8 +247,8 @@ public final class HomeDataCallback implements ResponseCallback {
 
                         // Never true inside the status == 1 branch.
                         if (movieApiResponseModel.getStatus() == 0) {
-                            CategoryFragment.binding.emptyView.setVisibility(View.VISIBLE);
-                            CategoryFragment.binding.categoriesList.setVisibility(View.GONE);
+                            CategoryFragment.binding.llNodata.setVisibility(View.VISIBLE);
+                            CategoryFragment.binding.recCategory.setVisibility(View.GONE);
                         }
 
                         fragment.categoryAdapter.items = fragment.models;
@@ -258,13 +258,13 @@ public final class HomeDataCallback implements ResponseCallback {
                         fragment.updateChangedPosts();
 
                     } else {
-                        CategoryFragment.binding.emptyView.setVisibility(View.VISIBLE);
-                        CategoryFragment.binding.categoriesList.setVisibility(View.GONE);
+                        CategoryFragment.binding.llNodata.setVisibility(View.VISIBLE);
+                        CategoryFragment.binding.recCategory.setVisibility(View.GONE);
                     }
 
                 } else {
-                    CategoryFragment.binding.emptyView.setVisibility(View.VISIBLE);
-                    CategoryFragment.binding.categoriesList.setVisibility(View.GONE);
+                    CategoryFragment.binding.llNodata.setVisibility(View.VISIBLE);
+                    CategoryFragment.binding.recCategory.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -52,7 +52,7 @@ public final class LogoutClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ProfileFragment.binding.loadingView.setVisibility(View.VISIBLE);
+                ProfileFragment.binding.mProcess1.setVisibility(View.VISIBLE);
                 // The sign-in client is built once and cached on the fragment, so later sign-outs
                 // reuse it instead of rebuilding options.
                 if (owner.signInClient == null) {
@@ -96,7 +96,7 @@ public final class LogoutClickListener implements View.OnClickListener {
             }
             case 0:
         }
-        ProfileFragment.binding.loadingView.setVisibility(View.VISIBLE);
+        ProfileFragment.binding.mProcess1.setVisibility(View.VISIBLE);
         // Falls back to the default token when no login token is stored, so logout is still sent
         // for a signed-out session.
         String token = AppUtils.hasLoginToken(owner.hostActivity) ? AppUtils.getLoginToken(owner.hostActivity) : AppUtils.getDefaultToken(owner.hostActivity);

@@ -28,10 +28,10 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         switch (act) {
             case 0:
-                KeyboardUtils.hideKeyboard(fragment.activity, SearchFragment.binding.searchInput);
+                KeyboardUtils.hideKeyboard(fragment.activity, SearchFragment.binding.edtSearch);
                 return;
             default:
-                KeyboardUtils.hideKeyboard(fragment.activity, SearchFragment.binding.searchInput);
+                KeyboardUtils.hideKeyboard(fragment.activity, SearchFragment.binding.edtSearch);
                 return;
         }
     }
@@ -57,10 +57,10 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                 // Set before posting, so the next scroll callback already sees it.
                 fragment.isBusy = true;
                 fragment.page++;
-                ((RecyclerView) SearchFragment.binding.recyclerView).setVisibility(View.GONE);
-                ((RecyclerView) SearchFragment.binding.searchRecyclerView).setVisibility(View.VISIBLE);
-                ((SwipeRefreshLayout) SearchFragment.binding.searchSwipeRefreshLayout).setVisibility(View.VISIBLE);
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeRefreshLayout).setVisibility(View.GONE);
+                ((RecyclerView) SearchFragment.binding.recHomeOne).setVisibility(View.GONE);
+                ((RecyclerView) SearchFragment.binding.recHomeSearch).setVisibility(View.VISIBLE);
+                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setVisibility(View.VISIBLE);
+                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainer).setVisibility(View.GONE);
                 // Even with a 0 delay, the load runs as a later main-thread message after this
                 // callback returns.
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 6), 0);
@@ -78,10 +78,10 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                 }
                 fragment.isBusy = true;
                 fragment.page++;
-                ((RecyclerView) SearchFragment.binding.recyclerView).setVisibility(View.VISIBLE);
-                ((RecyclerView) SearchFragment.binding.searchRecyclerView).setVisibility(View.GONE);
-                ((SwipeRefreshLayout) SearchFragment.binding.searchSwipeRefreshLayout).setVisibility(View.GONE);
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeRefreshLayout).setVisibility(View.VISIBLE);
+                ((RecyclerView) SearchFragment.binding.recHomeOne).setVisibility(View.VISIBLE);
+                ((RecyclerView) SearchFragment.binding.recHomeSearch).setVisibility(View.GONE);
+                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setVisibility(View.GONE);
+                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainer).setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 7));
                 return;
         }

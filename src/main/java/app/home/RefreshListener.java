@@ -25,7 +25,7 @@ public final class RefreshListener implements RefreshCallback, LoadMoreListener 
         Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.refresh_successfully), Toast.LENGTH_SHORT).show();
         fragment.page = 1;
         new Handler().postDelayed(new SearchRunnable(this.fragment, 1), 500);
-        ((SwipeRefreshLayout) SearchFragment.binding.swipeRefresh).setRefreshing(false);
+        ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
     }
 
     public final void onLoadMore(boolean loadMore) {

@@ -10,7 +10,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
      * never keeps the keyboard up.
      */
     public void onFocusChange(View view, boolean isFocused) {
-        CategoryFragment.binding.searchView.clearFocus();
-        AppUtils.hideKeyboard(CategoryFragment.activity, CategoryFragment.binding.searchView);
+        CategoryFragment.binding.rootView.clearFocus();
+        AppUtils.hideKeyboard(CategoryFragment.activity, CategoryFragment.binding.rootView);
     }
 }

@@ -38,10 +38,10 @@ public final class SearchResetClickListener implements View.OnClickListener {
                 // The follow-up task runs half a second later on the thread that built this
                 // Handler, after the layout has switched back.
                 new Handler().postDelayed(new BackgroundTask(this, 0), 500L);
-                SearchFragment.binding.recDefault.setVisibility(0);
-                SearchFragment.binding.recSearch.setVisibility(8);
-                SearchFragment.binding.swipeDefault.setVisibility(0);
-                SearchFragment.binding.swipeSearch.setVisibility(8);
+                SearchFragment.binding.recHomeOne.setVisibility(0);
+                SearchFragment.binding.recHomeSearch.setVisibility(8);
+                SearchFragment.binding.swipeContainer.setVisibility(0);
+                SearchFragment.binding.swipeContainerSearch.setVisibility(8);
                 return;
             default:
                 SearchFragment.binding.edtSearch.setText((CharSequence) null);
@@ -49,10 +49,10 @@ public final class SearchResetClickListener implements View.OnClickListener {
                 // Resets paging so the next load starts again from the first page.
                 searchFragment.page = 1;
                 new Handler().postDelayed(new BackgroundTask(this, 1), 500L);
-                SearchFragment.binding.recDefault.setVisibility(0);
-                SearchFragment.binding.recSearch.setVisibility(8);
-                SearchFragment.binding.swipeDefault.setVisibility(0);
-                SearchFragment.binding.swipeSearch.setVisibility(8);
+                SearchFragment.binding.recHomeOne.setVisibility(0);
+                SearchFragment.binding.recHomeSearch.setVisibility(8);
+                SearchFragment.binding.swipeContainer.setVisibility(0);
+                SearchFragment.binding.swipeContainerSearch.setVisibility(8);
                 return;
         }
     }

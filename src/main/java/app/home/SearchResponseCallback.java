@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.FragmentSearchBinding;
+import databinding.FragmentSearchBinding;
 import app.helpers.ClickUtils;
 import app.network.ApiCall;
 import app.network.ApiResponse;
@@ -40,7 +40,7 @@ public final class SearchResponseCallback implements ResponseCallback {
     public void onFailure(ApiCall call, Throwable t) {
         switch (this.action) {
             case 0:
-                ((SwipeRefreshLayout) SearchFragment.binding.searchSwipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
                 Log.e("ib.q0", "Search failed: ", t);
 
                 return;
@@ -48,7 +48,7 @@ public final class SearchResponseCallback implements ResponseCallback {
                 if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
                     fragment.progressDialog.dismiss();
                 }
-                SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                 fragment.isBusy = false;
 
 
@@ -66,7 +66,7 @@ public final class SearchResponseCallback implements ResponseCallback {
                 Log.e("ib.q0", "Retrofit Error: ", t);
                 return;
             default:
-                SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                 if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
                     if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
                         fragment.progressDialog.dismiss();
@@ -84,7 +84,7 @@ public final class SearchResponseCallback implements ResponseCallback {
     public void onResponse(ApiCall call, ApiResponse response) {
         switch (this.action) {
             case 0:
-                ((SwipeRefreshLayout) SearchFragment.binding.searchSwipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
                 // The list is cleared before the status check, so a failed or empty search leaves
                 // no stale results behind.
                 fragment.resultItems.clear();
@@ -94,10 +94,10 @@ public final class SearchResponseCallback implements ResponseCallback {
                         if(fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
                             fragment.progressDialog.dismiss();
                         }
-                        SearchFragment.binding.emptyView.setVisibility(View.GONE);
-                        SearchFragment.binding.searchRecycler.setVisibility(View.GONE);
-                        SearchFragment.binding.resultRecycler.setVisibility(View.VISIBLE);
-                        SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                        SearchFragment.binding.llNodata.setVisibility(View.GONE);
+                        SearchFragment.binding.recHomeOne.setVisibility(View.GONE);
+                        SearchFragment.binding.recHomeSearch.setVisibility(View.VISIBLE);
+                        SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
 
                         ArrayList<DataModel> result = searchResponseModel.getResult();
                         Log.e("7777", String.valueOf(result.size()));
@@ -148,9 +148,9 @@ public final class SearchResponseCallback implements ResponseCallback {
                         fragment.resultsAdapter.d();
                         fragment.resultsAdapter.d();
                     } else {
-                        SearchFragment.binding.emptyView.setVisibility(View.VISIBLE);
-                        SearchFragment.binding.resultRecycler.setVisibility(View.GONE);
-                        SearchFragment.binding.searchRecycler.setVisibility(View.GONE);
+                        SearchFragment.binding.llNodata.setVisibility(View.VISIBLE);
+                        SearchFragment.binding.recHomeSearch.setVisibility(View.GONE);
+                        SearchFragment.binding.recHomeOne.setVisibility(View.GONE);
                     }
                 }
 
@@ -162,9 +162,9 @@ public final class SearchResponseCallback implements ResponseCallback {
                     }
                     SearchResponseModel body = (SearchResponseModel) response.body;
                     if (body.getStatus() == 1) {
-                        SearchFragment.binding.emptyView.setVisibility(View.GONE);
-                        SearchFragment.binding.resultRecycler.setVisibility(View.VISIBLE);
-                        SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                        SearchFragment.binding.llNodata.setVisibility(View.GONE);
+                        SearchFragment.binding.recHomeSearch.setVisibility(View.VISIBLE);
+                        SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                         ArrayList<DataModel> result = body.getResult();
                         // Pages are appended, so the filter below runs over all pages each time;
                         // already filtered items simply pass again.
@@ -186,11 +186,11 @@ public final class SearchResponseCallback implements ResponseCallback {
                         fragment.isLoadingMore = false;
                     } else {
                         fragment.isLoadingMore = true;
-                        SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                        SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                     }
                 } else {
                     fragment.isLoadingMore = true;
-                    SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                    SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                 }
                 // Cleared on every outcome so the next load-more request is not blocked.
                 fragment.isBusy = false;
@@ -199,7 +199,7 @@ public final class SearchResponseCallback implements ResponseCallback {
                 // isEnded asks for the next listing response to start over: recycled views and old
                 // items are dropped before new ones are appended.
                 if (fragment.isEnded) {
-                    ((RecyclerView) SearchFragment.binding.searchRecycler).getRecycledViewPool().a();
+                    ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().a();
                     fragment.searchItems.clear();
                     fragment.isEnded = false;
                 }
@@ -208,8 +208,8 @@ public final class SearchResponseCallback implements ResponseCallback {
 
                     MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body;
                     if (movieApiResponseModel.getStatus() == 1) {
-                        SearchFragment.binding.emptyView.setVisibility(View.GONE);
-                        SearchFragment.binding.searchRecycler.setVisibility(View.VISIBLE);
+                        SearchFragment.binding.llNodata.setVisibility(View.GONE);
+                        SearchFragment.binding.recHomeOne.setVisibility(View.VISIBLE);
 
                         ArrayList<DataModel> result = movieApiResponseModel.getResult();
                         fragment.searchItems.addAll(result);
@@ -229,9 +229,9 @@ public final class SearchResponseCallback implements ResponseCallback {
                         // This check is never true inside the status == 1 branch, so the empty
                         // view is not shown from here.
                         if (movieApiResponseModel.getStatus() == 0) {
-                            SearchFragment.binding.emptyView.setVisibility(View.VISIBLE);
-                            SearchFragment.binding.resultRecycler.setVisibility(View.GONE);
-                            SearchFragment.binding.searchRecycler.setVisibility(View.GONE);
+                            SearchFragment.binding.llNodata.setVisibility(View.VISIBLE);
+                            SearchFragment.binding.recHomeSearch.setVisibility(View.GONE);
+                            SearchFragment.binding.recHomeOne.setVisibility(View.GONE);
                         }
 
                         SearchFragment.searchAdapter.items = fragment.searchItems;
@@ -254,7 +254,7 @@ public final class SearchResponseCallback implements ResponseCallback {
                     // Unlike branch 2, the reset happens only for a usable response, so a failed
                     // reload keeps the old items.
                     if (fragment.isEnded) {
-                        ((RecyclerView) SearchFragment.binding.searchRecycler).getRecycledViewPool().a();
+                        ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().a();
                         fragment.searchItems.clear();
                         fragment.isEnded = false;
                     }
@@ -265,9 +265,9 @@ public final class SearchResponseCallback implements ResponseCallback {
                             if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
                                 fragment.progressDialog.dismiss();
                         }
-                        SearchFragment.binding.emptyView.setVisibility(View.GONE);
-                        SearchFragment.binding.searchRecycler.setVisibility(View.VISIBLE);
-                        SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                        SearchFragment.binding.llNodata.setVisibility(View.GONE);
+                        SearchFragment.binding.recHomeOne.setVisibility(View.VISIBLE);
+                        SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
 
                         fragment.searchItems.addAll(movieApiResponseModel.getResult());
                         if (!AppUtils.isAdultMode) {
@@ -286,7 +286,7 @@ public final class SearchResponseCallback implements ResponseCallback {
                         // it true to stop paging.
                         fragment.isRefreshing = false;
                     } else {
-                        SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                        SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                         if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
                             if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
                                 fragment.progressDialog.dismiss();
@@ -295,7 +295,7 @@ public final class SearchResponseCallback implements ResponseCallback {
                     }
 
                 } else {
-                    SearchFragment.binding.progressBar.setVisibility(View.GONE);
+                    SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                     if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
                         if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
                             fragment.progressDialog.dismiss();

@@ -25,7 +25,7 @@ public final class SearchRunnable implements Runnable {
                 }
             default:
                 int page1 = fragment.page;
-                SearchFragment.searchMovies(this.fragment, SearchFragment.binding.searchInput.getText().toString());
+                SearchFragment.searchMovies(this.fragment, SearchFragment.binding.edtSearch.getText().toString());
                 return;
         }
     }

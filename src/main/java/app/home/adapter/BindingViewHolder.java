@@ -2,15 +2,15 @@ package app.home.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mylist.db.ContactUsBinding;
+import com.eldetor.reelsshows.databinding.UserProfilePostItemBinding;
 
 /**
- * ViewHolder that keeps its ContactUsBinding so binding code can reach the views without lookups.
+ * ViewHolder that keeps its UserProfilePostItemBinding so binding code can reach the views without lookups.
  */
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-    public final ContactUsBinding binding;
+    public final UserProfilePostItemBinding binding;
 
-    public BindingViewHolder(ContactUsBinding contactUsBinding) {
+    public BindingViewHolder(UserProfilePostItemBinding contactUsBinding) {
         super(contactUsBinding.getRoot());
         this.binding = contactUsBinding;
     }

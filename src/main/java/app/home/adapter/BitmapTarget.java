@@ -33,9 +33,9 @@ public final class BitmapTarget extends j5.c_2 {
             }
             case 1: {
                 SearchViewHolder holder = (SearchViewHolder) this.holder;
-                ShapeableImageView image = (ShapeableImageView) holder.binding.image;
+                ShapeableImageView image = (ShapeableImageView) holder.binding.thumbnail;
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ShapeableImageView image2 = (ShapeableImageView) holder.binding.image;
+                ShapeableImageView image2 = (ShapeableImageView) holder.binding.thumbnail;
                 image2.setImageBitmap(bitmap);
                 return;
 
@@ -44,7 +44,7 @@ public final class BitmapTarget extends j5.c_2 {
 
             default: {
                 DataViewHolder holder = (DataViewHolder) this.holder;
-                ShapeableImageView ivImage = (ShapeableImageView) holder.binding.image;
+                ShapeableImageView ivImage = (ShapeableImageView) holder.binding.thumbnail;
                 ivImage.setImageBitmap(bitmap);
                 return;
             }
@@ -73,7 +73,7 @@ public final class BitmapTarget extends j5.c_2 {
         switch (this.kind) {
             case 1: {
                 SearchViewHolder holder = (SearchViewHolder) this.holder;
-                ShapeableImageView ivImage = (ShapeableImageView) holder.binding.image;
+                ShapeableImageView ivImage = (ShapeableImageView) holder.binding.thumbnail;
                 ivImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 return;

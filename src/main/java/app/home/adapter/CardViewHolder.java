@@ -2,7 +2,7 @@ package app.home.adapter;
 
 import androidx.recyclerview.widget.d1_2;
 
-import app.databinding.CardItemBinding;
+import com.eldetor.reelsshows.databinding.CardItemBinding;
 
 /**
  * Row holder for FilterAdapter cards, keeping the adapter so handlers can reach it.

@@ -80,12 +80,12 @@ public final class DataListAdapter extends e0_2 {
             EpisodeAndHashtagAdapter categoryAdapter2 = new EpisodeAndHashtagAdapter(activity, adapter.categories, new m0_2(adapter, 4));
             adapter.categoryAdapter = categoryAdapter2;
 
-            ((RecyclerView) binding.hashtagList).setLayoutManager(mLayoutManager);
-            ((RecyclerView) binding.hashtagList).setMotionEventSplittingEnabled(false);
-            ((RecyclerView) binding.hashtagList).setAdapter(categoryAdapter);
-            ((TextView) binding.captionText).setText(((DataModel) adapter.items.get(position)).getCaption());
-            ((TextView) binding.titleText).setText(((DataModel) adapter.items.get(position)).getTitle());
-            ((RecyclerView) binding.hashtagList).setOnClickListener(new MovieClickListener(adapter, position, 1));
+            ((RecyclerView) binding.tags).setLayoutManager(mLayoutManager);
+            ((RecyclerView) binding.tags).setMotionEventSplittingEnabled(false);
+            ((RecyclerView) binding.tags).setAdapter(categoryAdapter);
+            ((TextView) binding.subtitle).setText(((DataModel) adapter.items.get(position)).getCaption());
+            ((TextView) binding.titleView).setText(((DataModel) adapter.items.get(position)).getTitle());
+            ((RecyclerView) binding.tags).setOnClickListener(new MovieClickListener(adapter, position, 1));
         } catch (Exception e){
             e.printStackTrace();
         }

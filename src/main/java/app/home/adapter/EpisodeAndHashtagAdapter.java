@@ -73,7 +73,7 @@ public final class EpisodeAndHashtagAdapter extends androidx.recyclerview.widget
         switch (this.type) {
             case 0 -> {
                 BindingViewHolder2 viewHolder = (BindingViewHolder2) holder;
-                TextView textView = (TextView) viewHolder.binding.textView;
+                TextView textView = (TextView) viewHolder.binding.txtEpisodeNumber;
                 // Episode labels are one-based: position 0 shows "1".
                 textView.setText(String.valueOf(position + 1));
 
@@ -84,7 +84,7 @@ public final class EpisodeAndHashtagAdapter extends androidx.recyclerview.widget
             default -> {
                 HashtagViewHolder viewHolder = (HashtagViewHolder) holder;
                 // The tag is stored without "#"; it is added only for display.
-                viewHolder.binding.textView.setText("#" + (String) items.get(position));
+                viewHolder.binding.txtTile.setText("#" + (String) items.get(position));
 
                 LinearLayout frameLayout = viewHolder.binding.root;
                 frameLayout.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 3));

@@ -15,7 +15,7 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.UploadPostActivity;
 import com.eldetor.reelsshows.model.FilterModel;
 
-import binding.CardItemBinding;
+import com.eldetor.reelsshows.databinding.CardItemBinding;
 
 import util.ViewFinder;
 

@@ -17,7 +17,7 @@ public final class ImageLoadListener implements i5.e_2 {
         // Load failure: other kinds fall back to CENTER_CROP so the placeholder is not stretched.
         switch (this.kind) {
             default: {
-                ((ImageView) target.binding.image).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                ((ImageView) target.binding.ivMain).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return;
             }
             case 0: {
@@ -51,7 +51,7 @@ public final class ImageLoadListener implements i5.e_2 {
     public final void onImageReady() {
         switch (this.kind) {
             default: {
-                ((ImageView) target.binding.image).setScaleType(ImageView.ScaleType.FIT_XY);
+                ((ImageView) target.binding.ivMain).setScaleType(ImageView.ScaleType.FIT_XY);
                 return;
             }
             case 0: {

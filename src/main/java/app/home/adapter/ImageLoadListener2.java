@@ -30,7 +30,7 @@ public final class ImageLoadListener2 implements i5.e_2 {
             default:
                 ViewHolder2 = this.holder;
 
-                ImageView imageView2 = ViewHolder2.binding.thumbnail;
+                ImageView imageView2 = ViewHolder2.binding.thumbnailImage;
                 imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
         }
@@ -64,7 +64,7 @@ public final class ImageLoadListener2 implements i5.e_2 {
             default:
                 ViewHolder2 = this.holder;
 
-                ImageView imageClip2 = ViewHolder2.binding.thumbnail;
+                ImageView imageClip2 = ViewHolder2.binding.thumbnailImage;
                 imageClip2.setScaleType(ImageView.ScaleType.FIT_XY);
                 break;
         }

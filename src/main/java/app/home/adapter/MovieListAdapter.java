@@ -22,7 +22,7 @@ import com.eldetor.reelsshows.model.DataModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.binding.HomeMovieBinding;
+import binding.HomeMovieBinding;
 
 import java.util.ArrayList;
 

@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The hint is hidden once something is picked but never shown again here
                         // when the list empties.
                         if (uploadPostActivity.episodeLinks.size() >= 1) {
-                            uploadPostActivity.binding.categoryHint.setVisibility(8);
+                            uploadPostActivity.binding.txtCategory.setVisibility(8);
                         }
                         // Joined with commas and the trailing comma dropped, e.g. [a,b] gives
                         // "a,b". An empty list gives "".

@@ -1,6 +1,6 @@
 package app.home.adapter;
 
-import com.eldetor.reelsshows.databinding.GridItemBinding;
+import app.databinding.GridItemBinding;
 
 /**
  * Wraps the grid item binding for the saved list.

@@ -17,7 +17,7 @@ public final class ThumbnailLoadCallback implements i5.e_2 {
                 this.holder.binding.progressBar.setVisibility(8);
                 return;
             default:
-                this.holder.binding.image.setScaleType(ImageView.ScaleType.FIT_XY);
+                this.holder.binding.ivMain.setScaleType(ImageView.ScaleType.FIT_XY);
                 return;
         }
     }
@@ -29,7 +29,7 @@ public final class ThumbnailLoadCallback implements i5.e_2 {
                 this.holder.binding.progressBar.setVisibility(8);
                 return;
             default:
-                this.holder.binding.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                this.holder.binding.ivMain.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mylist.db.ContactUsBinding;
+import com.eldetor.reelsshows.databinding.UserProfilePostItemBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -54,7 +54,7 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
         // necessarily a visible one.
         this.userId = ((DataModel) items.get(position)).getUser_id();
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-        ContactUsBinding contactUsBinding = bindingViewHolder.binding;
+        UserProfilePostItemBinding contactUsBinding = bindingViewHolder.binding;
         TextView textView = (TextView) contactUsBinding.nameText;
         textView.setText(((DataModel) items.get(position)).getUser_name());
         ArrayList arrayList = new ArrayList();
@@ -104,7 +104,7 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
                         // The LinearLayout root serves as the holder's item view; every child
                         // looked up above must exist, otherwise the throw below names the missing
                         // id.
-                        return new BindingViewHolder(new ContactUsBinding((LinearLayout) viewInflate, textView, imageView, circleImageView, shapeableImageView, 7));
+                        return new BindingViewHolder(new UserProfilePostItemBinding((LinearLayout) viewInflate, textView, imageView, circleImageView, shapeableImageView, 7));
                     }
                 }
             }

@@ -73,9 +73,9 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                 activity.binding.btnHistory.setImageResource(R.drawable.ic_history_unselect);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.GONE);
-                activity.binding.reelsContent.setVisibility(View.VISIBLE);
-                activity.binding.profileContent.setVisibility(View.GONE);
+                activity.binding.lineHome.setVisibility(View.GONE);
+                activity.binding.lineReels.setVisibility(View.VISIBLE);
+                activity.binding.lineProfile.setVisibility(View.GONE);
                 break;
 
             // History logs no PageView event and returns early, because it must keep
@@ -87,10 +87,10 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                 activity.binding.btnProfile.setImageResource(R.drawable.ic_profile_unselect);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.GONE);
-                activity.binding.reelsContent.setVisibility(View.GONE);
-                activity.binding.profileContent.setVisibility(View.GONE);
-                activity.binding.historyContent.setVisibility(View.VISIBLE);
+                activity.binding.lineHome.setVisibility(View.GONE);
+                activity.binding.lineReels.setVisibility(View.GONE);
+                activity.binding.lineProfile.setVisibility(View.GONE);
+                activity.binding.lineHistory.setVisibility(View.VISIBLE);
                 return;
 
             case 3:  // Profile
@@ -107,9 +107,9 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                 activity.binding.btnProfile.setImageResource(R.drawable.ic_profile_select);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.GONE);
-                activity.binding.reelsContent.setVisibility(View.GONE);
-                activity.binding.profileContent.setVisibility(View.VISIBLE);
+                activity.binding.lineHome.setVisibility(View.GONE);
+                activity.binding.lineReels.setVisibility(View.GONE);
+                activity.binding.lineProfile.setVisibility(View.VISIBLE);
                 break;
 
             case 0:  // Home
@@ -126,9 +126,9 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                 activity.binding.btnHistory.setImageResource(R.drawable.ic_history_unselect);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.VISIBLE);
-                activity.binding.reelsContent.setVisibility(View.GONE);
-                activity.binding.profileContent.setVisibility(View.GONE);
+                activity.binding.lineHome.setVisibility(View.VISIBLE);
+                activity.binding.lineReels.setVisibility(View.GONE);
+                activity.binding.lineProfile.setVisibility(View.GONE);
                 break;
 
             // Unknown pages leave the current tab state untouched.
@@ -137,7 +137,7 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
         }
 
         // Hide history content for every page except history
-        activity.binding.historyContent.setVisibility(View.GONE);
+        activity.binding.lineHistory.setVisibility(View.GONE);
     }
     @Override
     public final void onCreate(Bundle bundle) {
@@ -286,9 +286,9 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
         ((ViewPager2) this.binding.vPager).setCurrentItem(pos);
        // Only the home page (position 0) shows the divider; every other page hides it.
        if (((ViewPager2) this.binding.vPager).getCurrentItem() == 0) {
-           this.binding.homeDivider.setVisibility(View.VISIBLE);
+           this.binding.layoutCurve.setVisibility(View.VISIBLE);
        }else{
-           this.binding.homeDivider.setVisibility(View.GONE);
+           this.binding.layoutCurve.setVisibility(View.GONE);
        }
 
 

@@ -1,0 +1,57 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import com.eldetor.reelsshows.R;
+
+/**
+ * View binding of layout/activity_setting.
+ */
+public final class SettingBinding {
+    private final LinearLayout rootView;
+    public final View btnBack;
+    public final View cardTerms;
+    public final View cardThree;
+    public final View cardFour;
+    public final View cardFive;
+    public final View cardShare;
+    public final View cardDeleteAc;
+    public final View cardLogout;
+    public final ProgressBar progressBar;
+
+    private SettingBinding(LinearLayout rootView, View btnBack, View cardTerms, View cardThree, View cardFour, View cardFive, View cardShare, View cardDeleteAc, View cardLogout, ProgressBar progressBar) {
+        this.rootView = rootView;
+        this.btnBack = btnBack;
+        this.cardTerms = cardTerms;
+        this.cardThree = cardThree;
+        this.cardFour = cardFour;
+        this.cardFive = cardFive;
+        this.cardShare = cardShare;
+        this.cardDeleteAc = cardDeleteAc;
+        this.cardLogout = cardLogout;
+        this.progressBar = progressBar;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static SettingBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_setting, null, false));
+    }
+
+    public static SettingBinding bind(View view) {
+        return new SettingBinding((LinearLayout) view,
+                (View) view.findViewById(R.id.btnBack),
+                (View) view.findViewById(R.id.cardTerms),
+                (View) view.findViewById(R.id.cardThree),
+                (View) view.findViewById(R.id.cardFour),
+                (View) view.findViewById(R.id.cardFive),
+                (View) view.findViewById(R.id.cardShare),
+                (View) view.findViewById(R.id.cardDeleteAc),
+                (View) view.findViewById(R.id.cardLogout),
+                (ProgressBar) view.findViewById(R.id.progressBar));
+    }
+}

@@ -1,0 +1,22 @@
+package com.eldetor.reelsshows.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * View binding of layout/item_episodes (the build named this binding after the ads initializer it was merged with).
+ */
+public final class AdsInitializer {
+    public final LinearLayout root;
+    public final TextView txtEpisodeNumber;
+
+    public AdsInitializer(LinearLayout root, TextView txtEpisodeNumber, int layoutKind) {
+        this.root = root;
+        this.txtEpisodeNumber = txtEpisodeNumber;
+    }
+
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,22 @@
+package databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+/**
+ * View binding of layout/fragment_termscondition.
+ */
+public final class FragmentTermsBinding {
+    public final FrameLayout root;
+    public final WebView webView;
+
+    public FragmentTermsBinding(FrameLayout root, WebView webView, int layoutKind) {
+        this.root = root;
+        this.webView = webView;
+    }
+
+    public FrameLayout getRoot() {
+        return root;
+    }
+}
