@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.eldetor.reelsshows.R;
 
 /**
- * View binding of layout/activity_update_profile.
+ * View binding of layout/profile.
  */
 public final class ProfileBinding {
     private final LinearLayout rootView;
@@ -61,7 +61,7 @@ public final class ProfileBinding {
     }
 
     public static ProfileBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_update_profile, null, false));
+        return bind(inflater.inflate(R.layout.profile, null, false));
     }
 
     public static ProfileBinding bind(View view) {

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.eldetor.reelsshows.R;
 
 /**
- * View binding of layout/activity_setting.
+ * View binding of layout/setting.
  */
 public final class SettingBinding {
     private final LinearLayout rootView;
@@ -39,7 +39,7 @@ public final class SettingBinding {
     }
 
     public static SettingBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_setting, null, false));
+        return bind(inflater.inflate(R.layout.setting, null, false));
     }
 
     public static SettingBinding bind(View view) {

@@ -12,7 +12,7 @@ import control.PlayerTouchView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * View binding of layout/fragment_episode_view.
+ * View binding of layout/episode_view.
  */
 public final class EpisodeViewBinding {
     public final FrameLayout root;
@@ -70,7 +70,7 @@ public final class EpisodeViewBinding {
     }
 
     public static EpisodeViewBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.fragment_episode_view, null, false));
+        return bind(inflater.inflate(R.layout.episode_view, null, false));
     }
 
     public static EpisodeViewBinding bind(View view) {

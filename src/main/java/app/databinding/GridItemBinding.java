@@ -11,7 +11,7 @@ import com.eldetor.reelsshows.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * View binding of layout/item_grid (a my-list or history cell).
+ * View binding of layout/grid_item (a my-list or history cell).
  */
 public final class GridItemBinding {
     public final RelativeLayout root;
@@ -41,7 +41,7 @@ public final class GridItemBinding {
     }
 
     public static GridItemBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.item_grid, null, false));
+        return bind(inflater.inflate(R.layout.grid_item, null, false));
     }
 
     public static GridItemBinding bind(View view) {
