@@ -11,6 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * View binding of layout/item_home_category_movie_big_image.
+ * The constructor takes the views in the order its builder finds them; only those read are kept.
  */
 public final class GridItemBinding {
     public final LinearLayout root;

@@ -11,6 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * View binding of layout/item_home_category_movie (layoutKind 0) and layout/item_home_exclusive_movie (layoutKind 1), which share their ids.
+ * layoutKind names the layout it was built over; nothing reads it.
  */
 public final class HomeMovieBinding {
     public final LinearLayout root;

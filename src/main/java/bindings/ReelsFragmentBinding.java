@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * View binding of layout/fragment_reels.
+ * layoutKind names the layout it was built over; nothing reads it.
  */
 public final class ReelsFragmentBinding {
     public final RelativeLayout root;

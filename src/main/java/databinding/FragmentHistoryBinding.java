@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View binding of layout/fragment_history (layoutKind 0) and layout/fragment_my_list (1), which share their ids.
+ * layoutKind names the layout it was built over; nothing reads it.
  */
 public final class FragmentHistoryBinding {
     public final LinearLayout root;

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 /**
  * View binding of layout/fragment_termscondition.
+ * layoutKind names the layout it was built over; nothing reads it.
  */
 public final class FragmentTermsBinding {
     public final FrameLayout root;

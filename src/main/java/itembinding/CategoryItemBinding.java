@@ -9,6 +9,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * View binding of layout/item_catergory_movie_more.
+ * The constructor takes the views in the order its builder finds them; only those read are kept.
  */
 public final class CategoryItemBinding {
     public final RelativeLayout root;

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * View binding of layout/activity_main_daily_motion.
+ * layoutKind names the layout it was built over; nothing reads it.
  */
 public final class ActivityMainDailyMotionBinding {
     public final RelativeLayout root;

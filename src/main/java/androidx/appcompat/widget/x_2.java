@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 /**
  * View binding of layout/item_user_followers (layoutKind 2) and layout/item_user_followings (3): b root, c row, d ciProfile, e cvFollow, f ll_remove, g tvUsername.
+ * layoutKind names the layout it was built over; nothing reads it.
  */
 public final class x_2 {
     public final LinearLayout b;

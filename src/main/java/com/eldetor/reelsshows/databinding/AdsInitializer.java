@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 /**
  * View binding of layout/item_episodes (the build named this binding after the ads initializer it was merged with).
+ * layoutKind names the layout it was built over; nothing reads it.
  */
 public final class AdsInitializer {
     public final LinearLayout root;

@@ -6,6 +6,7 @@ import androidx.cardview.widget.CardView;
 
 /**
  * View binding of layout/fragment_contact_us.
+ * layoutKind names the layout it was built over; nothing reads it.
  */
 public final class FragmentContactUsBinding {
     public final LinearLayout root;

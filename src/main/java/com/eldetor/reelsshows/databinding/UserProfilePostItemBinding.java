@@ -9,6 +9,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * View binding of layout/user_profile_post_item.
+ * layoutKind names the layout it was built over; nothing reads it.
  */
 public final class UserProfilePostItemBinding {
     public final LinearLayout root;
