@@ -79,7 +79,7 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                 break;
 
             // History logs no PageView event and returns early, because it must keep
-            // historyContent visible instead of hiding it at the end.
+            // lineHistory visible instead of hiding it at the end.
             case 2:  // History
                 activity.binding.btnHome.setImageResource(R.drawable.ic_home_unselect);
                 activity.binding.btnReels.setImageResource(R.drawable.ic_tab_reel_unselected);
