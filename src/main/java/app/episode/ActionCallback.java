@@ -120,7 +120,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                     searchFragment.page = i;
                     searchFragment.loadCategory(i);
                 }
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainer).setRefreshing(false);
                 break;
             default:
                 FollowersFragment followersFragment = (FollowersFragment) target;
@@ -283,8 +283,8 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
         switch (mode) {
             case 2:
                 if (status) {
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.contentLayout).setVisibility(View.VISIBLE);
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.offlineLayout).setVisibility(View.GONE);
+                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.llBase).setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.noInternetLayout).setVisibility(View.GONE);
                     // Online again with a request pending: reload now; with an empty list loaded,
                     // retry after 500 ms.
                     if (((CategoryWiseMovieActivity) target).isRequesting) {
@@ -293,8 +293,8 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                         new Handler().postDelayed(new androidx.activity.i_2(this, 22), 500L);
                     }
                 } else {
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.contentLayout).setVisibility(View.GONE);
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.offlineLayout).setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.llBase).setVisibility(View.GONE);
+                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.noInternetLayout).setVisibility(View.VISIBLE);
                 }
                 break;
             case 6:

@@ -73,13 +73,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 activity.binding.btnHistory.setImageResource(R.drawable.ic_history_unselect);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.GONE);
-                activity.binding.reelsContent.setVisibility(View.VISIBLE);
-                activity.binding.profileContent.setVisibility(View.GONE);
+                activity.binding.lineHome.setVisibility(View.GONE);
+                activity.binding.lineReels.setVisibility(View.VISIBLE);
+                activity.binding.lineProfile.setVisibility(View.GONE);
                 break;
 
             // History logs no PageView event and returns early, because it must keep
-            // historyContent visible instead of hiding it at the end.
+            // lineHistory visible instead of hiding it at the end.
             case 2:  // History
                 activity.binding.btnHome.setImageResource(R.drawable.ic_home_unselect);
                 activity.binding.btnReels.setImageResource(R.drawable.ic_tab_reel_unselected);
@@ -87,10 +87,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 activity.binding.btnProfile.setImageResource(R.drawable.ic_profile_unselect);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.GONE);
-                activity.binding.reelsContent.setVisibility(View.GONE);
-                activity.binding.profileContent.setVisibility(View.GONE);
-                activity.binding.historyContent.setVisibility(View.VISIBLE);
+                activity.binding.lineHome.setVisibility(View.GONE);
+                activity.binding.lineReels.setVisibility(View.GONE);
+                activity.binding.lineProfile.setVisibility(View.GONE);
+                activity.binding.lineHistory.setVisibility(View.VISIBLE);
                 return;
 
             case 3:  // Profile
@@ -107,9 +107,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 activity.binding.btnProfile.setImageResource(R.drawable.ic_profile_select);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.GONE);
-                activity.binding.reelsContent.setVisibility(View.GONE);
-                activity.binding.profileContent.setVisibility(View.VISIBLE);
+                activity.binding.lineHome.setVisibility(View.GONE);
+                activity.binding.lineReels.setVisibility(View.GONE);
+                activity.binding.lineProfile.setVisibility(View.VISIBLE);
                 break;
 
             case 0:  // Home
@@ -126,9 +126,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 activity.binding.btnHistory.setImageResource(R.drawable.ic_history_unselect);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.VISIBLE);
-                activity.binding.reelsContent.setVisibility(View.GONE);
-                activity.binding.profileContent.setVisibility(View.GONE);
+                activity.binding.lineHome.setVisibility(View.VISIBLE);
+                activity.binding.lineReels.setVisibility(View.GONE);
+                activity.binding.lineProfile.setVisibility(View.GONE);
                 break;
 
             // Unknown pages leave the current tab state untouched.
@@ -137,7 +137,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // Hide history content for every page except history
-        activity.binding.historyContent.setVisibility(View.GONE);
+        activity.binding.lineHistory.setVisibility(View.GONE);
     }
     @Override
     public final void onCreate(Bundle bundle) {
@@ -286,9 +286,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ((ViewPager2) this.binding.vPager).setCurrentItem(pos);
        // Only the home page (position 0) shows the divider; every other page hides it.
        if (((ViewPager2) this.binding.vPager).getCurrentItem() == 0) {
-           this.binding.homeDivider.setVisibility(View.VISIBLE);
+           this.binding.layoutCurve.setVisibility(View.VISIBLE);
        }else{
-           this.binding.homeDivider.setVisibility(View.GONE);
+           this.binding.layoutCurve.setVisibility(View.GONE);
        }
 
 
