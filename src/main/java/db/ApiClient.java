@@ -1,5 +1,8 @@
 package db;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 
@@ -19,7 +22,9 @@ public final class ApiClient {
 
     private ApiClient(String baseUrl) {
         this.baseUrl = baseUrl;
-        this.service = new Retrofit.Builder().baseUrl(baseUrl)
+        // Answers are handed to the callbacks on the main thread, as on a device (also under Robolectric).
+        Handler main = new Handler(Looper.getMainLooper());
+        this.service = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(main::post)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
     }
 

@@ -2,6 +2,9 @@ package db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.eldetor.reelsshows.model.FollowersResponseModel;
 import com.eldetor.reelsshows.model.MovieApiResponseModel;
@@ -13,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** REST calls through the app's client against the server's stand-in (stubs/server) on a free port. */
@@ -54,10 +61,26 @@ public class ApiClientTest {
         assertEquals("Ben", followers.getResult().get(0).getSource_name());
     }
 
+    /** As the screens call it: enqueue, with the answer handed over on the main thread. */
     @Test
     public void unknownTokenIsRefused() throws Exception {
-        Response<MovieApiResponseModel> response = ApiClient.getInstance().getService().getMovies(1, "nobody", 2).execute();
-        assertFalse(response.isSuccessful());
-        assertEquals(401, response.code());
+        AtomicReference<Response<MovieApiResponseModel>> answer = new AtomicReference<>();
+        ApiClient.getInstance().getService().getMovies(1, "nobody", 2).enqueue(new Callback<MovieApiResponseModel>() {
+            @Override
+            public void onResponse(Call<MovieApiResponseModel> call, Response<MovieApiResponseModel> response) {
+                assertEquals(Looper.getMainLooper(), Looper.myLooper());
+                answer.set(response);
+            }
+
+            @Override
+            public void onFailure(Call<MovieApiResponseModel> call, Throwable t) {
+            }
+        });
+        for (int i = 0; i < 100 && answer.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(answer.get().isSuccessful());
+        assertEquals(401, answer.get().code());
     }
 }
