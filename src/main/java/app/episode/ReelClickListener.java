@@ -81,7 +81,7 @@ public final class ReelClickListener implements View.OnClickListener {
                 Toast.makeText(this.fragment.requireContext(), "Added to your list!", Toast.LENGTH_SHORT).show();
                 // This broadcast lets other screens that listen for "update_my_list_item" refresh
                 // their lists.
-                l1.b_2.a(this.fragment.requireContext()).c(new Intent("update_my_list_item"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.fragment.requireContext()).sendBroadcast(new Intent("update_my_list_item"));
                 this.fragment.binding.saveButton.setImageResource(R.drawable.ic_list_save);
                 return;
             case 2:

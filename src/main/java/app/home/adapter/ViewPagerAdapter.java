@@ -51,7 +51,7 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.d_2 {
     /**
      * Episodes of one show: every page shares the same DataModel.
      */
-    public ViewPagerAdapter(e.m_2 hostActivity, List list, DataModel dataModel) {
+    public ViewPagerAdapter(androidx.appcompat.app.AppCompatActivity hostActivity, List list, DataModel dataModel) {
         super(hostActivity);
         this.type = 2;
         this.extra = new HashMap();
@@ -63,7 +63,7 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.d_2 {
      * Video feed: arrayList holds ids and arrayList2 holds models; both are read by the same
      * index, so they must stay the same length.
      */
-    public ViewPagerAdapter(e.m_2 hostActivity, ArrayList arrayList, ArrayList arrayList2) {
+    public ViewPagerAdapter(androidx.appcompat.app.AppCompatActivity hostActivity, ArrayList arrayList, ArrayList arrayList2) {
         super(hostActivity);
         this.type = 1;
         this.cache = new HashMap();
