@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.eldetor.reelsshows.stub.RestServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
-/** The app's start (tools/start.sh): launches the manifest's launcher activity as Android would, follows it
+/** The app's start (tools/start.sh): starts the REST stand-in with stubs/data.json on the port of base_url, launches the manifest's launcher activity as Android would, follows it
  *  to the screen it opens, prints that activity's name and visible texts and writes a screenshot PNG. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +36,7 @@ public class StartApp {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        new RestServer(Files.readString(Path.of("stubs/data.json"))).start(8089);
         Context ctx = RuntimeEnvironment.getApplication();
         System.out.println("START application " + ctx.getClass().getName());
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
