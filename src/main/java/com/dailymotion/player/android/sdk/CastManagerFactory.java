@@ -6,7 +6,7 @@ import com.dailymotion.player.android.sdk.cast.DependencyManager;
 import com.dailymotion.player.android.sdk.chromecast.CastListenerStub;
 import com.dailymotion.player.android.sdk.chromecast.CastWrapper;
 
-import checks.ClickUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always returns a CastWrapper; without the Cast SDK both arguments are null, so callers must not
@@ -14,7 +14,7 @@ import checks.ClickUtils;
  */
 public abstract class CastManagerFactory {
     public static CastWrapper create(Context context) {
-        ClickUtils.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return Dailymotion.INSTANCE.isCastSdkAvailable()
                 ? new CastWrapper(DependencyManager.INSTANCE.createCastManager(context), new CastListenerStub())
                 : new CastWrapper(null, null);

@@ -8,7 +8,7 @@ class FullscreenChangedAction internal constructor(private val playerView: Playe
         if (playerWebView != null) {
             // The flag is toggled rather than set, so each call must match exactly one real
             // fullscreen change.
-            playerWebView.controller.fullscreenActive = !playerWebView.controller.fullscreenActive
+            playerWebView.controller.isFullscreen = !playerWebView.controller.isFullscreen
             playerWebView.controller.playerCommandBridge.sendCommand(FullscreenChangedCommand())
         }
     }

@@ -9,7 +9,7 @@ class GetStateAction internal constructor(private val playerView: PlayerView, pr
             val stateAdapter = PlayerStateAdapter(playerStateCallback)
             // Register the adapter before sending the command so the reply has a listener. With no
             // web view the callback is never invoked.
-            playerWebView.controller.playerStateListener = stateAdapter
+            playerWebView.controller.playerStateReceiver = stateAdapter
             playerWebView.controller.playerCommandBridge.sendCommand(PlayerStateCommand())
         }
     }

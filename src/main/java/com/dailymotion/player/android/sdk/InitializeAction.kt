@@ -12,11 +12,13 @@ import com.dailymotion.player.android.sdk.listeners.VideoListener
 import com.dailymotion.player.android.sdk.tracker.EventBuilder
 import com.dailymotion.player.android.sdk.tracker.InitStartEvent
 import com.dailymotion.player.android.sdk.tracker.TrackerContext
+import com.dailymotion.player.android.sdk.tracker.TrackingSendCoroutine
 import com.dailymotion.player.android.sdk.tracker.WatcherEvent
+import com.dailymotion.player.android.sdk.utils.PlayerConfigFetchCoroutine
 import com.dailymotion.player.android.sdk.utils.PlayerConfigRequest
 import com.dailymotion.player.android.sdk.utils.PlayerConfiguration
-import com.dailymotion.player.android.sdk.webview.DailymotionWebViewClient
-import com.dailymotion.player.android.sdk.webview.PlayerWebChromeClient
+import com.dailymotion.player.android.sdk.webview.SdkWebViewClient as DailymotionWebViewClient
+import com.dailymotion.player.android.sdk.webview.TransparentPosterChromeClient as PlayerWebChromeClient
 import com.dailymotion.player.android.sdk.webview.PlayerWebController
 import com.dailymotion.player.android.sdk.webview.PlayerWebView
 import com.dailymotion.player.android.sdk.webview.WebViewConfigLoader
@@ -73,12 +75,12 @@ class InitializeAction internal constructor(
 
         // Track INIT_START event
         CoroutineScope(Dispatchers.IO).launch {
-            handleEvent(trackerContext, trackerEvent)
+            TrackingSendCoroutine(trackerContext, trackerEvent).send()
         }
         // Save tracker instance for future usage
         playerView.tracker = trackerContext
         playerView.playerId = playerId
-        playerView.videoId = videoId
+        playerView.videoId = videoId ?: ""
         // Fetch player configuration if Ads SDK is available
         var playerConfiguration: PlayerConfiguration? = null
         if (Dailymotion.isAdsSdkAvailable()) {
@@ -86,7 +88,7 @@ class InitializeAction internal constructor(
             val payload = listOf("enable_ads_controls")
             val playerConfigRequest = PlayerConfigRequest(playerId, payload)
             // The body may be null. Without the Ads SDK, loadPlayer receives a null configuration.
-            playerConfiguration = withContext(Dispatchers.IO) { handlePlayerConfig(playerConfigRequest).body }
+            playerConfiguration = withContext(Dispatchers.IO) { PlayerConfigFetchCoroutine(playerConfigRequest).fetch() }
             Logger.logMessage("[$tag] Requested Player configuration? $playerConfiguration")
         }
 
@@ -138,7 +140,7 @@ class InitializeAction internal constructor(
         val webViewConfigLoader = WebViewConfigLoader(playerParameters, castWrapper)
         val playerEventFactory: PlayerEventFactory = PlayerEventFactory()
         // The same callback instance is shared by the JS bridge and the WebView client.
-        val setupCallback = PlayerSetupCallback()
+        val setupCallback = MainThreadPoster()
         val playerErrorFactory: PlayerErrorFactory = PlayerErrorFactory()
         val consentManager: ConsentManager = ConsentManager(tag)
         val playerListenerAdapter: ImaDebugHelper = ImaDebugHelper()

@@ -1,8 +1,7 @@
 package com.dailymotion.player.android.sdk;
 
-import functions.UnaryAction;
-import hashing.HashCapacity;
-import checks.ClickUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -15,7 +14,7 @@ public final class Logger {
         LogLevel[] levels = {LogLevel.Error.INSTANCE, LogLevel.Warning.INSTANCE};
         // Insertion order keeps Error before Warning; the set is sized for exactly these two
         // entries.
-        LinkedHashSet set = new LinkedHashSet<>(HashCapacity.forSize(2));
+        LinkedHashSet set = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(2));
         for (int i = 0; i < 2; i++) {
             set.add(levels[i]);
         }
@@ -23,21 +22,21 @@ public final class Logger {
     }
 
     // Splits long messages into chunks of at most 4000 characters.
-    public static void logChunked(String str, UnaryAction unaryAction) {
+    public static void logChunked(String str, Function1 unaryAction) {
         if (str.length() <= 4000) {
             unaryAction.invoke(str);
             return;
         }
         String substring = str.substring(0, 4000);
-        ClickUtils.checkValueNotNull(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         unaryAction.invoke(substring);
         String substring2 = str.substring(4000);
-        ClickUtils.checkValueNotNull(substring2, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
         logChunked(substring2, unaryAction);
     }
 
     public static void logError(String str) {
-        ClickUtils.checkParameterNotNull(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         LogLevel.Error error = LogLevel.Error.INSTANCE;
         Set set = enabledLevels;
         // An empty set or one containing None suppresses output even if other levels are present.
@@ -45,25 +44,25 @@ public final class Logger {
             return;
         }
         if (set.contains(LogLevel.All.INSTANCE) || set.contains(error)) {
-            logChunked(str, new SelectionFragment("dm_android_sdk", str));
+            logChunked(str, new ErrorLogAction("dm_android_sdk", str));
         }
     }
 
     // Debug messages are discarded.
     public static void logMessage(String str) {
-        ClickUtils.checkParameterNotNull(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
     }
 
     public static void logWarning(String str, String str2) {
-        ClickUtils.checkParameterNotNull(str, "message");
-        ClickUtils.checkParameterNotNull(str2, "tag");
+        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str2, "tag");
         LogLevel.Warning warning = LogLevel.Warning.INSTANCE;
         Set set = enabledLevels;
         if (set.isEmpty() || set.contains(LogLevel.None.INSTANCE)) {
             return;
         }
         if (set.contains(LogLevel.All.INSTANCE) || set.contains(warning)) {
-            logChunked(str, new TaggedLogAction(str2, str));
+            logChunked(str, new WarningLogAction(str2, str));
         }
     }
 }

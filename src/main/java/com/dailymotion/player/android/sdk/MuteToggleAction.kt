@@ -11,17 +11,17 @@ internal class MuteToggleAction(val view: PlayerView, val muted: Boolean) : () -
     override fun invoke() {
         if (muted) {
             view.imaWrapper?.let {
-                if (it.isInPlayingState) {
+                if (it.imaManager.isInPlayingState) {
                     // An ad that is not playing is left alone; only the web player command below
                     // is sent.
-                    it.muteAd()
+                    it.imaManager.muteAd()
                 }
             }
             view.playerWebView?.controller?.playerCommandBridge?.sendCommand(MuteCommand())
         } else {
             view.imaWrapper?.let {
-                if (it.isInPlayingState) {
-                    it.unMuteAd()
+                if (it.imaManager.isInPlayingState) {
+                    it.imaManager.unMuteAd()
                 }
             }
             view.playerWebView?.controller?.playerCommandBridge?.sendCommand(UnmuteCommand())

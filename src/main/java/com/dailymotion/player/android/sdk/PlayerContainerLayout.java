@@ -7,7 +7,7 @@ import com.dailymotion.player.android.sdk.ads.ima.AdContainerView;
 import com.dailymotion.player.android.sdk.cast.controls.CastControlsView;
 import com.dailymotion.player.android.sdk.webview.PlayerWebView;
 
-import checks.ClickUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ad, cast-controls and web-view children; the setters only store references and never
@@ -20,7 +20,7 @@ public final class PlayerContainerLayout extends FrameLayout {
 
     public PlayerContainerLayout(Context context) {
         super(context);
-        ClickUtils.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // -16777216 is opaque black (0xFF000000), so gaps around the web view render black.
         setBackgroundColor(-16777216);
     }

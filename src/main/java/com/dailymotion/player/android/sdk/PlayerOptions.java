@@ -9,7 +9,7 @@ import com.dailymotion.player.android.sdk.webview.PlayerWebView;
 import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenState;
 
-import ic.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Wraps the caller's setup listener so every setup outcome is first reported as a tracking event,
@@ -35,7 +35,7 @@ public final class PlayerOptions implements Dailymotion.PlayerSetupListener {
 
     @Override // com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
     public final void onPlayerSetupFailed(PlayerError playerError) {
-        rb.f_2.m(playerError, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerError, "error");
         TrackerContext trackerContext = this.trackerContext;
         String code = playerError.getCode();
         String title = playerError.getTitle();
@@ -44,15 +44,15 @@ public final class PlayerOptions implements Dailymotion.PlayerSetupListener {
         // failure.
         EventBuilder eventBuilder = new EventBuilder(trackerContext.appContext, trackerContext.playerViewId, trackerContext.playerId, trackerContext.videoId);
         InitErrorEvent initErrorEvent = new InitErrorEvent(code, title, message, eventBuilder);
-        m9.g_2.E(nb.k_2.b(m0_2.b), null, new TrackingSendCoroutine(trackerContext, initErrorEvent, null), 3);
-        Logger.e("Error during JS Player initialization: " + playerError.getMessage());
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackingSendCoroutine(trackerContext, initErrorEvent, null));
+        Logger.logError("Error during JS Player initialization: " + playerError.getMessage());
         // The delegate is notified last, after the failure has been tracked and logged.
         this.delegate.onPlayerSetupFailed(playerError);
     }
 
     @Override // com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
     public final void onPlayerSetupSuccess(PlayerView playerView) {
-        rb.f_2.m(playerView, "player");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerView, "player");
         // Marked ready before the web view is registered, so anything triggered by registration
         // already sees the player as ready.
         this.playerView.isPlayerWebViewReady.set(true);
@@ -68,11 +68,11 @@ public final class PlayerOptions implements Dailymotion.PlayerSetupListener {
         }
         TrackerContext trackerContext = this.trackerContext;
         InitSuccessEvent initSuccessEvent = new InitSuccessEvent(new EventBuilder(trackerContext.appContext, trackerContext.playerViewId, trackerContext.playerId, trackerContext.videoId));
-        oc.c_2 dispatcher = m0_2.b;
-        m9.g_2.E(nb.k_2.b(dispatcher), null, new TrackingSendCoroutine(trackerContext, initSuccessEvent, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackingSendCoroutine(trackerContext, initSuccessEvent, null));
         EventBuilder eventBuilder = new EventBuilder(trackerContext.appContext, trackerContext.playerViewId, trackerContext.playerId, trackerContext.videoId);
         InitErrorEvent testErrorEvent = new InitErrorEvent("test error code", "test error reason", "test error description", eventBuilder);
-        m9.g_2.E(nb.k_2.b(dispatcher), null, new TrackingSendCoroutine(trackerContext, testErrorEvent, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackingSendCoroutine(trackerContext, testErrorEvent, null));
         // The delegate always receives this wrapper's player view, not the view passed in.
         this.delegate.onPlayerSetupSuccess(this.playerView);
     }

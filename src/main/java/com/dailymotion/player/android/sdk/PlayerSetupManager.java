@@ -2,15 +2,14 @@ package com.dailymotion.player.android.sdk;
 
 import android.content.Context;
 
-import text.LogStringBuilder;
 import com.dailymotion.player.android.sdk.listeners.AdListener;
 import com.dailymotion.player.android.sdk.listeners.PlayerListener;
 import com.dailymotion.player.android.sdk.listeners.VideoListener;
 import com.dailymotion.player.android.sdk.timeout.DefaultTimeOutPolicy;
 import com.dailymotion.player.android.sdk.timeout.TimeOutPolicy;
 import com.dailymotion.player.android.sdk.timeout.TimeoutTimer;
-import collections.CollectionHelpers;
-import checks.ClickUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,17 +20,17 @@ public final class PlayerSetupManager {
     public final TimeOutPolicy timeOutPolicy;
 
     public PlayerSetupManager(DefaultTimeOutPolicy defaultTimeOutPolicy) {
-        ClickUtils.checkParameterNotNull(defaultTimeOutPolicy, "timeOutPolicy");
+        Intrinsics.checkNotNullParameter(defaultTimeOutPolicy, "timeOutPolicy");
         this.timeOutPolicy = defaultTimeOutPolicy;
     }
 
     public final void setUpPlayer(Context context, String str, String str2, String str3, PlayerParameters playerParameters,
                                   PlayerListener playerListener, VideoListener videoListener, AdListener adListener,
                                   Dailymotion.PlayerSetupListener playerSetupListener) {
-        ClickUtils.checkParameterNotNull(context, "context");
-        ClickUtils.checkParameterNotNull(str, "playerId");
-        ClickUtils.checkParameterNotNull(playerParameters, "playerParameters");
-        ClickUtils.checkParameterNotNull(playerSetupListener, "playerSetupListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "playerId");
+        Intrinsics.checkNotNullParameter(playerParameters, "playerParameters");
+        Intrinsics.checkNotNullParameter(playerSetupListener, "playerSetupListener");
         SetupState setupState =
                 new SetupState(new PlayerSetupRequest(this, context, str, str2, str3, playerParameters, playerListener, videoListener,
                         adListener, playerSetupListener, System.currentTimeMillis()));
@@ -45,21 +44,21 @@ public final class PlayerSetupManager {
             // Last recorded duration plus 3 seconds of slack, e.g. 4700 ms truncates to 4 s,
             // giving 7 s; a 15000 ms entry gives 18, capped to 12 below.
             defaultTimeOutPolicy.timeoutSeconds = ((int) TimeUnit.MILLISECONDS.toSeconds(
-                    ((Number) CollectionHelpers.last(defaultTimeOutPolicy.timeouts)).longValue())) + 3;
+                    ((Number) CollectionsKt.last(defaultTimeOutPolicy.timeouts)).longValue())) + 3;
             i = Math.min(defaultTimeOutPolicy.timeoutSeconds, 12);
         }
         // The hash code string tags every log line for this setup so messages from concurrent
         // setups can be told apart.
         PlayerView playerView = new PlayerView(context);
         String valueOf = String.valueOf(playerView.hashCode());
-        Logger.logMessage(LogStringBuilder.builderOf("==> [", valueOf, "] Init: saved reference to newly created Player@")
+        Logger.logMessage(new StringBuilder("==> [").append(valueOf).append("] Init: saved reference to newly created Player@")
                 .append(playerView.hashCode()).toString());
         // The countdown is stored in the state before being posted so the result listener can
         // cancel it.
-        TimeoutTimer timeoutTimer = new TimeoutTimer(i, new PostListHost(setupState, playerView));
+        TimeoutTimer timeoutTimer = new TimeoutTimer(i, new TimeoutRetryAction(setupState, playerView));
         setupState.countdown = timeoutTimer;
-        timeoutTimer.handler.postDelayed(timeoutTimer.timeoutTask, TimeUnit.SECONDS.toMillis(i));
-        Logger.logMessage(LogStringBuilder.builderOf("==> [", valueOf, "] Started Player@").append(playerView.hashCode())
+        timeoutTimer.handler.postDelayed(timeoutTimer.timeoutRunnable, TimeUnit.SECONDS.toMillis(i));
+        Logger.logMessage(new StringBuilder("==> [").append(valueOf).append("] Started Player@").append(playerView.hashCode())
                 .append(" setup time out countdown of: ").append(i).append(" seconds.").toString());
         // Initialization starts only after the countdown is armed, so even a synchronous result
         // finds a timer to cancel.

@@ -4,8 +4,8 @@ import com.dailymotion.player.android.sdk.timeout.DefaultTimeOutPolicy;
 import com.dailymotion.player.android.sdk.timeout.TimeOutPolicy;
 import com.dailymotion.player.android.sdk.timeout.TimeoutTimer;
 import com.dailymotion.player.android.sdk.webview.error.PlayerError;
-import collections.CollectionHelpers;
-import checks.ClickUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupL
 
     @Override // com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
     public final void onPlayerSetupFailed(PlayerError playerError) {
-        ClickUtils.checkParameterNotNull(playerError, "error");
+        Intrinsics.checkNotNullParameter(playerError, "error");
         Logger.logMessage("==> [" + this.logTag + "] Setup KO: removing reference to Player@" + this.player.hashCode());
         Logger.logMessage("==> [" + this.logTag + "] Cancelled Player@" + this.player.hashCode() + " time out countdown.");
         TimeoutTimer timeoutTimer = this.state.countdown;
         if (timeoutTimer != null) {
             // Cancelling first means the timeout task cannot run after this point; if it already
             // ran, timedOut is set and the caller is not notified again.
-            timeoutTimer.handler.removeCallbacks(timeoutTimer.timeoutTask);
+            timeoutTimer.handler.removeCallbacks(timeoutTimer.timeoutRunnable);
         }
         // A late result is only logged; the setup listener has already been told by the timeout
         // path.
@@ -57,12 +57,12 @@ public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupL
 
     @Override // com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
     public final void onPlayerSetupSuccess(PlayerView playerView) {
-        ClickUtils.checkParameterNotNull(playerView, "player");
+        Intrinsics.checkNotNullParameter(playerView, "player");
         Logger.logMessage("==> [" + this.logTag + "] Setup OK: removing reference to Player@" + this.player.hashCode());
         Logger.logMessage("==> [" + this.logTag + "] Cancelled Player@" + this.player.hashCode() + " time out countdown.");
         TimeoutTimer timeoutTimer = this.state.countdown;
         if (timeoutTimer != null) {
-            timeoutTimer.handler.removeCallbacks(timeoutTimer.timeoutTask);
+            timeoutTimer.handler.removeCallbacks(timeoutTimer.timeoutRunnable);
         }
         if (this.state.timedOut) {
             Logger.logWarning("==> [" + this.logTag + "] Player@" + this.player.hashCode() + " setup success after time out.", "dm_android_sdk");
@@ -84,14 +84,14 @@ public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupL
             if (defaultTimeOutPolicy.timeouts.size() > 5) {
                 List list = defaultTimeOutPolicy.timeouts;
                 defaultTimeOutPolicy.timeouts =
-                        CollectionHelpers.toMutableList(CollectionHelpers.drop(list, list.size() - 5));
+                        CollectionsKt.toMutableList(CollectionsKt.drop(list, list.size() - 5));
             }
             // Elapsed wall-clock time in milliseconds from request creation to success.
             defaultTimeOutPolicy.timeouts.add(Long.valueOf(j));
             if (defaultTimeOutPolicy.timeouts.size() > 5) {
                 List list2 = defaultTimeOutPolicy.timeouts;
                 defaultTimeOutPolicy.timeouts =
-                        CollectionHelpers.toMutableList(CollectionHelpers.drop(list2, list2.size() - 5));
+                        CollectionsKt.toMutableList(CollectionsKt.drop(list2, list2.size() - 5));
             }
         }
         playerSetupRequest2.manager.getClass();

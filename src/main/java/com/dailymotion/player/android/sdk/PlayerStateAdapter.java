@@ -2,7 +2,7 @@ package com.dailymotion.player.android.sdk;
 
 import com.dailymotion.player.android.sdk.webview.PlayerStateListener;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
-import checks.ClickUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards state events unchanged after rejecting null view or state.
@@ -16,8 +16,8 @@ public final class PlayerStateAdapter implements PlayerStateListener {
 
     @Override // com.dailymotion.player.android.sdk.webview.PlayerStateListener
     public final void onPlayerStateReceived(PlayerView playerView, PlayerEvent.PlayerState playerState) {
-        ClickUtils.checkParameterNotNull(playerView, "playerView");
-        ClickUtils.checkParameterNotNull(playerState, "playerState");
+        Intrinsics.checkNotNullParameter(playerView, "playerView");
+        Intrinsics.checkNotNullParameter(playerState, "playerState");
         this.callback.onPlayerStateReceived(playerView, playerState);
     }
 }

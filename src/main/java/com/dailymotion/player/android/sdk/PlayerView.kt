@@ -14,8 +14,8 @@ import com.dailymotion.player.android.sdk.listeners.PlayerListener
 import com.dailymotion.player.android.sdk.listeners.VideoListener
 import com.dailymotion.player.android.sdk.tracker.TrackerContext
 import com.dailymotion.player.android.sdk.utils.RetainAtRuntime
-import com.dailymotion.player.android.sdk.webview.EmptyHolder
 import com.dailymotion.player.android.sdk.webview.PlayerWebView
+import com.dailymotion.player.android.sdk.webview.bridge.JavascriptBridge
 import com.dailymotion.player.android.sdk.webview.bridge.LoopCommand
 import com.dailymotion.player.android.sdk.webview.bridge.MuteCommand
 import com.dailymotion.player.android.sdk.webview.bridge.UnmuteCommand
@@ -50,14 +50,12 @@ public class PlayerView(context: Context) : FrameLayout(context) {
     internal var tracker: TrackerContext? = null
 
     internal var containerView: PlayerContainerLayout = PlayerContainerLayout(context)
-    internal var castWrapper: CastWrapper = CastManagerFactory.create(context)
+    @JvmField internal var castWrapper: CastWrapper = CastManagerFactory.create(context)
 
-    internal var isPlayerWebViewReady = AtomicBoolean(false)
+    @JvmField internal var isPlayerWebViewReady = AtomicBoolean(false)
     private val isPlayerDestroyed = AtomicBoolean(false)
 
     internal val isInCastMode = AtomicBoolean(false)
-
-    internal val webViewFactory = EmptyHolder()
 
     /**
      * The tag is the identity hash at construction time. It matches the playerViewId passed to
@@ -115,22 +113,8 @@ public class PlayerView(context: Context) : FrameLayout(context) {
             // string here.
             this@PlayerView.videoId = videoId ?: ""
 
-            val player = webViewFactory.getWebViewOrLoadNew(context)
-
-            player.addListenerBundle(listener, videoListener, adListener)
-            player.registerPlayerViewContainer(this@PlayerView)
-            player.setupWebView(playerId, videoId, playlistId, playerViewId, params, listener)
-
-            registerPlayerWebView(player)
-
-            setBackgroundColor(Color.BLACK)
-
-            // The success callback fires before the web view reports ready. Commands sent from it
-            // are logged and dropped by tryToPerformCommand until isPlayerWebViewReady becomes
-            // true.
-            playerSetupListener.onPlayerSetupSuccess(this@PlayerView)
-
-            player.waitUntilPlayerWebViewIsReady()
+            // Success is reported once, when the page sends apiready.
+            InitializeAction(this@PlayerView, playerId, videoId, playlistId, playerViewId, params, listener, videoListener, adListener, playerSetupListener)()
         }
     }
 
@@ -141,13 +125,13 @@ public class PlayerView(context: Context) : FrameLayout(context) {
         // The destroyed check comes first, so a destroyed player is never treated as ready, even
         // if the ready flag has been set again since.
         if (isPlayerDestroyed.get()) {
-            Logger.logMessage("Tried to perform command with a destroyed player. Ignoring command.", "dm_android_sdk")
+            Logger.logWarning("Tried to perform command with a destroyed player. Ignoring command.", "dm_android_sdk")
             return
         }
         if (isPlayerWebViewReady.get()) {
             block()
         } else {
-            Logger.logMessage("Tried to perform command before player is ready. Ignoring command.", "dm_android_sdk")
+            Logger.logWarning("Tried to perform command before player is ready. Ignoring command.", "dm_android_sdk")
         }
     }
 
@@ -165,7 +149,7 @@ public class PlayerView(context: Context) : FrameLayout(context) {
                 containerView.addView(webview, 0)
             }
         } else {
-            Logger.logMessage("Tried to bring ad player to front while in cast mode.", "dm_android_sdk")
+            Logger.logWarning("Tried to bring ad player to front while in cast mode.", "dm_android_sdk")
         }
     }
 
@@ -181,7 +165,7 @@ public class PlayerView(context: Context) : FrameLayout(context) {
         if (!isInCastMode.get()) {
             containerView.playerWebView?.let { containerView.bringChildToFront(it) }
         } else {
-            Logger.logMessage("Tried to bring player to front while in cast mode.", "dm_android_sdk")
+            Logger.logWarning("Tried to bring player to front while in cast mode.", "dm_android_sdk")
         }
     }
 
@@ -198,17 +182,17 @@ public class PlayerView(context: Context) : FrameLayout(context) {
             playerWebView.controller.playerCommandBridge.sendCommand(MuteCommand())
             playerWebView.controller.pause()
 
-            playerWebView.controller.playerNativeBridge.removeBridge(
+            JavascriptBridge.detachFrom(
                 playerWebView.controller.eventSink
             )
             // Only the weak reference is cleared, so commands still sent through this bridge can
             // no longer reach the destroyed web view.
             playerWebView.controller.playerCommandBridge.webViewRef = WeakReference(null)
-            playerWebView.controller.castSession?.listener = null
-            playerWebView.controller.castSession?.castControlsViewController?.destroy()
-            playerWebView.controller.castSession = null
+            playerWebView.controller.castHandler?.castHandler = null
+            playerWebView.controller.castHandler?.controlsViewController?.destroy()
+            playerWebView.controller.castHandler = null
             playerWebView.controller.imaAdController = null
-            playerWebView.controller.omidSession = null
+            playerWebView.controller.omidConfig = null
             playerWebView.controller.playerView = null
             playerWebView.controller.eventSink = null
             playerWebView.controller.setupListener = null
@@ -233,16 +217,16 @@ public class PlayerView(context: Context) : FrameLayout(context) {
 
         // The cast wrapper is detached even when no web view was registered, because it is created
         // with the view and not inside initialize.
-        if (Dailymotion.isCastSdkAvailable) {
-            castWrapper.listener = null
-            castWrapper.castControlsViewController?.destroy()
+        if (Dailymotion.isCastSdkAvailable()) {
+            castWrapper.castHandler = null
+            castWrapper.controlsViewController?.destroy()
         }
 
         tracker?.events?.clear()
     }
 
     internal fun enterCastMode() {
-        if (Dailymotion.isCastSdkAvailable) {
+        if (Dailymotion.isCastSdkAvailable()) {
             // Entering cast mode again is a no-op. The flag itself is not set here but by the
             // action.
             if (isInCastMode.get()) {
@@ -253,7 +237,7 @@ public class PlayerView(context: Context) : FrameLayout(context) {
     }
 
     internal fun exitCastMode() {
-        if (Dailymotion.isCastSdkAvailable) {
+        if (Dailymotion.isCastSdkAvailable()) {
             if (!isInCastMode.get()) {
                 return
             }
@@ -276,14 +260,14 @@ public class PlayerView(context: Context) : FrameLayout(context) {
     internal fun isInFullscreen(): Boolean {
         // This is false when the player is not ready, even if the controller reports fullscreen,
         // so the value is never read from a player that is still loading.
-        return isPlayerWebViewReady.get() && playerWebView?.controller?.fullscreenActive ?: false
+        return isPlayerWebViewReady.get() && playerWebView?.controller?.isFullscreen ?: false
     }
 
     /**
      * Returns `true` if the player is currently muted.
      */
     internal fun isMuted(): Boolean {
-        return isPlayerWebViewReady.get() && playerWebView?.controller?.volumeMuted ?: false
+        return isPlayerWebViewReady.get() && playerWebView?.controller?.isMuted ?: false
     }
 
     /**

@@ -8,11 +8,11 @@ class SetFullscreenAction internal constructor(private val playerView: PlayerVie
         val playerWebView = playerView.playerWebView
         // Acts only when the requested state differs from the current one, so repeating a request
         // does nothing. The orientation is stored globally before the event is dispatched.
-        if (playerWebView != null && playerWebView.controller.fullscreenActive != fullscreen) {
+        if (playerWebView != null && playerWebView.controller.isFullscreen != fullscreen) {
             FullscreenState.orientation = orientation
             val currentPlayerWebView = playerView.playerWebView
             if (currentPlayerWebView != null) {
-                currentPlayerWebView.controller.dispatchError(
+                currentPlayerWebView.controller.handleEventPayload(
                     JSONObject()
                         .put("event", "fullscreen_toggle_requested")
                         .toString()

@@ -1,7 +1,7 @@
 package com.dailymotion.player.android.sdk;
 
 import com.dailymotion.player.android.sdk.timeout.TimeoutTimer;
-import checks.ClickUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * timedOut is set when the countdown fires; countdown is null until the manager arms it.
@@ -12,7 +12,7 @@ public final class SetupState {
     public boolean timedOut;
 
     public SetupState(PlayerSetupRequest playerSetupRequest) {
-        ClickUtils.checkParameterNotNull(playerSetupRequest, "callback");
+        Intrinsics.checkNotNullParameter(playerSetupRequest, "callback");
         this.callback = playerSetupRequest;
     }
 }

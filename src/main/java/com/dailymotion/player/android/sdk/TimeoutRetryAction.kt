@@ -12,12 +12,12 @@ class TimeoutRetryAction internal constructor(private val setupState: SetupState
 
         // Retry only while the count stays below 2: the first timeout retries once, and the second
         // reports failure.
-        timeoutDispatcher.timeOutCount++
+        timeoutDispatcher.retryCount++
         Logger.logWarning("==> Time out for Player@" + playerView.hashCode() +
-                " setup reached: timeOutCount=" + timeoutDispatcher.timeOutCount +
-                ", canRetry=" + (timeoutDispatcher.timeOutCount < 2), "dm_android_sdk")
+                " setup reached: retryCount=" + timeoutDispatcher.retryCount +
+                ", canRetry=" + (timeoutDispatcher.retryCount < 2), "dm_android_sdk")
 
-        if (timeoutDispatcher.timeOutCount < 2) {
+        if (timeoutDispatcher.retryCount < 2) {
             manager.setUpPlayer(
                 request.context,
                 request.playerId,
@@ -32,8 +32,8 @@ class TimeoutRetryAction internal constructor(private val setupState: SetupState
         } else {
             // Reset the shared policy before reporting failure, so a later setup call starts again
             // with a retry available.
-            timeoutDispatcher.timeOutCount = 0
-            timeoutDispatcher.timeoutValue = 12
+            timeoutDispatcher.retryCount = 0
+            timeoutDispatcher.timeoutSeconds = 12
             Logger.logWarning("==> Time out: reached maximum attempt to create Player@" + playerView.hashCode(), "dm_android_sdk")
             request.setupListener.onPlayerSetupFailed(PlayerError("-1", "Player setup failed", "Reached maximum attempt to create a player. Try again later"))
         }

@@ -101,7 +101,7 @@ public final class CastCallbacks implements CastControlsViewController.Callback 
 
     @Override // com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController.Callback
     public final void onMediaCastEnding(long j) {
-        Logger.d("==> " + this.logTag + " onMediaCastSuspended streamPositionMs=" + j);
+        Logger.logMessage("==> " + this.logTag + " onMediaCastSuspended streamPositionMs=" + j);
         this.playerView.exitCastMode$sdk_release();
         // The cast position is in milliseconds and seekTo takes seconds, truncated: 90500 ms
         // becomes 90 s.
@@ -119,7 +119,7 @@ public final class CastCallbacks implements CastControlsViewController.Callback 
         this.playerView.play();
         // The seek is repeated only while the session still reports local playback.
         if (this.session.videoPlaying) {
-            Logger.d("==> " + this.logTag + " onMediaCastFinished seek to " + this.media.getDurationSec());
+            Logger.logMessage("==> " + this.logTag + " onMediaCastFinished seek to " + this.media.getDurationSec());
             this.playerView.seekTo(this.media.getDurationSec());
         }
     }

@@ -1,20 +1,20 @@
 package com.dailymotion.player.android.sdk.chromecast;
 
-import ac.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.dailymotion.player.android.sdk.Dailymotion;
 import com.dailymotion.player.android.sdk.Logger;
 import com.dailymotion.player.android.sdk.webview.ChromecastSetupCallback;
 
-import ic.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import rb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reports a failed media preparation. The listener still receives onPlayerSetupSuccess, so the
  * player itself counts as set up.
  */
-public final class CastMediaFailureCoroutine extends tb.h_2 implements p_2 {
+public final class CastMediaFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String $reason;
     public final SetupCallback $target;
 
@@ -29,28 +29,28 @@ public final class CastMediaFailureCoroutine extends tb.h_2 implements p_2 {
         return new CastMediaFailureCoroutine(this.$target, this.$reason, continuation);
     }
 
-    @Override // ac.p_2
+    @Override // ac.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CastMediaFailureCoroutine) create((c0_2) obj, (Continuation) obj2)).invokeSuspend(nb.l_2.a);
+        return ((CastMediaFailureCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // tb.a_2
     public final Object invokeSuspend(Object obj) {
-        sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-        rb.f_2.i0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SetupCallback setupCallback = this.$target;
         String str = this.$reason;
         // The target must be a ChromecastSetupCallback. Any other SetupCallback throws
         // ClassCastException.
         ChromecastSetupCallback chromecastSetupCallback = (ChromecastSetupCallback) setupCallback;
         chromecastSetupCallback.getClass();
-        rb.f_2.m(str, "reason");
-        Logger.d(chromecastSetupCallback.tag + " prepareCastMedia KO: " + str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "reason");
+        Logger.logMessage(chromecastSetupCallback.tag + " prepareCastMedia KO: " + str);
         Dailymotion.PlayerSetupListener playerSetupListener = chromecastSetupCallback.setupListener;
         // With no listener set, only the log line remains.
         if (playerSetupListener != null) {
             playerSetupListener.onPlayerSetupSuccess(chromecastSetupCallback.playerView);
         }
-        return nb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

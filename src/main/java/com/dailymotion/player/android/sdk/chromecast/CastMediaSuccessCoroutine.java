@@ -1,20 +1,20 @@
 package com.dailymotion.player.android.sdk.chromecast;
 
-import ac.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.dailymotion.player.android.sdk.Dailymotion;
 import com.dailymotion.player.android.sdk.LogBuilder;
 import com.dailymotion.player.android.sdk.webview.ChromecastSetupCallback;
 
-import ic.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import rb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reports that cast media preparation finished by forwarding onPlayerSetupSuccess to the setup
  * listener.
  */
-public final class CastMediaSuccessCoroutine extends tb.h_2 implements p_2 {
+public final class CastMediaSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SetupCallback $target;
 
     public CastMediaSuccessCoroutine(SetupCallback setupCallback, Continuation continuation) {
@@ -27,15 +27,15 @@ public final class CastMediaSuccessCoroutine extends tb.h_2 implements p_2 {
         return new CastMediaSuccessCoroutine(this.$target, continuation);
     }
 
-    @Override // ac.p_2
+    @Override // ac.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CastMediaSuccessCoroutine) create((c0_2) obj, (Continuation) obj2)).invokeSuspend(nb.l_2.a);
+        return ((CastMediaSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // tb.a_2
     public final Object invokeSuspend(Object obj) {
-        sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-        rb.f_2.i0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SetupCallback setupCallback = this.$target;
         // Only ChromecastSetupCallback targets are supported here. Other implementations fail the
         // cast.
@@ -47,6 +47,6 @@ public final class CastMediaSuccessCoroutine extends tb.h_2 implements p_2 {
         if (playerSetupListener != null) {
             playerSetupListener.onPlayerSetupSuccess(chromecastSetupCallback.playerView);
         }
-        return nb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

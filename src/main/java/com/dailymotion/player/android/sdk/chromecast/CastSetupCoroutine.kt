@@ -6,6 +6,7 @@ import com.dailymotion.player.android.sdk.webview.PlayerWebController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.dailymotion.player.android.sdk.chromecast.SetupCallback as ImageLoadListener
 
 internal class CastSetupCoroutine(val callback: ImageLoadListener,
                                   val castController: CastWrapper,
@@ -16,16 +17,16 @@ internal class CastSetupCoroutine(val callback: ImageLoadListener,
      * Suspends until the mutex is free, so only one cast setup runs at a time.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        Logger.log("==> $videoId Mutex is locked? ${castController.mutex.isLocked}")
-        castController.mutex.lock(null)
+        Logger.logMessage("==> $videoId Mutex is locked? ${castController.scope.isLocked}")
+        castController.scope.lock(null)
         // Returns with the mutex still locked by this call; nothing in this method unlocks it on
         // this path.
         if (!Dailymotion.isCastSdkAvailable()) {
-            castController.warn(callback = callback, message = "Missing dailymotion cast sdk", videoId = videoId)
+            CastWrapper.finishWithError(castController, callback, "Missing dailymotion cast sdk", videoId)
             return
         }
         withContext(Dispatchers.Main) {
-            MainThreadCastSetup(callback, castController, bridge, videoId)(this)
+            SetupCastCoroutine(callback, castController, bridge, videoId, null).invoke(this, null)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.dailymotion.player.android.sdk.webview.PlayerWebController;
 import com.dailymotion.player.android.sdk.webview.bridge.CommandDispatcher;
 import com.dailymotion.player.android.sdk.webview.bridge.PlayCommand;
 
-import nc.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds cast state shared across setups: the manager, the cached controls controller and the
@@ -18,22 +18,22 @@ import nc.o_2;
  */
 public final class CastWrapper {
     public final CastManager castManager;
-    public final CastListenerStub castHandler;
+    public CastListenerStub castHandler;
     public CastControlsViewController controlsViewController;
-    public final qc.a_2 scope;
+    public final kotlinx.coroutines.sync.Mutex scope;
     public CastMedia media;
 
     public CastWrapper(CastManager castManager, CastListenerStub castListenerStub) {
         this.castManager = castManager;
         this.castHandler = castListenerStub;
-        this.scope = m9.g_2.a();
+        this.scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     }
 
     public static final void finishWithError(CastWrapper castWrapper, SetupCallback setupCallback, String str, String str2) {
         // Called on every path where no CastMedia could be built.
-        castWrapper.scope.g(null);
-        Logger.d("==> " + str2 + " Unlock mutex");
-        m9.g_2.E(nb.k_2.b(o_2.a), null, new CastMediaFailureCoroutine(setupCallback, str, null), 3);
+        castWrapper.scope.unlock(null);
+        Logger.logMessage("==> " + str2 + " Unlock mutex");
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CastMediaFailureCoroutine(setupCallback, str, null));
     }
 
     public static final void playOnStart(CastWrapper castWrapper, PlayerWebController playerWebController) {

@@ -6,7 +6,7 @@ import com.dailymotion.player.android.sdk.webview.PlayerStateListener;
 import com.dailymotion.player.android.sdk.webview.PlayerWebController;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 
-import ic.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives the player state requested during cast setup and passes it on, together with the cast
@@ -27,10 +27,10 @@ public final class PlayerStateObserver implements PlayerStateListener {
 
     @Override // com.dailymotion.player.android.sdk.webview.PlayerStateListener
     public final void onPlayerStateReceived(PlayerView playerView, PlayerEvent.PlayerState playerState) {
-        rb.f_2.m(playerView, "playerView");
-        rb.f_2.m(playerState, "playerState");
-        Logger.d("==> " + this.$logTag + " Retrieving player state SUCCESS");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerView, "playerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerState, "playerState");
+        Logger.logMessage("==> " + this.$logTag + " Retrieving player state SUCCESS");
         // Nothing is done with the state here. All media building happens downstream.
-        m9.g_2.E(nb.k_2.b(m0_2.b), null, new VideoMetadataFetcher(this.$castController, playerState, this.$logTag, this.$callbackTarget, playerView, this.$session, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoMetadataFetcher(this.$castController, playerState, this.$logTag, this.$callbackTarget, playerView, this.$session, null));
     }
 }

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.chromecast;
 
-import ac.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -13,19 +13,19 @@ import com.dailymotion.player.android.sdk.cast.controls.CastControlsViewControll
 import com.dailymotion.player.android.sdk.webview.PlayerWebController;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 
-import ic.c0_2;
-import ic.m0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import rb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds the CastMedia from the player state, binds the cast controls to it, and reports success
  * or failure through the setup callback.
  */
-public final class PrepareCastMediaCoroutine extends tb.h_2 implements p_2 {
+public final class PrepareCastMediaCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CastWrapper $castController;
     public final SetupCallback $callbackTarget;
     public final String $logTag;
@@ -50,53 +50,52 @@ public final class PrepareCastMediaCoroutine extends tb.h_2 implements p_2 {
         return new PrepareCastMediaCoroutine(this.$castController, this.$playerView, this.$playerState, this.$videoMetadata, this.$callbackTarget, this.$logTag, this.$session, continuation);
     }
 
-    @Override // ac.p_2
+    @Override // ac.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrepareCastMediaCoroutine) create((c0_2) obj, (Continuation) obj2)).invokeSuspend(nb.l_2.a);
+        return ((PrepareCastMediaCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // tb.a_2
     public final Object invokeSuspend(Object obj) {
-        m9.g_2.n();
-        rb.f_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CastMedia castMedia2;
         // Without a castHandler, no media is built and setup ends in finishWithError.
         if (this.$castController.castHandler != null) {
             Context context = this.$playerView.getContext();
-            rb.f_2.l(context, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             PlayerEvent.PlayerState playerState = this.$playerState;
             VideoMetadata videoMetadata = this.$videoMetadata;
-            rb.f_2.m(playerState, "playerState");
-            rb.f_2.m(videoMetadata, "videoMetadata");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerState, "playerState");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoMetadata, "videoMetadata");
             // Video id, stream URL, title, owner screen name and duration are all required. The
             // first one missing is logged and yields no media.
             if (playerState.getVideoId() == null) {
-                Logger.e("Cast media video id is null");
+                Logger.logError("Cast media video id is null");
                 castMedia2 = null;
             } else {
                 String videoId = playerState.getVideoId();
-                rb.f_2.j(videoId);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(videoId);
                 if (playerState.getVideoStreamUrl$sdk_release() == null) {
-                    Logger.e("Cast media url is null");
+                    Logger.logError("Cast media url is null");
                     castMedia2 = null;
                 } else {
                     String streamUrl = playerState.getVideoStreamUrl$sdk_release();
-                    rb.f_2.j(streamUrl);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(streamUrl);
                     if (playerState.getVideoTitle() == null) {
-                        Logger.e("Cast media video title is null");
+                        Logger.logError("Cast media video title is null");
                         castMedia2 = null;
                     } else {
                         String videoTitle = playerState.getVideoTitle();
-                        rb.f_2.j(videoTitle);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(videoTitle);
                         if (playerState.getVideoOwnerScreenName() == null) {
-                            Logger.e("Cast media channel name is null");
+                            Logger.logError("Cast media channel name is null");
                             castMedia2 = null;
                         } else {
                             String channelName = playerState.getVideoOwnerScreenName();
-                            rb.f_2.j(channelName);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(channelName);
                             if (playerState.getVideoDuration() != null) {
                                 Double videoDuration = playerState.getVideoDuration();
-                                rb.f_2.j(videoDuration);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(videoDuration);
                                 double durationValue = videoDuration;
                                 Map<Integer, String> videoPosters = playerState.getVideoPosters$sdk_release();
                                 String posterUrl;
@@ -117,7 +116,7 @@ public final class PrepareCastMediaCoroutine extends tb.h_2 implements p_2 {
                                     // side, falling back to all sizes when none qualifies. On a
                                     // 1080x2340 screen with sizes 480, 720, 1080 and 1440, only
                                     // 1440 qualifies, since 1080 is not greater than 1080.
-                                    posterUrl = videoPosters.get(!largerSizes.isEmpty() ? ob.n_2.y0(largerSizes) : ob.n_2.x0(videoPosters.keySet()));
+                                    posterUrl = videoPosters.get(!largerSizes.isEmpty() ? (Integer) kotlin.collections.CollectionsKt.minOrThrow((Iterable<Integer>) largerSizes) : (Integer) kotlin.collections.CollectionsKt.maxOrThrow((Iterable<Integer>) videoPosters.keySet()));
                                     // The default poster is also used when the chosen key maps to
                                     // null.
                                     if (posterUrl == null) {
@@ -129,14 +128,14 @@ public final class PrepareCastMediaCoroutine extends tb.h_2 implements p_2 {
                                 // The cast truncates toward zero: a duration of 125.9 becomes 125
                                 // s.
                                 long durationSec = (long) durationValue;
-                                boolean isLive = rb.f_2.c(videoMetadata.playbackMode, "live");
+                                boolean isLive = kotlin.jvm.internal.Intrinsics.areEqual(videoMetadata.playbackMode, "live");
                                 // isVideo is the inverse of the "audio" check, while isLive comes
                                 // straight from the "live" check.
-                                boolean isVideo = !rb.f_2.c(videoMetadata.mediaType, "audio");
+                                boolean isVideo = !kotlin.jvm.internal.Intrinsics.areEqual(videoMetadata.mediaType, "audio");
                                 // The final argument starts the media at position 0.
                                 castMedia2 = new CastMedia(videoId, videoTitle, channelName, posterUrl, streamUrl, isLive, isVideo, durationSec, 0L);
                             } else {
-                                Logger.e("Cast media video duration is null");
+                                Logger.logError("Cast media video duration is null");
                                 castMedia2 = null;
                             }
                         }
@@ -157,26 +156,26 @@ public final class PrepareCastMediaCoroutine extends tb.h_2 implements p_2 {
             PlayerView playerView = this.$playerView;
             SetupCallback setupCallback = this.$callbackTarget;
             String str = this.$logTag;
-            Logger.d("==> " + str + " Preparing CastControlsView ...");
+            Logger.logMessage("==> " + str + " Preparing CastControlsView ...");
             CastControlsView registeredCastControlsView$sdk_release = playerView.getRegisteredCastControlsView$sdk_release();
             // An already registered controls view is reused. Only a newly created one gets
             // registered.
             if (registeredCastControlsView$sdk_release == null) {
-                Logger.d("==> " + str + " Creating new CastControlsView");
+                Logger.logMessage("==> " + str + " Creating new CastControlsView");
                 DependencyManager dependencyManager = DependencyManager.INSTANCE;
                 Context context = playerView.getContext();
-                rb.f_2.l(context, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 registeredCastControlsView$sdk_release = dependencyManager.createCastControlsView(context);
                 playerView.registerCastControlsView$sdk_release(registeredCastControlsView$sdk_release);
             } else {
-                Logger.d("==> " + str + " Re-using existing CastControlsView");
+                Logger.logMessage("==> " + str + " Re-using existing CastControlsView");
             }
             // The controller is created once and cached on the wrapper for later setups.
             CastControlsViewController castControlsViewController = castWrapper.controlsViewController;
             if (castControlsViewController == null) {
                 DependencyManager dependencyManager2 = DependencyManager.INSTANCE;
                 Context context2 = playerView.getContext();
-                rb.f_2.l(context2, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 castControlsViewController = dependencyManager2.createCastControlsViewController(context2);
                 castWrapper.controlsViewController = castControlsViewController;
             }
@@ -188,13 +187,13 @@ public final class PrepareCastMediaCoroutine extends tb.h_2 implements p_2 {
             // and session.
             castControlsViewController.setCallback(new CastCallbacks(str, playerWebController, playerView, castMedia2, castWrapper));
             castControlsViewController.startCastIfNeeded();
-            Logger.d("==> " + str + " Preparing CastControlsView SUCCESS");
-            m9.g_2.R(castWrapper.scope);
-            Logger.d("==> " + str + " Unlock mutex");
+            Logger.logMessage("==> " + str + " Preparing CastControlsView SUCCESS");
+            castWrapper.scope.unlock(null);
+            Logger.logMessage("==> " + str + " Unlock mutex");
             // Success is reported through CastMediaSuccessCoroutine only after the controls are
             // fully set up.
-            m9.g_2.E(nb.k_2.b(m0_2.b()), null, new CastMediaSuccessCoroutine(setupCallback, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CastMediaSuccessCoroutine(setupCallback, null));
         }
-        return nb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

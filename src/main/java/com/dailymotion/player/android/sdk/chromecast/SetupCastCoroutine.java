@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.chromecast;
 
-import ac.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.dailymotion.player.android.sdk.LogBuilder;
 import com.dailymotion.player.android.sdk.webview.PlayerWebController;
@@ -8,15 +8,15 @@ import com.dailymotion.player.android.sdk.webview.bridge.ChromecastStartedComman
 import com.dailymotion.player.android.sdk.webview.bridge.CommandDispatcher;
 import com.dailymotion.player.android.sdk.webview.bridge.PlayerStateCommand;
 
-import ic.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import rb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * First step of cast setup: resync with an active session if there is one, then request the player
  * state that drives media preparation.
  */
-public final class SetupCastCoroutine extends tb.h_2 implements p_2 {
+public final class SetupCastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SetupCallback $callbackTarget;
     public final CastWrapper $castController;
     public final String $logTag;
@@ -37,8 +37,8 @@ public final class SetupCastCoroutine extends tb.h_2 implements p_2 {
 
     @Override // tb.a_2
     public final Object invokeSuspend(Object obj) {
-        sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-        rb.f_2.i0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // A session that is already running when setup starts is announced to the web player, and
         // the play-then-pause sequence is started.
         if (this.$castController.isCastSessionActive()) {
@@ -55,15 +55,15 @@ public final class SetupCastCoroutine extends tb.h_2 implements p_2 {
         playerWebController2.getClass();
         // The listener is installed before the state command is sent, so the reply cannot arrive
         // unobserved. Any earlier listener is replaced.
-        playerWebController2.playerStateListener = playerStateObserver;
+        playerWebController2.playerStateReceiver = playerStateObserver;
         CommandDispatcher commandDispatcher2 = playerWebController2.playerCommandBridge;
         commandDispatcher2.getClass();
         commandDispatcher2.sendCommand(new PlayerStateCommand());
-        return nb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    @Override // ac.p_2
+    @Override // ac.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetupCastCoroutine) create((c0_2) obj, (Continuation) obj2)).invokeSuspend(nb.l_2.a);
+        return ((SetupCastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -8,9 +8,9 @@ public final class VideoMetadata {
      * All three arguments must be non-null. Only mode and mediaType are kept.
      */
     public VideoMetadata(String str, String str2, String str3) {
-        rb.f_2.m(str, "videoId");
-        rb.f_2.m(str2, "mode");
-        rb.f_2.m(str3, "mediaType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "videoId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "mediaType");
         this.playbackMode = str2;
         this.mediaType = str3;
     }

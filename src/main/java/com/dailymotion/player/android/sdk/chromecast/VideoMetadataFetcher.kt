@@ -12,6 +12,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.coroutines.Continuation
+import com.dailymotion.player.android.sdk.chromecast.SetupCallback as ImageLoadListener
 
 internal class VideoMetadataFetcher(val castController: CastWrapper,
                                     val state: PlayerEvent.PlayerState,
@@ -19,27 +21,31 @@ internal class VideoMetadataFetcher(val castController: CastWrapper,
                                     val callback: ImageLoadListener,
                                     val view: PlayerView,
                                     val bridge: PlayerWebController
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Java launches the fetch as a coroutine block; the continuation is supplied by launch. */
+    constructor(castController: CastWrapper, state: PlayerEvent.PlayerState, videoId: String?, callback: ImageLoadListener,
+                view: PlayerView, bridge: PlayerWebController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(castController, state, videoId, callback, view, bridge)
+
     /**
-     * Expects the caller to hold castController.mutex; every exit path here either unlocks it,
+     * Expects the caller to hold castController.scope; every exit path here either unlocks it,
      * reports a warning, or hands off to the next setup step.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
-        m9.g_2.n()
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // The same media is already set on the cast session: release the lock and stop.
-        if (castController.videoMetadata?.videoId == state.videoId) {
-            Logger.log("==> $videoId Trying to setup the same cast media. Stopping process.")
-            castController.mutex.unlock()
-            Logger.log("==> $videoId Unlock mutex")
+        if (castController.media?.videoId == state.videoId) {
+            Logger.logMessage("==> $videoId Trying to setup the same cast media. Stopping process.")
+            castController.scope.unlock()
+            Logger.logMessage("==> $videoId Unlock mutex")
             // The callback runs on the main thread, launched separately so this function returns
             // without waiting for it.
             CoroutineScope(Dispatchers.Main).launch {
-                SameMediaCallback(callback)(this)
+                CastMediaSuccessCoroutine(callback, null).invoke(this, null)
             }
             return
         }
 
-        Logger.log("==> $videoId Retrieving video metadata ...")
+        Logger.logMessage("==> $videoId Retrieving video metadata ...")
         val mediaVideoId = state.videoId
         // These names must match the keys read below; a response missing either one yields no
         // metadata.
@@ -80,13 +86,13 @@ internal class VideoMetadataFetcher(val castController: CastWrapper,
         }
 
         if (metadata == null) {
-            Logger.log("==> $videoId Retrieving video metadata KO")
-            castController.warn(callback = callback, message = "Could not retrieve video metadata", videoId = videoId)
+            Logger.logMessage("==> $videoId Retrieving video metadata KO")
+            CastWrapper.finishWithError(castController, callback, "Could not retrieve video metadata", videoId)
         } else {
-            Logger.log("==> $videoId Retrieving video metadata SUCCESS")
+            Logger.logMessage("==> $videoId Retrieving video metadata SUCCESS")
             // We have mode and mediaType: continue the cast setup on the main thread
             withContext(Dispatchers.Main) {
-                CastMediaSetup(castController, view, state, metadata, callback, videoId, bridge)(this)
+                PrepareCastMediaCoroutine(castController, view, state, metadata, callback, videoId, bridge, null).invoke(this, null)
             }
         }
     }

@@ -24,8 +24,8 @@ import com.dailymotion.player.android.sdk.webview.bridge.ThirdQuartileAdEvent;
 
 import java.util.Set;
 
-import rb.ClickUtils;
-import ac.UnaryAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns each ad callback into its matching command-bridge event. Ad start, the two error callbacks
@@ -50,7 +50,7 @@ public final class ImaAdCompleteCallback implements ImaCallback {
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adDurationChange(String eventString) {
-        ClickUtils.checkNotNullParameter(eventString, "eventString");
+        Intrinsics.checkNotNullParameter(eventString, "eventString");
         this.session.commandBridge.sendCommand(new AdDurationChangeEvent(eventString));
     }
 
@@ -71,7 +71,7 @@ public final class ImaAdCompleteCallback implements ImaCallback {
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adProgress(String eventString) {
-        ClickUtils.checkNotNullParameter(eventString, "eventString");
+        Intrinsics.checkNotNullParameter(eventString, "eventString");
         this.session.commandBridge.sendCommand(new AdTimeUpdateEvent(eventString));
     }
 
@@ -87,7 +87,7 @@ public final class ImaAdCompleteCallback implements ImaCallback {
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adStarted(String eventString) {
-        ClickUtils.checkNotNullParameter(eventString, "eventString");
+        Intrinsics.checkNotNullParameter(eventString, "eventString");
         // The impression goes out before any play-then-pause handling, so the bridge sees the ad
         // as started even when it is paused at once.
         ImpressionAdEvent impressionAdEvent = new ImpressionAdEvent(eventString);
@@ -96,12 +96,12 @@ public final class ImaAdCompleteCallback implements ImaCallback {
         // Play-then-pause is handled once per armed flag. The callback receives TRUE here because
         // the pause is about to happen.
         if (imaAdController.playThenPause) {
-            Set tags = Logger.tags;
-            LogBuilder.log(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: pause ad ima native");
+            Set tags = Logger.enabledLevels;
+            LogBuilder.appendAndLog(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: pause ad ima native");
             // The flag is cleared before the callback runs. If the callback sets it again, it
             // stays set for the next start.
             imaAdController.playThenPause = false;
-            UnaryAction unaryAction = imaAdController.playThenPauseCallback;
+            Function1 unaryAction = imaAdController.playThenPauseCallback;
             if (unaryAction != null) {
                 unaryAction.invoke(Boolean.TRUE);
             }
@@ -123,14 +123,14 @@ public final class ImaAdCompleteCallback implements ImaCallback {
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adsLoaderError(String eventString) {
-        ClickUtils.checkNotNullParameter(eventString, "eventString");
+        Intrinsics.checkNotNullParameter(eventString, "eventString");
         ImaAdController imaAdController = this.session;
         // The callback receives FALSE because no ad started. The flag is not cleared on this path,
         // so a later adStarted still finds it set.
         if (imaAdController.playThenPause) {
-            Set tags = Logger.tags;
-            LogBuilder.log(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: could not perform pause om ima native due to ads error");
-            UnaryAction unaryAction = imaAdController.playThenPauseCallback;
+            Set tags = Logger.enabledLevels;
+            LogBuilder.appendAndLog(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: could not perform pause om ima native due to ads error");
+            Function1 unaryAction = imaAdController.playThenPauseCallback;
             if (unaryAction != null) {
                 unaryAction.invoke(Boolean.FALSE);
             }
@@ -143,13 +143,13 @@ public final class ImaAdCompleteCallback implements ImaCallback {
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adsManagerError(String eventString) {
-        ClickUtils.checkNotNullParameter(eventString, "eventString");
+        Intrinsics.checkNotNullParameter(eventString, "eventString");
         ImaAdController imaAdController = this.session;
         // This matches the loader-error path, with the flag likewise left set.
         if (imaAdController.playThenPause) {
-            Set tags = Logger.tags;
-            LogBuilder.log(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: could not perform pause om ima native due to ads error");
-            UnaryAction unaryAction = imaAdController.playThenPauseCallback;
+            Set tags = Logger.enabledLevels;
+            LogBuilder.appendAndLog(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: could not perform pause om ima native due to ads error");
+            Function1 unaryAction = imaAdController.playThenPauseCallback;
             if (unaryAction != null) {
                 unaryAction.invoke(Boolean.FALSE);
             }

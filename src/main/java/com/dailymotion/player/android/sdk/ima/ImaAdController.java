@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.ima;
 
-import ac.UnaryAction;
+import kotlin.jvm.functions.Function1;
 
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.ads.ima.AdContainerView;
@@ -9,28 +9,28 @@ import com.dailymotion.player.android.sdk.webview.bridge.CommandDispatcher;
 
 import java.lang.ref.WeakReference;
 
-import rb.ClickUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared state for the ad callbacks. The player view and ad container are held weakly, so the
  * controller does not keep them alive.
  */
 public final class ImaAdController {
-    public WeakReference adContainerRef;
+    public WeakReference<AdContainerView> adContainerRef;
     public final CommandDispatcher commandBridge;
     public boolean contentPaused;
     public final String debugTag;
     public final boolean enabled;
     public final ImaManager imaManager;
     public boolean playThenPause;
-    public UnaryAction playThenPauseCallback;
-    public WeakReference playerViewRef;
+    public Function1 playThenPauseCallback;
+    public WeakReference<PlayerView> playerViewRef;
 
     public ImaAdController(boolean enabled, ImaManager imaManager, PlayerView playerView, CommandDispatcher playerCommandBridge, String debugTag) {
-        ClickUtils.checkNotNullParameter(imaManager, "imaManager");
-        ClickUtils.checkNotNullParameter(playerView, "playerView");
-        ClickUtils.checkNotNullParameter(playerCommandBridge, "playerCommandBridge");
-        ClickUtils.checkNotNullParameter(debugTag, "debugTag");
+        Intrinsics.checkNotNullParameter(imaManager, "imaManager");
+        Intrinsics.checkNotNullParameter(playerView, "playerView");
+        Intrinsics.checkNotNullParameter(playerCommandBridge, "playerCommandBridge");
+        Intrinsics.checkNotNullParameter(debugTag, "debugTag");
         this.enabled = enabled;
         this.imaManager = imaManager;
         this.commandBridge = playerCommandBridge;

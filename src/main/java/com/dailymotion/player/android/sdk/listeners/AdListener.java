@@ -4,7 +4,7 @@ import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.utils.RetainAtRuntime;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 
-import rb.ClickUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives ad events for a player view. Each default body below only checks its object arguments
@@ -46,58 +46,58 @@ public interface AdListener {
      */
     public final class DefaultImpls {
         public static void onAdClick(AdListener adListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onAdCompanionsReady(AdListener adListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onAdDurationChange(AdListener adListener, PlayerView playerView, long duration) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onAdEnd(AdListener adListener, PlayerView playerView, PlayerEvent.AdEnd adEnd) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(adEnd, "adEnd");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(adEnd, "adEnd");
         }
 
         public static void onAdImpression(AdListener adListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onAdLoaded(AdListener adListener, PlayerView playerView, PlayerEvent.AdLoaded adLoaded) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(adLoaded, "adLoaded");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(adLoaded, "adLoaded");
         }
 
         public static void onAdPause(AdListener adListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onAdPlay(AdListener adListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onAdReadyToFetch(AdListener adListener, PlayerView playerView, PlayerEvent.AdReadyToFetch adReadyToFetch) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(adReadyToFetch, "adReadyToFetch");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(adReadyToFetch, "adReadyToFetch");
         }
 
         /**
          * This is the only ad default that checks string arguments.
          */
         public static void onAdStart(AdListener adListener, PlayerView playerView, String type, String position) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(type, "type");
-            ClickUtils.checkNotNullParameter(position, "position");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(position, "position");
         }
 
         /**
          * The time is a double, unlike the long times in the video callbacks.
          */
         public static void onAdTimeChange(AdListener adListener, PlayerView playerView, double time) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
     }
 }

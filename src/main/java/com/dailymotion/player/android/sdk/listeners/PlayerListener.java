@@ -1,13 +1,13 @@
 package com.dailymotion.player.android.sdk.listeners;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.utils.RetainAtRuntime;
 import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 
-import rb.ClickUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives player-level events such as fullscreen changes, errors, permissions, speed, scale mode,
@@ -18,9 +18,9 @@ public interface PlayerListener {
     void onFullscreenExit(PlayerView playerView);
 
     /**
-     * This is the only callback here without a PlayerView. Its argument has type r_2.
+     * This is the only callback here without a PlayerView. Its argument is a DialogFragment.
      */
-    void onFullscreenRequested(r_2 playerDialogFragment);
+    void onFullscreenRequested(DialogFragment playerDialogFragment);
 
     void onPlayerCriticalPathReady(PlayerView playerView);
 
@@ -46,37 +46,37 @@ public interface PlayerListener {
      */
     public final class DefaultImpls {
         public static void onFullscreenExit(PlayerListener playerListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
-        public static void onFullscreenRequested(PlayerListener playerListener, r_2 playerDialogFragment) {
-            ClickUtils.checkNotNullParameter(playerDialogFragment, "playerDialogFragment");
+        public static void onFullscreenRequested(PlayerListener playerListener, DialogFragment playerDialogFragment) {
+            Intrinsics.checkNotNullParameter(playerDialogFragment, "playerDialogFragment");
         }
 
         public static void onPlayerCriticalPathReady(PlayerListener playerListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onPlayerEnd(PlayerListener playerListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onPlayerError(PlayerListener playerListener, PlayerView playerView, PlayerError playerError) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
             // The check is given the name "error", not the parameter's own name.
-            ClickUtils.checkNotNullParameter(playerError, "error");
+            Intrinsics.checkNotNullParameter(playerError, "error");
         }
 
         public static void onPlayerPlaybackPermission(PlayerListener playerListener, PlayerView playerView, PlayerEvent.PlaybackPermission playbackPermission) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
             // The name passed to the check is "event", as it also is in the speed-change and
             // video-change defaults.
-            ClickUtils.checkNotNullParameter(playbackPermission, "event");
+            Intrinsics.checkNotNullParameter(playbackPermission, "event");
         }
 
         public static void onPlayerPlaybackSpeedChange(PlayerListener playerListener, PlayerView playerView, PlayerEvent.PlaybackSpeedChange playbackSpeedChange) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(playbackSpeedChange, "event");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playbackSpeedChange, "event");
         }
 
         /**
@@ -84,17 +84,17 @@ public interface PlayerListener {
          * check.
          */
         public static void onPlayerScaleModeChange(PlayerListener playerListener, PlayerView playerView, String scaleMode) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(scaleMode, "scaleMode");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(scaleMode, "scaleMode");
         }
 
         public static void onPlayerStart(PlayerListener playerListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onPlayerVideoChange(PlayerListener playerListener, PlayerView playerView, PlayerEvent.VideoChange videoChange) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(videoChange, "event");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(videoChange, "event");
         }
 
         /**
@@ -102,7 +102,7 @@ public interface PlayerListener {
          * a separate flag, so both can change in one call.
          */
         public static void onPlayerVolumeChange(PlayerListener playerListener, PlayerView playerView, long volume, boolean muted) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
     }
 }

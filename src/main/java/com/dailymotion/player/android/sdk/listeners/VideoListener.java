@@ -5,7 +5,7 @@ import com.dailymotion.player.android.sdk.utils.RetainAtRuntime;
 
 import java.util.List;
 
-import rb.ClickUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives video playback events for a player view: buffering, play, pause, seeks, progress, time,
@@ -53,7 +53,7 @@ public interface VideoListener {
      */
     public final class DefaultImpls {
         public static void onVideoBuffering(VideoListener videoListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         /**
@@ -61,60 +61,60 @@ public interface VideoListener {
          * progress default does the same.
          */
         public static void onVideoDurationChange(VideoListener videoListener, PlayerView playerEvent, long duration) {
-            ClickUtils.checkNotNullParameter(playerEvent, "playerEvent");
+            Intrinsics.checkNotNullParameter(playerEvent, "playerEvent");
         }
 
         public static void onVideoEnd(VideoListener videoListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onVideoPause(VideoListener videoListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onVideoPlay(VideoListener videoListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onVideoPlaying(VideoListener videoListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onVideoProgress(VideoListener videoListener, PlayerView playerEvent, long progress) {
-            ClickUtils.checkNotNullParameter(playerEvent, "playerEvent");
+            Intrinsics.checkNotNullParameter(playerEvent, "playerEvent");
         }
 
         /**
          * The list must be non-null, but an empty list passes. Its elements are not checked.
          */
         public static void onVideoQualitiesReady(VideoListener videoListener, PlayerView playerView, List<String> qualityList) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(qualityList, "qualityList");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(qualityList, "qualityList");
         }
 
         public static void onVideoQualityChange(VideoListener videoListener, PlayerView playerView, String quality) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(quality, "quality");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(quality, "quality");
         }
 
         public static void onVideoSeekEnd(VideoListener videoListener, PlayerView playerView, long position) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onVideoSeekStart(VideoListener videoListener, PlayerView playerView, long position) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         public static void onVideoStart(VideoListener videoListener, PlayerView playerView) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
         /**
          * The subtitle must be non-null. An empty string passes the check.
          */
         public static void onVideoSubtitlesChange(VideoListener videoListener, PlayerView playerView, String subtitle) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(subtitle, "subtitle");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         }
 
         /**
@@ -122,12 +122,12 @@ public interface VideoListener {
          * empty, and its elements are unchecked.
          */
         public static void onVideoSubtitlesReady(VideoListener videoListener, PlayerView playerView, List<String> subtitleList) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
-            ClickUtils.checkNotNullParameter(subtitleList, "subtitleList");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(subtitleList, "subtitleList");
         }
 
         public static void onVideoTimeChange(VideoListener videoListener, PlayerView playerView, long time) {
-            ClickUtils.checkNotNullParameter(playerView, "playerView");
+            Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
     }
 }

@@ -18,6 +18,6 @@ public final class OmidErrorLogger implements OmidManager.OmidErrorListener {
     @Override
     public final void onOmidError(@NotNull String error, @NotNull Exception exception, @Nullable String debug) {
         // The three parts go on separate lines; a null debug value is printed as the text "null".
-        Logger.log("==> Omid error: { error=" + error + "\n  exception=" + exception.getLocalizedMessage() + "\n  debug=" + debug + "\n}");
+        Logger.logMessage("==> Omid error: { error=" + error + "\n  exception=" + exception.getLocalizedMessage() + "\n  debug=" + debug + "\n}");
     }
 }

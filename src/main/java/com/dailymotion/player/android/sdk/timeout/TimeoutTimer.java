@@ -3,9 +3,7 @@ package com.dailymotion.player.android.sdk.timeout;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.d_2;
-
-import com.dailymotion.player.android.sdk.PostListHost;
+import com.dailymotion.player.android.sdk.TimeoutRetryAction;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,16 +18,16 @@ public final class TimeoutTimer {
     public final Runnable timeoutRunnable;
 
     @NotNull
-    public final ac.a_2 timeOutReachedBlock;
+    public final kotlin.jvm.functions.Function0 timeOutReachedBlock;
 
     /**
      * The handler is bound to the main looper, so anything it runs executes on the main thread
      * whatever thread built the timer.
      */
-    public TimeoutTimer(int timeoutInMilliseconds, @NotNull PostListHost timeOutReachedBlock) {
+    public TimeoutTimer(int timeoutInMilliseconds, @NotNull TimeoutRetryAction timeOutReachedBlock) {
         this.handler = new Handler(Looper.getMainLooper());
         this.timeOutReachedBlock = timeOutReachedBlock;
-        this.timeoutRunnable = new d_2(this, 18);
+        this.timeoutRunnable = () -> notifyTimeout(this);
     }
 
     /**

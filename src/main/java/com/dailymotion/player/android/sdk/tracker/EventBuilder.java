@@ -59,7 +59,7 @@ public final class EventBuilder {
             String sdkVersion = Dailymotion.INSTANCE.version();
             nativeSdk.put("sdk_version", sdkVersion);
             // Label of the SDK (eg. prod, snapshot)
-            String sdkLabel = gc.j_2.a0(sdkVersion, "snapshot") ? "snapshot" : "prod";
+            String sdkLabel = sdkVersion.contains("snapshot") ? "snapshot" : "prod";
             sdkLabel = "release-" + sdkLabel;
             nativeSdk.put("sdk_label", sdkLabel);
             // Version of the OS (API level)

@@ -46,7 +46,7 @@ internal class HttpTrackingSendCoroutine(
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.logWithTag(
+                    Logger.logWarning(
                         "Exception caught while writing tracking payload: ${e.localizedMessage}",
                         "dm_android_sdk_tracker"
                     )
@@ -57,7 +57,7 @@ internal class HttpTrackingSendCoroutine(
                 // Any status other than 200, including other 2xx codes, is reported with the HTTP
                 // code.
                 if (responseCode != HttpURLConnection.HTTP_OK) {
-                    Logger.logWithTag(
+                    Logger.logWarning(
                         "$formattedPlayerViewId $eventName: http error ($responseCode)",
                         "dm_android_sdk_tracker"
                     )
@@ -74,14 +74,14 @@ internal class HttpTrackingSendCoroutine(
                             null
                         } else {
                             val errorCode = response.optInt("error_code")
-                            Logger.logWithTag(
+                            Logger.logWarning(
                                 "$formattedPlayerViewId $eventName: error($errorCode)",
                                 "dm_android_sdk_tracker"
                             )
                             TrackerError(responseString, errorCode)
                         }
                     } catch (e: Exception) {
-                        Logger.logWithTag(
+                        Logger.logWarning(
                             "Exception caught while sending tracking request: ${e.localizedMessage}",
                             "dm_android_sdk_tracker"
                         )

@@ -28,7 +28,7 @@ public final class TrackerContext {
      * Starts empty and is the only mutable part of the context; an ArrayList is not synchronized
      * across threads.
      */
-    public final ArrayList<TrackerEvent> events;
+    public final ArrayList<TrackerListener> events;
 
     /**
      * The given context is stored as is, not reduced to the application context as EventBuilder

@@ -1,12 +1,20 @@
 package com.dailymotion.player.android.sdk.tracker
 
-import ic.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 internal class TrackingSendCoroutine(
     private val playerConfig: TrackerContext,
     private val event: TrackerEvent
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Java launches the send as a coroutine block; the continuation is supplied by launch. */
+    constructor(playerConfig: TrackerContext, event: TrackerEvent, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(playerConfig, event)
+
+    override suspend fun invoke(scope: CoroutineScope) = send()
+
     suspend fun send() {
         val invokeHandlers = PlayerConfigEventHandler(playerConfig, event)
         playerConfig.events.forEach { invokeHandlers(it) }
@@ -18,7 +26,7 @@ internal class TrackingSendCoroutine(
                 event.toJson(),
                 event.name
             )
-            withContext(m0_2.b) { request.send() }
+            withContext(Dispatchers.IO) { request.send() }
         } catch (e: Exception) {
             TrackerError(e.localizedMessage, null)
         }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 internal class PlayerConfigFetchCoroutine(
     private val playerConfig: PlayerConfigRequest
 ) {
-    suspend fun fetch(): Any? {
+    suspend fun fetch(): PlayerConfiguration? {
         // Path is player/<id> with fields joined by commas; a null playerId uses "default", and an
         // empty field list sends an empty fields value.
         val requestBuilder = Uri.parse("https://api.dailymotion.com/")
@@ -33,7 +33,7 @@ internal class PlayerConfigFetchCoroutine(
                     }
                 }
         } catch (e: Exception) {
-            Logger.log("Exception caught while retrieving player configuration: ${e.localizedMessage}")
+            Logger.logMessage("Exception caught while retrieving player configuration: ${e.localizedMessage}")
             null
         } finally {
             connection.disconnect()

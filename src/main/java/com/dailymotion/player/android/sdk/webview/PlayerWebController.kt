@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse
 import com.dailymotion.player.android.sdk.Dailymotion
 import com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
 import com.dailymotion.player.android.sdk.Logger
-import com.dailymotion.player.android.sdk.PlayerSetupHandler
+import com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener as PlayerSetupHandler
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.ads.DailymotionAds
 import com.dailymotion.player.android.sdk.ads.ima.AdContainerView
@@ -71,7 +71,7 @@ import com.dailymotion.player.android.sdk.webview.events.VolumeChangeEvent
 import com.dailymotion.player.android.sdk.webview.events.WaitingEvent
 import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenPlayerWebViewDialogFragment
 import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenState
-import ic.m0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -83,13 +83,13 @@ import java.util.concurrent.atomic.AtomicBoolean
  * This is the glue between the WebView and Dailymotion SDK.
  */
 class PlayerWebController(
-  val playerCommandBridge: CommandDispatcher,
+  @JvmField val playerCommandBridge: CommandDispatcher,
   val playerNativeBridge: JavascriptBridge,
   val playerEventFactory: PlayerEventFactory,
   val playerErrorFactory: PlayerErrorFactory,
   val consentManager: ConsentManager,
   val imaDebugHelper: ImaDebugHelper,
-  val debugTag: String
+  @JvmField val debugTag: String
 ) : WebViewListener {
 
   var playerView: PlayerView? = null
@@ -102,16 +102,16 @@ class PlayerWebController(
   var adTagUrl: String? = null
 
   // === IMA native ad playback ===
-  var imaAdController: ImaAdController? = null
+  @JvmField var imaAdController: ImaAdController? = null
 
   // === Web ad playback ===
   var webAdPlaying = false
 
   // When set, playback is paused as soon as the video or the ad starts.
-  var pendingPlayThenPause = false
+  @JvmField var pendingPlayThenPause = false
 
   // True while the video content is playing.
-  var videoPlaying = false
+  @JvmField var videoPlaying = false
 
   // True when the player is in fullscreen mode.
   var isFullscreen = false
@@ -128,20 +128,20 @@ class PlayerWebController(
   var omidConfig: OmidSetup? = null
 
   // Player internal states.
-  var playerStateReceiver: PlayerStateListener? = null
+  @JvmField var playerStateReceiver: PlayerStateListener? = null
 
   // True once the player API is ready.
   val isPlayerReady = AtomicBoolean(false)
 
   /** Configure the instance and set it up with the given [playerView]. */
   suspend fun setup(
-    playerConfig: PlayerConfiguration,
+    playerConfig: PlayerConfiguration?,
     playerView: PlayerView,
     eventSink: PlayerWebView,
     setupListener: PlayerSetupHandler,
-    playerListener: PlayerListener,
-    videoListener: VideoListener,
-    adListener: AdListener,
+    playerListener: PlayerListener?,
+    videoListener: VideoListener?,
+    adListener: AdListener?,
   ) {
     val context = playerView.context.applicationContext
 
@@ -238,14 +238,14 @@ class PlayerWebController(
       )
       // Cast setup runs on a new coroutine scope, so this call returns before the setup listener
       // is notified.
-      CoroutineScope(m0_2.a()).launch {
+      CoroutineScope(Dispatchers.Default).launch {
         val builder = CastSetupCoroutine(
-          listener = setupListenerCallback,
-          castWrapper = controller,
-          playerWebController = this@PlayerWebController,
-          logInfo = logInfo
+          setupListenerCallback,
+          controller,
+          this@PlayerWebController,
+          logInfo
         )
-        builder.invoke()
+        builder.invoke(this)
       }
     }
   }
@@ -270,7 +270,7 @@ class PlayerWebController(
     val event = if (eventPayload.isNotBlank()) {
       try {
         val payload = JSONObject(eventPayload)
-        playerEventFactory.createEvent(payload.getString("event"), eventPayload, payload)
+        PlayerEventFactory.createEvent(payload.getString("event"), eventPayload, payload)
       } catch (e: Exception) {
         Logger.logError("Exception caught while parsing event: $eventPayload. Reason: ${e.localizedMessage}")
         null
@@ -326,7 +326,7 @@ class PlayerWebController(
         playerListener?.onPlayerVideoChange(playerView, event)
         if (Dailymotion.isCastSdkAvailable()) {
           castHandler?.also {
-            if (it.isCastActive()) {
+            if (it.isCastSessionActive()) {
               playerView.enterCastMode()
             }
           }
@@ -347,7 +347,7 @@ class PlayerWebController(
           FullscreenState.playerView = playerView
           playerListener?.onFullscreenRequested(FullscreenPlayerWebViewDialogFragment())
         } else {
-          FullscreenState.dialogFragment?.exitFullscreenDialogFragment()
+          FullscreenState.fragment?.`exitFullscreenDialogFragment$sdk_release`()
           playerListener?.onFullscreenExit(playerView)
         }
       }
@@ -404,7 +404,7 @@ class PlayerWebController(
         videoListener?.onVideoStart(playerView)
       }
       is VideoSubtitlesChangeEvent -> {
-        videoListener?.onVideoSubtitlesChange(playerView, event.subtitles)
+        videoListener?.onVideoSubtitlesChange(playerView, event.subtitle)
       }
       is VideoSubtitlesReadyEvent -> {
         videoListener?.onVideoSubtitlesReady(playerView, event.subtitles)
@@ -445,13 +445,13 @@ class PlayerWebController(
           pendingPlayThenPause = false
           // A web ad is paused both through the IMA controller, when there is one, and through the
           // player command.
-          imaAdController?.pauseAd()
+          imaAdController?.imaManager?.pauseAd()
           pause()
         }
-        adListener?.onAdStart(playerView, event.duration, event.position)
+        adListener?.onAdStart(playerView, event.type, event.position)
       }
       is AdTimeChangeEvent -> {
-        adListener?.onAdTimeChange(playerView, event.time)
+        adListener?.onAdTimeChange(playerView, event.adTime)
       }
       is PlayerEvent.AdReadyToFetch -> {
         adListener?.onAdReadyToFetch(playerView, event)
@@ -478,7 +478,7 @@ class PlayerWebController(
           // the weak container reference is set only when it is available.
           if (isImaAvailable) {
             Logger.logMessage("[$debugTag] ImaWrapper Player configuration? $playerConfig")
-            controller.adContainerViewRef = WeakReference(adContainerView)
+            controller.adContainerRef = WeakReference(adContainerView)
             ImaManager.initialize(
               adContainerView,
               ImaAdStartCallback(controller),
@@ -491,8 +491,8 @@ class PlayerWebController(
         // Hand a pending play-then-pause over to the IMA controller.
         if (pendingPlayThenPause) {
           imaAdController?.also { controller ->
-            controller.resetHandler = ResetReadyFlagHandler(this)
-            controller.pendingReset = true
+            controller.playThenPauseCallback = ResetReadyFlagHandler(this)
+            controller.playThenPause = true
           }
         }
       }
@@ -534,8 +534,8 @@ class PlayerWebController(
       // The IMA controller gets the possibly rewritten payload, while OMID above always gets the
       // original one; events reach IMA only while the controller reports itself active.
       imaAdController
-        ?.takeIf { it.active }
-        ?.eventHandler
+        ?.takeIf { it.enabled }
+        ?.imaManager
         ?.onPlayerEvent(webView, outPayload)
     }
   }
@@ -545,8 +545,8 @@ class PlayerWebController(
    */
   private fun updateCastPosition(position: Long) {
     castHandler?.also { handler ->
-      handler.castMedia?.copy(playbackPosition = position)?.also { media ->
-        handler.castMedia = media
+      handler.media?.copy(playbackPosition = position)?.also { media ->
+        handler.media = media
         handler.controlsViewController?.updateCastMediaPlayingPosition(media)
       }
     }
@@ -566,13 +566,13 @@ class PlayerWebController(
     }
     webAdPlaying -> {
       Logger.logMessage("==> [$debugTag] Pausing web ad")
-      imaAdController?.pauseAd()
+      imaAdController?.imaManager?.pauseAd()
       pause()
       true
     }
     // A native IMA ad counts as active whenever the controller has native playback enabled, even
     // if neither playing flag is set.
-    imaAdController?.enabledNative == true -> {
+    imaAdController?.enabled == true -> {
       Logger.logMessage("==> [$debugTag] Pausing ima native ad")
       pause()
       true

@@ -20,9 +20,9 @@ import com.dailymotion.player.android.sdk.webview.bridge.SubtitleCommand
 /**
  * WebView that hosts the JS player; every command goes through the controller's command bridge.
  */
-internal class PlayerWebView(
+class PlayerWebView(
     context: Context,
-    private val controller: PlayerWebController,
+    @JvmField val controller: PlayerWebController,
     private val debugTag: String
 ) : WebView(context) {
 
@@ -34,17 +34,17 @@ internal class PlayerWebView(
     }
 
     suspend fun loadPlayer(
-        playerConfiguration: PlayerConfiguration,
+        playerConfiguration: PlayerConfiguration?,
         playerUrl: String,
         view: PlayerView,
         options: PlayerOptions,
-        playerListener: PlayerListener,
-        videoListener: VideoListener,
-        adListener: AdListener
+        playerListener: PlayerListener?,
+        videoListener: VideoListener?,
+        adListener: AdListener?
     ) {
         // The controller is configured before any URL loads, so callbacks raised during loading
         // find their listeners.
-        controller.configure(
+        controller.setup(
             playerConfiguration,
             view,
             this,
@@ -55,7 +55,7 @@ internal class PlayerWebView(
         )
         // Only runs on API 26 (O) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            n0.c_2.z(this)
+            settings.safeBrowsingEnabled = false
 
         Logger.logMessage("[$debugTag] Loading blank url ...")
 

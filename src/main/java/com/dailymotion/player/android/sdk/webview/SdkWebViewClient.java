@@ -96,7 +96,7 @@ public final class SdkWebViewClient extends WebViewClient {
         Logger.logMessage(str);
         // The listener is notified through the main-thread poster, not on the calling thread.
         this.dispatchQueue.post(
-            new SdkWebViewClient$onReceivedError$1(this, view, request, error));
+            new ReceivedResourceErrorHandler(this, view, request, error));
     }
 
     @Override // android.webkit.WebViewClient
@@ -113,7 +113,7 @@ public final class SdkWebViewClient extends WebViewClient {
         String str = ("[" + this.debugTag + "] ") + "onReceivedHttpError {\n" + ("\trequest=" + (request == null ? null : request.getUrl())) + '\n' + ("\terror_status_code=" + (errorResponse == null ? null : Integer.valueOf(errorResponse.getStatusCode()))) + '\n' + ("\terror_reason_phrase=" + (errorResponse == null ? null : errorResponse.getReasonPhrase())) + "\n}\n";
         Logger.logMessage(str);
         this.dispatchQueue.post(
-            new SdkWebViewClient$onReceivedHttpError$1(this, view, request,
+            new ReceivedHttpErrorHandler(this, view, request,
                 errorResponse));
     }
 
@@ -128,7 +128,7 @@ public final class SdkWebViewClient extends WebViewClient {
         String str = ("[" + this.debugTag + "] ") + "onReceivedSslError {\n" + ("\thandler=" + handler) + "\n\terror {\n" + ("\t\tprimaryError=" + (error == null ? null : Integer.valueOf(error.getPrimaryError()))) + '\n' + ("\t\turl=" + (error == null ? null : error.getUrl())) + "\n\t\tcertificate {\n" + ("\t\tissuedTo=" + (issuedTo == null ? null : issuedTo.getDName())) + '\n' + ("\t\tissuedBy=" + (issuedBy == null ? null : issuedBy.getDName())) + "\n\t\t}\n\t}\n}\n";
         Logger.logMessage(str);
         this.dispatchQueue.post(
-            new SdkWebViewClient$onReceivedSslError$1(this, view, handler, error));
+            new ReceivedSslErrorHandler(this, view, handler, error));
     }
 
     @Override // android.webkit.WebViewClient

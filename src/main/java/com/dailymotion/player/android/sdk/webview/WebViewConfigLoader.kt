@@ -63,16 +63,16 @@ internal class WebViewConfigLoader(
         val appType = AppTypeResolver.getAppType(context)
 
         return InternalData(
-            applicationType = appType,
-            applicationName = applicationName,
-            sdkAllowCustomId = shouldUseCustomId,
-            advertisingId = advertisingId,
-            isLatEnabled = isLatEnabled,
-            omidPartnerVersion = omidPartnerVersion,
-            omidVendorVersion = omidSdkVersion,
-            omidPartnerName = omidPartnerName,
-            imaVersion = imaVersion,
-            castRunning = isCastRunningValue,
+            appType,
+            applicationName,
+            shouldUseCustomId,
+            advertisingId,
+            isLatEnabled,
+            omidPartnerVersion,
+            omidSdkVersion,
+            omidPartnerName,
+            imaVersion,
+            isCastRunningValue,
         )
     }
 }

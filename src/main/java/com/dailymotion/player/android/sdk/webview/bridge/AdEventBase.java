@@ -3,7 +3,7 @@ package com.dailymotion.player.android.sdk.webview.bridge;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for ad events sent to the player as the "ima" command; the subclass payload becomes the
@@ -30,11 +30,11 @@ public abstract class AdEventBase extends Command {
      */
     public static String eventJson(String str) {
         try {
-            f_2.m(str, "eventName");
+            Intrinsics.checkNotNullParameter(str, "eventName");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("event", str);
             String jSONObject2 = jSONObject.toString();
-            f_2.l(jSONObject2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
             return jSONObject2;
         } catch (JSONException e) {
             throw rethrowUnchecked(e);

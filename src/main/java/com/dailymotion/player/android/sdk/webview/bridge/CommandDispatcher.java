@@ -8,7 +8,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import com.dailymotion.player.android.sdk.Logger;
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommandDispatcher {
     public final String tag;
@@ -18,7 +18,7 @@ public final class CommandDispatcher {
     public WeakReference webViewRef = new WeakReference(null);
 
     public CommandDispatcher(String str) {
-        f_2.m(str, "debugTag");
+        Intrinsics.checkNotNullParameter(str, "debugTag");
         this.tag = str;
     }
 
@@ -26,32 +26,32 @@ public final class CommandDispatcher {
         // The name goes in single quotes without escaping, so it must contain no quote.
         StringBuilder sb = new StringBuilder("javascript:window.dmpNativeBridgeSendCommand('" + command.name + "'");
         ArgType p3 = command.argType;
-        if (f_2.c(p3, NoArgType.INSTANCE)) {
+        if (Intrinsics.areEqual(p3, NoArgType.INSTANCE)) {
             /*
              * No-op
              */
         }
-        else if (f_2.c(p3, StringArgType.INSTANCE)) {
+        else if (Intrinsics.areEqual(p3, StringArgType.INSTANCE)) {
             // A null stringArg becomes the bare JS literal "" through quote.
             sb.append(", " + escapePercent(JSONObject.quote(command.stringArg)));
         }
-        else if (f_2.c(p3, LongArgType.INSTANCE)) {
+        else if (Intrinsics.areEqual(p3, LongArgType.INSTANCE)) {
             // A null longArg, boolArg or doubleArg is appended as the text null.
             sb.append(", " + command.longArg);
         }
-        else if (f_2.c(p3, BooleanArgType.INSTANCE)) {
+        else if (Intrinsics.areEqual(p3, BooleanArgType.INSTANCE)) {
             sb.append(", " + command.boolArg);
         }
-        else if (f_2.c(p3, DoubleArgType.INSTANCE)) {
+        else if (Intrinsics.areEqual(p3, DoubleArgType.INSTANCE)) {
             sb.append(", " + command.doubleArg);
         }
-        else if (f_2.c(p3, JsonArgType.INSTANCE)) {
+        else if (Intrinsics.areEqual(p3, JsonArgType.INSTANCE)) {
             // JSON payloads are not quoted, so the script receives an object literal.
             sb.append(", " + escapePercent(command.payload()));
         }
 
         String s2 = sb.append(")").toString();
-        f_2.l(s2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s2, "toString(...)");
         Set enabledLevels = Logger.enabledLevels;
         Logger.logMessage("[" + tag + "] Sending js command: " + s2);
         // If the WebView has been collected the command is lost silently.

@@ -3,15 +3,15 @@ package com.dailymotion.player.android.sdk.webview.bridge;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends {"event":"impression"} with the wrapped string under "ad" when present.
  */
 public final class ImpressionAdEvent extends AdEventBase {
     public ImpressionAdEvent(String str) {
-        f_2.m(str, "eventString");
         super(str, 0);
+        Intrinsics.checkNotNullParameter(str, "eventString");
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ImpressionAdEvent extends AdEventBase {
                 jSONObject.put("ad", new JSONObject(str));
             }
             String jSONObject2 = jSONObject.toString();
-            f_2.l(jSONObject2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
             return jSONObject2;
         } catch (JSONException e) {
             throw rethrowUnchecked(e);

@@ -10,9 +10,9 @@ import com.dailymotion.player.android.sdk.MainThreadPoster;
 import com.dailymotion.player.android.sdk.utils.RetainAtRuntime;
 import com.dailymotion.player.android.sdk.webview.PlayerWebView;
 import com.dailymotion.player.android.sdk.webview.WebViewConfigLoader;
-import m9.g_2;
-import rb.f_2;
-import rb.j_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Object exposed to page script as dmpNativeBridge; its annotated methods are called on a WebView
@@ -27,10 +27,10 @@ public final class JavascriptBridge {
     public final String debugTag;
 
     public JavascriptBridge(Context context, WebViewConfigLoader bridgeConfigBuilder, MainThreadPoster mainThreadPoster, String logTag) {
-        f_2.m(context, "context");
-        f_2.m(bridgeConfigBuilder, "internalDataBuilder");
-        f_2.m(mainThreadPoster, "dispatchQueue");
-        f_2.m(logTag, "debugTag");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bridgeConfigBuilder, "internalDataBuilder");
+        Intrinsics.checkNotNullParameter(mainThreadPoster, "dispatchQueue");
+        Intrinsics.checkNotNullParameter(logTag, "debugTag");
         this.context = context;
         this.internalDataBuilder = bridgeConfigBuilder;
         this.dispatchQueue = mainThreadPoster;
@@ -47,7 +47,7 @@ public final class JavascriptBridge {
     }
 
     public final void attachTo(PlayerWebView playerWebView) {
-        f_2.m(playerWebView, "webView");
+        Intrinsics.checkNotNullParameter(playerWebView, "webView");
         // Removing first replaces any interface left under the same name.
         playerWebView.removeJavascriptInterface("dmpNativeBridge");
         playerWebView.addJavascriptInterface(this, "dmpNativeBridge");
@@ -55,17 +55,17 @@ public final class JavascriptBridge {
 
     @JavascriptInterface
     @RetainAtRuntime
-    public final String getDmInternalData() {
+    public final String getDmInternalData() throws InterruptedException {
         // The call blocks the calling script thread until the task returns its string.
         DmInternalDataTask task = new DmInternalDataTask(this, null);
-        String str = (String) g_2.H(j_2.a, task);
+        String str = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
         return str;
     }
 
     @JavascriptInterface
     @RetainAtRuntime
     public final void triggerEvent(String str) {
-        f_2.m(str, "e");
+        Intrinsics.checkNotNullParameter(str, "e");
         Set enabledLevels = Logger.enabledLevels;
         Logger.logMessage("[" + debugTag + "] Received js command: triggerEvent: " + str);
         // Hands the event to the main-thread poster; the calling thread only logs.

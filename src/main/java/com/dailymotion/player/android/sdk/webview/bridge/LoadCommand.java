@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import ob.n_2;
-import rb.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends "load" with a hand-built JSON object holding only the fields that are non-null.
@@ -38,8 +38,8 @@ public final class LoadCommand extends Command {
         }
         // With video "x" and start 5 the result is {"video":"x","start":5}; if all fields are null
         // it is {}.
-        String str = "{" + n_2.v0(arrayList, ",", null, null, null, 62) + "}";
-        f_2.l(str, "toString(...)");
+        String str = "{" + CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null) + "}";
+        Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
         return str;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the given map as one JSON object; keys must be strings or the cast fails.
@@ -15,8 +15,8 @@ public final class SetAdsConfigCommand extends Command {
     public final Map config;
 
     public SetAdsConfigCommand(Map map) {
-        f_2.m(map, "customConfig");
         super("set-ads-config", JsonArgType.INSTANCE, null, null, null, null, 60);
+        Intrinsics.checkNotNullParameter(map, "customConfig");
         this.config = map;
     }
 
@@ -30,7 +30,7 @@ public final class SetAdsConfigCommand extends Command {
                 jSONObject.put((String) entry.getKey(), entry.getValue());
             }
             String jSONObject2 = jSONObject.toString();
-            f_2.l(jSONObject2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
             return jSONObject2;
         } catch (JSONException e) {
             throw rethrowUnchecked(e);

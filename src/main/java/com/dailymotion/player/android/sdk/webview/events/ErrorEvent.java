@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.events;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorEvent extends PlayerEvent {
 
@@ -20,9 +20,9 @@ public final class ErrorEvent extends PlayerEvent {
         this.message = message;
 
         // Each string argument is checked by name after the fields are set.
-        f_2.m(payload, "payload");
-        f_2.m(code, "code");
-        f_2.m(title, "title");
-        f_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

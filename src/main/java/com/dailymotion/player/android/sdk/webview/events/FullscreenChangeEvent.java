@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.events;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullscreenChangeEvent extends PlayerEvent {
 
@@ -13,6 +13,6 @@ public final class FullscreenChangeEvent extends PlayerEvent {
 
         this.fullscreen = fullscreen;
 
-        f_2.m(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
     }
 }

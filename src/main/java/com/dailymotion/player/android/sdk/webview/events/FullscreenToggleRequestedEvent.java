@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.events;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullscreenToggleRequestedEvent extends PlayerEvent {
 
@@ -8,6 +8,6 @@ public final class FullscreenToggleRequestedEvent extends PlayerEvent {
         // Carries no fields; only the payload is kept.
         super(payload, "fullscreen_toggle_requested");
 
-        f_2.m(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
     }
 }

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.events;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImaAdRequestedEvent extends PlayerEvent {
 
@@ -8,7 +8,7 @@ public final class ImaAdRequestedEvent extends PlayerEvent {
         // The ad tag URL is checked but not stored on the event.
         super(payload, "ima_ad_requested");
 
-        f_2.m(payload, "payload");
-        f_2.m(adTagUrl, "adTagUrl");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(adTagUrl, "adTagUrl");
     }
 }

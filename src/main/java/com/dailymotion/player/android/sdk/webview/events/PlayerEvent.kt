@@ -7,7 +7,10 @@ import com.dailymotion.player.android.sdk.utils.RetainAtRuntime
  * keeps the raw text it was built from, visible only inside the module.
  */
 @RetainAtRuntime
-sealed class PlayerEvent(internal val payload: String, val name: String) {
+abstract class PlayerEvent(internal val payload: String, val name: String) {
+    /** Subclasses written in Java pass a third, unused argument. */
+    constructor(payload: String, name: String, @Suppress("UNUSED_PARAMETER") marker: Any?) : this(payload, name)
+
     /**
      * Every detail is nullable because an ad can end without a type, position, reason or error
      * being reported.

@@ -345,7 +345,7 @@ public final class PlayerEventFactory {
                         }
                     }
                 }
-                return new VideoQualitiesReadyEvent(payload, ob.n_2.H0(qualities));
+                return new VideoQualitiesReadyEvent(payload, kotlin.collections.CollectionsKt.toList(qualities));
             }
             case "scalemodechange": {
                 String scaleMode = json.getString("scaleMode");
@@ -375,7 +375,7 @@ public final class PlayerEventFactory {
                         }
                     }
                 }
-                return new VideoSubtitlesReadyEvent(payload, ob.n_2.H0(subtitles));
+                return new VideoSubtitlesReadyEvent(payload, kotlin.collections.CollectionsKt.toList(subtitles));
             }
             case "timeupdate":
                 return new VideoTimeChangeEvent(payload, json.getLong("time"));

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.events;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PresentationModeChangeEvent extends PlayerEvent {
 
@@ -8,7 +8,7 @@ public final class PresentationModeChangeEvent extends PlayerEvent {
         // The mode string is checked but not stored on the event.
         super(payload, "presentationmodechange");
 
-        f_2.m(payload, "payload");
-        f_2.m(mode, "mode");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(mode, "mode");
     }
 }

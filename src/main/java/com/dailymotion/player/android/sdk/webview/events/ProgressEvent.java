@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.events;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressEvent extends PlayerEvent {
 
@@ -12,6 +12,6 @@ public final class ProgressEvent extends PlayerEvent {
         super(payload, "progress");
         this.time = time;
 
-        f_2.m(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
     }
 }

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.events;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScaleModeChangeEvent extends PlayerEvent {
 
@@ -11,7 +11,7 @@ public final class ScaleModeChangeEvent extends PlayerEvent {
         // Reported as scalemodechange; both strings are checked, the scale mode is kept.
         super(payload, "scalemodechange");
         this.scaleMode = scaleMode;
-        f_2.m(payload, "payload");
-        f_2.m(scaleMode, "scaleMode");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(scaleMode, "scaleMode");
     }
 }

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.events;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartEvent extends PlayerEvent {
 
@@ -8,6 +8,6 @@ public final class StartEvent extends PlayerEvent {
         // Carries no fields beyond the payload.
         super(payload, "start");
 
-        f_2.m(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
     }
 }

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.webview.events;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoDurationChangeEvent extends PlayerEvent {
 
@@ -12,6 +12,6 @@ public final class VideoDurationChangeEvent extends PlayerEvent {
         super(payload, "video_durationchange");
         this.duration = duration;
 
-        f_2.m(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
     }
 }

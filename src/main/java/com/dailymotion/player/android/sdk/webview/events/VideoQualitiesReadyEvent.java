@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class VideoQualitiesReadyEvent extends PlayerEvent {
 
-    public final List qualities;
+    public final List<String> qualities;
 
     public VideoQualitiesReadyEvent(String payload, List qualitiesReady) {
         super(payload, "qualitiesavailable", null);

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class VideoSubtitlesReadyEvent extends PlayerEvent {
 
-    public final List subtitles;
+    public final List<String> subtitles;
 
     /**
      * Holds the list it is given; the factory drops non-string entries before building it.

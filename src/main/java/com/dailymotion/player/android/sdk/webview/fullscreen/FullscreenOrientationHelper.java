@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the orientation state that OrientationListener reads and updates.
@@ -21,7 +21,7 @@ public final class FullscreenOrientationHelper {
 
 
     public FullscreenOrientationHelper(final FragmentActivity activity) {
-        f_2.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // The listener gets the application context, while the activity is held only weakly.
         final Context applicationContext = activity.getApplicationContext();

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.z_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.dailymotion.player.android.sdk.Orientation;
 import com.dailymotion.player.android.sdk.PlayerContainerLayout;
@@ -25,7 +25,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.FullscreenChangedComman
 import com.dailymotion.player.android.sdk.webview.PlayerWebController;
 import com.dailymotion.player.android.sdk.webview.PlayerWebView;
 
-import rb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the shared player container in a frameless full-window dialog and moves it back to its
@@ -59,7 +59,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Also run in onStart, since the dialog may not exist yet at this point.
         setupActivityForFullscreen();
@@ -105,7 +105,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Skipped on restore so the fullscreen flag is not toggled twice and the orientation is
         // not requested again.
@@ -116,9 +116,9 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
                 final PlayerWebController controller = playerWebView.controller;
                 // The flag is toggled, not set, so each enter must be paired with exactly one
                 // exit.
-                controller.fullscreen ^= true;
-                final CommandDispatcher commandDispatcher = controller.commandDispatcher;
-                commandDispatcher.dispatch(new FullscreenChangedCommand());
+                controller.setFullscreen(!controller.isFullscreen());
+                final CommandDispatcher commandDispatcher = controller.playerCommandBridge;
+                commandDispatcher.sendCommand(new FullscreenChangedCommand());
             }
 
             fadeInContainerView();
@@ -136,7 +136,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
                     activityOrientation = 9;
                 } else if (!(willEnterOrientation instanceof Orientation.Landscape)) {
                     if (!(willEnterOrientation instanceof Orientation.ReverseLandscape)) {
-                        throw new z_2(null);
+                        throw new NoWhenBranchMatchedException();
                     }
                     activityOrientation = 8;
                 }
@@ -155,7 +155,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
 
             final FullscreenOrientationHelper orientationHelper2 = orientationHelper;
             if (orientationHelper2 != null) {
-                f_2.m(fullscreenOrientation, "currentOrientation");
+                Intrinsics.checkNotNullParameter(fullscreenOrientation, "currentOrientation");
                 // The helper waits until the sensor reaches this orientation before following
                 // device rotation.
                 orientationHelper2.targetOrientation = fullscreenOrientation;
@@ -185,7 +185,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
     }
 
     public final void addContainerView$sdk_release(final PlayerContainerLayout containerView) {
-        f_2.m(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.containerView = containerView;
 
         final ViewGroup rootContainer = this.rootContainer;
@@ -230,9 +230,9 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
         final PlayerWebView playerWebView = containerView2 != null ? containerView2.getPlayerWebView() : null;
         if (playerWebView != null) {
             final PlayerWebController controller = playerWebView.controller;
-            controller.fullscreen ^= true;
-            final CommandDispatcher commandDispatcher = controller.commandDispatcher;
-            commandDispatcher.dispatch(new FullscreenChangedCommand());
+            controller.setFullscreen(!controller.isFullscreen());
+            final CommandDispatcher commandDispatcher = controller.playerCommandBridge;
+            commandDispatcher.sendCommand(new FullscreenChangedCommand());
         }
     }
 
@@ -257,7 +257,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
             }
             // The back key (4) leaves fullscreen instead of closing the dialog
             dialog.setOnKeyListener((di, i, event) -> {
-                f_2.m(this, "this$0");
+                Intrinsics.checkNotNullParameter(this, "this$0");
                 // Returning false lets every other key pass through as usual.
                 if (i != 4) {
                     return false;

@@ -1,0 +1,7 @@
+package com.dailymotion.player.android.sdk.chromecast;
+
+/**
+ * Listener of the cast session held by a CastWrapper.
+ */
+public final class CastListenerStub {
+}

@@ -1,0 +1,7 @@
+package com.dailymotion.player.android.sdk.timeout;
+
+/**
+ * Policy that decides how long a player setup may take.
+ */
+public interface TimeOutPolicy {
+}

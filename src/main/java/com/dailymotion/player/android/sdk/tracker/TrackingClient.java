@@ -1,0 +1,7 @@
+package com.dailymotion.player.android.sdk.tracker;
+
+/**
+ * Client that sends tracking events.
+ */
+public final class TrackingClient {
+}

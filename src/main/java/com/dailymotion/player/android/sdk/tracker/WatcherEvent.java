@@ -1,0 +1,7 @@
+package com.dailymotion.player.android.sdk.tracker;
+
+/**
+ * Tracking listener added for each registered watcher.
+ */
+public final class WatcherEvent implements TrackerListener {
+}
