@@ -1,6 +1,7 @@
 package com.dailymotion.player.android.sdk.chromecast
 
 import android.net.Uri
+import com.dailymotion.player.android.sdk.Dailymotion
 import com.dailymotion.player.android.sdk.Logger
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.webview.PlayerWebController
@@ -54,7 +55,7 @@ internal class VideoMetadataFetcher(val castController: CastWrapper,
             Logger.logError("VideoMetadata is invalid: missing video id field")
             null
         } else {
-            val builder = Uri.parse("https://api.dailymotion.com/").buildUpon()
+            val builder = Uri.parse(Dailymotion.apiUrl).buildUpon()
             builder.appendPath("video")
             builder.appendPath(mediaVideoId)
             builder.appendQueryParameter("fields", responseFields.joinToString(","))

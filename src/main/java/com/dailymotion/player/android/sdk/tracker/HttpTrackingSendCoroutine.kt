@@ -6,7 +6,7 @@ import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.HttpsURLConnection
+import com.dailymotion.player.android.sdk.Dailymotion
 import org.json.JSONObject
 
 internal class HttpTrackingSendCoroutine(
@@ -28,7 +28,7 @@ internal class HttpTrackingSendCoroutine(
         }
         val formattedPlayerViewId = "PlayerView@$playerViewId"
 
-        val result = ((URL("https://pebed.dm-event.net").openConnection() as HttpsURLConnection)
+        val result = ((URL(Dailymotion.trackingUrl).openConnection() as HttpURLConnection)
             .apply {
                 requestMethod = "POST"
                 doOutput = true

@@ -1,6 +1,7 @@
 package com.dailymotion.player.android.sdk.utils
 
 import android.net.Uri
+import com.dailymotion.player.android.sdk.Dailymotion
 import com.dailymotion.player.android.sdk.Logger
 import java.net.HttpURLConnection
 import java.net.URL
@@ -12,7 +13,7 @@ internal class PlayerConfigFetchCoroutine(
     suspend fun fetch(): PlayerConfiguration? {
         // Path is player/<id> with fields joined by commas; a null playerId uses "default", and an
         // empty field list sends an empty fields value.
-        val requestBuilder = Uri.parse("https://api.dailymotion.com/")
+        val requestBuilder = Uri.parse(Dailymotion.apiUrl)
             .buildUpon()
             .apply {
                 appendPath("player")
