@@ -59,7 +59,7 @@ public class PlayerView(context: Context) : FrameLayout(context) {
 
     /**
      * The tag is the identity hash at construction time. It matches the playerViewId passed to
-     * setupWebView, so log lines can be matched to the web view setup.
+     * InitializeAction as its tag, so log lines can be matched to the web view setup.
      */
     private var debugTag = hashCode().toString()
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class QualityCommand extends Command {
     public QualityCommand(String str) {
         super("quality", StringArgType.INSTANCE, str, null, null, null, 56);
-        // Rejects null before it reaches the string argument slot.
+        // Rejects a null quality.
         Intrinsics.checkNotNullParameter(str, "wantedQuality");
     }
 }
