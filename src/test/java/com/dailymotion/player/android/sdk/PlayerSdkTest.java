@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dailymotion.player.android.sdk.listeners.PlayerListener;
 import com.dailymotion.player.android.sdk.listeners.VideoListener;
 import com.dailymotion.player.android.sdk.webview.PlayerWebView;
@@ -17,11 +20,13 @@ import com.dailymotion.player.android.sdk.webview.events.ErrorEvent;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEventFactory;
 import com.dailymotion.player.android.sdk.webview.events.VideoSeekEndEvent;
+import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenPlayerWebViewDialogFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +44,7 @@ public class PlayerSdkTest {
     private final List<String> calls = new ArrayList<>();
     private final List<PlayerView> ready = new ArrayList<>();
     private final List<PlayerError> failed = new ArrayList<>();
+    private FragmentActivity host;
 
     private final Dailymotion.PlayerSetupListener setupListener = new Dailymotion.PlayerSetupListener() {
         @Override public void onPlayerSetupSuccess(PlayerView player) { ready.add(player); }
@@ -50,6 +56,9 @@ public class PlayerSdkTest {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
             calls.add(method.getName() + (args != null && args.length > 1 ? " " + args[1] : ""));
+            if (method.getName().equals("onFullscreenRequested")) {
+                ((DialogFragment) args[0]).show(host.getSupportFragmentManager(), "dmPlayerFullscreenFragment");
+            }
             return null;
         });
     }
@@ -95,6 +104,31 @@ public class PlayerSdkTest {
 
         view.destroy();
         assertNull(view.getPlayerWebView$sdk_release());
+    }
+
+    @Test
+    public void fullscreenDialogOpensAndCloses() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Dailymotion.INSTANCE.createPlayer(context, "x1b5k0", "v1", null, new PlayerParameters(),
+                recorder(PlayerListener.class), null, null, setupListener);
+        idle();
+        PlayerView view = ready.get(0);
+        host.setContentView(view);
+        PlayerContainerLayout container = view.getContainerView$sdk_release();
+
+        view.setFullscreen(true, Orientation.Landscape.INSTANCE);
+        idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("dmPlayerFullscreenFragment")
+                instanceof FullscreenPlayerWebViewDialogFragment);
+        assertTrue(container.getParent() != view);
+        assertTrue(view.isInFullscreen$sdk_release());
+
+        view.setFullscreen(false, Orientation.Landscape.INSTANCE);
+        idle();
+        assertTrue(calls.contains("onFullscreenExit"));
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("dmPlayerFullscreenFragment"));
+        assertEquals(view, container.getParent());
+        assertFalse(view.isInFullscreen$sdk_release());
     }
 
     @Test
