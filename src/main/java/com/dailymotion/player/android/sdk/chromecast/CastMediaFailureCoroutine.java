@@ -29,7 +29,7 @@ public final class CastMediaFailureCoroutine extends kotlin.coroutines.jvm.inter
         return new CastMediaFailureCoroutine(this.$target, this.$reason, continuation);
     }
 
-    @Override // ac.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((CastMediaFailureCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

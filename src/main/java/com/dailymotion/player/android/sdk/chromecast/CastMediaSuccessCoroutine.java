@@ -27,7 +27,7 @@ public final class CastMediaSuccessCoroutine extends kotlin.coroutines.jvm.inter
         return new CastMediaSuccessCoroutine(this.$target, continuation);
     }
 
-    @Override // ac.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((CastMediaSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

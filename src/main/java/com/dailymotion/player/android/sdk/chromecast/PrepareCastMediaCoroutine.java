@@ -50,7 +50,7 @@ public final class PrepareCastMediaCoroutine extends kotlin.coroutines.jvm.inter
         return new PrepareCastMediaCoroutine(this.$castController, this.$playerView, this.$playerState, this.$videoMetadata, this.$callbackTarget, this.$logTag, this.$session, continuation);
     }
 
-    @Override // ac.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((PrepareCastMediaCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

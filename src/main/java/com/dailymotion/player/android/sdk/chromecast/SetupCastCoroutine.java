@@ -62,7 +62,7 @@ public final class SetupCastCoroutine extends kotlin.coroutines.jvm.internal.Sus
         return kotlin.Unit.INSTANCE;
     }
 
-    @Override // ac.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SetupCastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
