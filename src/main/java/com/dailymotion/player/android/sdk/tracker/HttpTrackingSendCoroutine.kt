@@ -6,7 +6,7 @@ import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.HttpsURLConnection
+import com.dailymotion.player.android.sdk.Dailymotion
 import org.json.JSONObject
 
 internal class HttpTrackingSendCoroutine(
@@ -28,7 +28,7 @@ internal class HttpTrackingSendCoroutine(
         }
         val formattedPlayerViewId = "PlayerView@$playerViewId"
 
-        val result = ((URL("https://pebed.dm-event.net").openConnection() as HttpsURLConnection)
+        val result = ((URL(Dailymotion.trackingUrl).openConnection() as HttpURLConnection)
             .apply {
                 requestMethod = "POST"
                 doOutput = true
@@ -46,7 +46,7 @@ internal class HttpTrackingSendCoroutine(
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.logWithTag(
+                    Logger.logWarning(
                         "Exception caught while writing tracking payload: ${e.localizedMessage}",
                         "dm_android_sdk_tracker"
                     )
@@ -57,7 +57,7 @@ internal class HttpTrackingSendCoroutine(
                 // Any status other than 200, including other 2xx codes, is reported with the HTTP
                 // code.
                 if (responseCode != HttpURLConnection.HTTP_OK) {
-                    Logger.logWithTag(
+                    Logger.logWarning(
                         "$formattedPlayerViewId $eventName: http error ($responseCode)",
                         "dm_android_sdk_tracker"
                     )
@@ -74,14 +74,14 @@ internal class HttpTrackingSendCoroutine(
                             null
                         } else {
                             val errorCode = response.optInt("error_code")
-                            Logger.logWithTag(
+                            Logger.logWarning(
                                 "$formattedPlayerViewId $eventName: error($errorCode)",
                                 "dm_android_sdk_tracker"
                             )
                             TrackerError(responseString, errorCode)
                         }
                     } catch (e: Exception) {
-                        Logger.logWithTag(
+                        Logger.logWarning(
                             "Exception caught while sending tracking request: ${e.localizedMessage}",
                             "dm_android_sdk_tracker"
                         )

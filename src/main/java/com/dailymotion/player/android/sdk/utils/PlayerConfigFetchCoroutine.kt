@@ -1,6 +1,7 @@
 package com.dailymotion.player.android.sdk.utils
 
 import android.net.Uri
+import com.dailymotion.player.android.sdk.Dailymotion
 import com.dailymotion.player.android.sdk.Logger
 import java.net.HttpURLConnection
 import java.net.URL
@@ -9,10 +10,10 @@ import org.json.JSONObject
 internal class PlayerConfigFetchCoroutine(
     private val playerConfig: PlayerConfigRequest
 ) {
-    suspend fun fetch(): Any? {
+    suspend fun fetch(): PlayerConfiguration? {
         // Path is player/<id> with fields joined by commas; a null playerId uses "default", and an
         // empty field list sends an empty fields value.
-        val requestBuilder = Uri.parse("https://api.dailymotion.com/")
+        val requestBuilder = Uri.parse(Dailymotion.apiUrl)
             .buildUpon()
             .apply {
                 appendPath("player")
@@ -33,7 +34,7 @@ internal class PlayerConfigFetchCoroutine(
                     }
                 }
         } catch (e: Exception) {
-            Logger.log("Exception caught while retrieving player configuration: ${e.localizedMessage}")
+            Logger.logMessage("Exception caught while retrieving player configuration: ${e.localizedMessage}")
             null
         } finally {
             connection.disconnect()
