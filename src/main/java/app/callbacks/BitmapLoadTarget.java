@@ -10,23 +10,24 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.LoginConfirmActivity;
 import com.eldetor.reelsshows.activity.UpdateProfileActivity;
 
-import app.base.HostActivity;
-import app.compat.ContextResources;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import app.episode.ActionCallback;
-import app.image.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.profile.ProfileRequest;
 
 /**
  * Turns a Glide bitmap into a profile action; mode 0 hands it to an ActionCallback, any other mode
  * saves it and uploads for the profile update screen.
  */
-public final class BitmapLoadTarget extends ImageTarget {
+public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
 
     public final int mode;
-    public final HostActivity host;
+    public final AppCompatActivity host;
     public final Object target;
 
-    public BitmapLoadTarget(HostActivity host, Object target, int mode) {
+    public BitmapLoadTarget(AppCompatActivity host, Object target, int mode) {
         this.mode = mode;
         this.host = host;
         this.target = target;
@@ -45,7 +46,7 @@ public final class BitmapLoadTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         switch (mode) {
             case 0: {
                 applyBitmap((Bitmap) resource);
@@ -86,7 +87,7 @@ public final class BitmapLoadTarget extends ImageTarget {
         switch (mode) {
             case 0: {
                 // Fall back to the default user icon, rendered into a bitmap
-                Drawable drawable = ContextResources.getDrawable((LoginConfirmActivity) host, R.drawable.ic_user);
+                Drawable drawable = ContextCompat.getDrawable((LoginConfirmActivity) host, R.drawable.ic_user);
                 int i = LoginConfirmActivity.GENDER_NONE_CODE;
                 Bitmap bitmap;
                 // Vector and other non-bitmap drawables are drawn onto a new canvas; sizes of zero

@@ -11,7 +11,7 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.LoginActivity;
 import com.eldetor.reelsshows.activity.WebViewActivity;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import utils.ClickUtils;
 
 /**
@@ -49,10 +49,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (ClickUtils.isNetworkAvailable(activity)) {
-                    // Google sign-in is set false here and only set true once the user accepts in
-                    // the sheet.
-                    activity.setGoogleSignIn(false);
-                    SheetDialog sheet = new SheetDialog(activity);
+                    // The progress is hidden here and only shown once the user accepts in the
+                    // sheet.
+                    activity.showProgress(false);
+                    BottomSheetDialog sheet = new BottomSheetDialog(activity);
                     sheet.setContentView(R.layout.bottom_sheet_terms);
 
                     View remove = (TextView) sheet.findViewById(R.id.tv_remove);

@@ -7,16 +7,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.LoginConfirmActivity;
 
 import java.io.File;
 
-import app.connectivity.NetworkUtils;
+import network.NetworkUtils;
 import app.episode.ActionCallback;
-import app.sheet.ImageEditSheet;
-import app.util.ClickUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import utils.ClickUtils;
 
 /**
  * Click handler for the login confirmation screen; mode 0 submits the profile, 1 toggles the
@@ -60,8 +59,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // default picture into a bitmap.
                 if (bitmap1 == null) {
                     // No picked image: load the current profile picture (or the default icon) first
-                    RequestBuilder builder = Glide.b(activity).c(activity).l().I(activity.userData.getUserProfile() == null ? R.drawable.ic_user : activity.userData.getUserProfile());
-                    builder.F(new BitmapLoadTarget(activity, new ActionCallback(activity, 4), 0), builder);
+                    Glide.with(activity).asBitmap().load(activity.userData.getUserProfile() == null ? (Object) R.drawable.ic_user : activity.userData.getUserProfile())
+                            .into(new BitmapLoadTarget(activity, new ActionCallback(activity, 4), 0));
                 } else {
                     // The picked bitmap is saved to the cache first, since the upload sends a
                     // file; a null result is still passed on to uploadProfile.
@@ -76,21 +75,21 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                if (activity.binding.optionsLayout.getVisibility() == View.VISIBLE) {
-                    activity.binding.optionsLayout.setVisibility(View.GONE);
+                if (activity.binding.genderLayout.getVisibility() == View.VISIBLE) {
+                    activity.binding.genderLayout.setVisibility(View.GONE);
                     // The arrow points down at 90 degrees when the panel is closed and up at -90
                     // when open.
-                    activity.binding.arrowIcon.setRotation(90F);
+                    activity.binding.genderArrow.setRotation(90F);
                 } else {
-                    activity.binding.optionsLayout.setVisibility(View.VISIBLE);
-                    activity.binding.arrowIcon.setRotation(-90F);
+                    activity.binding.genderLayout.setVisibility(View.VISIBLE);
+                    activity.binding.genderArrow.setRotation(-90F);
                 }
                 break;
             }
             default: {
                 ClickUtils.trackClick(view);
                 int requestCode = LoginConfirmActivity.GENDER_NONE_CODE;
-                ImageEditSheet photoDialog = new ImageEditSheet(activity);
+                BottomSheetDialog photoDialog = new BottomSheetDialog(activity);
                 photoDialog.setContentView(R.layout.bottom_sheet_edit_image);
                 TextView removePhotoOption = photoDialog.findViewById(R.id.tv_remove);
                 TextView selectPhotoOption = photoDialog.findViewById(R.id.tv_select);

@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.LoginConfirmActivity;
 
-import app.sheet.ImageEditSheet;
-import app.util.ClickUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import utils.ClickUtils;
 
 /**
  * Handles the photo sheet options; mode 0 removes the profile photo, any other opens the image
@@ -19,9 +18,9 @@ public final class ProfileImageOptionListener implements View.OnClickListener {
 
     public final int mode;
     public final LoginConfirmActivity activity;
-    public final ImageEditSheet dialog;
+    public final BottomSheetDialog dialog;
 
-    public ProfileImageOptionListener(LoginConfirmActivity activity, ImageEditSheet dialog, int mode) {
+    public ProfileImageOptionListener(LoginConfirmActivity activity, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
@@ -38,8 +37,8 @@ public final class ProfileImageOptionListener implements View.OnClickListener {
                 }
                 // An empty profile URL marks the photo as removed for later submission.
                 activity.userData.setUserProfile("");
-                ((RequestBuilder) Glide.b(activity).c(activity).o(R.drawable.ic_user).e(R.drawable.ic_user)).E(activity.binding.profileImage);
-                activity.originalBitmap = null;
+                Glide.with(activity).load(R.drawable.ic_user).error(R.drawable.ic_user).into(activity.binding.imgProfile);
+                activity.selectedBitmap = null;
                 break;
             }
             default: {

@@ -1,6 +1,6 @@
 package com.eldetor.reelsshows.activity;
 
-import a5.DetailFragment;
+import a5.ConnectionCallback;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,36 +15,36 @@ import androidx.fragment.app.p0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.adapter.MovieCategoryAdapter;
+import app.home.adapter.ViewPagerAdapter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 
-import e.DelegateCallback;
-import e.DelegateRegistry;
-import e.HostActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
 import e.UpdateReceiverListener;
 
 import hb.GridItemBinding;
 
 import app.home.CategoryFragment;
 import app.home.SearchFragment;
+import app.home.HomeFragment;
+import app.home.ProfileFragment;
+import app.home.SavedHistoryFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import p.MapIterator;
-import p.SelectionFragment;
-import p.SetIterator;
 
-import xc.ViewFinder;
+import views.ViewFinder;
 
-import l1.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import m9.AppUtils;
+import utils.AppUtils;
 
-public class HomeActivity extends HostActivity implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
     public FirebaseAnalytics analytics;
     public GridItemBinding binding;
     public final UpdateReceiverListener discoverReceiver = new UpdateReceiverListener(this, 6);
@@ -73,13 +73,13 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                 activity.binding.btnHistory.setImageResource(R.drawable.ic_history_unselect);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.GONE);
-                activity.binding.reelsContent.setVisibility(View.VISIBLE);
-                activity.binding.profileContent.setVisibility(View.GONE);
+                activity.binding.lineHome.setVisibility(View.GONE);
+                activity.binding.lineReels.setVisibility(View.VISIBLE);
+                activity.binding.lineProfile.setVisibility(View.GONE);
                 break;
 
             // History logs no PageView event and returns early, because it must keep
-            // historyContent visible instead of hiding it at the end.
+            // lineHistory visible instead of hiding it at the end.
             case 2:  // History
                 activity.binding.btnHome.setImageResource(R.drawable.ic_home_unselect);
                 activity.binding.btnReels.setImageResource(R.drawable.ic_tab_reel_unselected);
@@ -87,10 +87,10 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                 activity.binding.btnProfile.setImageResource(R.drawable.ic_profile_unselect);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.GONE);
-                activity.binding.reelsContent.setVisibility(View.GONE);
-                activity.binding.profileContent.setVisibility(View.GONE);
-                activity.binding.historyContent.setVisibility(View.VISIBLE);
+                activity.binding.lineHome.setVisibility(View.GONE);
+                activity.binding.lineReels.setVisibility(View.GONE);
+                activity.binding.lineProfile.setVisibility(View.GONE);
+                activity.binding.lineHistory.setVisibility(View.VISIBLE);
                 return;
 
             case 3:  // Profile
@@ -107,9 +107,9 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                 activity.binding.btnProfile.setImageResource(R.drawable.ic_profile_select);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.GONE);
-                activity.binding.reelsContent.setVisibility(View.GONE);
-                activity.binding.profileContent.setVisibility(View.VISIBLE);
+                activity.binding.lineHome.setVisibility(View.GONE);
+                activity.binding.lineReels.setVisibility(View.GONE);
+                activity.binding.lineProfile.setVisibility(View.VISIBLE);
                 break;
 
             case 0:  // Home
@@ -126,9 +126,9 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                 activity.binding.btnHistory.setImageResource(R.drawable.ic_history_unselect);
 
                 // Update content views
-                activity.binding.homeContent.setVisibility(View.VISIBLE);
-                activity.binding.reelsContent.setVisibility(View.GONE);
-                activity.binding.profileContent.setVisibility(View.GONE);
+                activity.binding.lineHome.setVisibility(View.VISIBLE);
+                activity.binding.lineReels.setVisibility(View.GONE);
+                activity.binding.lineProfile.setVisibility(View.GONE);
                 break;
 
             // Unknown pages leave the current tab state untouched.
@@ -137,7 +137,7 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
         }
 
         // Hide history content for every page except history
-        activity.binding.historyContent.setVisibility(View.GONE);
+        activity.binding.lineHistory.setVisibility(View.GONE);
     }
     @Override
     public final void onCreate(Bundle bundle) {
@@ -215,44 +215,41 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
                                                                                     // view was found; a missing view throws before
                                                                                     // anything is shown.
                                                                                     setContentView(inflate);
-                                                                                    // Force night mode on every live delegate
-                                                                                    if (DelegateRegistry.localNightMode != 1) {
-                                                                                        DelegateRegistry.localNightMode = 1;
-                                                                                        // The delegate set is walked under the registry lock
-                                                                                        // so no delegate is added or removed while it is
-                                                                                        // iterated.
-                                                                                        synchronized (DelegateRegistry.lock) {
-                                                                                            SelectionFragment weakReferences = DelegateRegistry.delegates;
-                                                                                            MapIterator setIterator = new SetIterator(weakReferences);
-                                                                                            while (setIterator.hasNext()) {
-                                                                                                // Entries are weak references; a delegate that was
-                                                                                                // already collected yields null and is skipped.
-                                                                                                DelegateRegistry appCompatDelegate = (DelegateRegistry) ((WeakReference) setIterator.next()).get();
-                                                                                                if (appCompatDelegate != null) {
-                                                                                                    DelegateCallback appCompatDelegateImpl = (DelegateCallback) appCompatDelegate;
-                                                                                                    // Every live delegate is cast to DelegateCallback,
-                                                                                                    // so each registered delegate must be of that type
-                                                                                                    // or this throws ClassCastException.
-                                                                                                    appCompatDelegateImpl.applyLocalNightMode(true, true);
-                                                                                                }
-                                                                                            }
-                                                                                        }
-                                                                                    }
+                                                                                    // Force light (not night) mode on every live delegate
+                                                                                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                                                                                     this.analytics = FirebaseAnalytics.getInstance(this);
                                                                                     // The activity is stored in a static field, which
                                                                                     // keeps it reachable after it is destroyed until the
                                                                                     // field is overwritten.
                                                                                     AppClass.fragmentManager = this;
-                                                                                    InternetConnectionBroadcast receiver = new InternetConnectionBroadcast(this, new DetailFragment(this, 25));
+                                                                                    InternetConnectionBroadcast receiver = new InternetConnectionBroadcast(this, new ConnectionCallback(this, 25));
                                                                                     InternetConnectionBroadcast.register(this, receiver);
                                                                                     // Registered here and unregistered in onDestroy; the
                                                                                     // two calls must stay paired so the listener does
                                                                                     // not outlive the activity.
-                                                                                    LocalBroadcaster.getInstance(this).registerReceiver(discoverReceiver,new IntentFilter("discover_more"));
+                                                                                    LocalBroadcastManager.getInstance(this).registerReceiver(discoverReceiver,new IntentFilter("discover_more"));
                                                                                     // Registered with this activity as lifecycle owner,
                                                                                     // so the back callback is removed automatically when
                                                                                     // the activity is destroyed.
-                                                                                    getBackDispatcher().addCallback(this, new p0_2(1, this, true));
+                                                                                    getOnBackPressedDispatcher().addCallback(this, new p0_2(1, this, true));
+                                                                                    // The four tabs: home, reels, history, profile.
+                                                                                    items = new ArrayList();
+                                                                                    items.add(new CategoryFragment());
+                                                                                    items.add(new HomeFragment());
+                                                                                    items.add(new SavedHistoryFragment());
+                                                                                    items.add(new ProfileFragment());
+                                                                                    stackviewPager2.setAdapter(new ViewPagerAdapter(this, items, stackviewPager2));
+                                                                                    stackviewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                                                                                        @Override
+                                                                                        public void onPageSelected(int position) {
+                                                                                            updateTabState(HomeActivity.this, position);
+                                                                                        }
+                                                                                    });
+                                                                                    tabHome.setOnClickListener(this);
+                                                                                    tabReels.setOnClickListener(this);
+                                                                                    imageView.setOnClickListener(this);
+                                                                                    tabHistory.setOnClickListener(this);
+                                                                                    tabProfile.setOnClickListener(this);
                                                                                     return;
                                                                                 }
                                                                             }
@@ -286,9 +283,9 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
         ((ViewPager2) this.binding.vPager).setCurrentItem(pos);
        // Only the home page (position 0) shows the divider; every other page hides it.
        if (((ViewPager2) this.binding.vPager).getCurrentItem() == 0) {
-           this.binding.homeDivider.setVisibility(View.VISIBLE);
+           this.binding.lineHome.setVisibility(View.VISIBLE);
        }else{
-           this.binding.homeDivider.setVisibility(View.GONE);
+           this.binding.lineHome.setVisibility(View.GONE);
        }
 
 
@@ -344,7 +341,7 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
         super.onDestroy();
         try {
             // Wrapped in try so a failed unregister does not interrupt activity teardown.
-            LocalBroadcaster.getInstance(this).unregisterReceiver(this.discoverReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.discoverReceiver);
         }catch (Exception e){
             e.printStackTrace();
         }

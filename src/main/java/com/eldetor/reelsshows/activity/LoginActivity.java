@@ -32,7 +32,7 @@ import db.ApiService;
 
 import hb.ActivityLoginBinding;
 
-import m9.AppUtils;
+import utils.AppUtils;
 
 public class LoginActivity extends AppCompatActivity {
     public static ActivityLoginBinding binding;
@@ -43,6 +43,7 @@ public class LoginActivity extends AppCompatActivity {
     public final int rcSignIn = 71;
     public GoogleSignInAccount googleAccount;
     public InternetConnectionBroadcast internetReceiver;
+    public Intent confirmIntent;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class LoginActivity extends AppCompatActivity {
             if (result.getResultCode() == RESULT_OK) {
                 googleAccount = GoogleSignIn.getLastSignedInAccount(this);
                 if (googleAccount != null) {
-                    Intent intent = new Intent(this, LoginConfirmActivity.class);
+                    Intent intent = confirmIntent = new Intent(this, LoginConfirmActivity.class);
 
                     intent.putExtra("firstName", googleAccount.getGivenName());
                     intent.putExtra("lastName", googleAccount.getFamilyName());
@@ -135,7 +136,7 @@ public class LoginActivity extends AppCompatActivity {
         if (requestCode == rcSignIn && resultCode == RESULT_OK) {
             googleAccount = GoogleSignIn.getLastSignedInAccount(this);
             if (googleAccount != null) {
-                Intent intent = new Intent(this, LoginConfirmActivity.class);
+                Intent intent = confirmIntent = new Intent(this, LoginConfirmActivity.class);
                 intent.putExtra("firstName", googleAccount.getGivenName());
                 intent.putExtra("lastName", googleAccount.getFamilyName());
                 intent.putExtra("email", googleAccount.getEmail());
