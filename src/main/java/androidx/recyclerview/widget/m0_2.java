@@ -19,10 +19,13 @@ import utils.AppUtils;
 
 /**
  * Callback of a screen, told apart by its host and type. (LoginActivity, 0): the server's login answer;
- * status 1 saves the session, then a new account (its profile never updated) goes on to the
+ * status 1 saves the session, then a new account (the server answers REGISTERED) goes on to the
  * registration screen, which answers the login screen's caller; else the login screen answers it.
  */
 public final class m0_2 implements Callback<UpdateProfileModel> {
+    /** The login answer's message for an account that the login has just created. */
+    public static final String REGISTERED = "Registered successfully";
+
     public final Object host;
     public final int type;
 
@@ -50,7 +53,7 @@ public final class m0_2 implements Callback<UpdateProfileModel> {
         user.setGender(result.getGender());
         user.setUserProfile(result.getProfile());
         AppUtils.saveUserData(activity, user);
-        if (TextUtils.isEmpty(result.getUpdatedDate()) && activity.confirmIntent != null) {
+        if (REGISTERED.equalsIgnoreCase(body.getMessage()) && activity.confirmIntent != null) {
             activity.startActivity(activity.confirmIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         } else {
             activity.setResult(Activity.RESULT_OK);

@@ -96,7 +96,7 @@ public class LoginActivity extends AppCompatActivity {
                             .enqueue(new m0_2(this, 0));
                 } else {
                     Toast.makeText(this, R.string.user_not_found, Toast.LENGTH_SHORT).show();
-                    startActivity(new Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.google"}));
+                    startActivity(new Intent(Settings.ACTION_ADD_ACCOUNT).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.google"}));
 
                 }
             } else {
@@ -161,7 +161,7 @@ public class LoginActivity extends AppCompatActivity {
             }
             else {
                 Toast.makeText(this, R.string.user_not_found, Toast.LENGTH_SHORT).show();
-                startActivity(new Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.google"}));
+                startActivity(new Intent(Settings.ACTION_ADD_ACCOUNT).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.google"}));
             }
         }
         else {
