@@ -1,6 +1,6 @@
 package com.eldetor.reelsshows.activity;
 
-import a5.DetailFragment;
+import a5.ConnectionCallback;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,14 +15,14 @@ import androidx.fragment.app.p0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.adapter.MovieCategoryAdapter;
+import app.home.adapter.ViewPagerAdapter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 
-import e.DelegateCallback;
-import e.DelegateRegistry;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
 import e.UpdateReceiverListener;
 
@@ -30,13 +30,13 @@ import hb.GridItemBinding;
 
 import app.home.CategoryFragment;
 import app.home.SearchFragment;
+import app.home.HomeFragment;
+import app.home.ProfileFragment;
+import app.home.SavedHistoryFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import p.MapIterator;
-import p.SelectionFragment;
-import p.SetIterator;
 
 import views.ViewFinder;
 
@@ -215,35 +215,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                                                                     // view was found; a missing view throws before
                                                                                     // anything is shown.
                                                                                     setContentView(inflate);
-                                                                                    // Force night mode on every live delegate
-                                                                                    if (DelegateRegistry.localNightMode != 1) {
-                                                                                        DelegateRegistry.localNightMode = 1;
-                                                                                        // The delegate set is walked under the registry lock
-                                                                                        // so no delegate is added or removed while it is
-                                                                                        // iterated.
-                                                                                        synchronized (DelegateRegistry.lock) {
-                                                                                            SelectionFragment weakReferences = DelegateRegistry.delegates;
-                                                                                            MapIterator setIterator = new SetIterator(weakReferences);
-                                                                                            while (setIterator.hasNext()) {
-                                                                                                // Entries are weak references; a delegate that was
-                                                                                                // already collected yields null and is skipped.
-                                                                                                DelegateRegistry appCompatDelegate = (DelegateRegistry) ((WeakReference) setIterator.next()).get();
-                                                                                                if (appCompatDelegate != null) {
-                                                                                                    DelegateCallback appCompatDelegateImpl = (DelegateCallback) appCompatDelegate;
-                                                                                                    // Every live delegate is cast to DelegateCallback,
-                                                                                                    // so each registered delegate must be of that type
-                                                                                                    // or this throws ClassCastException.
-                                                                                                    appCompatDelegateImpl.applyLocalNightMode(true, true);
-                                                                                                }
-                                                                                            }
-                                                                                        }
-                                                                                    }
+                                                                                    // Force light (not night) mode on every live delegate
+                                                                                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                                                                                     this.analytics = FirebaseAnalytics.getInstance(this);
                                                                                     // The activity is stored in a static field, which
                                                                                     // keeps it reachable after it is destroyed until the
                                                                                     // field is overwritten.
                                                                                     AppClass.fragmentManager = this;
-                                                                                    InternetConnectionBroadcast receiver = new InternetConnectionBroadcast(this, new DetailFragment(this, 25));
+                                                                                    InternetConnectionBroadcast receiver = new InternetConnectionBroadcast(this, new ConnectionCallback(this, 25));
                                                                                     InternetConnectionBroadcast.register(this, receiver);
                                                                                     // Registered here and unregistered in onDestroy; the
                                                                                     // two calls must stay paired so the listener does
@@ -253,6 +232,24 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                                                                     // so the back callback is removed automatically when
                                                                                     // the activity is destroyed.
                                                                                     getOnBackPressedDispatcher().addCallback(this, new p0_2(1, this, true));
+                                                                                    // The four tabs: home, reels, history, profile.
+                                                                                    items = new ArrayList();
+                                                                                    items.add(new CategoryFragment());
+                                                                                    items.add(new HomeFragment());
+                                                                                    items.add(new SavedHistoryFragment());
+                                                                                    items.add(new ProfileFragment());
+                                                                                    stackviewPager2.setAdapter(new ViewPagerAdapter(this, items, stackviewPager2));
+                                                                                    stackviewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                                                                                        @Override
+                                                                                        public void onPageSelected(int position) {
+                                                                                            updateTabState(HomeActivity.this, position);
+                                                                                        }
+                                                                                    });
+                                                                                    tabHome.setOnClickListener(this);
+                                                                                    tabReels.setOnClickListener(this);
+                                                                                    imageView.setOnClickListener(this);
+                                                                                    tabHistory.setOnClickListener(this);
+                                                                                    tabProfile.setOnClickListener(this);
                                                                                     return;
                                                                                 }
                                                                             }
@@ -286,9 +283,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ((ViewPager2) this.binding.vPager).setCurrentItem(pos);
        // Only the home page (position 0) shows the divider; every other page hides it.
        if (((ViewPager2) this.binding.vPager).getCurrentItem() == 0) {
-           this.binding.layoutCurve.setVisibility(View.VISIBLE);
+           this.binding.lineHome.setVisibility(View.VISIBLE);
        }else{
-           this.binding.layoutCurve.setVisibility(View.GONE);
+           this.binding.lineHome.setVisibility(View.GONE);
        }
 
 

@@ -43,6 +43,7 @@ public class LoginActivity extends AppCompatActivity {
     public final int rcSignIn = 71;
     public GoogleSignInAccount googleAccount;
     public InternetConnectionBroadcast internetReceiver;
+    public Intent confirmIntent;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class LoginActivity extends AppCompatActivity {
             if (result.getResultCode() == RESULT_OK) {
                 googleAccount = GoogleSignIn.getLastSignedInAccount(this);
                 if (googleAccount != null) {
-                    Intent intent = new Intent(this, LoginConfirmActivity.class);
+                    Intent intent = confirmIntent = new Intent(this, LoginConfirmActivity.class);
 
                     intent.putExtra("firstName", googleAccount.getGivenName());
                     intent.putExtra("lastName", googleAccount.getFamilyName());
@@ -95,7 +96,7 @@ public class LoginActivity extends AppCompatActivity {
                             .enqueue(new m0_2(this, 0));
                 } else {
                     Toast.makeText(this, R.string.user_not_found, Toast.LENGTH_SHORT).show();
-                    startActivity(new Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.google"}));
+                    startActivity(new Intent(Settings.ACTION_ADD_ACCOUNT).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.google"}));
 
                 }
             } else {
@@ -135,7 +136,7 @@ public class LoginActivity extends AppCompatActivity {
         if (requestCode == rcSignIn && resultCode == RESULT_OK) {
             googleAccount = GoogleSignIn.getLastSignedInAccount(this);
             if (googleAccount != null) {
-                Intent intent = new Intent(this, LoginConfirmActivity.class);
+                Intent intent = confirmIntent = new Intent(this, LoginConfirmActivity.class);
                 intent.putExtra("firstName", googleAccount.getGivenName());
                 intent.putExtra("lastName", googleAccount.getFamilyName());
                 intent.putExtra("email", googleAccount.getEmail());
@@ -160,7 +161,7 @@ public class LoginActivity extends AppCompatActivity {
             }
             else {
                 Toast.makeText(this, R.string.user_not_found, Toast.LENGTH_SHORT).show();
-                startActivity(new Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.google"}));
+                startActivity(new Intent(Settings.ACTION_ADD_ACCOUNT).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.google"}));
             }
         }
         else {
