@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import db.ApiClient;
 import db.ApiService;
-import home.FeedFragment;
-import home.FeedResponseCallback;
+import app.home.CategoryFragment;
+import app.home.HomeDataCallback;
 import app.home.FollowersCallback;
 import app.home.FollowersFragment;
 import app.home.FollowingFragment;
@@ -19,7 +19,7 @@ import app.home.LoadMoreScrollListener;
 import home.MovieListFragment;
 import app.home.MyMoviesFragment;
 import app.home.SearchFragment;
-import home.SearchHandler;
+import app.home.PagingScrollListener;
 import utils.AppUtils;
 
 /**
@@ -50,15 +50,15 @@ public final class ActionRunnable implements Runnable {
             }
             case 1: {
                 LoadMoreScrollListener listener = (LoadMoreScrollListener) this.obj;
-                FeedFragment feedFragment = listener.fragment;
+                CategoryFragment feedFragment = listener.owner;
                 // Progress is shown before the request is queued; FeedResponseCallback is expected
                 // to hide it again.
-                FeedFragment.binding.progressBar.setVisibility(View.VISIBLE);
+                CategoryFragment.binding.progressLoadMore.setVisibility(View.VISIBLE);
                 // Logged-in users send their own token, everyone else the default token; the same
                 // rule repeats for followers and following.
-                String authToken = AppUtils.isLoggedIn(FeedFragment.activity) ? AppUtils.getUserToken(FeedFragment.activity) : AppUtils.getDefaultToken(FeedFragment.activity);
+                String authToken = AppUtils.isLoggedIn(CategoryFragment.activity) ? AppUtils.getUserToken(CategoryFragment.activity) : AppUtils.getDefaultToken(CategoryFragment.activity);
                 ((ApiService) ApiClient.getInstance().getService()).getMovies(feedFragment.page, authToken, 2)
-                        .enqueue(new FeedResponseCallback(feedFragment, 0));
+                        .enqueue(new HomeDataCallback(feedFragment, 0));
                 return;
             }
             case 2: {
@@ -89,10 +89,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 6:
-                SearchFragment.searchWithText(((SearchHandler) this.obj).fragment);
+                SearchFragment.searchWithText(((PagingScrollListener) this.obj).fragment);
                 return;
             case 7:
-                SearchFragment.loadMoviesPage(((SearchHandler) this.obj).fragment);
+                SearchFragment.loadMoviesPage(((PagingScrollListener) this.obj).fragment);
                 return;
             case 8: {
                 FollowersFragment followersFragment = (FollowersFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;

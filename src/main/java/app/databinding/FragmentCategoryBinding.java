@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import net.seifhadjhassen.recyclerviewpager.RecyclerViewPager;
 
 /**
  * View binding of layout/fragment_category_home.
@@ -21,14 +22,14 @@ public final class FragmentCategoryBinding {
     public final LinearLayout llNodata;
     public final LinearLayout mImgSearch;
     public final NestedScrollView mSv;
-    public final RecyclerView mVideoSlider;
+    public final RecyclerViewPager mVideoSlider;
     public final ProgressBar progressLoad;
     public final ProgressBar progressLoadMore;
     public final RecyclerView recCategory;
     public final RecyclerView recExclusive;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public FragmentCategoryBinding(RelativeLayout rootView, ImageView imgSeeMoreArrow, ImageView imgSeeMoreArrowExclusive, LinearLayout btnFilter, LinearLayout layoutExclusive, LinearLayout llNodata, LinearLayout mImgSearch, NestedScrollView mSv, RecyclerView mVideoSlider, ProgressBar progressLoad, ProgressBar progressLoadMore, RecyclerView recCategory, RecyclerView recExclusive, SwipeRefreshLayout swipeRefresh) {
+    public FragmentCategoryBinding(RelativeLayout rootView, ImageView imgSeeMoreArrow, ImageView imgSeeMoreArrowExclusive, LinearLayout btnFilter, LinearLayout layoutExclusive, LinearLayout llNodata, LinearLayout mImgSearch, NestedScrollView mSv, RecyclerViewPager mVideoSlider, ProgressBar progressLoad, ProgressBar progressLoadMore, RecyclerView recCategory, RecyclerView recExclusive, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.imgSeeMoreArrow = imgSeeMoreArrow;
         this.imgSeeMoreArrowExclusive = imgSeeMoreArrowExclusive;

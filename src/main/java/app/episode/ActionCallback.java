@@ -56,7 +56,7 @@ import app.paging.LoadMoreListener;
  * One callback class behind many listener interfaces; mode picks the branch and target must have
  * the type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionCallback implements retrofit2.Callback, OnSuccessListener, OnFailureListener, OnCanceledListener, ImagePickListener, ActivityResultCallback, ItemClickListener, LoadMoreListener, VideoListener {
+public final class ActionCallback implements retrofit2.Callback, OnSuccessListener, OnFailureListener, OnCanceledListener, ImagePickListener, ActivityResultCallback, ItemClickListener, LoadMoreListener, VideoListener, SwipeRefreshLayout.OnRefreshListener {
     public int mode;
     public final Object target;
 
@@ -88,7 +88,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         switch (mode) {
             // Refresh for CategoryFragment: resets paging to page 1, clears both lists and
             // notifies both adapters before fetching again, so stale rows are not shown beside new
@@ -96,12 +96,12 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
             case 14:
                 CategoryFragment categoryFragment = (CategoryFragment) target;
                 categoryFragment.page = 1;
-                categoryFragment.loadingMore = false;
-                categoryFragment.hasData = false;
-                categoryFragment.models.clear();
-                categoryFragment.exclusiveModels.clear();
-                categoryFragment.categoryAdapter.d();
-                categoryFragment.exclusiveAdapter.d();
+                categoryFragment.openFirst = false;
+                categoryFragment.isScrolling = false;
+                categoryFragment.itemList.clear();
+                categoryFragment.exclusiveList.clear();
+                categoryFragment.adapter.notifyDataSetChanged();
+                categoryFragment.itemAdapter.notifyDataSetChanged();
                 categoryFragment.fetchData(false);
                 CategoryFragment.loadCategory(categoryFragment);
                 Toast.makeText(CategoryFragment.activity, R.string.refresh_success, 0).show();

@@ -23,7 +23,7 @@ public final class BackgroundTask implements Runnable {
         switch (this.action) {
             case 0:
             case 1:
-                SearchFragment.searchWithText(((SearchTrigger) this.target).owner);
+                SearchFragment.searchWithText(((SearchResetClickListener) this.target).fragment);
                 return;
 
             case 2: // File Deletion Task

@@ -72,7 +72,7 @@ public class CategoryFragment extends Fragment {
     public ProgressDialog mProgress;
     public int page = 1;
     public boolean isRefresh = false;
-    public ArrayList mItem = new ArrayList();
+    public ArrayList<DataModel> mItem = new ArrayList();
     public boolean openFirst = false;
 
     /**
@@ -257,14 +257,14 @@ public class CategoryFragment extends Fragment {
                                                                                             // Twelve spans let the span size lookup give rows
                                                                                             // differing widths, for example 6 spans for half a
                                                                                             // row.
-                                                                                            final GridLayoutManager gridLayoutManager = new GridLayoutManager(12);
-                                                                                            gridLayoutManager.mSpanSizeLookup = new CategorySpanSizeLookup();
+                                                                                            final GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 12);
+                                                                                            gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup());
                                                                                             binding.recCategory.setLayoutManager(gridLayoutManager);
                                                                                             // Disabling splitting stops two fingers from
                                                                                             // touching two category cells at once.
                                                                                             binding.recCategory.setMotionEventSplittingEnabled(false);
                                                                                             binding.recCategory.setAdapter(this.adapter);
-                                                                                            binding.recExclusive.setLayoutManager(new LinearLayoutManager(0));
+                                                                                            binding.recExclusive.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                                                                                             binding.recExclusive.setAdapter(this.itemAdapter);
                                                                                             // Handles loading more pages as the grid nears its
                                                                                             // end, using the same layout manager to read

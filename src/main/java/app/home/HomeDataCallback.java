@@ -41,9 +41,9 @@ public final class HomeDataCallback implements Callback {
             case 0:
                 CategoryFragment.binding.progressLoadMore.setVisibility(View.GONE);
                 Log.e("ContentValues", "Retrofit Error: ", t);
-                // Clearing hasData lets the scroll listener request the page again after a
+                // Clearing isScrolling lets the scroll listener request the page again after a
                 // failure.
-                fragment.hasData = false;
+                fragment.isScrolling = false;
 
                 return;
             case 1:
@@ -51,8 +51,8 @@ public final class HomeDataCallback implements Callback {
                 return;
             default:
                 if(CategoryFragment.activity != null && !CategoryFragment.activity.isFinishing() && !CategoryFragment.activity.isDestroyed()) {
-                    if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
-                        fragment.progressDialog.dismiss();
+                    if(fragment.mProgress != null && fragment.mProgress.isShowing())
+                        fragment.mProgress.dismiss();
                 }
                 Log.e("TAG", "Retrofit Error: ", t);
 
@@ -70,14 +70,14 @@ public final class HomeDataCallback implements Callback {
                         ArrayList<DataModel> result = movieApiResponseModel.getResult();
                         // The page is appended first and filtered after; the null check can never
                         // fire since addAll already ran on the list.
-                        fragment.models.addAll(result);
+                        fragment.itemList.addAll(result);
 
-                        if (fragment.models == null) {
-                            fragment.models = new ArrayList<>();
+                        if (fragment.itemList == null) {
+                            fragment.itemList = new ArrayList<>();
                         }
 
                         // Remove adult content from the main list
-                        Iterator<DataModel> iterator = fragment.models.iterator();
+                        Iterator<DataModel> iterator = fragment.itemList.iterator();
                         while (iterator.hasNext()) {
                             DataModel model = iterator.next();
                             if (ClickUtils.isAdultCategory(model.getCategory())) {
@@ -90,28 +90,28 @@ public final class HomeDataCallback implements Callback {
                         if (AppUtils.isAdultMode) {
                             for (DataModel model : result) {
                                 if (ClickUtils.isAdultCategory(model.getCategory())) {
-                                    fragment.exclusiveModels.add(model);
+                                    fragment.exclusiveList.add(model);
                                 }
                             }
 
-                            fragment.exclusiveAdapter.d();
+                            fragment.itemAdapter.notifyDataSetChanged();
                         }
 
-                        // loadingMore true stops further page requests until a full reload resets
+                        // openFirst true stops further page requests until a full reload resets
                         // the list.
-                        fragment.loadingMore = false;
+                        fragment.openFirst = false;
                     } else {
-                        fragment.loadingMore = true;
+                        fragment.openFirst = true;
                     }
 
-                    fragment.categoryAdapter.d();
+                    fragment.adapter.notifyDataSetChanged();
                     fragment.updateChangedMyList();
                     fragment.updateChangedPosts();
 
                 }
 
                 // Cleared whatever the outcome, so the scroll listener can ask again.
-                fragment.hasData = false;
+                fragment.isScrolling = false;
 
                 return;
             case 1:
@@ -119,14 +119,14 @@ public final class HomeDataCallback implements Callback {
                     SliderResponseModel sliderResponseModel = (SliderResponseModel) response.body();
                     if (sliderResponseModel.getStatus() == 1) {
                         // The slider is rebuilt from scratch on each successful response.
-                        fragment.categoryItems.clear();
+                        fragment.mItem.clear();
 
-                        fragment.categoryItems.addAll(sliderResponseModel.getResult());
+                        fragment.mItem.addAll(sliderResponseModel.getResult());
                         if (!AppUtils.isAdultMode) {
-                            if (fragment.categoryItems == null) {
-                                fragment.categoryItems = new ArrayList<>();
+                            if (fragment.mItem == null) {
+                                fragment.mItem = new ArrayList<>();
                             }
-                            Iterator<DataModel> iterator = fragment.categoryItems.iterator();
+                            Iterator<DataModel> iterator = fragment.mItem.iterator();
                             while (iterator.hasNext()) {
                                 DataModel dataModel = iterator.next();
                                 if (ClickUtils.isAdultCategory(dataModel.getCategory())) {
@@ -135,7 +135,7 @@ public final class HomeDataCallback implements Callback {
                             }
                         }
 
-                        if (fragment.categoryItems == null || fragment.categoryItems.isEmpty()) {
+                        if (fragment.mItem == null || fragment.mItem.isEmpty()) {
                             CategoryFragment.binding.mVideoSlider.setVisibility(View.GONE);
                         } else {
 
@@ -144,27 +144,27 @@ public final class HomeDataCallback implements Callback {
                             // An existing slider is emptied and isRefreshing set, so the adapter
                             // is replaced directly instead of waiting for a first layout.
                             if (CategoryFragment.binding.mVideoSlider.getPagerModels() != null && CategoryFragment.binding.mVideoSlider.getPagerModels().size() > 0) {
-                                CategoryFragment.binding.mVideoSlider.getRecycledViewPool().a();
+                                CategoryFragment.binding.mVideoSlider.getRecycledViewPool().clear();
                                 CategoryFragment.binding.mVideoSlider.a1.clear();
-                                fragment.isRefreshing = true;
+                                fragment.isRefresh = true;
 
                             }
 
-                            for (DataModel dataModel : fragment.categoryItems) {
+                            for (DataModel dataModel : fragment.mItem) {
                                 // At most 10 slides are added, e.g. 14 items give 10 slides.
                                 if (CategoryFragment.binding.mVideoSlider.getPagerModels().size() < 10) {
                                     CategoryFragment.binding.mVideoSlider.a1.add(new SliderItem(dataModel.getThumbnail(), dataModel.getTitle()));
                                 }
                             }
-                            // ReelStore shares the same list object, so filtering it below also
+                            // HomeFragment.reelData shares the same list object, so filtering it below also
                             // changes categoryItems.
-                            ReelStore.reelItems = fragment.categoryItems;
+                            HomeFragment.reelData = fragment.mItem;
 
-                            if (ReelStore.reelItems == null) {
-                                ReelStore.reelItems = new ArrayList<>();
+                            if (HomeFragment.reelData == null) {
+                                HomeFragment.reelData = new ArrayList<>();
                             }
                             if (!AppUtils.isAdultMode) {
-                                Iterator<DataModel> iterator = ReelStore.reelItems.iterator();
+                                Iterator<DataModel> iterator = HomeFragment.reelData.iterator();
                                 while (iterator.hasNext()) {
                                     DataModel dataModel = iterator.next();
                                     if (ClickUtils.isAdultCategory(dataModel.getCategory())) {
@@ -178,7 +178,7 @@ public final class HomeDataCallback implements Callback {
 
                             CategoryFragment.binding.mVideoSlider.setVisibility(View.VISIBLE);
 
-                            if (!fragment.isRefreshing) {
+                            if (!fragment.isRefresh) {
                                 // On first show the slider is set up after layout, when its size
                                 // is known.
                                 CategoryFragment.binding.mVideoSlider.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 4));
@@ -209,14 +209,14 @@ public final class HomeDataCallback implements Callback {
                         ArrayList<DataModel> result = movieApiResponseModel.getResult();
                         // Both lists are cleared before refilling, so a reload never mixes old and
                         // new items.
-                        fragment.models.clear();
-                        fragment.exclusiveModels.clear();
-                        fragment.models.addAll(result);
+                        fragment.itemList.clear();
+                        fragment.exclusiveList.clear();
+                        fragment.itemList.addAll(result);
 
-                        if (fragment.models == null) {
-                            fragment.models = new ArrayList<>();
+                        if (fragment.itemList == null) {
+                            fragment.itemList = new ArrayList<>();
                         }
-                        Iterator<DataModel> iterator = fragment.models.iterator();
+                        Iterator<DataModel> iterator = fragment.itemList.iterator();
                         while (iterator.hasNext()) {
                             DataModel model = iterator.next();
                             if (ClickUtils.isAdultCategory(model.getCategory())) {
@@ -227,16 +227,16 @@ public final class HomeDataCallback implements Callback {
                         if (AppUtils.isAdultMode) {
                             for (DataModel model : result) {
                                 if (ClickUtils.isAdultCategory(model.getCategory())) {
-                                    fragment.exclusiveModels.add(model);
+                                    fragment.exclusiveList.add(model);
                                 }
                             }
 
                             // Hide the exclusive list when empty
-                            if (fragment.exclusiveModels != null && fragment.exclusiveModels.size() != 0) {
+                            if (fragment.exclusiveList != null && fragment.exclusiveList.size() != 0) {
                                 CategoryFragment.binding.recExclusive.setVisibility(View.VISIBLE);
-                                fragment.exclusiveAdapter.movies = fragment.exclusiveModels;
-                                fragment.exclusiveAdapter.d();
-                                fragment.exclusiveAdapter.d();
+                                fragment.itemAdapter.movies = fragment.exclusiveList;
+                                fragment.itemAdapter.notifyDataSetChanged();
+                                fragment.itemAdapter.notifyDataSetChanged();
                             } else {
 
                                 CategoryFragment.binding.recExclusive.setVisibility(View.GONE);
@@ -251,9 +251,9 @@ public final class HomeDataCallback implements Callback {
                             CategoryFragment.binding.recCategory.setVisibility(View.GONE);
                         }
 
-                        fragment.categoryAdapter.items = fragment.models;
-                        fragment.categoryAdapter.d();
-                        fragment.categoryAdapter.d();
+                        fragment.adapter.items = fragment.itemList;
+                        fragment.adapter.notifyDataSetChanged();
+                        fragment.adapter.notifyDataSetChanged();
                         fragment.updateChangedMyList();
                         fragment.updateChangedPosts();
 

@@ -24,17 +24,17 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             Log.e("88888", "scrolled");
 
-            int firstVisibleItem = layoutManager.R0();
-            int visibleItemCount = layoutManager.w();
-            int totalItemCount = layoutManager.C();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
 
             CategoryFragment fragment = owner;
-            // hasData acts as an in-flight guard: it is set before posting and cleared by the page
+            // isScrolling acts as an in-flight guard: it is set before posting and cleared by the page
             // callback, so repeated idle events cannot request the same page twice.
-            if (!fragment.hasData && !fragment.loadingMore &&
+            if (!fragment.isScrolling && !fragment.openFirst &&
                     visibleItemCount + firstVisibleItem >= totalItemCount &&
                     firstVisibleItem >= 0) {
-                fragment.hasData = true;
+                fragment.isScrolling = true;
                 fragment.page++;
                 Log.e("88888", "load more=====" + fragment.page);
 

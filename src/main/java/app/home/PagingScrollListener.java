@@ -42,9 +42,9 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             case 0:
                 // A load starts once lastPage + pageCount reaches maxPage. For example, 6 + 14 =
                 // 20 with maxPage 20 loads, while maxPage 21 waits.
-                fragment.lastPage = fragment.searchLayoutManager.w();
-                fragment.maxPage = fragment.searchLayoutManager.C();
-                int[] pack = fragment.searchLayoutManager.P0();
+                fragment.lastPage = fragment.searchLayoutManager.getChildCount();
+                fragment.maxPage = fragment.searchLayoutManager.getItemCount();
+                int[] pack = fragment.searchLayoutManager.findFirstVisibleItemPositions(null);
                 // Only the first entry is used. An empty array keeps the previous pageCount.
                 if (pack.length > 0) {
                     fragment.pageCount = pack[0];
@@ -66,9 +66,9 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 6), 0);
                 return;
             default:
-                int childCount = fragment.staggeredLayoutManager.w();
-                int itemCount = fragment.staggeredLayoutManager.C();
-                int[] firstPositions = fragment.staggeredLayoutManager.P0();
+                int childCount = fragment.staggeredLayoutManager.getChildCount();
+                int itemCount = fragment.staggeredLayoutManager.getItemCount();
+                int[] firstPositions = fragment.staggeredLayoutManager.findFirstVisibleItemPositions(null);
                 // An empty array counts as position 0.
                 int firstVisible = firstPositions.length > 0 ? firstPositions[0] : 0;
                 // pack2 is the vertical scroll delta, so only downward scrolls load. For example,

@@ -6,11 +6,10 @@ import android.widget.Toast;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.paging.LoadMoreListener;
-import app.refresh.RefreshCallback;
 
 import com.eldetor.reelsshows.R;
 
-public final class RefreshListener implements RefreshCallback, LoadMoreListener {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener {
     public final SearchFragment fragment;
 
     public RefreshListener(SearchFragment searchFragment) {

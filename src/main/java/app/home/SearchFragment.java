@@ -41,7 +41,7 @@ import databinding.FragmentSearchBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import navigation.NavigationClickListener;
 import retrofit2.Call;
-import refresh.RefreshAction;
+import app.episode.ActionCallback;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -209,27 +209,27 @@ public class SearchFragment extends Fragment {
                                                                     showIdleLayout();
 
                                                                     // Setup Swipe Refresh
-                                                                    binding.swipeContainer.setOnRefreshListener(new RefreshAction(this, 20));
+                                                                    binding.swipeContainer.setOnRefreshListener(new ActionCallback(this, 20));
                                                                     binding.swipeContainerSearch.setOnRefreshListener(new RefreshListener(this));
-                                                                    binding.ivClose.setOnClickListener(new SearchClickListener(this, 0));
+                                                                    binding.ivClose.setOnClickListener(new SearchResetClickListener(this, 0));
                                                                     // Replaces the listener set just above, since a view
                                                                     // keeps only one click listener; only action 1 ever
                                                                     // runs on a close tap.
-                                                                    binding.ivClose.setOnClickListener(new SearchClickListener(this, 1));
+                                                                    binding.ivClose.setOnClickListener(new SearchResetClickListener(this, 1));
 
                                                                     // recHomeSearch
-                                                                    binding.recHomeSearch.setOnTouchListener(new ListTouchListener(this, 0));
+                                                                    binding.recHomeSearch.setOnTouchListener(new SearchTouchListener(this, 0));
 
                                                                     // recHomeOne
-                                                                    binding.recHomeOne.setOnTouchListener(new ListTouchListener(this, 1));
+                                                                    binding.recHomeOne.setOnTouchListener(new SearchTouchListener(this, 1));
 
                                                                     binding.edtSearch.addTextChangedListener(new EmptyStateTextWatcher(this, 4));
 
                                                                     // recHomeOne scroll Listener
-                                                                    binding.recHomeOne.setOnScrollListener(new SearchScrollListener(this, 1));
+                                                                    binding.recHomeOne.setOnScrollListener(new PagingScrollListener(this, 1));
 
                                                                     // recHomeSearch scroll Listener
-                                                                    binding.recHomeSearch.setOnScrollListener(new SearchScrollListener(this, 0));
+                                                                    binding.recHomeSearch.setOnScrollListener(new PagingScrollListener(this, 0));
 
                                                                     // EditText search action
                                                                     binding.edtSearch.setOnEditorActionListener(new SearchEditorActionListener());

@@ -145,8 +145,8 @@ public final class SearchResponseCallback implements Callback {
                         // The adapter is pointed at the fragment's own list, so later edits to
                         // resultItems change what it shows.
                         fragment.resultsAdapter.items = fragment.resultItems;
-                        fragment.resultsAdapter.d();
-                        fragment.resultsAdapter.d();
+                        fragment.resultsAdapter.notifyDataSetChanged();
+                        fragment.resultsAdapter.notifyDataSetChanged();
                     } else {
                         SearchFragment.binding.llNodata.setVisibility(View.VISIBLE);
                         SearchFragment.binding.recHomeSearch.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public final class SearchResponseCallback implements Callback {
                 // isEnded asks for the next listing response to start over: recycled views and old
                 // items are dropped before new ones are appended.
                 if (fragment.isEnded) {
-                    ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().a();
+                    ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().clear();
                     fragment.searchItems.clear();
                     fragment.isEnded = false;
                 }
@@ -235,8 +235,8 @@ public final class SearchResponseCallback implements Callback {
                         }
 
                         SearchFragment.searchAdapter.items = fragment.searchItems;
-                        SearchFragment.searchAdapter.d();
-                        SearchFragment.searchAdapter.d();
+                        SearchFragment.searchAdapter.notifyDataSetChanged();
+                        SearchFragment.searchAdapter.notifyDataSetChanged();
                         // Only reached on status 1; other outcomes of this branch leave isBusy and
                         // the dialog as they were.
                         fragment.isBusy = false;
@@ -254,7 +254,7 @@ public final class SearchResponseCallback implements Callback {
                     // Unlike branch 2, the reset happens only for a usable response, so a failed
                     // reload keeps the old items.
                     if (fragment.isEnded) {
-                        ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().a();
+                        ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().clear();
                         fragment.searchItems.clear();
                         fragment.isEnded = false;
                     }

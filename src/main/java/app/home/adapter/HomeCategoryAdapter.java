@@ -17,8 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import app.callbacks.CheckBoxClickListener;
 
@@ -40,7 +38,7 @@ import java.util.ArrayList;
  * Each row is bound by its runtime holder type: positions that c() maps to 1 get the small movie
  * layout, the rest get the big-image layout.
  */
-public final class HomeCategoryAdapter extends e0_2 {
+public final class HomeCategoryAdapter extends RecyclerView.Adapter {
 
     public ContextThemeWrapper themeWrapper;
     public final Context context;
@@ -117,13 +115,13 @@ public final class HomeCategoryAdapter extends e0_2 {
     }
 
 
-    @Override // androidx.recyclerview.widget.e0_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.e0_2
-    public int c(int i) {
+    @Override
+    public int getItemViewType(int i) {
         // Worked example: i = 4 gives 4 - 3 = 1, and 1 < 2 returns 2. i = 5 gives 5 - 3 - 2 = 0,
         // the cycle restarts, and it returns 1. A negative i returns 1 at once.
         int remaining = i;
@@ -147,8 +145,8 @@ public final class HomeCategoryAdapter extends e0_2 {
     }
 
 
-    @Override // androidx.recyclerview.widget.e0_2
-    public void f(d1_2 holder, final int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         if (holder instanceof SuggestionViewHolder) {
             final SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
             HomeMovieBinding binding = suggestionViewHolder.binding;
@@ -166,13 +164,13 @@ public final class HomeCategoryAdapter extends e0_2 {
             // call throws, the method returns here. The thumbnail and the click listeners below
             // are then not set for this row.
             try {
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(this.context).p(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).G(new ThumbnailLoadCallback(suggestionViewHolder, 0)).e(R.drawable.ic_user)).E(binding.imgLogo);
+                (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).listener(new ThumbnailLoadCallback(suggestionViewHolder, 0)).error(R.drawable.ic_user)).into(binding.imgLogo);
             } catch (Exception e) {
                 return;
             }
 
 
-            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this.context).b(this.context).p(((DataModel) this.items.get(i)).getThumbnail()).m((int) this.context.getResources().getDimension(R.dimen._100sdp), (int) this.context.getResources().getDimension(R.dimen._144sdp))).e(R.drawable.ic_placeholder)).G(new ThumbnailLoadCallback(suggestionViewHolder, 1)).E(binding.ivMain);
+            ((com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getThumbnail()).override((int) this.context.getResources().getDimension(R.dimen._100sdp), (int) this.context.getResources().getDimension(R.dimen._144sdp))).error(R.drawable.ic_placeholder)).listener(new ThumbnailLoadCallback(suggestionViewHolder, 1)).into(binding.ivMain);
             // 0 shows the main image and 8 hides the fullscreen button, so every bound row starts
             // with the thumbnail visible.
             binding.ivMain.setVisibility(0);
@@ -197,13 +195,13 @@ public final class HomeCategoryAdapter extends e0_2 {
             // Same early return as the other branch: a failed profile load leaves this row without
             // a thumbnail or click handlers.
             try {
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(this.context).p(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).G(new ImageLoadListener(gridViewHolder, 0)).e(R.drawable.ic_user)).E((CircleImageView) binding2.imgLogo);
+                (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).listener(new ImageLoadListener(gridViewHolder, 0)).error(R.drawable.ic_user)).into((CircleImageView) binding2.imgLogo);
             } catch (Exception e2) {
                 return;
             }
 
             ImageView mainImage = (ImageView) binding2.ivMain;
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this.context).b(this.context).p(((DataModel) this.items.get(i)).getThumbnail()).e(R.drawable.ic_placeholder)).G(new ImageLoadListener(gridViewHolder, 1)).E(mainImage);
+            (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getThumbnail()).error(R.drawable.ic_placeholder)).listener(new ImageLoadListener(gridViewHolder, 1)).into(mainImage);
             mainImage.setVisibility(0);
             binding2.ivFullscreen.setVisibility(8);
             final String[] strArr2 = new String[1];
@@ -212,8 +210,8 @@ public final class HomeCategoryAdapter extends e0_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.e0_2
-    public d1_2 g(RecyclerView recyclerView, int i) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // View type 1 uses the compact layout. Any other value, including 2, uses the big-image
         // layout.
         if (i == 1) {

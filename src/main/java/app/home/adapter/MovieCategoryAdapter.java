@@ -69,8 +69,8 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
             // A thumbnail load error is printed and skipped so the rest of the row still binds.
             try {
                 searchViewHolder.itemView.setOnClickListener(new MovieClickListener(this, position, 2));
-                com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(activity2).l().I(((DataModel) this.items.get(position)).getThumbnail()).e(R.drawable.ic_placeholder);
-                request.F(new ThumbnailTarget(searchViewHolder, 1), request);
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity2).asBitmap().load(((DataModel) this.items.get(position)).getThumbnail()).error(R.drawable.ic_placeholder);
+                request.into(new ThumbnailTarget(searchViewHolder, 1));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -149,8 +149,8 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
             View view = categoryViewHolder.itemView;
             CategoryItemBinding categoryItemBinding = categoryViewHolder.binding;
             view.setOnClickListener(new MovieClickListener(this, position, 0));
-            com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(activity).l().I(((DataModel) this.items.get(position)).getThumbnail()).e(R.drawable.ic_placeholder);
-            request.F(new ThumbnailTarget(categoryViewHolder, 0), request);
+            com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(((DataModel) this.items.get(position)).getThumbnail()).error(R.drawable.ic_placeholder);
+            request.into(new ThumbnailTarget(categoryViewHolder, 0));
             ((LinearLayout) categoryItemBinding.areaProfile).setOnClickListener(new MovieClickListener(this, position, 1));
             ((CircleImageView) categoryItemBinding.logoImage).setImageResource(R.drawable.ic_user);
             // A failing profile image load is ignored silently
@@ -158,7 +158,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
                 // Spaces become %20 so the URL parses, e.g. "a b.png" becomes "a%20b.png". Other
                 // unsafe characters pass through unchanged.
                 String profileUrl = ((DataModel) this.items.get(position)).getUser_profile().replaceAll(" ", "%20");
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(activity.getApplicationContext()).p(profileUrl).G(new ImageLoadCallback(categoryViewHolder, 0)).e(R.drawable.ic_user)).E((CircleImageView) categoryItemBinding.logoImage);
+                (com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(profileUrl).listener(new ImageLoadCallback(categoryViewHolder, 0)).error(R.drawable.ic_user)).into((CircleImageView) categoryItemBinding.logoImage);
             } catch (Exception ignored) {
             }
         } catch (Exception exception) {

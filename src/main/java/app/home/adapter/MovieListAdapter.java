@@ -77,19 +77,19 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
             // Spaces are percent-encoded so a profile URL containing them still loads; a null
             // profile field throws here and is caught below.
             String profileUrl = ((DataModel) this.movies.get(position)).getUser_profile().replaceAll(" ", "%20");
-            com.bumptech.glide.m_2 load = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(ctx).p(profileUrl).G(new MovieImageListener(vh,0)).e(R.drawable.ic_user);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> load = com.bumptech.glide.Glide.with(ctx).load(profileUrl).listener(new MovieImageListener(vh,0)).error(R.drawable.ic_user);
             CircleImageView ivLogo = b.imgLogo;
-            load.E(ivLogo);
+            load.into(ivLogo);
         } catch (Exception e) {
             return;
         }
         // Thumbnail is requested at the _100sdp by _144sdp dimensions, converted to whole pixels
         // by truncation.
-        com.bumptech.glide.m_2 main1 = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(ctx).b(ctx).p(((DataModel) this.movies.get(position)).getThumbnail()).m((int) ctx.getResources().getDimension(R.dimen._100sdp), (int) ctx.getResources().getDimension(R.dimen._144sdp));
-        com.bumptech.glide.m_2 error = (com.bumptech.glide.m_2) main1.e(R.drawable.ic_placeholder);
-        com.bumptech.glide.m_2 listener = error.G(new MovieImageListener(vh,1));
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> main1 = com.bumptech.glide.Glide.with(ctx).load(((DataModel) this.movies.get(position)).getThumbnail()).override((int) ctx.getResources().getDimension(R.dimen._100sdp), (int) ctx.getResources().getDimension(R.dimen._144sdp));
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> error = main1.error(R.drawable.ic_placeholder);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> listener = error.listener(new MovieImageListener(vh,1));
         ShapeableImageView image = b.ivMain;
-        listener.E(image);
+        listener.into(image);
 
         // 0 is View.VISIBLE and 8 is View.GONE; both are reset on every bind because rows are
         // recycled.

@@ -1,0 +1,35 @@
+package app.layout;
+
+import android.view.ViewTreeObserver;
+
+import app.home.BackgroundTask;
+import app.home.CategoryFragment;
+import app.home.HomeDataCallback;
+import app.pager.PagerClickListener;
+import app.slider.SliderAdapter;
+
+import net.seifhadjhassen.recyclerviewpager.RecyclerViewPager;
+
+/**
+ * Once the home slider is laid out (its width known): gives it its slides, the slide tap handler,
+ * and starts the auto-scroll (kind 4).
+ */
+public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final Object owner;
+    public final int kind;
+
+    public LayoutReadyListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        RecyclerViewPager pager = CategoryFragment.binding.mVideoSlider;
+        pager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        pager.setAdapter(pager.Z0 = new SliderAdapter(pager.c1, pager.a1));
+        pager.setOnItemClickListener(new PagerClickListener(owner, 7));
+        pager.f1 = true;
+        pager.e1.postDelayed(new BackgroundTask(pager, 3), 3100L);
+    }
+}
