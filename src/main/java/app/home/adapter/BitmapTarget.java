@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Bitmap load target shared by three holder types; kind 0 expects CategoryViewHolder, 1
  * SearchViewHolder, any other DataViewHolder, and a wrong pairing throws ClassCastException.
  */
-public final class BitmapTarget extends j5.c_2 {
+public final class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final int kind;
     public final RecyclerView.ViewHolder holder;
 
@@ -52,7 +52,7 @@ public final class BitmapTarget extends j5.c_2 {
     }
 
     @Override
-    public final void c(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         switch (this.kind) {
             case 0: {
                 CategoryViewHolder holder = (CategoryViewHolder) this.holder;
@@ -69,7 +69,7 @@ public final class BitmapTarget extends j5.c_2 {
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         switch (this.kind) {
             case 1: {
                 SearchViewHolder holder = (SearchViewHolder) this.holder;
@@ -86,7 +86,7 @@ public final class BitmapTarget extends j5.c_2 {
     }
 
     @Override
-    public final void i(Object resource) {
+    public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         switch (this.kind) {
             case 0: {

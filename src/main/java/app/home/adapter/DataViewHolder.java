@@ -1,13 +1,13 @@
 package app.home.adapter;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.mylist.db.MyListRepository;
 
 /**
  * Holder around a MyListRepository view binding.
  */
-public final class DataViewHolder extends d1_2 {
+public final class DataViewHolder extends RecyclerView.ViewHolder {
     public final MyListRepository binding;
 
     public DataViewHolder(MyListRepository binding) {

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -99,12 +100,12 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
         iv_cancle.setOnClickListener(new LoginDialogClickListener(homeCategoryAdapter, dialog01, 2));
         // Each option listener gets its own box first and the other boxes after it. Keep that
         // order when adding or removing options. The last argument tells the listeners apart.
-        cb_dont_like.setOnClickListener(new ReportOptionClickListener(cb_dont_like, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 0));
-        cb_spam.setOnClickListener(new ReportOptionClickListener(cb_spam, cb_dont_like, cb_false, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 1));
-        cb_false.setOnClickListener(new ReportOptionClickListener(cb_false, cb_spam, cb_dont_like, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 2));
-        cb_scam.setOnClickListener(new ReportOptionClickListener(cb_scam, cb_spam, cb_false, cb_dont_like, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 3));
-        cb_violation.setOnClickListener(new ReportOptionClickListener(cb_violation, cb_spam, cb_false, cb_scam, cb_dont_like, cb_sale, cb_other, llParent, ll_language_error, 4));
-        cb_sale.setOnClickListener(new ReportOptionClickListener(cb_sale, cb_spam, cb_false, cb_scam, cb_violation, cb_dont_like, cb_other, llParent, ll_language_error, 5));
+        cb_dont_like.setOnClickListener(new app.episode.CheckBoxClickListener(cb_dont_like, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 0));
+        cb_spam.setOnClickListener(new app.episode.CheckBoxClickListener(cb_spam, cb_dont_like, cb_false, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 1));
+        cb_false.setOnClickListener(new app.episode.CheckBoxClickListener(cb_false, cb_spam, cb_dont_like, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 2));
+        cb_scam.setOnClickListener(new app.episode.CheckBoxClickListener(cb_scam, cb_spam, cb_false, cb_dont_like, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 3));
+        cb_violation.setOnClickListener(new app.episode.CheckBoxClickListener(cb_violation, cb_spam, cb_false, cb_scam, cb_dont_like, cb_sale, cb_other, llParent, ll_language_error, 4));
+        cb_sale.setOnClickListener(new app.episode.CheckBoxClickListener(cb_sale, cb_spam, cb_false, cb_scam, cb_violation, cb_dont_like, cb_other, llParent, ll_language_error, 5));
         // "Other" uses a different listener that also gets the adapter, because choosing it
         // involves the free-text field rather than only the other boxes.
         cb_other.setOnClickListener(new CheckBoxClickListener(homeCategoryAdapter, cb_other, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_dont_like, llParent, 3));

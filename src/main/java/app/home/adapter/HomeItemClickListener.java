@@ -10,7 +10,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.callbacks.HomeMenuItemListener;
+import app.callbacks.MenuItemClickHandler;
 
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
@@ -44,7 +44,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 menuInflater.inflate(R.menu.option_menu_home, item_popup.getMenu());
                 // The menu listener gets this click's kind, 3 here and 4 below, to tell the two
                 // menu sources apart.
-                item_popup.setOnMenuItemClickListener(new HomeMenuItemListener(this,3));
+                item_popup.setOnMenuItemClickListener(new MenuItemClickHandler(this,3));
                 item_popup.show();
                 return;
             }
@@ -67,7 +67,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 Context context = this.owner.context;
                 // Context is cast to Activity; an adapter built with a non-Activity context throws
                 // ClassCastException here.
-                b0.g_2.a((Activity) context, view, "movief");
+                androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, view, "movief");
                 // CLEAR_TOP | SINGLE_TOP reuses an existing player; the item must be Serializable
                 // to go into the extra.
                 context.startActivity(new Intent(context, MainActivity1.class).setFlags(603979776).putExtra("moviemodel", (Serializable) this.owner.items.get(position)));
@@ -79,7 +79,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 PopupMenu item_popup = new PopupMenu(this.owner.themeWrapper, view);
                 MenuInflater menuInflater = item_popup.getMenuInflater();
                 menuInflater.inflate(R.menu.option_menu_home, item_popup.getMenu());
-                item_popup.setOnMenuItemClickListener(new HomeMenuItemListener(this,4));
+                item_popup.setOnMenuItemClickListener(new MenuItemClickHandler(this,4));
                 item_popup.show();
                 return;
             }
@@ -100,7 +100,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 bundle.putString("Drama", "Popular");
                 this.owner.analytics.logEvent("Home", bundle);
                 Context context = this.owner.context;
-                b0.g_2.a((Activity) context, view, "movief");
+                androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, view, "movief");
                 context.startActivity(new Intent(context, MainActivity1.class).setFlags(603979776).putExtra("moviemodel", (Serializable) this.owner.items.get(position)));
                 return;
             }

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Glide request listener shared by two holder kinds; type 0 expects a CategoryViewHolder and any
  * other value a BindingViewHolder, so a mismatched pair fails with ClassCastException.
  */
-public final class ImageLoadCallback implements i5.e_2 {
+public final class ImageLoadCallback implements com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
 
     public final int type;
     public final RecyclerView.ViewHolder holder;
@@ -29,26 +29,26 @@ public final class ImageLoadCallback implements i5.e_2 {
     }
 
     @Override  // i5.e_2
-    public void a() {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, boolean isFirst) {
         switch (this.type) {
             case 0:
                 ((ProgressBar) ((CategoryViewHolder) this.holder).binding.progressBar).setVisibility(8);
-                return;
+                return false;
             default:
                 ((ShapeableImageView) ((BindingViewHolder) this.holder).binding.mainImage).setScaleType(ImageView.ScaleType.CENTER_CROP);
-                return;
+                return false;
         }
     }
 
     @Override  // i5.e_2
-    public void b(Object resource, Object model, j5.h_2 target, u4.a_2 source, boolean z) {
+    public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource source, boolean z) {
         switch (type) {
             case 0:
                 updateImageView();
-                return;
+                return false;
             default:
                 updateImageView();
-                return;
+                return false;
         }
     }
 

@@ -9,37 +9,37 @@ import android.widget.ProgressBar;
  * Image load callback for GridViewHolder; kind 0 hides the progress bar, any other kind adjusts
  * the image scale type.
  */
-public final class ImageLoadListener implements i5.e_2 {
+public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
     public final int kind;
     public final GridViewHolder target;
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> glideTarget, boolean isFirst) {
         // Load failure: other kinds fall back to CENTER_CROP so the placeholder is not stretched.
         switch (this.kind) {
             default: {
                 ((ImageView) target.binding.ivMain).setScaleType(ImageView.ScaleType.CENTER_CROP);
-                return;
+                return false;
             }
             case 0: {
                 ProgressBar progress = (ProgressBar) target.binding.progress;
                 progress.setVisibility(View.GONE);
-                return;
+                return false;
             }
         }
     }
 
     @Override
-    public final void b(Object resource, Object model, j5.h_2 target, u4.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> glideTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         switch (this.kind) {
             default: {
                 Drawable drawable = (Drawable) resource;
                 onImageReady();
-                return;
+                return false;
             }
             case 0: {
                 Drawable drawable = (Drawable) resource;
                 onImageReady();
-                return;
+                return false;
             }
         }
     }

@@ -70,7 +70,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
             try {
                 searchViewHolder.itemView.setOnClickListener(new MovieClickListener(this, position, 2));
                 com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity2).asBitmap().load(((DataModel) this.items.get(position)).getThumbnail()).error(R.drawable.ic_placeholder);
-                request.into(new ThumbnailTarget(searchViewHolder, 1));
+                request.into(new BitmapTarget(searchViewHolder, 1));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -81,8 +81,8 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
             // Replaced on each bind, so genres reflects the row bound last.
             this.genres = arrayList;
             arrayList.addAll(Arrays.asList(categories));
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.h1(0);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity2, 1, false);
+            linearLayoutManager.setOrientation(0);
             this.subAdapter = new EpisodeAndHashtagAdapter(activity2, this.genres, new androidx.recyclerview.widget.m0_2(this, 2));
             MyListRepository myListRepository = searchViewHolder.binding;
             RecyclerView recyclerView = (RecyclerView) myListRepository.tags;
@@ -104,25 +104,25 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
         ActionCallback actionCallback = new ActionCallback(this, 9);
         Activity activity = this.activity;
         this.subAdapter = new EpisodeAndHashtagAdapter(activity, arrayList, actionCallback);
-        new LinearLayoutManager(1).h1(0);
+        new LinearLayoutManager(activity, 1, false).setOrientation(0);
         String str = this.mode;
         if (str.equalsIgnoreCase("cat")) {
             View viewInflate = LayoutInflater.from(activity).inflate(R.layout.item_catergory_movie_more, parent, false);
             int i = R.id.areaProfile;
-            LinearLayout linearLayout = (LinearLayout) xc.b_2.s(viewInflate, R.id.areaProfile);
+            LinearLayout linearLayout = (LinearLayout) views.ViewFinder.findChildViewById(viewInflate, R.id.areaProfile);
             if (linearLayout != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
                 i = R.id.image;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) xc.b_2.s(viewInflate, R.id.image);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) views.ViewFinder.findChildViewById(viewInflate, R.id.image);
                 if (shapeableImageView != null) {
                     i = R.id.imgLogo;
-                    CircleImageView circleImageView = (CircleImageView) xc.b_2.s(viewInflate, R.id.imgLogo);
+                    CircleImageView circleImageView = (CircleImageView) views.ViewFinder.findChildViewById(viewInflate, R.id.imgLogo);
                     if (circleImageView != null) {
                         i = R.id.mLl;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) xc.b_2.s(viewInflate, R.id.mLl);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) views.ViewFinder.findChildViewById(viewInflate, R.id.mLl);
                         if (relativeLayout2 != null) {
                             i = R.id.mProgress;
-                            ProgressBar progressBar = (ProgressBar) xc.b_2.s(viewInflate, R.id.mProgress);
+                            ProgressBar progressBar = (ProgressBar) views.ViewFinder.findChildViewById(viewInflate, R.id.mProgress);
                             if (progressBar != null) {
                                 return new CategoryViewHolder(new CategoryItemBinding(relativeLayout, linearLayout, relativeLayout, shapeableImageView, circleImageView, relativeLayout2, progressBar));
                             }
@@ -133,7 +133,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
             throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
         }
         if (str.equalsIgnoreCase("search")) {
-            return new SearchViewHolder(MyListRepository.inflate(LayoutInflater.from(activity), parent));
+            return new SearchViewHolder(MyListRepository.inflate(LayoutInflater.from(activity), (RecyclerView) parent));
         }
         // Any mode other than "cat" or "search" returns null here, which RecyclerView rejects.
         return null;
@@ -150,7 +150,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
             CategoryItemBinding categoryItemBinding = categoryViewHolder.binding;
             view.setOnClickListener(new MovieClickListener(this, position, 0));
             com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(((DataModel) this.items.get(position)).getThumbnail()).error(R.drawable.ic_placeholder);
-            request.into(new ThumbnailTarget(categoryViewHolder, 0));
+            request.into(new BitmapTarget(categoryViewHolder, 0));
             ((LinearLayout) categoryItemBinding.areaProfile).setOnClickListener(new MovieClickListener(this, position, 1));
             ((CircleImageView) categoryItemBinding.logoImage).setImageResource(R.drawable.ic_user);
             // A failing profile image load is ignored silently

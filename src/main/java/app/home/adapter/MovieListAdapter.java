@@ -61,7 +61,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Safe only because onCreateViewHolder always returns MovieItemViewHolder.
-        MovieItemViewHolder vh = (MovieItemViewHolder) holder;
+        SuggestionViewHolder vh = (SuggestionViewHolder) holder;
         Context ctx = this.context;
         HomeMovieBinding b = vh.binding;
 
@@ -77,7 +77,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
             // Spaces are percent-encoded so a profile URL containing them still loads; a null
             // profile field throws here and is caught below.
             String profileUrl = ((DataModel) this.movies.get(position)).getUser_profile().replaceAll(" ", "%20");
-            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> load = com.bumptech.glide.Glide.with(ctx).load(profileUrl).listener(new MovieImageListener(vh,0)).error(R.drawable.ic_user);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> load = com.bumptech.glide.Glide.with(ctx).load(profileUrl).listener(new ThumbnailLoadCallback(vh,0)).error(R.drawable.ic_user);
             CircleImageView ivLogo = b.imgLogo;
             load.into(ivLogo);
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         // by truncation.
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> main1 = com.bumptech.glide.Glide.with(ctx).load(((DataModel) this.movies.get(position)).getThumbnail()).override((int) ctx.getResources().getDimension(R.dimen._100sdp), (int) ctx.getResources().getDimension(R.dimen._144sdp));
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> error = main1.error(R.drawable.ic_placeholder);
-        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> listener = error.listener(new MovieImageListener(vh,1));
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> listener = error.listener(new ThumbnailLoadCallback(vh,1));
         ShapeableImageView image = b.ivMain;
         listener.into(image);
 
@@ -173,7 +173,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
                                                                                 // Only some of the found views go into the binding;
                                                                                 // the rest are checked for presence only.
                                                                                 HomeMovieBinding binding =  new HomeMovieBinding(root,description,areaProfile,btnItemMore,ivMainC,imgLogo,ivFullscreen,ivMain,mProgress,1);
-                                                                                return new MovieItemViewHolder(binding);
+                                                                                return new SuggestionViewHolder(binding);
                                                                             }
                                                                         }
                                                                     }

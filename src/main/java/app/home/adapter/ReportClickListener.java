@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 
 import com.eldetor.reelsshows.R;
@@ -25,7 +25,7 @@ import utils.AppUtils;
  */
 public final class ReportClickListener implements View.OnClickListener {
     public final int kind;
-    public final e0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final CheckBox optionOne;
     public final CheckBox optionTwo;
     public final CheckBox optionThree;
@@ -38,7 +38,7 @@ public final class ReportClickListener implements View.OnClickListener {
     public final int position;
     public final Dialog dialog;
 
-    public ReportClickListener(e0_2 owner, CheckBox optionOne, CheckBox optionTwo, CheckBox optionThree, CheckBox optionFour, CheckBox optionFive, CheckBox optionSix, CheckBox otherOption, TextView otherText, LinearLayout otherLayout, int position, Dialog dialog, int kind) {
+    public ReportClickListener(RecyclerView.Adapter owner, CheckBox optionOne, CheckBox optionTwo, CheckBox optionThree, CheckBox optionFour, CheckBox optionFive, CheckBox optionSix, CheckBox otherOption, TextView otherText, LinearLayout otherLayout, int position, Dialog dialog, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.optionOne = optionOne;
@@ -91,7 +91,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 String valueOf;
                 // No box checked gives null, and only a prompt is shown; nothing is sent.
                 if (reason == null) {
-                    e0_2 owner = this.owner;
+                    RecyclerView.Adapter owner = this.owner;
 
                     Toast.makeText(((MovieListAdapter) owner).context, R.string.select_one_reason_report, Toast.LENGTH_SHORT).show();
 
@@ -149,7 +149,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 String valueOf2;
                 if (reason2 == null) {
 
-                    e0_2 owner2 = this.owner;
+                    RecyclerView.Adapter owner2 = this.owner;
 
                     Toast.makeText(((HomeCategoryAdapter) owner2).context, R.string.select_one_reason_report, Toast.LENGTH_SHORT).show();
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Glide listener for suggestion rows: type 0 hides the progress bar; other types adjust the image
  * scale.
  */
-public final class ThumbnailLoadCallback implements i5.e_2 {
+public final class ThumbnailLoadCallback implements com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
 
     public final int type;
     public final SuggestionViewHolder holder;
@@ -23,26 +23,26 @@ public final class ThumbnailLoadCallback implements i5.e_2 {
     }
 
     @Override  // i5.e_2
-    public void a() {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, boolean isFirst) {
         switch (this.type) {
             case 0:
                 this.holder.binding.progressBar.setVisibility(8);
-                return;
+                return false;
             default:
                 this.holder.binding.ivMain.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                return;
+                return false;
         }
     }
 
     @Override  // i5.e_2
-    public void b(Object resource, Object model, j5.h_2 target, u4.a_2 source, boolean z) {
+    public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource source, boolean z) {
         switch (type) {
             case 0:
                 updateImageView();
-                return;
+                return false;
             default:
                 updateImageView();
-                return;
+                return false;
         }
     }
 

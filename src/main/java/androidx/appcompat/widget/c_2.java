@@ -1,0 +1,30 @@
+package androidx.appcompat.widget;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.home.adapter.MovieListAdapter;
+
+import utils.ClickUtils;
+
+/** Click handlers by type: 2 plays an exclusive-row item's trailer (ids[0]) full screen, as YoutubeClickListener does. */
+public final class c_2 implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final String[] ids;
+
+    public c_2(int type, Object owner, String[] ids) {
+        this.type = type;
+        this.owner = owner;
+        this.ids = ids;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ClickUtils.handleClick(view);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + ids[0]));
+        intent.putExtra("force_fullscreen", true);
+        ((MovieListAdapter) owner).context.startActivity(intent);
+    }
+}

@@ -1,0 +1,89 @@
+package androidx.recyclerview.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.home.CategoryFragment;
+import app.home.adapter.DataListAdapter;
+import app.home.adapter.HomeCategoryAdapter;
+import app.home.adapter.ItemClickListener;
+import app.home.adapter.MovieCategoryAdapter;
+import app.home.adapter.MovieListAdapter;
+import app.home.adapter.ReportClickListener;
+import app.paging.LoadMoreListener;
+
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
+import com.eldetor.reelsshows.model.ReportResponseModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One callback class behind several interfaces; type picks the branch and what host must be.
+ * Reply of reportPost: 4 (exclusive row), 5 (home grid), host a ReportClickListener. Tag tapped:
+ * 2 (MovieCategoryAdapter), 4 (DataListAdapter) open that tag's grid. Connectivity: 7 reloads the
+ * home feed when back online.
+ */
+public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener {
+    public final Object host;
+    public final int type;
+
+    public m0_2(Object host, int type) {
+        this.host = host;
+        this.type = type;
+    }
+
+    private Context reportContext() {
+        ReportClickListener listener = (ReportClickListener) host;
+        return type == 4 ? ((MovieListAdapter) listener.owner).context : ((HomeCategoryAdapter) listener.owner).context;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        ((ReportClickListener) host).dialog.dismiss();
+        ReportResponseModel body = (ReportResponseModel) response.body();
+        if (response.isSuccessful() && body != null && body.getStatus() == 1) {
+            Toast.makeText(reportContext(), R.string.reported_sucessfully, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(reportContext(), body != null ? body.getMessage() : reportContext().getString(R.string.failed_to_report_try_again_later), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        ((ReportClickListener) host).dialog.dismiss();
+        Toast.makeText(reportContext(), R.string.failed_to_report_try_again_later, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        Activity activity;
+        String tag;
+        if (type == 2) {
+            activity = ((MovieCategoryAdapter) host).activity;
+            tag = String.valueOf(((MovieCategoryAdapter) host).genres.get(position)).trim();
+        } else {
+            activity = ((DataListAdapter) host).activity;
+            tag = String.valueOf(((DataListAdapter) host).categories.get(position)).trim();
+        }
+        Intent intent = new Intent(activity, CategoryWiseMovieActivity.class);
+        intent.putExtra("cat", tag);
+        intent.putExtra("genre", tag);
+        intent.putExtra("isFromCategory", false);
+        intent.putExtra("FROM", "FROM_HOME");
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onLoadMore(boolean connected) {
+        if (connected) {
+            CategoryFragment fragment = (CategoryFragment) host;
+            fragment.fetchData(true);
+            CategoryFragment.loadCategory(fragment);
+        }
+    }
+}
