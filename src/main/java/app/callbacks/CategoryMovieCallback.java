@@ -75,7 +75,7 @@ public final class CategoryMovieCallback implements Callback {
                         // being requested.
                         host.isLoading = true;
                     }
-                    host.adapter.d();
+                    host.adapter.notifyDataSetChanged();
                 }
                 host.isRequesting = false;
                 break;
@@ -111,7 +111,7 @@ public final class CategoryMovieCallback implements Callback {
                         if (!items.isEmpty()) {
                             host.recyclerView.setVisibility(View.VISIBLE);
                             host.noDataLayout.setVisibility(View.GONE);
-                            host.adapter.d();
+                            host.adapter.notifyDataSetChanged();
                         } else {
                             host.recyclerView.setVisibility(View.GONE);
                             host.noDataLayout.setVisibility(View.VISIBLE);

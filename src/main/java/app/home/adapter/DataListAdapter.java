@@ -6,12 +6,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
 import androidx.recyclerview.widget.m0_2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.DataModel;
@@ -25,7 +23,7 @@ import java.util.Arrays;
 /**
  * Lists DataModel rows, each with its own horizontal category list.
  */
-public final class DataListAdapter extends e0_2 {
+public final class DataListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public ArrayList items;
     public ArrayList categories;
@@ -41,13 +39,13 @@ public final class DataListAdapter extends e0_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         return items.size();
     }
 
     @Override
-    public void f(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         DataViewHolder dataBinding = (DataViewHolder) holder;
         Activity activity = this.activity;
@@ -56,15 +54,15 @@ public final class DataListAdapter extends e0_2 {
         // Any failure while binding is printed and the row is left partly bound rather than
         // crashing.
         try {
-            dataBinding.a.setOnClickListener(new MovieClickListener(adapter, position, 0));
+            dataBinding.itemView.setOnClickListener(new MovieClickListener(adapter, position, 0));
 
-            m_2 load1 = (m_2) b_2
-                    .e(activity)
-                    .l()
-                    .I(((DataModel) adapter.items.get(position)).getThumbnail())
-                    .e(R.drawable.ic_placeholder);
+            RequestBuilder<android.graphics.Bitmap> load1 = Glide
+                    .with(activity)
+                    .asBitmap()
+                    .load(((DataModel) adapter.items.get(position)).getThumbnail())
+                    .error(R.drawable.ic_placeholder);
             // Thumbnail loads as a bitmap into BitmapTarget with mode 2.
-            load1.F(new BitmapTarget(dataBinding, 2), load1);
+            load1.into(new BitmapTarget(dataBinding, 2));
 
             // Categories are stored as one comma separated string
             String replace = ((DataModel) adapter.items.get(position)).getCategory();
@@ -73,9 +71,9 @@ public final class DataListAdapter extends e0_2 {
             adapter.categories = new ArrayList();
             adapter.categories.addAll(Arrays.asList(replace.split(",")));
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, 1, false);
             // Orientation 0 makes the category list scroll horizontally.
-            mLayoutManager.h1(0);
+            mLayoutManager.setOrientation(0);
 
             EpisodeAndHashtagAdapter categoryAdapter2 = new EpisodeAndHashtagAdapter(activity, adapter.categories, new m0_2(adapter, 4));
             adapter.categoryAdapter = categoryAdapter2;
@@ -92,7 +90,7 @@ public final class DataListAdapter extends e0_2 {
     }
 
     @Override
-    public d1_2 g(RecyclerView parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int position) {
         // categories may still be null here; the adapter built below is replaced on the first
         // bind.
         ArrayList arrayList = this.categories;
@@ -100,10 +98,10 @@ public final class DataListAdapter extends e0_2 {
         ActionCallback actionCallback = new ActionCallback(this, 11);
         this.categoryAdapter = new EpisodeAndHashtagAdapter(activity, arrayList, actionCallback);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-        mLayoutManager.h1(0);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, 1, false);
+        mLayoutManager.setOrientation(0);
 
-        MyListRepository inflate = MyListRepository.inflate(LayoutInflater.from(activity), parent);
+        MyListRepository inflate = MyListRepository.inflate(LayoutInflater.from(activity), (RecyclerView) parent);
         return new DataViewHolder(inflate);
     }
 }

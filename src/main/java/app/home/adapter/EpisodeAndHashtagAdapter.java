@@ -3,6 +3,7 @@ package app.home.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * Type 0 lists the episode numbers of one show; type 1 lists hashtags and reports clicks to a
  * listener.
  */
-public final class EpisodeAndHashtagAdapter extends androidx.recyclerview.widget.e0_2 {
+public final class EpisodeAndHashtagAdapter extends RecyclerView.Adapter {
     public final int type;
     public final Context context;
     public ArrayList items = new ArrayList();
@@ -40,14 +41,14 @@ public final class EpisodeAndHashtagAdapter extends androidx.recyclerview.widget
     }
 
     @Override
-    public final androidx.recyclerview.widget.d1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return switch (this.type) {
             case 0 -> {
                 View inflate1 = LayoutInflater.from(this.context).inflate(R.layout.item_episodes, parent, false);
                 int i3 = R.id.txtEpisodeNumber;
                 // The required view is checked at inflation, so a missing view fails fast with its
                 // resource name.
-                TextView episodesNumber2 = (TextView) xc.b_2.s(inflate1, R.id.txtEpisodeNumber);
+                TextView episodesNumber2 = (TextView) views.ViewFinder.findChildViewById(inflate1, R.id.txtEpisodeNumber);
                 if (episodesNumber2 != null) {
                     AdsInitializer binding2 = new AdsInitializer((LinearLayout) inflate1, episodesNumber2, 15);
                     yield new BindingViewHolder2(binding2);
@@ -58,7 +59,7 @@ public final class EpisodeAndHashtagAdapter extends androidx.recyclerview.widget
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_tags_view, parent, false);
                 LinearLayout relativeLayout = (LinearLayout) inflate;
                 int i = R.id.tvHashtag;
-                TextView tvHashtag1 = (TextView) xc.b_2.s(inflate, R.id.tvHashtag);
+                TextView tvHashtag1 = (TextView) views.ViewFinder.findChildViewById(inflate, R.id.tvHashtag);
                 if (tvHashtag1 != null) {
                     CardItemBinding binding1 = new CardItemBinding(relativeLayout, tvHashtag1, 2);
                     yield new HashtagViewHolder(binding1);
@@ -69,7 +70,7 @@ public final class EpisodeAndHashtagAdapter extends androidx.recyclerview.widget
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.type) {
             case 0 -> {
                 BindingViewHolder2 viewHolder = (BindingViewHolder2) holder;
@@ -93,7 +94,7 @@ public final class EpisodeAndHashtagAdapter extends androidx.recyclerview.widget
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return switch (this.type) {
             case 0 -> items.size();
             default -> items.size();

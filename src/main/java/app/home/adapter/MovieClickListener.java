@@ -1,5 +1,6 @@
 package app.home.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,25 +10,31 @@ import com.eldetor.reelsshows.model.DataModel;
 import utils.ClickUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Opens the player for a DataListAdapter item; both action values currently do the same thing.
+ * Opens the player for a search result or grid item; both action values currently do the same thing.
  */
 public final class MovieClickListener implements View.OnClickListener {
     public final int action;
-    public final DataListAdapter adapter;
+    public final Activity activity;
+    public final ArrayList items;
     public final int position;
 
-    public MovieClickListener(DataListAdapter adapter, int position, int action) {
+    /** adapter: the search results' DataListAdapter or the grids' MovieCategoryAdapter. */
+    public MovieClickListener(RecyclerView.Adapter adapter, int position, int action) {
         this.action = action;
-        this.adapter = adapter;
+        this.activity = adapter instanceof DataListAdapter ? ((DataListAdapter) adapter).activity : ((MovieCategoryAdapter) adapter).activity;
+        this.items = adapter instanceof DataListAdapter ? ((DataListAdapter) adapter).items : ((MovieCategoryAdapter) adapter).items;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
 
-        DataListAdapter adapter = this.adapter;
+        MovieClickListener adapter = this;
         int position = this.position;
 
         switch (action) {

@@ -149,9 +149,9 @@ public class CategoryWiseMovieActivity extends AppCompatActivity {
         titleView.setText(!category.equals("") && !category.isEmpty() ? (category.equals("cat_exclusive") ? getResources().getString(R.string.exclusive_short_drama) : "" + category) : getResources().getString(R.string.new_releases));
         // Three columns for genre lists, one column when opened from a category.
         if (!isFromCategory) {
-            layoutManager = new StaggeredGridLayoutManager(3);
+            layoutManager = new StaggeredGridLayoutManager(3, 1);
         } else {
-            layoutManager = new StaggeredGridLayoutManager(1);
+            layoutManager = new StaggeredGridLayoutManager(1, 1);
         }
         // The adapter mode is "cat" when isFromCategory is false and "genre" when it is true.
         adapter = new MovieCategoryAdapter(this, movies, !isFromCategory ? "cat" : "genre");
