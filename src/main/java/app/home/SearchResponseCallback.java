@@ -181,6 +181,7 @@ public final class SearchResponseCallback implements Callback {
                                 }
                             }
                         }
+                        fragment.resultsAdapter.notifyDataSetChanged();
                         // isLoadingMore false means more pages may follow; any non-success status
                         // or bad response sets it true so paging stops.
                         fragment.isLoadingMore = false;
@@ -282,6 +283,7 @@ public final class SearchResponseCallback implements Callback {
                                 }
                             }
                         }
+                        SearchFragment.searchAdapter.notifyDataSetChanged();
                         // isRefreshing false allows further pages; a bad status or response sets
                         // it true to stop paging.
                         fragment.isRefreshing = false;
