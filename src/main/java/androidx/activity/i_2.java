@@ -1,9 +1,19 @@
 package androidx.activity;
 
+import app.callbacks.CategoryMovieCallback;
+import app.episode.ActionCallback;
 import app.home.RefreshListener;
 import app.home.SearchFragment;
 
-/** Deferred work by type: 29 retries the search screen's browse list after reconnecting. */
+import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
+
+import db.ApiClient;
+import utils.AppUtils;
+
+/**
+ * Deferred work by type: 22 the category grid's first page once online (its reply shows the empty
+ * state when there is nothing), 29 retries the search screen's browse list after reconnecting.
+ */
 public final class i_2 implements Runnable {
     public final Object owner;
     public final int type;
@@ -16,6 +26,12 @@ public final class i_2 implements Runnable {
     @Override
     public void run() {
         switch (type) {
+            case 22: {
+                CategoryWiseMovieActivity host = (CategoryWiseMovieActivity) ((ActionCallback) owner).target;
+                String token = AppUtils.isLoggedIn(host) ? AppUtils.getUserToken(host) : AppUtils.getGuestToken(host);
+                ApiClient.getInstance().create().getCategoryMovies(host.currentPage, token, 2).enqueue(new CategoryMovieCallback(host, 1));
+                return;
+            }
             case 29:
                 SearchFragment.loadMoviesPage(((RefreshListener) owner).fragment);
                 return;

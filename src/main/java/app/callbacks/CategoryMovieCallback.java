@@ -46,7 +46,7 @@ public final class CategoryMovieCallback implements Callback {
 
                         // The exclusive screen keeps only exclusive items; every other genre drops
                         // them, so the two lists never overlap.
-                        if (host.genre.equals("cat_exclusive")) {
+                        if (host.category.equals("cat_exclusive")) {
                             // A null result is treated as an empty page here.
                             for (DataModel e : items == null ? new ArrayList<DataModel>() : items) {
                                 if (ClickUtils.isExclusiveCategory(e.getCategory())) {
@@ -85,7 +85,7 @@ public final class CategoryMovieCallback implements Callback {
                     MovieApiResponseModel responseModel = (MovieApiResponseModel) response.body();
                     if (responseModel.getStatus() == 1) {
                         items = responseModel.getResult();
-                        if (host.genre.equals("cat_exclusive")) {
+                        if (host.category.equals("cat_exclusive")) {
                             if (items == null)
                                 items = new ArrayList<>();
 
