@@ -22,7 +22,6 @@ import app.home.adapter.HomeItemClickListener;
 import app.home.adapter.MovieItemClickListener;
 import app.home.adapter.MovieListAdapter;
 import app.home.adapter.ReportClickListener;
-import app.home.adapter.ReportReasonListener;
 import utils.AppUtils;
 
 import com.eldetor.reelsshows.R;
@@ -243,12 +242,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         // DialogClickListener codes: 0 is this report dialog's cancel, and 1 and 2
                         // below are the login prompt's cancel and ok.
                         textView11.setOnClickListener(new DialogClickListener(adapter, dialog4, 0));
-                        cb16.setOnClickListener(new ReportReasonListener(cb16, cb17, cb18, cb19, cb20, cb21, cb22, linearLayout8, errorLayout2, 0));
-                        cb17.setOnClickListener(new ReportReasonListener(cb17, cb16, cb18, cb19, cb20, cb21, cb22, linearLayout8, errorLayout2, 1));
-                        cb18.setOnClickListener(new ReportReasonListener(cb18, cb17, cb16, cb19, cb20, cb21, cb22, linearLayout8, errorLayout2, 2));
-                        cb19.setOnClickListener(new ReportReasonListener(cb19, cb17, cb18, cb16, cb20, cb21, cb22, linearLayout8, errorLayout2, 3));
-                        cb20.setOnClickListener(new ReportReasonListener(cb20, cb17, cb18, cb19, cb16, cb21, cb22, linearLayout8, errorLayout2, 4));
-                        cb21.setOnClickListener(new ReportReasonListener(cb21, cb17, cb18, cb19, cb20, cb16, cb22, linearLayout8, errorLayout2, 5));
+                        cb16.setOnClickListener(new app.episode.CheckBoxClickListener(cb16, cb17, cb18, cb19, cb20, cb21, cb22, linearLayout8, errorLayout2, 0));
+                        cb17.setOnClickListener(new app.episode.CheckBoxClickListener(cb17, cb16, cb18, cb19, cb20, cb21, cb22, linearLayout8, errorLayout2, 1));
+                        cb18.setOnClickListener(new app.episode.CheckBoxClickListener(cb18, cb17, cb16, cb19, cb20, cb21, cb22, linearLayout8, errorLayout2, 2));
+                        cb19.setOnClickListener(new app.episode.CheckBoxClickListener(cb19, cb17, cb18, cb16, cb20, cb21, cb22, linearLayout8, errorLayout2, 3));
+                        cb20.setOnClickListener(new app.episode.CheckBoxClickListener(cb20, cb17, cb18, cb19, cb16, cb21, cb22, linearLayout8, errorLayout2, 4));
+                        cb21.setOnClickListener(new app.episode.CheckBoxClickListener(cb21, cb17, cb18, cb19, cb20, cb16, cb22, linearLayout8, errorLayout2, 5));
                         cb22.setOnClickListener(new CheckBoxClickListener(adapter, cb22, cb17, cb18, cb19, cb20, cb21, cb16, linearLayout8, 2));
                         textView12.setOnClickListener(new ReportClickListener(adapter, cb16, cb17, cb18, cb19, cb20, cb21, cb22, edtOther2, errorLayout2, position, dialog4, 0));
                         dialog4.show();
