@@ -1,12 +1,24 @@
 package androidx.recyclerview.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import app.home.CategoryFragment;
+import app.home.adapter.DataListAdapter;
+import app.home.adapter.HomeCategoryAdapter;
+import app.home.adapter.ItemClickListener;
+import app.home.adapter.MovieCategoryAdapter;
+import app.home.adapter.MovieListAdapter;
+import app.home.adapter.ReportClickListener;
+import app.paging.LoadMoreListener;
+
 import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
 import com.eldetor.reelsshows.activity.LoginActivity;
+import com.eldetor.reelsshows.model.ReportResponseModel;
 import com.eldetor.reelsshows.model.UpdateProfileModel;
 import com.eldetor.reelsshows.model.UpdateProfileResultModel;
 import com.eldetor.reelsshows.model.UserDataModel;
@@ -18,11 +30,14 @@ import retrofit2.Response;
 import utils.AppUtils;
 
 /**
- * Callback of a screen, told apart by its host and type. (LoginActivity, 0): the server's login answer;
- * status 1 saves the session, then a new account (the server answers REGISTERED) goes on to the
- * registration screen, which answers the login screen's caller; else the login screen answers it.
+ * One callback class behind several interfaces; type picks the branch and what host must be.
+ * (LoginActivity, 0): the server's login answer; status 1 saves the session, then a new account (the server
+ * answers REGISTERED) goes on to the registration screen, which answers the login screen's caller; else the
+ * login screen answers it. Reply of reportPost: 4 (exclusive row), 5 (home grid), host a ReportClickListener.
+ * Tag tapped: 2 (MovieCategoryAdapter), 4 (DataListAdapter) open that tag's grid. Connectivity: 7 reloads the
+ * home feed when back online.
  */
-public final class m0_2 implements Callback<UpdateProfileModel> {
+public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener {
     /** The login answer's message for an account that the login has just created. */
     public static final String REGISTERED = "Registered successfully";
 
@@ -34,12 +49,30 @@ public final class m0_2 implements Callback<UpdateProfileModel> {
         this.type = type;
     }
 
+    private Context reportContext() {
+        ReportClickListener listener = (ReportClickListener) host;
+        return type == 4 ? ((MovieListAdapter) listener.owner).context : ((HomeCategoryAdapter) listener.owner).context;
+    }
+
     @Override
-    public void onResponse(Call<UpdateProfileModel> call, Response<UpdateProfileModel> response) {
+    public void onResponse(Call call, Response response) {
+        if (type == 0) {
+            onLogin((UpdateProfileModel) response.body(), response.isSuccessful());
+            return;
+        }
+        ((ReportClickListener) host).dialog.dismiss();
+        ReportResponseModel body = (ReportResponseModel) response.body();
+        if (response.isSuccessful() && body != null && body.getStatus() == 1) {
+            Toast.makeText(reportContext(), R.string.reported_sucessfully, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(reportContext(), body != null ? body.getMessage() : reportContext().getString(R.string.failed_to_report_try_again_later), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onLogin(UpdateProfileModel body, boolean successful) {
         LoginActivity activity = (LoginActivity) host;
         activity.showProgress(false);
-        UpdateProfileModel body = response.body();
-        if (!response.isSuccessful() || body == null || body.getStatus() != 1 || body.getResult() == null) {
+        if (!successful || body == null || body.getStatus() != 1 || body.getResult() == null) {
             Toast.makeText(activity, body != null && !TextUtils.isEmpty(body.getMessage()) ? body.getMessage()
                     : activity.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
             return;
@@ -62,9 +95,42 @@ public final class m0_2 implements Callback<UpdateProfileModel> {
     }
 
     @Override
-    public void onFailure(Call<UpdateProfileModel> call, Throwable t) {
-        LoginActivity activity = (LoginActivity) host;
-        activity.showProgress(false);
-        Toast.makeText(activity, R.string.something_wrong, Toast.LENGTH_SHORT).show();
+    public void onFailure(Call call, Throwable t) {
+        if (type == 0) {
+            LoginActivity activity = (LoginActivity) host;
+            activity.showProgress(false);
+            Toast.makeText(activity, R.string.something_wrong, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ((ReportClickListener) host).dialog.dismiss();
+        Toast.makeText(reportContext(), R.string.failed_to_report_try_again_later, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        Activity activity;
+        String tag;
+        if (type == 2) {
+            activity = ((MovieCategoryAdapter) host).activity;
+            tag = String.valueOf(((MovieCategoryAdapter) host).genres.get(position)).trim();
+        } else {
+            activity = ((DataListAdapter) host).activity;
+            tag = String.valueOf(((DataListAdapter) host).categories.get(position)).trim();
+        }
+        Intent intent = new Intent(activity, CategoryWiseMovieActivity.class);
+        intent.putExtra("cat", tag);
+        intent.putExtra("genre", tag);
+        intent.putExtra("isFromCategory", false);
+        intent.putExtra("FROM", "FROM_HOME");
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onLoadMore(boolean connected) {
+        if (connected) {
+            CategoryFragment fragment = (CategoryFragment) host;
+            fragment.fetchData(true);
+            CategoryFragment.loadCategory(fragment);
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -17,8 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import app.callbacks.CheckBoxClickListener;
 
@@ -40,7 +39,7 @@ import java.util.ArrayList;
  * Each row is bound by its runtime holder type: positions that c() maps to 1 get the small movie
  * layout, the rest get the big-image layout.
  */
-public final class HomeCategoryAdapter extends e0_2 {
+public final class HomeCategoryAdapter extends RecyclerView.Adapter {
 
     public ContextThemeWrapper themeWrapper;
     public final Context context;
@@ -101,12 +100,12 @@ public final class HomeCategoryAdapter extends e0_2 {
         iv_cancle.setOnClickListener(new LoginDialogClickListener(homeCategoryAdapter, dialog01, 2));
         // Each option listener gets its own box first and the other boxes after it. Keep that
         // order when adding or removing options. The last argument tells the listeners apart.
-        cb_dont_like.setOnClickListener(new ReportOptionClickListener(cb_dont_like, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 0));
-        cb_spam.setOnClickListener(new ReportOptionClickListener(cb_spam, cb_dont_like, cb_false, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 1));
-        cb_false.setOnClickListener(new ReportOptionClickListener(cb_false, cb_spam, cb_dont_like, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 2));
-        cb_scam.setOnClickListener(new ReportOptionClickListener(cb_scam, cb_spam, cb_false, cb_dont_like, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 3));
-        cb_violation.setOnClickListener(new ReportOptionClickListener(cb_violation, cb_spam, cb_false, cb_scam, cb_dont_like, cb_sale, cb_other, llParent, ll_language_error, 4));
-        cb_sale.setOnClickListener(new ReportOptionClickListener(cb_sale, cb_spam, cb_false, cb_scam, cb_violation, cb_dont_like, cb_other, llParent, ll_language_error, 5));
+        cb_dont_like.setOnClickListener(new app.episode.CheckBoxClickListener(cb_dont_like, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 0));
+        cb_spam.setOnClickListener(new app.episode.CheckBoxClickListener(cb_spam, cb_dont_like, cb_false, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 1));
+        cb_false.setOnClickListener(new app.episode.CheckBoxClickListener(cb_false, cb_spam, cb_dont_like, cb_scam, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 2));
+        cb_scam.setOnClickListener(new app.episode.CheckBoxClickListener(cb_scam, cb_spam, cb_false, cb_dont_like, cb_violation, cb_sale, cb_other, llParent, ll_language_error, 3));
+        cb_violation.setOnClickListener(new app.episode.CheckBoxClickListener(cb_violation, cb_spam, cb_false, cb_scam, cb_dont_like, cb_sale, cb_other, llParent, ll_language_error, 4));
+        cb_sale.setOnClickListener(new app.episode.CheckBoxClickListener(cb_sale, cb_spam, cb_false, cb_scam, cb_violation, cb_dont_like, cb_other, llParent, ll_language_error, 5));
         // "Other" uses a different listener that also gets the adapter, because choosing it
         // involves the free-text field rather than only the other boxes.
         cb_other.setOnClickListener(new CheckBoxClickListener(homeCategoryAdapter, cb_other, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_dont_like, llParent, 3));
@@ -117,13 +116,13 @@ public final class HomeCategoryAdapter extends e0_2 {
     }
 
 
-    @Override // androidx.recyclerview.widget.e0_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.e0_2
-    public int c(int i) {
+    @Override
+    public int getItemViewType(int i) {
         // Worked example: i = 4 gives 4 - 3 = 1, and 1 < 2 returns 2. i = 5 gives 5 - 3 - 2 = 0,
         // the cycle restarts, and it returns 1. A negative i returns 1 at once.
         int remaining = i;
@@ -147,8 +146,8 @@ public final class HomeCategoryAdapter extends e0_2 {
     }
 
 
-    @Override // androidx.recyclerview.widget.e0_2
-    public void f(d1_2 holder, final int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         if (holder instanceof SuggestionViewHolder) {
             final SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
             HomeMovieBinding binding = suggestionViewHolder.binding;
@@ -166,13 +165,13 @@ public final class HomeCategoryAdapter extends e0_2 {
             // call throws, the method returns here. The thumbnail and the click listeners below
             // are then not set for this row.
             try {
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(this.context).p(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).G(new ThumbnailLoadCallback(suggestionViewHolder, 0)).e(R.drawable.ic_user)).E(binding.imgLogo);
+                (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).listener(new ThumbnailLoadCallback(suggestionViewHolder, 0)).error(R.drawable.ic_user)).into(binding.imgLogo);
             } catch (Exception e) {
                 return;
             }
 
 
-            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this.context).b(this.context).p(((DataModel) this.items.get(i)).getThumbnail()).m((int) this.context.getResources().getDimension(R.dimen._100sdp), (int) this.context.getResources().getDimension(R.dimen._144sdp))).e(R.drawable.ic_placeholder)).G(new ThumbnailLoadCallback(suggestionViewHolder, 1)).E(binding.ivMain);
+            ((com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getThumbnail()).override((int) this.context.getResources().getDimension(R.dimen._100sdp), (int) this.context.getResources().getDimension(R.dimen._144sdp))).error(R.drawable.ic_placeholder)).listener(new ThumbnailLoadCallback(suggestionViewHolder, 1)).into(binding.ivMain);
             // 0 shows the main image and 8 hides the fullscreen button, so every bound row starts
             // with the thumbnail visible.
             binding.ivMain.setVisibility(0);
@@ -197,13 +196,13 @@ public final class HomeCategoryAdapter extends e0_2 {
             // Same early return as the other branch: a failed profile load leaves this row without
             // a thumbnail or click handlers.
             try {
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(this.context).p(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).G(new ImageLoadListener(gridViewHolder, 0)).e(R.drawable.ic_user)).E((CircleImageView) binding2.imgLogo);
+                (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).listener(new ImageLoadListener(gridViewHolder, 0)).error(R.drawable.ic_user)).into((CircleImageView) binding2.imgLogo);
             } catch (Exception e2) {
                 return;
             }
 
             ImageView mainImage = (ImageView) binding2.ivMain;
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this.context).b(this.context).p(((DataModel) this.items.get(i)).getThumbnail()).e(R.drawable.ic_placeholder)).G(new ImageLoadListener(gridViewHolder, 1)).E(mainImage);
+            (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getThumbnail()).error(R.drawable.ic_placeholder)).listener(new ImageLoadListener(gridViewHolder, 1)).into(mainImage);
             mainImage.setVisibility(0);
             binding2.ivFullscreen.setVisibility(8);
             final String[] strArr2 = new String[1];
@@ -212,8 +211,8 @@ public final class HomeCategoryAdapter extends e0_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.e0_2
-    public d1_2 g(RecyclerView recyclerView, int i) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // View type 1 uses the compact layout. Any other value, including 2, uses the big-image
         // layout.
         if (i == 1) {
