@@ -66,7 +66,7 @@ public class HistoryFragment extends Fragment {
         if (this.adapter == null && this.items.size() > 0) {
             this.binding.historyList.setHasFixedSize(true);
             ArrayList itemList = AppClass.itemList;
-            this.layoutManager = new GridLayoutManager(2);
+            this.layoutManager = new GridLayoutManager(AppClass.fragmentManager, 2);
             this.adapter = new ContentAdapter(AppClass.fragmentManager, this.items, 1);
             this.binding.historyList.setLayoutManager(this.layoutManager);
             this.binding.historyList.setMotionEventSplittingEnabled(false);
@@ -142,17 +142,17 @@ public class HistoryFragment extends Fragment {
                     if (this.items.size() > 0) {
                         this.binding.historyList.setHasFixedSize(true);
                         ArrayList itemList = AppClass.itemList;
-                        this.layoutManager = new GridLayoutManager(2);
+                        this.layoutManager = new GridLayoutManager(AppClass.fragmentManager, 2);
                         this.adapter = new ContentAdapter(AppClass.fragmentManager, this.items, 1);
                         this.binding.historyList.setLayoutManager(this.layoutManager);
                         this.binding.historyList.setMotionEventSplittingEnabled(false);
                         this.binding.historyList.setAdapter(this.adapter);
                         this.binding.historyList.addItemDecoration(new GridSpacingDecoration(0));
                         this.binding.historyList.setVisibility(0);
-                        this.binding.historyList.setVisibility(8);
+                        this.binding.layoutNoDataView.setVisibility(8);
                     } else {
                         this.binding.historyList.setVisibility(8);
-                        this.binding.historyList.setVisibility(0);
+                        this.binding.layoutNoDataView.setVisibility(0);
                     }
                     this.binding.imgDiscoverMore.setOnClickListener(new BackClickListener(this, 10));
                     return this.binding.root;

@@ -26,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import utils.ClickUtils;
 import databinding.FragmentHistoryBinding;
 import decoration.GridSpacingDecoration;
-import main.BackClickListener;
+import listeners.BackClickListener;
 import settings.FilterState;
 import views.ViewFinder;
 
@@ -111,7 +111,7 @@ public class MyListFragment extends Fragment {
                     }
 
                     // Newest first: a higher id sorts earlier, e.g. ids 3,9,5 show as 9,5,3.
-                    Collections.sort(items, (item1, item2) -> Long.compare(item2.getId(), item1.getId()));
+                    Collections.sort(items, (item1, item2) -> Long.compare(item2.getLast_modified(), item1.getLast_modified()));
 
                     // The adapter is created only when there is data, so myListAdapter stays null
                     // for an empty list; refreshList covers that case.
@@ -170,7 +170,7 @@ public class MyListFragment extends Fragment {
         items.addAll(database.myListVideoDao().loadAll());
         // add sorting
 
-        Collections.sort(items, (item1, item2) -> Long.compare(item2.getId(), item1.getId()));
+        Collections.sort(items, (item1, item2) -> Long.compare(item2.getLast_modified(), item1.getLast_modified()));
 
 
         // Creates the adapter the first time items appear when the screen opened empty.

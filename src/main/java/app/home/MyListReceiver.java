@@ -59,9 +59,9 @@ public final class MyListReceiver extends BroadcastReceiver {
                         }
                         return;
                     }
-                    androidx.recyclerview.widget.e0_2 listAdapter = myListFragment.myListAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = myListFragment.myListAdapter;
                     if (listAdapter != null) {
-                        listAdapter.d();
+                        listAdapter.notifyDataSetChanged();
                         return;
                     }
                     return;

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.w0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,9 +22,7 @@ import com.eldetor.reelsshows.database.AppDatabase;
 import app.home.adapter.HomePagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import config.TabConfigurator;
-import tabs.TabMediator;
-import tabs.TabPageChangeCallback;
-import tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayoutMediator;
 import views.ViewFinder;
 
 /**
@@ -93,30 +90,19 @@ public class SavedHistoryFragment extends Fragment {
                                     database = AppDatabase.getInstance(AppClass.fragmentManager);
                                     analytics = FirebaseAnalytics.getInstance(AppClass.fragmentManager);
 
-                                    ((ViewPager2) binding.h).a(new androidx.viewpager2.adapter.b_2(this, 3));
+                                    ((ViewPager2) binding.h).registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 3));
 
                                     // Link the tabs with the pager
                                     TabLayout tabs = (TabLayout) binding.e;
                                     ViewPager2 pager = (ViewPager2) binding.h;
-                                    TabMediator mediator = new TabMediator(tabs, pager, new TabConfigurator(29));
+                                    TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, new TabConfigurator(29));
                                     // The pager must already have an adapter when the mediator
                                     // attaches, which is why setAdapter runs first. Attaching a
                                     // second time throws.
-                                    if (mediator.attached) {
-                                        throw new IllegalStateException("TabLayoutMediator is already attached");
-                                    }
-                                    if ((mediator.adapter = pager.getAdapter()) == null) {
-                                        throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                                    }
-                                    mediator.attached = true;
-                                    pager.a(new TabPageChangeCallback(tabs));
-                                    tabs.a(new TabSelectedListener(pager, true));
-                                    w0_2 adapterObserver = new w0_2(mediator, 2);
-                                    mediator.adapter.a.registerObserver(adapterObserver);
-                                    mediator.populateTabs();
+                                    mediator.attach();
                                     // Moves the tab strip to the pager's current page right away,
                                     // so tabs and pages start in step.
-                                    tabs.m(pager.getCurrentItem(), 0.0f, true, true, true);
+                                    tabs.setScrollPosition(pager.getCurrentItem(), 0.0f, true, true);
                                     ((ImageView) binding.d).setOnClickListener(new SelectionToolbarClickListener(this, 0));
                                     ((ImageView) binding.c).setOnClickListener(new SelectionToolbarClickListener(this, 1));
                                     ((ImageView) binding.b).setOnClickListener(new SelectionToolbarClickListener(this, 2));

@@ -19,9 +19,9 @@ import app.home.adapter.ContentAdapter;
  */
 public final class SelectedCountReceiver extends BroadcastReceiver {
     public final int actionType;
-    public final SelectionFragment selectionFragment;
+    public final SavedHistoryFragment selectionFragment;
 
-    public SelectedCountReceiver(SelectionFragment selectionFragment, int i3) {
+    public SelectedCountReceiver(SavedHistoryFragment selectionFragment, int i3) {
         this.actionType = i3;
         this.selectionFragment = selectionFragment;
     }
@@ -32,7 +32,7 @@ public final class SelectedCountReceiver extends BroadcastReceiver {
         TextView textView;
         switch (this.actionType) {
             case 0:
-                SelectionFragment selectionFragment2 = this.selectionFragment;
+                SavedHistoryFragment selectionFragment2 = this.selectionFragment;
                 // Page 0 counts collectedItems, and any other page counts selectedItems. A null
                 // list is created first, so the count is 0, not a crash.
                 if (((ViewPager2) selectionFragment2.binding.h).getCurrentItem() == 0) {

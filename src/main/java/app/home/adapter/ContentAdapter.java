@@ -7,14 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import c0.h_2;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.v_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eldetor.reelsshows.R;
@@ -33,7 +31,7 @@ import java.util.ArrayList;
  * Backs two grid lists: type 0 binds MyListModel items into MyListViewHolder, any other type binds
  * HistoryItem items into MovieViewHolder.
  */
-public final class ContentAdapter extends e0_2 {
+public final class ContentAdapter extends RecyclerView.Adapter {
     /**
      * Static, so every instance shares it; constructing an adapter with a type other than 1
      * replaces the list and drops earlier entries.
@@ -71,7 +69,7 @@ public final class ContentAdapter extends e0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0:
 
@@ -91,18 +89,18 @@ public final class ContentAdapter extends e0_2 {
         switch (viewType) {
             case 0:
                 this.items = items;
-                d();
+                notifyDataSetChanged();
                 break;
             default:
                 this.items = items;
 
-                d();
+                notifyDataSetChanged();
                 break;
         }
     }
 
     @Override
-    public void f(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         Activity activity = this.activity;
         switch (viewType) {
@@ -112,7 +110,7 @@ public final class ContentAdapter extends e0_2 {
                 GridItemBinding binding = myListViewHolder.binding;
 
                 int unselectedIcon = R.drawable.ic_done_unselect;
-                ((AppCompatImageView) binding.selectIcon).setImageDrawable(h_2.getDrawable(activity, unselectedIcon));
+                ((AppCompatImageView) binding.selectIcon).setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
 
                 // The icon only appears while MyListFragment.refreshPending is set; otherwise the
                 // row is not selectable.
@@ -139,21 +137,19 @@ public final class ContentAdapter extends e0_2 {
                 try {
                     String replaceAll = ((MyListModel) this.items.get(position)).getUserProfile().replaceAll(" ", "%20");
 
-                    ((m_2) b_2.e(activity)
-                            .p(replaceAll)
-                            .G(new ImageLoadListener2(myListViewHolder, 0))
-                            .e(R.drawable.ic_user))
-                            .E(circleImageView);
+                    ((RequestBuilder) Glide.with(activity)
+                            .load(replaceAll)
+                            .listener(new ImageLoadListener2(myListViewHolder, 0))
+                            .error(R.drawable.ic_user)).into(circleImageView);
                 } catch (Exception ex) {
                     // On failure the method returns early, so the thumbnail, its visibility and
                     // the row click listener are never set for this row.
                     return;
                 }
-                ((m_2) b_2.f(activity.getApplicationContext())
-                        .p(((MyListModel) this.items.get(position)).getThumbnail())
-                        .G(new ImageLoadListener2(myListViewHolder, 1))
-                        .e(R.drawable.ic_placeholder))
-                        .E(binding.thumbnailImage);
+                ((RequestBuilder) Glide.with(activity.getApplicationContext())
+                        .load(((MyListModel) this.items.get(position)).getThumbnail())
+                        .listener(new ImageLoadListener2(myListViewHolder, 1))
+                        .error(R.drawable.ic_placeholder)).into(binding.thumbnailImage);
                 // The thumbnail is shown and the placeholder hidden as soon as the load is queued,
                 // not when it finishes.
                 binding.thumbnailImage.setVisibility(View.VISIBLE);
@@ -167,7 +163,7 @@ public final class ContentAdapter extends e0_2 {
                 GridItemBinding binding1 = movieViewHolder.binding;
 
                 int unselectedIcon2 = R.drawable.ic_done_unselect;
-                ((AppCompatImageView) binding1.selectIcon).setImageDrawable(h_2.getDrawable(activity, unselectedIcon2));
+                ((AppCompatImageView) binding1.selectIcon).setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon2));
 
                 // History rows show the select icon only in HistoryFragment.selectionMode.
                 if (!HistoryFragment.selectionMode) {
@@ -189,19 +185,18 @@ public final class ContentAdapter extends e0_2 {
                 try {
                     String replaceAll2 = ((HistoryItem) this.items.get(position)).userProfile.replaceAll(" ", "%20");
 
-                    ((m_2) b_2.e(activity)
-                            .p(replaceAll2)
-                            .G(new ImageLoadListener3(movieViewHolder, 0))
-                            .e(R.drawable.ic_user))
-                            .E(circleImageView2);
+                    ((RequestBuilder) Glide.with(activity)
+                            .load(replaceAll2)
+                            .listener(new ImageLoadListener3(movieViewHolder, 0))
+                            .error(R.drawable.ic_user)).into(circleImageView2);
                 } catch (Exception ex2) {
                     // Same early return as the list branch: a bad profile value leaves the
                     // thumbnail and row click unbound.
                     return;
                 }
-                ((m_2) b_2.f(activity
+                ((RequestBuilder) Glide.with(activity
                         .getApplicationContext())
-                        .p(((HistoryItem) this.items.get(position)).thumbnail).G(new ImageLoadListener3(movieViewHolder, 1)).e(R.drawable.ic_placeholder)).E(binding1.thumbnailImage);
+                        .load(((HistoryItem) this.items.get(position)).thumbnail).listener(new ImageLoadListener3(movieViewHolder, 1)).error(R.drawable.ic_placeholder)).into(binding1.thumbnailImage);
                 binding1.thumbnailImage.setVisibility(View.VISIBLE);
                 binding1.placeholderView.setVisibility(View.GONE);
                 ItemClickListener2 itemClickListener = new ItemClickListener2(this, position, movieViewHolder, 1);
@@ -211,21 +206,21 @@ public final class ContentAdapter extends e0_2 {
     }
 
     @Override
-    public d1_2 g(RecyclerView parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int position) {
         Activity activity = this.activity;
 
         switch (viewType) {
             case 0:
-                new f0_2();
+                new DefaultItemAnimator();
                 new ArrayList<>();
-                new LinearLayoutManager(1).h1(0);
+                new LinearLayoutManager(activity).setOrientation(0);
                 // Inflated without a parent, so layout params from the root are not applied.
                 GridItemBinding binding = GridItemBinding.inflate(activity.getLayoutInflater());
                 return new MyListViewHolder(binding);
             default:
-                new f0_2();
+                new DefaultItemAnimator();
                 new ArrayList<>();
-                new LinearLayoutManager(1).h1(0);
+                new LinearLayoutManager(activity).setOrientation(0);
                 GridItemBinding binding2 = GridItemBinding.inflate(activity.getLayoutInflater());
                 return new MovieViewHolder(binding2);
         }

@@ -3,8 +3,8 @@ package app.home.adapter;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.viewpager2.adapter.d_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.home.HistoryFragment;
 import app.home.MyListFragment;
@@ -12,20 +12,20 @@ import app.home.MyListFragment;
 /**
  * Two-page pager: page 0 is MyListFragment, every other position HistoryFragment.
  */
-public final class HomePagerAdapter extends d_2 {
+public final class HomePagerAdapter extends FragmentStateAdapter {
     public final SparseArray fragments = new SparseArray();
 
-    public HomePagerAdapter(f0_2 activity) {
+    public HomePagerAdapter(FragmentActivity activity) {
         super(activity);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 2;
     }
 
     @Override
-    public Fragment n(int position) {
+    public Fragment createFragment(int position) {
         Fragment fragment;
         if (position == 0) {
             fragment = new MyListFragment();

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 /**
  * Type 0 hides the progress bar when loading ends; type 1 adjusts the thumbnail scale.
  */
-public final class ImageLoadListener2 implements i5.e_2 {
+public final class ImageLoadListener2 implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final int type;
     public final MyListViewHolder holder;
 
@@ -18,7 +18,7 @@ public final class ImageLoadListener2 implements i5.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         MyListViewHolder ViewHolder2;
         switch (this.type) {
             case 0:
@@ -34,10 +34,11 @@ public final class ImageLoadListener2 implements i5.e_2 {
                 imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
         }
+        return false;
     }
 
     @Override
-    public final void b(Object obj, Object obj2, j5.h_2 target, u4.a_2 dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable obj, Object obj2, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
                 Drawable drawable = (Drawable) obj;
@@ -50,6 +51,7 @@ public final class ImageLoadListener2 implements i5.e_2 {
                 updateScaleType();
                 break;
         }
+        return false;
     }
 
     public final void updateScaleType() {

@@ -5,13 +5,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.databinding.GridItemBinding;
-import j5.h_2;
-import u4.a_2;
 
 /**
  * Glide listener for history rows; kind 0 tracks the profile image, any other kind the thumbnail.
  */
-public final class ImageLoadListener3 implements i5.e_2 {
+public final class ImageLoadListener3 implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final MovieViewHolder holder;
     public final int kind;
 
@@ -21,14 +19,15 @@ public final class ImageLoadListener3 implements i5.e_2 {
     }
 
     @Override
-    public void b(Object resource, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         // On success the thumbnail is stretched to fill, while the profile spinner is hidden.
         updateScale();
+        return false;
     }
 
     @Override
-    public void a() {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         if (kind != 0) {
             GridItemBinding itemBinding = holder.binding;
             itemBinding.thumbnailImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -36,6 +35,7 @@ public final class ImageLoadListener3 implements i5.e_2 {
             GridItemBinding itemBinding = holder.binding;
             ((ProgressBar) itemBinding.progressBar).setVisibility(8);
         }
+        return false;
     }
 
     public void updateScale() {

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b0.g_2;
-import c0.h_2;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.eldetor.reelsshows.R;
@@ -53,12 +53,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 if (isSelected) {
                     AppCompatImageView appCompatImageView = (AppCompatImageView) viewHolder.binding.selectIcon;
                     int unselectedIcon = R.drawable.ic_done_unselect;
-                    ((AppCompatImageView) appCompatImageView).setImageDrawable(h_2.getDrawable(activity, unselectedIcon));
+                    ((AppCompatImageView) appCompatImageView).setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
                     ContentAdapter.selectedItems.remove(adapter.items.get(position));
                 } else {
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) viewHolder.binding.selectIcon;
                     int selectedIcon = R.drawable.ic_done_select;
-                    ((AppCompatImageView) appCompatImageView2).setImageDrawable(h_2.getDrawable(activity, selectedIcon));
+                    ((AppCompatImageView) appCompatImageView2).setImageDrawable(ContextCompat.getDrawable(activity, selectedIcon));
                     ContentAdapter.selectedItems.add((HistoryItem) adapter.items.get(position));
                 }
                 // Tells listeners through a local broadcast that the selection count changed.
@@ -79,17 +79,17 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     if (isSelected) {
                         AppCompatImageView appCompatImageView = (AppCompatImageView) viewHolder.binding.selectIcon;
                         int unselectedIcon = R.drawable.ic_done_unselect;
-                        ((AppCompatImageView) appCompatImageView).setImageDrawable(h_2.getDrawable(activity, unselectedIcon));
+                        ((AppCompatImageView) appCompatImageView).setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
                         ContentAdapter.selectedItems.remove(adapter.items.get(position));
                     } else {
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) viewHolder.binding.selectIcon;
                         int selectedIcon = R.drawable.ic_done_select;
-                        ((AppCompatImageView) appCompatImageView2).setImageDrawable(h_2.getDrawable(activity, selectedIcon));
+                        ((AppCompatImageView) appCompatImageView2).setImageDrawable(ContextCompat.getDrawable(activity, selectedIcon));
                         ContentAdapter.selectedItems.add((HistoryItem) adapter.items.get(position));
                     }
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("update_selected_text_item"));
                 } else {
-                    g_2.a(adapter.activity, view, "movief");
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, view, "movief");
                     Activity activity2 = adapter.activity;
 
                     // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, reusing an

@@ -1,13 +1,13 @@
 package app.home.adapter;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.GridItemBinding;
 
 /**
  * Holder for history grid rows built on GridItemBinding.
  */
-public final class MovieViewHolder extends d1_2 {
+public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public final GridItemBinding binding;
 
     public MovieViewHolder(GridItemBinding variant) {

@@ -5,7 +5,7 @@ import app.databinding.GridItemBinding;
 /**
  * Wraps the grid item binding for the saved list.
  */
-public final class MyListViewHolder extends androidx.recyclerview.widget.d1_2 {
+public final class MyListViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final GridItemBinding binding;
 
     public MyListViewHolder(GridItemBinding binding2) {

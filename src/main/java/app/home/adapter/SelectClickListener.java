@@ -47,12 +47,12 @@ public final class SelectClickListener implements View.OnClickListener {
                 if (collectContains0) {
 
                     // The icon is changed before the set, so the two always agree after a click.
-                    Drawable drawable = c0.h_2.getDrawable(activity0, R.drawable.ic_done_unselect);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity0, R.drawable.ic_done_unselect);
                     ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
                     ContentAdapter.collectedItems.remove(contentAdapter.items.get(position1));
                 } else {
 
-                    Drawable drawable = c0.h_2.getDrawable(activity0, R.drawable.ic_done_select);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity0, R.drawable.ic_done_select);
                     ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
                     ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position1));
                 }
@@ -66,12 +66,12 @@ public final class SelectClickListener implements View.OnClickListener {
                     Activity activity = contentAdapter.activity;
                     if (collectContains) {
 
-                        Drawable drawable = c0.h_2.getDrawable(activity, R.drawable.ic_done_unselect);
+                        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_done_unselect);
                         ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
                         ContentAdapter.collectedItems.remove(contentAdapter.items.get(position1));
                     } else {
 
-                        Drawable drawable = c0.h_2.getDrawable(activity, R.drawable.ic_done_select);
+                        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_done_select);
                         ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
                         ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position1));
                     }
@@ -79,7 +79,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 } else {
                     // Opens the player for the saved movie; CLEAR_TOP and SINGLE_TOP reuse an
                     // existing instance instead of stacking another.
-                    b0.g_2.a(contentAdapter.activity, view, "movief");
+                    androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(contentAdapter.activity, view, "movief");
                     Activity mActivity = contentAdapter.activity;
                     mActivity.startActivity(new Intent(mActivity, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("isfrommylist", true).putExtra("moviemodel", (Serializable) contentAdapter.items.get(position1)));
                 }

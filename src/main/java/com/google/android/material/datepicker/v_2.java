@@ -1,0 +1,47 @@
+package com.google.android.material.datepicker;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.util.ArrayList;
+
+import app.home.adapter.ContentAdapter;
+
+/**
+ * A row's click listener, (owner, position, type). Type 4: the "more" button of a My List cell,
+ * type 5: of a History cell: it picks that one row and asks to remove it, through the page's
+ * delete confirm (broadcast delete_list_item for page 0 or 1).
+ */
+public final class v_2 implements View.OnClickListener {
+    public final Object owner;
+    public final int position;
+    public final int type;
+
+    public v_2(Object owner, int position, int type) {
+        this.owner = owner;
+        this.position = position;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 4:
+            case 5: {
+                ContentAdapter adapter = (ContentAdapter) owner;
+                ArrayList chosen = new ArrayList();
+                chosen.add(adapter.items.get(position));
+                if (type == 4) {
+                    ContentAdapter.collectedItems = chosen;
+                } else {
+                    ContentAdapter.selectedItems = chosen;
+                }
+                LocalBroadcastManager.getInstance(adapter.activity).sendBroadcast(new Intent("delete_list_item").putExtra("selected_position", type == 4 ? 0 : 1));
+                return;
+            }
+            default:
+        }
+    }
+}
