@@ -142,9 +142,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             .listener(new ImageLoadListener2(myListViewHolder, 0))
                             .error(R.drawable.ic_user)).into(circleImageView);
                 } catch (Exception ex) {
-                    // On failure the method returns early, so the thumbnail, its visibility and
-                    // the row click listener are never set for this row.
-                    return;
+                    // A row without a profile picture keeps the placeholder avatar; the thumbnail
+                    // and the row click are still bound below.
                 }
                 ((RequestBuilder) Glide.with(activity.getApplicationContext())
                         .load(((MyListModel) this.items.get(position)).getThumbnail())
@@ -190,9 +189,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             .listener(new ImageLoadListener3(movieViewHolder, 0))
                             .error(R.drawable.ic_user)).into(circleImageView2);
                 } catch (Exception ex2) {
-                    // Same early return as the list branch: a bad profile value leaves the
-                    // thumbnail and row click unbound.
-                    return;
+                    // As in the list branch: only the avatar is skipped.
                 }
                 ((RequestBuilder) Glide.with(activity
                         .getApplicationContext())
