@@ -32,6 +32,10 @@ public final class i_2 implements Runnable {
                 ApiClient.getInstance().create().getCategoryMovies(host.currentPage, token, 2).enqueue(new CategoryMovieCallback(host, 1));
                 return;
             }
+            case 27:
+                // The shared player exists already: fill the reels pager again.
+                ((app.home.ReelsPageReceiver) owner).reelsFragment.populateReels();
+                return;
             case 29:
                 SearchFragment.loadMoviesPage(((RefreshListener) owner).fragment);
                 return;

@@ -437,13 +437,13 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                     int status2 = reportResponseModel.getStatus();
                     PostDetailFragment postdetailFragment = (PostDetailFragment) reportDialog.host;
                     if (status2 == 1) {
-                        toast = Toast.makeText(postdetailFragment.themedContext, R.string.reported_sucessfully, Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(postdetailFragment.themeWrapper, R.string.reported_sucessfully, Toast.LENGTH_SHORT);
                     } else {
-                        toast = Toast.makeText(postdetailFragment.themedContext, reportResponseModel.getMessage(), Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(postdetailFragment.themeWrapper, reportResponseModel.getMessage(), Toast.LENGTH_SHORT);
                     }
                 } else {
                     ((ReportDialog) this.target).dialog.dismiss();
-                    toast = Toast.makeText(((PostDetailFragment) ((ReportDialog) this.target).host).themedContext, R.string.failed_to_report_try_again_later, Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(((PostDetailFragment) ((ReportDialog) this.target).host).themeWrapper, R.string.failed_to_report_try_again_later, Toast.LENGTH_SHORT);
                 }
                 toast.show();
                 break;
@@ -469,21 +469,5 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 break;
             }
         }
-    }
-
-    /**
-     * Only settings_version 3 gets its own transform; any other version logs an error and uses the
-     * default transform.
-     */
-    public t9.a_2 parseSettings(JSONObject jSONObject) throws JSONException {
-        int i = jSONObject.getInt("settings_version");
-        t9.c_2 settingsTransform;
-        if (i != 3) {
-            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + i + ". Using default settings values.", null);
-            settingsTransform = new g7.d0_2(9);
-        } else {
-            settingsTransform = new g7.c0_2(10);
-        }
-        return settingsTransform.f((g7.c0_2) this.target, jSONObject);
     }
 }

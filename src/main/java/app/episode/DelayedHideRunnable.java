@@ -15,7 +15,7 @@ public final class DelayedHideRunnable implements Runnable {
     @Override
     public final void run() {
         // The cast depends on kind: 0 expects a PostDetailFragment, 1 and 2 a
-        // VideoControlsListener, 3 an EpisodeFragment, any other a PlayerClickHandler.
+        // VideoControlsListener, 3 an EpisodeFragment, any other a VideoEventListener.
         switch (this.kind) {
             case 0:
                 ((PostDetailFragment) this.target).binding.controlsView.setVisibility(View.GONE);
@@ -44,11 +44,11 @@ public final class DelayedHideRunnable implements Runnable {
                 return;
 
             default: {
-                PlayerClickHandler handler = (PlayerClickHandler) this.target;
+                VideoEventListener handler = (VideoEventListener) this.target;
                 // Kinds other than 0 to 3 land here, so a mismatched kind fails with
                 // ClassCastException.
-                if (handler.fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
-                    handler.fragment.binding.controlsView.setVisibility(View.GONE);
+                if (handler.postDetailFragmentCombine.binding.controlsView.getVisibility() == View.VISIBLE) {
+                    handler.postDetailFragmentCombine.binding.controlsView.setVisibility(View.GONE);
                 }
             }
         }

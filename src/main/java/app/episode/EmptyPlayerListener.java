@@ -20,7 +20,7 @@ public final class EmptyPlayerListener implements PlayerListener {
   }
 
   @Override
-  public void onFullscreenRequested(@NonNull androidx.fragment.app.r_2 view) {
+  public void onFullscreenRequested(@NonNull androidx.fragment.app.DialogFragment view) {
 
   }
 

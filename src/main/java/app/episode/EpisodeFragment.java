@@ -109,7 +109,7 @@ public class EpisodeFragment extends Fragment {
         // through attachPlayer.
         if (SharedPlayerManager.getInstance(AppClass.appContext).playerView == null) {
 
-            SharedPlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new DailymotionSetupListener(this), new EmptyCallback(), new PlayerClickHandler(this, 0));
+            SharedPlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new DailymotionSetupListener(this), new NoOpPlayerListener(), new VideoEventListener(this, 0));
         } else {
 
             // A container with children already holds the player, so attaching again is skipped.
@@ -145,10 +145,10 @@ public class EpisodeFragment extends Fragment {
             if (pvv != null)
                 pvv.setVisibility(View.GONE);
         } else binding.progressBar.setVisibility(View.VISIBLE);
-        binding.playerView.setPlayerClick(new PlayerClickHandler(this, 1));
+        binding.playerView.setPlayerClick(new VideoEventListener(this, 1));
         // This second call replaces the handler set just above, so only the mode 2 handler stays
         // active.
-        binding.playerView.setPlayerClick(new PlayerClickHandler(this, 2));
+        binding.playerView.setPlayerClick(new VideoEventListener(this, 2));
 
     }
 

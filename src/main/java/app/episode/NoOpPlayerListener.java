@@ -22,7 +22,7 @@ public final class NoOpPlayerListener implements PlayerListener {
      * compile.
      */
     @Override
-    public final void onFullscreenRequested(androidx.fragment.app.r_2 fragment) {
+    public final void onFullscreenRequested(androidx.fragment.app.DialogFragment fragment) {
     }
 
     @Override

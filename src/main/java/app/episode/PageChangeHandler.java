@@ -14,13 +14,13 @@ import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.daily_motion.MainActivity1;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 /**
  * Pager callback that logs a page view, re-attaches the shared player to the current page and
  * loads the selected item into it; kind picks which host type target is cast to.
  */
-public final class PageChangeHandler extends PageChangeCallback {
+public final class PageChangeHandler extends OnPageChangeCallback {
     // 0: target is a MainActivity1, otherwise a HomeFragment
     public final int kind;
     public final Object target;
@@ -50,9 +50,9 @@ public final class PageChangeHandler extends PageChangeCallback {
                 Log.e("__EVENT", "Player");
                 Bundle params = new Bundle();
                 params.putString("Page", "Player");
-                activity.eventLogger.logEvent("PageView", params);
+                activity.mFirebaseAnalytics.logEvent("PageView", params);
 
-                ViewPagerAdapter viewPagerAdapter = activity.pagerAdapter;
+                ViewPagerAdapter viewPagerAdapter = activity.adapter;
                 if (viewPagerAdapter != null) {
                     // Uses the pager's current item rather than position, so the attached fragment
                     // is whatever the pager reports at callback time.
@@ -62,18 +62,18 @@ public final class PageChangeHandler extends PageChangeCallback {
                     }
                 }
 
-                ViewPagerAdapter viewPagerAdapter1 = activity.pagerAdapter;
+                ViewPagerAdapter viewPagerAdapter1 = activity.adapter;
                 if (viewPagerAdapter1 != null) {
                     // Removes the previous page's fragment before the new one so at most the old
                     // and new entries are dropped per selection.
                     if (this.currentPosition != -1) {
                         viewPagerAdapter1.removeFragment(this.currentPosition);
                     }
-                    activity.pagerAdapter.removeFragment(position);
+                    activity.adapter.removeFragment(position);
                     SharedPlayerManager manager1 = SharedPlayerManager.getInstance(activity);
                     // Throws if position is outside episodeList, so the list must stay in step
                     // with the adapter's page count.
-                    String episode = activity.episodeList.get(position);
+                    String episode = (String) activity.episodeList.get(position);
                     PlayerView playerView = manager1.playerView;
                     // The shared player may not exist yet; loading is skipped until setup has
                     // stored a view.
@@ -95,32 +95,32 @@ public final class PageChangeHandler extends PageChangeCallback {
                     Log.e("__EVENT", "Player");
                     Bundle params = new Bundle();
                     params.putString("Page", "Player");
-                    homeFragment.eventLogger.logEvent("PageView", params);
+                    homeFragment.analytics.logEvent("PageView", params);
                 }
-                ViewPagerAdapter viewPagerAdapter3 = homeFragment.pagerAdapter;
+                ViewPagerAdapter viewPagerAdapter3 = homeFragment.adapter;
                 if (viewPagerAdapter3 != null) {
                     Fragment fragment = viewPagerAdapter3.getFragment(((ViewPager2) homeFragment.binding.viewPager).getCurrentItem());
                     // A fragment can match neither type, in which case nothing is attached or
                     // resumed.
                     if (fragment != null) {
                         if (fragment instanceof PostDetailFragment) {
-                            ((PostDetailFragment) fragment).attachPlayer();
+                            ((PostDetailFragment) fragment).attachSharedPlayer();
                         }
                         if (fragment instanceof ReelPlayerFragment) {
                             ((ReelPlayerFragment) fragment).onResume();
                         }
                     }
                 }
-                ViewPagerAdapter viewPagerAdapter4 = homeFragment.pagerAdapter;
+                ViewPagerAdapter viewPagerAdapter4 = homeFragment.adapter;
                 if (viewPagerAdapter4 != null) {
                     if (this.currentPosition != -1) {
                         viewPagerAdapter4.removeFragment(this.currentPosition);
                     }
-                    homeFragment.pagerAdapter.removeFragment(position);
+                    homeFragment.adapter.removeFragment(position);
                     // The home path uses PlayerManager while the activity path uses
                     // SharedPlayerManager, so the two hosts drive separate player views.
                     PlayerManager manager2 = PlayerManager.getInstance(AppClass.appContext);
-                    String reel = homeFragment.reelList.get(position);
+                    String reel = (String) homeFragment.videoUrls.get(position);
                     PlayerView playerView2 = manager2.playerView;
                     if (playerView2 != null) {
                         playerView2.loadContent(reel, null, startTime);

@@ -1,19 +1,21 @@
 package app.episode;
 
-import a2.t0_2;
+import androidx.media3.datasource.DefaultDataSource;
 
 import android.content.Context;
 
 import callback.CategoryClickListener;
 
-import t1.f0_2;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 /**
  * A process-wide singleton that owns the one player shared by every episode fragment.
  */
 public final class PlayerHolder {
     public static PlayerHolder instance;
-    public f0_2 player;
+    public ExoPlayer player;
     public CategoryClickListener callback;
     public final PlayerStateListener listener ;
 
@@ -24,17 +26,8 @@ public final class PlayerHolder {
         listener = new PlayerStateListener(this);
         // player is always null at this point, so this block runs on every construction.
         if (player == null) {
-            r1.l_2 cache = new r1.l_2(context2);
-            t1.r_2 builder2 = new t1.r_2(context2);
-            t0_2 factory = new t0_2(cache, new g2.m_2());
-            com.bumptech.glide.d_2.m(!builder2.s);
-            builder2.d = new t1.o_2(factory, 0);
-            com.bumptech.glide.d_2.m(!builder2.s);
-
-            builder2.s = true;
-
-
-            player = new f0_2(builder2);
+            DefaultMediaSourceFactory factory = new DefaultMediaSourceFactory(new DefaultDataSource.Factory(context2), new DefaultExtractorsFactory());
+            player = new ExoPlayer.Builder(context2).setMediaSourceFactory(factory).build();
         }
     }
 

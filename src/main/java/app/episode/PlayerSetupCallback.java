@@ -27,7 +27,7 @@ public final class PlayerSetupCallback implements Dailymotion.PlayerSetupListene
         // Stores into PlayerManager, not SharedPlayerManager, so only the home-side manager
         // receives views from this callback.
         PlayerManager.getInstance(AppClass.appContext).playerView = playerView;
-        // Runs after the store so attachPlayer can read the view from the manager.
-        this.fragment.attachPlayer();
+        // Runs after the store so attachSharedPlayer can read the view from the manager.
+        this.fragment.attachSharedPlayer();
     }
 }

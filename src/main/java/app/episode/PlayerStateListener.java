@@ -8,13 +8,13 @@ import callback.CategoryClickListener;
 
 import com.eldetor.reelsshows.AppClass;
 
-import m1.u0_2;
+import androidx.media3.common.Player;
 
 /**
  * Listens on the shared player and forwards state changes to the fragment currently stored as the
  * holder's callback.
  */
-public final class PlayerStateListener implements u0_2 {
+public final class PlayerStateListener implements Player.Listener {
     public final PlayerHolder playerHolder;
 
     public PlayerStateListener(PlayerHolder holder) {
@@ -23,7 +23,7 @@ public final class PlayerStateListener implements u0_2 {
 
 
     @Override
-    public final void s(int playbackState, boolean playWhenReady) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // 3 = ready
         if (playbackState == 3) {
             playerHolder.callback.onInvisible();
@@ -42,7 +42,7 @@ public final class PlayerStateListener implements u0_2 {
             FragmentActivity fragmentManger = AppClass.fragmentManager;
             // If AppClass.fragmentManager is null, nothing is done after playback ends.
             if (fragmentManger != null) {
-                PlayerHolder.getInstance(fragmentManger).player.i(5,0L);
+                PlayerHolder.getInstance(fragmentManger).player.seekTo(0L);
             }
         }
     }

@@ -75,7 +75,7 @@ public class FollowersFragment extends Fragment {
         this.recyclerView.setDrawingCacheEnabled(true);
         // 1048576 is the value of View.DRAWING_CACHE_QUALITY_HIGH.
         this.recyclerView.setDrawingCacheQuality(1048576);
-        this.recyclerView.g(new GridSpacingDecoration(1));
+        this.recyclerView.addItemDecoration(new GridSpacingDecoration(1));
         // The scroll listener watches the item counts and loads the next page near the end of the
         // list.
         this.recyclerView.setOnScrollListener(new l_2(this, 4));

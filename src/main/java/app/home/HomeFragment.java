@@ -22,7 +22,7 @@ import app.home.adapter.ViewPagerAdapter;
 import bindings.ReelsFragmentBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.app.AppCompatActivity;
-import playback.VideoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.episode.ActionCallback;
 import app.episode.PageChangeHandler;
 import app.episode.PlayerHolder;
@@ -124,11 +124,9 @@ public class HomeFragment extends Fragment {
         if (playerView != null) {
             playerView.pause();
         }
-        VideoPlayer player = PlayerHolder.getInstance(AppClass.appContext).player;
-        // Stops the second player as well, through its audio focus manager, with playWhenReady
-        // false.
-        player.verifyThread();
-        player.updatePlayWhenReady(player.audioFocusManager.updateAudioFocus(player.getPlaybackState(), false), false, 1);
+        ExoPlayer player = PlayerHolder.getInstance(AppClass.appContext).player;
+        // Stops the second player as well, with playWhenReady false.
+        player.setPlayWhenReady(false);
 
         // Keep-screen-on lasts only while resumed. onResume adds it back.
         requireActivity().getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -142,7 +140,7 @@ public class HomeFragment extends Fragment {
         // The first resume with no player builds it. Later resumes reattach or resume the current
         // page.
         if (PlayerManager.getInstance(AppClass.appContext).playerView == null) {
-            PlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new PagerPlayerSetupListener(this), new ReelsPlayerListener(this), new androidx.recyclerview.widget.m0_2(this, 11));
+            PlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new PagerPlayerSetupListener(this), new ReelsPlayerListener(this), new app.episode.ActionCallback(this, 11));
         } else {
             ViewPagerAdapter currentAdapter = adapter;
             if (currentAdapter != null) {
@@ -190,7 +188,7 @@ public class HomeFragment extends Fragment {
             ((ViewPager2) binding.viewPager).post(new androidx.activity.i_2(this, 28));
         }
 
-        ((ViewPager2) binding.viewPager).a(new PageChangeHandler(this, 1));
+        ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new PageChangeHandler(this, 1));
     }
 
     @Override
@@ -203,10 +201,8 @@ public class HomeFragment extends Fragment {
             if (playerView != null) {
                 playerView.pause();
             }
-            VideoPlayer player = PlayerHolder.getInstance(AppClass.fragmentManager).player;
-            player.verifyThread();
-            int playbackState = player.getPlaybackState();
-            player.updatePlayWhenReady(player.audioFocusManager.updateAudioFocus(playbackState, false), false, 1);
+            ExoPlayer player = PlayerHolder.getInstance(AppClass.fragmentManager).player;
+            player.setPlayWhenReady(false);
         }
     }
 

@@ -19,9 +19,9 @@ import app.episode.ReelPlayerFragment;
  * Handles the result of creating the shared player while the reels pager is showing.
  */
 public final class PagerPlayerSetupListener implements Dailymotion.PlayerSetupListener {
-    public final ReelsFragment reelsFragment;
+    public final HomeFragment reelsFragment;
 
-    public PagerPlayerSetupListener(ReelsFragment reelsFragment) {
+    public PagerPlayerSetupListener(HomeFragment reelsFragment) {
         this.reelsFragment = reelsFragment;
     }
 
@@ -36,7 +36,7 @@ public final class PagerPlayerSetupListener implements Dailymotion.PlayerSetupLi
 
     @Override
     public final void onPlayerSetupSuccess(PlayerView playerView) {
-        ReelsFragment reelsFragment = this.reelsFragment;
+        HomeFragment reelsFragment = this.reelsFragment;
         ViewPagerAdapter viewPagerAdapter = reelsFragment.adapter;
         if (viewPagerAdapter != null) {
             // Only the page currently shown is resumed. If the adapter or fragment does not exist
@@ -47,7 +47,7 @@ public final class PagerPlayerSetupListener implements Dailymotion.PlayerSetupLi
                 // hidden fragment never starts audio.
                 if ((fragment instanceof PostDetailFragment) && reelsFragment.isVisible()) {
                     PostDetailFragment postDetailFragment = (PostDetailFragment) fragment;
-                    postDetailFragment.loadContent();
+                    postDetailFragment.attachSharedPlayer();
                     PlayerView playerView2 = PlayerManager.getInstance(AppClass.appContext).playerView;
                     if (playerView2 != null) {
                         playerView2.play();

@@ -16,9 +16,9 @@ import app.episode.PlayerManager;
  * fails.
  */
 public final class PlayerSetupRetryListener implements Dailymotion.PlayerSetupListener {
-    public final ReelsFragment reelsFragment;
+    public final HomeFragment reelsFragment;
 
-    public PlayerSetupRetryListener(ReelsFragment reelsFragment) {
+    public PlayerSetupRetryListener(HomeFragment reelsFragment) {
         this.reelsFragment = reelsFragment;
     }
 

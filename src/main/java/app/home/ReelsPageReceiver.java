@@ -19,9 +19,9 @@ import app.episode.PlayerManager;
  * attaches a page-change handler to the pager.
  */
 public final class ReelsPageReceiver extends BroadcastReceiver {
-    public final ReelsFragment reelsFragment;
+    public final HomeFragment reelsFragment;
 
-    public ReelsPageReceiver(ReelsFragment reelsFragment) {
+    public ReelsPageReceiver(HomeFragment reelsFragment) {
         this.reelsFragment = reelsFragment;
     }
 
@@ -31,7 +31,7 @@ public final class ReelsPageReceiver extends BroadcastReceiver {
         // The player is a shared singleton. It is set up only once, and later broadcasts reuse it.
         if (PlayerManager.getInstance(context2).playerView == null) {
             PlayerManager.getInstance(context2)
-                    .setupPlayer(context2, new PlayerClickHandler(this),
+                    .setupPlayer(context2, new PlayerSetupRetryListener(this.reelsFragment),
                             new FragmentPlayerListener(this),
                             new ActionCallback(this, 18));
         } else {
@@ -39,7 +39,7 @@ public final class ReelsPageReceiver extends BroadcastReceiver {
         }
         // Each broadcast registers a further page-change callback, so repeated broadcasts stack
         // callbacks.
-        ArrayList reelItems = ReelsFragment.reelItems;
+        ArrayList reelItems = HomeFragment.reelData;
         ((ViewPager2) this.reelsFragment.binding.viewPager).registerOnPageChangeCallback(
                 new PageChangeHandler(this.reelsFragment, 1));
     }

@@ -12,9 +12,9 @@ import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
  * event is ignored.
  */
 public final class ReelsPlayerListener implements PlayerListener {
-    public final ReelsFragment reelsFragment;
+    public final HomeFragment reelsFragment;
 
-    public ReelsPlayerListener(ReelsFragment reelsFragment) {
+    public ReelsPlayerListener(HomeFragment reelsFragment) {
         this.reelsFragment = reelsFragment;
     }
 

@@ -19,10 +19,10 @@ public final class RefreshRunnable implements Runnable {
         PlayerSetupRetryListener playerSetupRetryListener = this.fragment;
         switch (i3) {
             case 0:
-                playerSetupRetryListener.reelsFragment.refreshPage();
+                playerSetupRetryListener.reelsFragment.populateReels();
                 return;
             default:
-                playerSetupRetryListener.reelsFragment.refreshPage();
+                playerSetupRetryListener.reelsFragment.populateReels();
                 return;
         }
     }

@@ -22,7 +22,7 @@ import java.util.Map;
  * One adapter serving three pagers; the constructor used fixes type, and type decides what items,
  * cache and extra hold.
  */
-public final class ViewPagerAdapter extends androidx.viewpager2.adapter.d_2 {
+public final class ViewPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     // 0: home tabs, 1: video feed, 2: episodes of one show
     public final int type;
     /**
@@ -72,7 +72,7 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.d_2 {
     }
 
     @Override
-    public final Fragment n(int position) {
+    public final Fragment createFragment(int position) {
         switch (this.type) {
             case 0 -> {
                 // The same Fragment instance is handed out again for a position; its arguments are
@@ -160,7 +160,7 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return switch (this.type) {
             // The page count follows the id list, not the model list.
             case 1 -> ((List) extra).size();
@@ -169,7 +169,7 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.d_2 {
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return switch (this.type) {
             case 1 -> position;
             case 2 -> position;
@@ -178,7 +178,7 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.d_2 {
     }
 
     @Override
-    public final boolean m(long position) {
+    public final boolean containsItem(long position) {
         return switch (this.type) {
             case 1 -> {
                 if (position < 0L || position >= ((List) extra).size()) {
@@ -192,7 +192,7 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.d_2 {
                 }
                 yield true;
             }
-            default -> super.m(position);
+            default -> super.containsItem(position);
         };
     }
 

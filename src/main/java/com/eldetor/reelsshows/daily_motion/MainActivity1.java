@@ -118,13 +118,14 @@ public class MainActivity1 extends AppCompatActivity{
                         playerView.destroy();
                         playerManager.playerView = null;
                     }
-                    playerManager.initialized = false;
+                    playerManager.playerCreated = false;
 
                     // Keeps the display on during playback; onDestroy clears the flag again.
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
                     connectionReceiver = new InternetConnectionBroadcast(this, new VideoListener(this));
                     InternetConnectionBroadcast.register(this, connectionReceiver);
+                    handleIntent(getIntent());
                     return;
                 }
             }
@@ -272,7 +273,7 @@ public class MainActivity1 extends AppCompatActivity{
         }
 
         // A new PageChangeHandler is registered on every call, including each onNewIntent.
-        viewPager.a(new PageChangeHandler(this, 0));
+        viewPager.registerOnPageChangeCallback(new PageChangeHandler(this, 0));
 
     }
 
