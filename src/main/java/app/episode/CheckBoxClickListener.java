@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 /**
  * Click handler over seven check boxes and two layouts, all held for the listener's lifetime.
  */
-public final class CheckBoxClickListener implements View.OnClickListener {
+public class CheckBoxClickListener implements View.OnClickListener {
     public final int mode;
     public final CheckBox firstBox;
     public final CheckBox secondBox;

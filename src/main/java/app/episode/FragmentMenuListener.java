@@ -45,19 +45,19 @@ public final class FragmentMenuListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ClickUtils.onViewClick(view);
-                PostDetailFragment.handleAction(fragment);
+                PostDetailFragment.openMovieDetails(fragment);
                 return;
             case 1:
                 ClickUtils.onViewClick(view);
                 // The saved state is read from the database on every tap, so the icon follows
                 // stored data rather than a cached flag.
-                if (fragment.database.myListVideoDao().countByPostId(fragment.dataModel.getPost_id()) > 0) {
-                    fragment.database.myListVideoDao().deleteByPostId(fragment.dataModel.getPost_id());
+                if (fragment.database.myListVideoDao().countByPostId(fragment.movieModel.getPost_id()) > 0) {
+                    fragment.database.myListVideoDao().deleteByPostId(fragment.movieModel.getPost_id());
                     // Removing an entry sends no broadcast; only the add path notifies
                     // update_my_list_item listeners.
                     fragment.binding.saveIcon.setImageResource((int) R.drawable.ic_un_sav);
                 } else {
-                    DataModel seriesData = fragment.dataModel;
+                    DataModel seriesData = fragment.movieModel;
                     MyListModel myModel = new MyListModel();
                     myModel.setTitle(seriesData.getTitle());
                     myModel.setThumbnail(seriesData.getThumbnail());
@@ -91,22 +91,22 @@ public final class FragmentMenuListener implements View.OnClickListener {
                 return;
             case 2:
                 ClickUtils.onViewClick(view);
-                PostDetailFragment.handleAction(fragment);
+                PostDetailFragment.openMovieDetails(fragment);
                 return;
             case 3:
                 ClickUtils.onViewClick(view);
-                PostDetailFragment.handleAction(fragment);
+                PostDetailFragment.openMovieDetails(fragment);
                 return;
             case 4:
                 ClickUtils.onViewClick(view);
-                PostDetailFragment.handleAction(fragment);
+                PostDetailFragment.openMovieDetails(fragment);
                 return;
             case 5:
                 ClickUtils.onViewClick(view);
                 // AppClass.fragmentManager is passed as the Intent's Context, so it must hold a
                 // Context at this point.
                 Intent intent = new Intent(AppClass.fragmentManager, OtherUserProfileActivity.class);
-                intent.putExtra("user_id", fragment.dataModel.getUser_id());
+                intent.putExtra("user_id", fragment.movieModel.getUser_id());
                 fragment.startActivity(intent);
                 return;
             case 6:
@@ -114,7 +114,7 @@ public final class FragmentMenuListener implements View.OnClickListener {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT,
-                        fragment.dataModel.getTitle() + "\n" +
+                        fragment.movieModel.getTitle() + "\n" +
                                 "🎬 Want to watch this series? Download the app now: " +
                                 "https://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName());
                 fragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
@@ -122,7 +122,7 @@ public final class FragmentMenuListener implements View.OnClickListener {
 
             default:
                 // The themed wrapper is rebuilt on every tap of this kind, before the login check.
-                fragment.themedContext = new ContextThemeWrapper(fragment.getContext(), R.style.YOURSTYLE);
+                fragment.themeWrapper = new ContextThemeWrapper(fragment.getContext(), R.style.YOURSTYLE);
                 if (!AppUtils.isLoggedIn(AppClass.appContext)) {
                     Dialog successDialog = new Dialog(fragment.getContext());
                     successDialog.setContentView(R.layout.dialog_login_first);
@@ -146,7 +146,7 @@ public final class FragmentMenuListener implements View.OnClickListener {
                     btnSubmit.setOnClickListener(new DialogButtonListener(fragment, successDialog, 1));
                     successDialog.show();
                 } else {
-                    DataModel postDetailData = fragment.dataModel;
+                    DataModel postDetailData = fragment.movieModel;
                     final Dialog reportDialog = new Dialog(fragment.getContext(), R.style.DialogStyle1);
                     reportDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     reportDialog.setContentView(R.layout.dialog_report);

@@ -7,7 +7,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import t1.f0_2;
 
 /**
  * The action picks the gesture: 0 reacts to horizontal flings and 1 to double-tap seeking.
@@ -57,23 +56,23 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
                 if (x > centerX) {
                     // Right side double tap: seek forward 10 sec
-                    long newPosition = ((f0_2) fragment.binding.fullScreenVideo.getPlayer()).x() + 10_000;
-                    ((m1.h_2) fragment.binding.fullScreenVideo.getPlayer()).i(5, newPosition);
+                    long newPosition = fragment.binding.fullScreenVideo.getPlayer().getCurrentPosition() + 10_000;
+                    fragment.binding.fullScreenVideo.getPlayer().seekTo(newPosition);
 
                     fragment.binding.layoutForward.setVisibility(View.VISIBLE);
 
-                    // The indicator is hidden again 1 second later by HideControlsTask 1; task 2
+                    // The indicator is hidden again 1 second later by VisibilityRunnable 1; task 2
                     // below hides the rewind one.
-                    new Handler(Looper.getMainLooper()).postDelayed(new HideControlsTask(fragment, 1), 1000);
+                    new Handler(Looper.getMainLooper()).postDelayed(new VisibilityRunnable(fragment, 1), 1000);
 
                 } else {
                     // Left side double tap: seek backward 10 sec
-                    long newPosition = ((f0_2) fragment.binding.fullScreenVideo.getPlayer()).x() - 10_000;
-                    ((m1.h_2) fragment.binding.fullScreenVideo.getPlayer()).i(5, Math.max(newPosition, 0));
+                    long newPosition = fragment.binding.fullScreenVideo.getPlayer().getCurrentPosition() - 10_000;
+                    fragment.binding.fullScreenVideo.getPlayer().seekTo(Math.max(newPosition, 0));
 
                     fragment.binding.layoutRewind.setVisibility(View.VISIBLE);
 
-                    new Handler(Looper.getMainLooper()).postDelayed(new HideControlsTask(fragment, 2), 1000);
+                    new Handler(Looper.getMainLooper()).postDelayed(new VisibilityRunnable(fragment, 2), 1000);
 
                 }
 

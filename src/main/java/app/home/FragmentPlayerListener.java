@@ -59,7 +59,7 @@ public final class FragmentPlayerListener implements PlayerListener {
      */
     @Override
     public final void onPlayerStart(PlayerView playerView) {
-        if (!this.host.reelsFragment.shouldPlay) {
+        if (!this.host.reelsFragment.isActive) {
             playerView.pause();
         }
     }
