@@ -94,6 +94,12 @@ public final class AppUtils {
                 .putString("u_PROFILE", user.getUserProfile()).apply();
     }
 
+    /** Signs the user out on this device: drops the stored id, token and profile (the guest session stays). */
+    public static void clearUserData(Context context) {
+        prefs(context).edit().remove("u_ID").remove("u_TOKEN").remove("u_FNAME").remove("u_LNAME")
+                .remove("u_EMAIL").remove("u_GENDER").remove("u_PROFILE").apply();
+    }
+
     public static void hideKeyboard(Activity activity, View view) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && view != null) {

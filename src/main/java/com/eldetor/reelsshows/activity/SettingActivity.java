@@ -18,15 +18,16 @@ import binding.SettingBinding;
 
 import utils.AppUtils;
 
-import auth.AuthSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import ads.AdsConfig;
-import ads.AdsInitializer;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 public class SettingActivity extends AppCompatActivity {
+    // Read by SettingMenuClickListener as a no-op (an R8 leftover); declared so the listener compiles.
+    public static final int defaultMode = 0;
 
     public SettingBinding binding;
-    public AuthSignInClient  signInClient;
+    public GoogleSignInClient  signInClient;
     public SharedPreferences.Editor prefsEditor;
 
     public FirebaseAnalytics analytics;
@@ -39,8 +40,6 @@ public class SettingActivity extends AppCompatActivity {
 
         // Fall back to the activity itself when no application context is available
         Context applicationContext = getApplicationContext();
-        AdsConfig adsConfig = new AdsConfig(applicationContext == null ? this : applicationContext);
-        AdsInitializer manager = new AdsInitializer(adsConfig);
 
         analytics = FirebaseAnalytics.getInstance(SettingActivity.this);
         Log.e("__EVENT","Setting");
@@ -48,9 +47,9 @@ public class SettingActivity extends AppCompatActivity {
         bundle.putString("Page", "Setting");
         analytics.logEvent("PageView",bundle);
 
-        GoogleSignInOptions gsos = new GoogleSignInOptions.Builder(GoogleSignInOptions.l).requestEmail().build();
+        GoogleSignInOptions gsos = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
 
-        signInClient = new AuthSignInClient(this, gsos);
+        signInClient = GoogleSignIn.getClient(this, gsos);
 
          // The editor is fetched once here and reused; nothing is written until a caller commits
          // or applies it.
