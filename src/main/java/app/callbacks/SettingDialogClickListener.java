@@ -3,8 +3,8 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import app.callbacks.SettingsSignOutListener;
-import app.callbacks.DeleteAccountCallback;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.o1_2;
 
 import com.eldetor.reelsshows.activity.SettingActivity;
 
@@ -34,7 +34,7 @@ public final class SettingDialogClickListener implements View.OnClickListener {
                 // The progress bar shows while sign-out runs; m0_2 takes over once the sign-out
                 // task completes.
                 activity.binding.progressBar.setVisibility(View.VISIBLE);
-                activity.signInClient.signOut().addOnCompleteListener(activity, new SettingsSignOutListener(activity, dialog));
+                activity.signInClient.signOut().addOnCompleteListener(activity, new m0_2(this, 0));
                 return;
             }
 
@@ -56,7 +56,7 @@ public final class SettingDialogClickListener implements View.OnClickListener {
                     id = AppUtils.getGuestId(activity);
                 }
 
-                apiService.deleteAccount(deviceId, id).enqueue(new DeleteAccountCallback(activity, dialog));
+                apiService.deleteAccount(deviceId, id).enqueue(new o1_2(0, activity, dialog));
                 break;
             }
 

@@ -1,11 +1,16 @@
 package androidx.recyclerview.widget;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+
+import app.callbacks.SettingDialogClickListener;
 import app.home.CategoryFragment;
 import app.home.adapter.DataListAdapter;
 import app.home.adapter.HomeCategoryAdapter;
@@ -18,10 +23,14 @@ import app.paging.LoadMoreListener;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
 import com.eldetor.reelsshows.activity.LoginActivity;
+import com.eldetor.reelsshows.activity.SettingActivity;
 import com.eldetor.reelsshows.model.ReportResponseModel;
 import com.eldetor.reelsshows.model.UpdateProfileModel;
 import com.eldetor.reelsshows.model.UpdateProfileResultModel;
 import com.eldetor.reelsshows.model.UserDataModel;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,9 +44,11 @@ import utils.AppUtils;
  * answers REGISTERED) goes on to the registration screen, which answers the login screen's caller; else the
  * login screen answers it. Reply of reportPost: 4 (exclusive row), 5 (home grid), host a ReportClickListener.
  * Tag tapped: 2 (MovieCategoryAdapter), 4 (DataListAdapter) open that tag's grid. Connectivity: 7 reloads the
- * home feed when back online.
+ * home feed when back online; 1 (WebViewActivity) tells the user when there is no connection. Sign-out done:
+ * 0 (SettingDialogClickListener, or o1_2 after the account is deleted) drops the session, closes the dialog
+ * and restarts the app at its launcher screen.
  */
-public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener {
+public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener, OnCompleteListener<Void> {
     /** The login answer's message for an account that the login has just created. */
     public static final String REGISTERED = "Registered successfully";
 
@@ -126,7 +137,27 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
     }
 
     @Override
+    public void onComplete(@NonNull Task<Void> task) {
+        SettingActivity activity = host instanceof o1_2 ? ((o1_2) host).activity : ((SettingDialogClickListener) host).activity;
+        Dialog dialog = host instanceof o1_2 ? ((o1_2) host).dialog : ((SettingDialogClickListener) host).dialog;
+        AppUtils.clearUserData(activity);
+        activity.binding.progressBar.setVisibility(View.GONE);
+        dialog.dismiss();
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (intent != null) {
+            activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
+        activity.finish();
+    }
+
+    @Override
     public void onLoadMore(boolean connected) {
+        if (type == 1) {
+            if (!connected) {
+                Toast.makeText((Context) host, R.string.no_internet_found, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (connected) {
             CategoryFragment fragment = (CategoryFragment) host;
             fragment.fetchData(true);

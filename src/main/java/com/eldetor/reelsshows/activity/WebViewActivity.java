@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import com.eldetor.reelsshows.activity.WebPageConnectionListener;
+import androidx.recyclerview.widget.m0_2;
 
 import base.BackClickListener;
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,7 +87,7 @@ public class WebViewActivity extends AppCompatActivity {
 
           ((FrameLayout) binding.thumbnail).setOnClickListener(new BackClickListener(this, 9));
 
-          connectionReceiver = new InternetConnectionBroadcast(this, new WebPageConnectionListener(this));
+          connectionReceiver = new InternetConnectionBroadcast(this, new m0_2(this, 1));
           InternetConnectionBroadcast.register(this, connectionReceiver);
           return;
         }

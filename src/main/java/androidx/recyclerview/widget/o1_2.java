@@ -1,4 +1,4 @@
-package app.callbacks;
+package androidx.recyclerview.widget;
 
 import android.app.Dialog;
 import android.view.View;
@@ -13,15 +13,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reply of ApiService.deleteAccount from the settings screen (merged callback o1_2, type 0): on status 1 signs
- * out of Google and ends the session (SettingsSignOutListener); otherwise hides the progress, closes the dialog
- * and shows the server's message.
+ * Reply of ApiService.deleteAccount from the settings screen (type 0): on status 1 signs out of Google, and
+ * m0_2 ends the session; otherwise hides the progress, closes the dialog and shows the server's message.
  */
-public final class DeleteAccountCallback implements Callback<GenericResponseModel> {
+public final class o1_2 implements Callback<GenericResponseModel> {
+    public final int type;
     public final SettingActivity activity;
     public final Dialog dialog;
 
-    public DeleteAccountCallback(SettingActivity activity, Dialog dialog) {
+    public o1_2(int type, SettingActivity activity, Dialog dialog) {
+        this.type = type;
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -30,7 +31,7 @@ public final class DeleteAccountCallback implements Callback<GenericResponseMode
     public void onResponse(Call<GenericResponseModel> call, Response<GenericResponseModel> response) {
         GenericResponseModel body = response.body();
         if (response.isSuccessful() && body != null && body.getStatus() == 1) {
-            activity.signInClient.signOut().addOnCompleteListener(activity, new SettingsSignOutListener(activity, dialog));
+            activity.signInClient.signOut().addOnCompleteListener(activity, new m0_2(this, 0));
             return;
         }
         activity.binding.progressBar.setVisibility(View.GONE);
