@@ -88,6 +88,7 @@ public final class AppUtils {
         SharedPreferences.Editor editor = prefs(context).edit();
         if (user.getId() != null) {
             editor.putString("u_ID", user.getId()).putString("u_TOKEN", user.getId());
+            AppClass.currentUser = user.getId();
         }
         editor.putString("u_FNAME", user.getFirstName()).putString("u_LNAME", user.getLastName())
                 .putString("u_EMAIL", user.getEmail()).putString("u_GENDER", user.getGender())
@@ -98,6 +99,7 @@ public final class AppUtils {
     public static void clearUserData(Context context) {
         prefs(context).edit().remove("u_ID").remove("u_TOKEN").remove("u_FNAME").remove("u_LNAME")
                 .remove("u_EMAIL").remove("u_GENDER").remove("u_PROFILE").apply();
+        AppClass.currentUser = null;
     }
 
     public static void hideKeyboard(Activity activity, View view) {

@@ -6,9 +6,10 @@ import android.widget.ImageView;
 
 import com.eldetor.reelsshows.activity.MovieDetailsActivity;
 
-import imageloading.ImageLoadListener;
-import imagesource.ImageSource;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.home.ProfileFragment;
 
@@ -16,7 +17,7 @@ import app.home.ProfileFragment;
  * Image callbacks keyed by mode: 0 adjusts the details poster, 1 does nothing, any other value
  * hides the profile loading view.
  */
-public final class PosterLoadListener implements ImageLoadListener {
+public final class PosterLoadListener implements RequestListener<Drawable> {
    public final int mode;
    public final Object target;
 
@@ -44,37 +45,39 @@ public final class PosterLoadListener implements ImageLoadListener {
    }
 
    @Override
-   public void onLoadFailed() {
+   public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> imageTarget, boolean firstResource) {
       switch(this.mode) {
       case 0:
          ((MovieDetailsActivity)this.target).binding.posterImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-         return;
+         return false;
       case 1:
-         return;
+         return false;
       default:
          ProfileFragment.binding.mProcess.setVisibility(View.GONE);
       }
+      return false;
    }
 
    @Override
-   public void onResourceReady(Object resource, Object model, ImageTarget imageTarget, ImageSource source, boolean firstResource) {
+   public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> imageTarget, DataSource source, boolean firstResource) {
       switch(this.mode) {
       case 0: {
          // The resource is cast but not used. A non-Drawable resource still throws before the
          // scale is applied.
          Drawable drawable = (Drawable)resource;
          this.applyImageScale();
-         return;
+         return false;
       }
       case 1: {
          Drawable drawable = (Drawable)resource;
          this.applyImageScale();
-         return;
+         return false;
       }
       default: {
          Drawable drawable = (Drawable)resource;
          this.applyImageScale();
       }
       }
+      return false;
    }
 }

@@ -95,7 +95,7 @@ public class EpisodeFragment extends Fragment {
         binding.shareButton.setOnClickListener(new ReelClickListener(this, 5));
         binding.reportButton.setOnClickListener(new ReelClickListener(this, 6));
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(AppClass.appContext).load(model.getUser_profile())
-                .G(new ImageLoadListener(this, 2)).n()).e(R.drawable.ic_user)).into(binding.profileImage);
+                .listener(new ImageLoadListener(this, 2)).dontAnimate()).placeholder(R.drawable.ic_user)).into(binding.profileImage);
         // The save icon reflects whether a my-list row with this post id already exists; any count
         // above zero counts as saved.
         if (database.myListVideoDao().countByPostId(model.getPost_id()) > 0) {

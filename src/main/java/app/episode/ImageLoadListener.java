@@ -5,13 +5,16 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import i5.e_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image-load callback that hides the loading view of the matching fragment type: action 0 is
  * ReelPlayerFragment, 1 is MediaFragment, any other is EpisodeFragment.
  */
-public final class ImageLoadListener implements e_2 {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final int action;
     public final Fragment fragment;
 
@@ -24,35 +27,35 @@ public final class ImageLoadListener implements e_2 {
     }
 
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (this.action) {
             case 0:
                 ((ReelPlayerFragment) this.fragment).binding.mProcess1.setVisibility(View.GONE);
-                return;
+                return false;
             case 1:
                 ((MediaFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
-                return;
+                return false;
             default:
                 ((EpisodeFragment) this.fragment).binding.progressBar.setVisibility(View.GONE);
-                return;
+                return false;
         }
     }
 
     @Override
-    public final void b(Object obj, Object obj2, j5.h_2 hVar, u4.a_2 dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> hVar, DataSource dataSource, boolean z) {
         switch (this.action) {
             case 0:
                 Drawable drawable = (Drawable) obj;
                 hideProgress();
-                return;
+                return false;
             case 1:
                 Drawable drawable2 = (Drawable) obj;
                 hideProgress();
-                return;
+                return false;
             default:
                 Drawable drawable3 = (Drawable) obj;
                 hideProgress();
-                return;
+                return false;
         }
     }
 

@@ -1,12 +1,17 @@
 package app.episode;
 
 import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dailymotion.player.android.sdk.Dailymotion;
 import com.dailymotion.player.android.sdk.PlayerParameters;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.listeners.PlayerListener;
 import com.dailymotion.player.android.sdk.listeners.VideoListener;
+import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,5 +71,53 @@ public final class PlayerManager {
             this.playerView = null;
         }
         this.playerCreated = false;
+    }
+
+    /** Shows the next result: the pager page after the one that holds the player. */
+    public final void nextResult() {
+        moveResult(1);
+    }
+
+    /** Shows the previous result: the pager page before the one that holds the player. */
+    public final void previousResult() {
+        moveResult(-1);
+    }
+
+    /**
+     * Moves the pager that holds the player view by step pages, within its bounds; the pager's
+     * page-change callback then attaches the player and loads that page's video.
+     */
+    private void moveResult(int step) {
+        View view = this.playerView;
+        while (view != null && !(view instanceof ViewPager2)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null || ((ViewPager2) view).getAdapter() == null) {
+            return;
+        }
+        ViewPager2 pager = (ViewPager2) view;
+        int target = pager.getCurrentItem() + step;
+        if (target >= 0 && target < pager.getAdapter().getItemCount()) {
+            pager.setCurrentItem(target);
+        }
+    }
+
+    /**
+     * Setup listener for a page that uses this manager's player: the new view is stored here
+     * before the page is told, so it can attach it.
+     */
+    public abstract static class PlayerSetupCallback implements Dailymotion.PlayerSetupListener {
+        public abstract void onPlayerSetupComplete(PlayerView view);
+
+        @Override
+        public void onPlayerSetupSuccess(PlayerView view) {
+            PlayerManager.getInstance(view.getContext()).playerView = view;
+            onPlayerSetupComplete(view);
+        }
+
+        @Override
+        public void onPlayerSetupFailed(PlayerError playerError) {
+            Log.e("PlayerSetup", "Failed: " + playerError.getMessage());
+        }
     }
 }

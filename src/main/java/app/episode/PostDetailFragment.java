@@ -30,15 +30,18 @@ import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.activity.LoginActivity;
 import com.eldetor.reelsshows.activity.MovieDetailsActivity;
 import com.eldetor.reelsshows.daily_motion.MainActivity1;
 import com.eldetor.reelsshows.database.AppDatabase;
 import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.model.MyListModel;
 
 import java.util.List;
 
 import control.TapListener;
 import databinding.EpisodeViewBinding;
+import utils.ClickUtils;
 
 /**
  * Shows one episode of a reel: title, caption, author and episode counter, favourite and share
@@ -219,7 +222,7 @@ public class PostDetailFragment extends Fragment {
         });
         // The spinner is hidden on success and on failure alike, so a failed avatar load does not
         // leave it showing.
-        Glide.with(AppClass.appContext).load(movieModel.getUser_profile()).G(new ImageLoadListener(this) {
+        Glide.with(AppClass.appContext).load(movieModel.getUser_profile()).listener(new ImageLoadListener(this) {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 binding.progressBar.setVisibility(View.GONE);
@@ -231,11 +234,11 @@ public class PostDetailFragment extends Fragment {
                 binding.progressBar.setVisibility(View.GONE);
                 return false;
             }
-        }).n().e(R.drawable.ic_user).into(binding.profileImage);
+        }).dontAnimate().placeholder(R.drawable.ic_user).into(binding.profileImage);
 
         // The save icon reflects whether any favourite row exists for this post id. databaseSave
         // keeps it in step on each toggle.
-        if (database.myListVideoDao().countByPostId( movieModel.getPostId()) > 0)
+        if (database.myListVideoDao().countByPostId( movieModel.getPost_id()) > 0)
         {
             binding.saveButton.setImageResource(R.drawable.ic_list_save);
         }else {
@@ -270,9 +273,9 @@ public class PostDetailFragment extends Fragment {
      * otherwise one is inserted, and the icon and toast follow the new state.
      */
     private void databaseSave(){
-        FavouriteEntity entity = new FavouriteEntity(movieModel);
+        MyListModel entity = ClickUtils.toMyListModel(movieModel);
 
-        int count = database.myListVideoDao().countByPostId(movieModel.getPostId());
+        int count = database.myListVideoDao().countByPostId(movieModel.getPost_id());
         if (count > 0) {
             binding.saveButton.setImageResource(R.drawable.ic_un_sav);
             database.myListVideoDao().deleteByPostId(entity.getPostId());
@@ -288,7 +291,7 @@ public class PostDetailFragment extends Fragment {
 
     }
     private void shareDynamicLink(DataModel movieModel, Activity context) {
-        Uri deepLinkUri = Uri.parse("example://show/" + movieModel.getPostId());
+        Uri deepLinkUri = Uri.parse("example://show/" + movieModel.getPost_id());
 
         DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()

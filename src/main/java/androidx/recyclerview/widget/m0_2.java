@@ -43,6 +43,7 @@ import utils.AppUtils;
  * (LoginActivity, 0): the server's login answer; status 1 saves the session, then a new account (the server
  * answers REGISTERED) goes on to the registration screen, which answers the login screen's caller; else the
  * login screen answers it. Reply of reportPost: 4 (exclusive row), 5 (home grid), host a ReportClickListener.
+ * Reply of the details screen's reportPost: 2, host an app.callbacks.ReportClickListener.
  * Tag tapped: 2 (MovieCategoryAdapter), 4 (DataListAdapter) open that tag's grid. Connectivity: 7 reloads the
  * home feed when back online; 1 (WebViewActivity) tells the user when there is no connection. Sign-out done:
  * 0 (SettingDialogClickListener, or o1_2 after the account is deleted) drops the session, closes the dialog
@@ -71,12 +72,27 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
             onLogin((UpdateProfileModel) response.body(), response.isSuccessful());
             return;
         }
+        if (type == 2) {
+            detailsReported((ReportResponseModel) response.body(), response.isSuccessful());
+            return;
+        }
         ((ReportClickListener) host).dialog.dismiss();
         ReportResponseModel body = (ReportResponseModel) response.body();
         if (response.isSuccessful() && body != null && body.getStatus() == 1) {
             Toast.makeText(reportContext(), R.string.reported_sucessfully, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(reportContext(), body != null ? body.getMessage() : reportContext().getString(R.string.failed_to_report_try_again_later), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Reply of the details screen's report (type 2, host app.callbacks.ReportClickListener). */
+    private void detailsReported(ReportResponseModel body, boolean successful) {
+        app.callbacks.ReportClickListener listener = (app.callbacks.ReportClickListener) host;
+        listener.reportDialog.dismiss();
+        if (successful && body != null && body.getStatus() == 1) {
+            Toast.makeText(listener.activity, R.string.reported_sucessfully, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(listener.activity, body != null ? body.getMessage() : listener.activity.getString(R.string.failed_to_report_try_again_later), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -111,6 +127,10 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
             LoginActivity activity = (LoginActivity) host;
             activity.showProgress(false);
             Toast.makeText(activity, R.string.something_wrong, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (type == 2) {
+            detailsReported(null, false);
             return;
         }
         ((ReportClickListener) host).dialog.dismiss();

@@ -13,6 +13,8 @@ import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 
+import utils.AppUtils;
+
 public class AppClass extends Application {
 
     public static ArrayList itemList;
@@ -24,6 +26,8 @@ public class AppClass extends Application {
     public static Activity activity;
     public static Activity currentActivity;
     public static boolean isreelreload;
+    /** The signed-in user's id; null for a guest (set on start and by AppUtils on sign-in and sign-out). */
+    public static String currentUser;
 
     public final void initBaseContext(Context base) {
         // The framework base context must be attached before MultiDex.install can use this
@@ -49,6 +53,7 @@ public class AppClass extends Application {
         editor.apply();
         appContext = getApplicationContext();
         instance = this;
+        currentUser = AppUtils.isLoggedIn(this) ? AppUtils.getUserId(this) : null;
         registerActivityLifecycleCallbacks(new ActivityTracker());
         // The shared lists start empty on each process start; their contents do not survive a
         // restart.
