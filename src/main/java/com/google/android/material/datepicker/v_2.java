@@ -8,11 +8,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.ArrayList;
 
 import app.home.adapter.ContentAdapter;
+import app.home.adapter.EpisodeAndHashtagAdapter;
+
+import com.eldetor.reelsshows.daily_motion.MainActivity1;
+import com.eldetor.reelsshows.model.DataModel;
 
 /**
  * A row's click listener, (owner, position, type). Type 4: the "more" button of a My List cell,
  * type 5: of a History cell: it picks that one row and asks to remove it, through the page's
  * delete confirm (broadcast delete_list_item for page 0 or 1).
+ * Type 1: an episode number of the episode sheet: it opens the show's episodes screen on that episode.
  */
 public final class v_2 implements View.OnClickListener {
     public final Object owner;
@@ -28,6 +33,14 @@ public final class v_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
+            case 1: {
+                EpisodeAndHashtagAdapter adapter = (EpisodeAndHashtagAdapter) owner;
+                adapter.context.startActivity(new Intent(adapter.context, MainActivity1.class)
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .putExtra("moviemodel", (DataModel) adapter.extra)
+                        .putExtra("position", position));
+                return;
+            }
             case 4:
             case 5: {
                 ContentAdapter adapter = (ContentAdapter) owner;

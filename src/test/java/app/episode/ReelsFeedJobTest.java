@@ -1,0 +1,119 @@
+package app.episode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.home.HomeFragment;
+
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.database.AppDatabase;
+import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.model.EpisodeModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The reels feed (HomeFragment's pager): a player page for a Dailymotion link, a media3 page for an .mp4 link. */
+@RunWith(RobolectricTestRunner.class)
+public class ReelsFeedJobTest {
+    private AppDatabase db;
+
+    @Before
+    public void setUp() throws Exception {
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        PlayerManager.instance = null;
+        PlayerHolder.instance = null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DataModel reel(String id, String link) {
+        DataModel model = new DataModel();
+        model.setPost_id(id);
+        model.setTitle("Reel " + id);
+        model.setLink(link);
+        ArrayList<EpisodeModel> episodes = new ArrayList<>();
+        EpisodeModel episode = new EpisodeModel();
+        episode.setLink(link);
+        episodes.add(episode);
+        model.setEpisodeModelArrayList(episodes);
+        return model;
+    }
+
+    private static String playing(PlayerView view) {
+        List<PlayerEvent.PlayerState> states = new ArrayList<>();
+        view.getState((player, state) -> states.add(state));
+        idle();
+        return states.get(0).getVideoId();
+    }
+
+    /** Both kinds of page, the player on the page shown, favourite both ways, share, next and previous. */
+    @Test
+    public void feedPagesPlayAndAct() {
+        ArrayList<DataModel> reels = new ArrayList<>();
+        reels.add(reel("100", "https://www.dailymotion.com/video/x8ab000"));
+        reels.add(reel("101", "http://127.0.0.1:9/clip.mp4"));
+        HomeFragment.reelData = reels;
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppClass.fragmentManager = controller.get();
+        AppCompatActivity activity = controller.setup().get();
+        HomeFragment feed = new HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        idle();
+
+        ViewPager2 pager = feed.binding.viewPager;
+        assertEquals(2, pager.getAdapter().getItemCount());
+        PostDetailFragment dmPage = (PostDetailFragment) feed.getChildFragmentManager().findFragmentByTag("f0");
+        PlayerView player = PlayerManager.getInstance(activity).playerView;
+        assertEquals(player, dmPage.binding.playerContainer.getChildAt(0));
+        assertEquals("x8ab000", playing(player));
+
+        AppClass.currentUser = "2";
+        dmPage.binding.closeButton.performClick();
+        assertEquals(1, db.myListVideoDao().countByPostId("100"));
+        dmPage.binding.closeButton.performClick();
+        assertEquals(0, db.myListVideoDao().countByPostId("100"));
+
+        dmPage.binding.shareButton.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://share.example/"));
+
+        dmPage.binding.nextButton.performClick();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        ReelPlayerFragment mp4Page = (ReelPlayerFragment) feed.getChildFragmentManager().findFragmentByTag("f1");
+        assertEquals(PlayerHolder.getInstance(activity).player, mp4Page.binding.fullScreenVideo.getPlayer());
+        assertEquals("http://127.0.0.1:9/clip.mp4", PlayerHolder.getInstance(activity).player.getCurrentMediaItem().localConfiguration.uri.toString());
+
+        dmPage.binding.previousButton.performClick();
+        idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(player, dmPage.binding.playerContainer.getChildAt(0));
+    }
+}

@@ -1,0 +1,148 @@
+package com.eldetor.reelsshows.daily_motion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.episode.EpisodeFragment;
+import app.episode.SharedPlayerManager;
+
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
+import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.database.AppDatabase;
+import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.stub.RestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import history.HistoryItem;
+
+/** A show's episodes screen (MainActivity1) against the REST stand-in and the player page stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EpisodesJobTest {
+    private RestServer server;
+    private AppDatabase db;
+    private final Context app = RuntimeEnvironment.getApplication();
+    private int listUpdates;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new RestServer("{\"guest_token\":\"g\",\"categories\":[],\"genres\":[],\"languages\":[],"
+                + "\"users\":[{\"id\":\"1\",\"fname\":\"Asha\"}],\"follows\":[],"
+                + "\"posts\":[{\"post_id\":\"100\",\"user_id\":\"1\",\"title\":\"Second Chances\",\"episodes\":["
+                + "{\"id\":\"x8ab000\",\"title\":\"Episode 1\",\"link\":\"https://www.dailymotion.com/video/x8ab000\"},"
+                + "{\"id\":\"x8ab001\",\"title\":\"Episode 2\",\"link\":\"https://www.dailymotion.com/video/x8ab001\"},"
+                + "{\"id\":\"x8ab002\",\"title\":\"Episode 3\",\"link\":\"https://www.dailymotion.com/video/x8ab002\"}]}]}");
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        db = AppDatabase.getInstance(app);
+        SharedPlayerManager.instance = null;
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                listUpdates++;
+            }
+        }, new IntentFilter("update_list_item"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("api.base_url");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DataModel show() {
+        DataModel show = new DataModel();
+        show.setPost_id("100");
+        show.setTitle("Second Chances");
+        show.setUser_name("Asha");
+        show.setLink("https://www.dailymotion.com/video/x8ab000");
+        show.setEpisodeModelArrayList(new ArrayList<>());
+        return show;
+    }
+
+    private MainActivity1 open(DataModel show, int position) throws Exception {
+        Intent intent = new Intent(app, MainActivity1.class).putExtra("moviemodel", show).putExtra("position", position);
+        ActivityController<MainActivity1> controller = Robolectric.buildActivity(MainActivity1.class, intent);
+        AppClass.fragmentManager = controller.get();
+        MainActivity1 activity = controller.setup().get();
+        for (int i = 0; i < 100 && activity.adapter == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        idle();
+        return activity;
+    }
+
+    private static String playing(PlayerView view) {
+        List<PlayerEvent.PlayerState> states = new ArrayList<>();
+        view.getState((player, state) -> states.add(state));
+        idle();
+        return states.get(0).getVideoId();
+    }
+
+    /** Open a show: history row and broadcast, its episodes from the server as pages, the player on the page's episode, My List both ways. */
+    @Test
+    public void openShowPlaysItsEpisodes() throws Exception {
+        MainActivity1 activity = open(show(), 0);
+
+        assertEquals(1, db.recentlyPlayedVideoDao().countByPostId("100"));
+        assertEquals(1, listUpdates);
+        assertEquals(List.of("x8ab000", "x8ab001", "x8ab002"), activity.episodeList);
+        assertEquals(3, activity.adapter.getItemCount());
+        PlayerView player = SharedPlayerManager.getInstance(activity).playerView;
+        assertEquals("x8ab000", playing(player));
+
+        activity.viewPager.setCurrentItem(1, false);
+        idle();
+        assertEquals("x8ab001", playing(player));
+        EpisodeFragment page = (EpisodeFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        assertNotNull(page);
+        assertEquals("EP 2", page.binding.episodeText.getText().toString());
+        assertEquals(player, page.binding.playerContainer.getChildAt(0));
+
+        page.binding.episodesButton.performClick();
+        assertEquals(1, db.myListVideoDao().countByPostId("100"));
+        page.binding.episodesButton.performClick();
+        assertEquals(0, db.myListVideoDao().countByPostId("100"));
+    }
+
+    /** Opening a show again keeps one history row for it, stamped with the later time. */
+    @Test
+    public void historyKeepsOneRowPerShow() throws Exception {
+        open(show(), 0);
+        long first = ((HistoryItem) db.recentlyPlayedVideoDao().loadAll().get(0)).last_modified;
+        Thread.sleep(5);
+        open(show(), 0);
+        List rows = db.recentlyPlayedVideoDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals(true, ((HistoryItem) rows.get(0)).last_modified > first);
+        assertEquals(2, listUpdates);
+    }
+}
