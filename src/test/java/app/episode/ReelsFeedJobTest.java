@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.HomeFragment;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,12 +73,17 @@ public class ReelsFeedJobTest {
         return states.get(0).getVideoId();
     }
 
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     /** Both kinds of page, the player on the page shown, favourite both ways, share, next and previous. */
     @Test
     public void feedPagesPlayAndAct() {
         ArrayList<DataModel> reels = new ArrayList<>();
         reels.add(reel("100", "https://www.dailymotion.com/video/x8ab000"));
-        reels.add(reel("101", "http://127.0.0.1:9/clip.mp4"));
+        reels.add(reel("101", "https://www.dailymotion.com/video/x8ab001"));
+        reels.add(reel("102", "http://127.0.0.1:9/clip.mp4"));
         HomeFragment.reelData = reels;
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
@@ -84,36 +91,43 @@ public class ReelsFeedJobTest {
         AppCompatActivity activity = controller.setup().get();
         HomeFragment feed = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        idle();
+        settle();
 
         ViewPager2 pager = feed.binding.viewPager;
-        assertEquals(2, pager.getAdapter().getItemCount());
-        PostDetailFragment dmPage = (PostDetailFragment) feed.getChildFragmentManager().findFragmentByTag("f0");
+        assertEquals(3, pager.getAdapter().getItemCount());
+        PostDetailFragment first = (PostDetailFragment) feed.getChildFragmentManager().findFragmentByTag("f0");
         PlayerView player = PlayerManager.getInstance(activity).playerView;
-        assertEquals(player, dmPage.binding.playerContainer.getChildAt(0));
+        assertEquals(player, first.binding.playerContainer.getChildAt(0));
         assertEquals("x8ab000", playing(player));
 
         AppClass.currentUser = "2";
-        dmPage.binding.closeButton.performClick();
+        first.binding.closeButton.performClick();
         assertEquals(1, db.myListVideoDao().countByPostId("100"));
-        dmPage.binding.closeButton.performClick();
+        first.binding.closeButton.performClick();
         assertEquals(0, db.myListVideoDao().countByPostId("100"));
 
-        dmPage.binding.shareButton.performClick();
+        first.binding.shareButton.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://share.example/"));
 
-        dmPage.binding.nextButton.performClick();
-        idle();
+        first.binding.nextButton.performClick();
+        settle();
         assertEquals(1, pager.getCurrentItem());
-        ReelPlayerFragment mp4Page = (ReelPlayerFragment) feed.getChildFragmentManager().findFragmentByTag("f1");
-        assertEquals(PlayerHolder.getInstance(activity).player, mp4Page.binding.fullScreenVideo.getPlayer());
-        assertEquals("http://127.0.0.1:9/clip.mp4", PlayerHolder.getInstance(activity).player.getCurrentMediaItem().localConfiguration.uri.toString());
-
-        dmPage.binding.previousButton.performClick();
-        idle();
+        PostDetailFragment second = (PostDetailFragment) feed.getChildFragmentManager().findFragmentByTag("f1");
+        assertEquals(player, second.binding.playerContainer.getChildAt(0));
+        assertEquals("x8ab001", playing(player));
+        second.binding.previousButton.performClick();
+        settle();
         assertEquals(0, pager.getCurrentItem());
-        assertEquals(player, dmPage.binding.playerContainer.getChildAt(0));
+        assertEquals("x8ab000", playing(player));
+
+        pager.setCurrentItem(2, false);
+        settle();
+        ReelPlayerFragment mp4Page = (ReelPlayerFragment) feed.getChildFragmentManager().findFragmentByTag("f2");
+        ExoPlayer exo = PlayerHolder.getInstance(activity).player;
+        assertEquals(exo, mp4Page.binding.fullScreenVideo.getPlayer());
+        assertEquals("http://127.0.0.1:9/clip.mp4", exo.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(exo.getPlayWhenReady());
     }
 }

@@ -1,9 +1,12 @@
 package com.eldetor.reelsshows.daily_motion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,8 +21,10 @@ import app.episode.SharedPlayerManager;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 import com.eldetor.reelsshows.AppClass;
+import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.database.AppDatabase;
 import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.model.UserDataModel;
 import com.eldetor.reelsshows.stub.RestServer;
 
 import org.junit.After;
@@ -30,12 +35,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import history.HistoryItem;
+
+import utils.AppUtils;
 
 /** A show's episodes screen (MainActivity1) against the REST stand-in and the player page stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +140,30 @@ public class EpisodesJobTest {
         assertEquals(1, db.myListVideoDao().countByPostId("100"));
         page.binding.episodesButton.performClick();
         assertEquals(0, db.myListVideoDao().countByPostId("100"));
+    }
+
+    /** Report from an episode page: refused with no reason chosen, sent to the server with one. */
+    @Test
+    public void reportNeedsAReason() throws Exception {
+        UserDataModel user = new UserDataModel();
+        user.setId("1");
+        AppUtils.saveUserData(app, user);
+        MainActivity1 activity = open(show(), 0);
+        EpisodeFragment page = (EpisodeFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        page.binding.reportButton.performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.iv_report).performClick();
+        assertEquals(activity.getString(R.string.select_one_reason_report), ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isShowing());
+
+        report.findViewById(R.id.cb_spam).performClick();
+        report.findViewById(R.id.iv_report).performClick();
+        for (int i = 0; i < 100 && report.isShowing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertFalse(report.isShowing());
+        assertEquals(activity.getString(R.string.reported_sucessfully), ShadowToast.getTextOfLatestToast());
     }
 
     /** Opening a show again keeps one history row for it, stamped with the later time. */
