@@ -99,7 +99,7 @@ public final class ProfileResponseCallback implements Callback {
                             OtherUserProfileActivity.binding.unfollowButton.setVisibility(0);
                         }
 
-                        Glide.b(activity).c(activity).p(responseBody.getUserData().getUserProfile()).e(R.drawable.ic_user).E(OtherUserProfileActivity.binding.profileImage);
+                        Glide.with(activity).load(responseBody.getUserData().getUserProfile()).placeholder(R.drawable.ic_user).into(OtherUserProfileActivity.binding.profileImage);
                         OtherUserProfileActivity.binding.nameText.setText(responseBody.getUserData().getFirstName() + "");
                         OtherUserProfileActivity.binding.postCount.setText(responseBody.getUserData().getPostCount() + "");
                         // The follower count text set here is the base that the follow and
