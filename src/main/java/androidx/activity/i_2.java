@@ -2,6 +2,12 @@ package androidx.activity;
 
 import app.callbacks.CategoryMovieCallback;
 import app.episode.ActionCallback;
+import android.view.View;
+
+import androidx.recyclerview.widget.m0_2;
+
+import app.home.MyMoviesFragment;
+import app.home.ProfileFragment;
 import app.home.RefreshListener;
 import app.home.SearchFragment;
 
@@ -13,6 +19,8 @@ import utils.AppUtils;
 /**
  * Deferred work by type: 22 the category grid's first page once online (its reply shows the empty
  * state when there is nothing), 29 retries the search screen's browse list after reconnecting.
+ * 25 loads the signed-in user's own profile once online (ProfileFragment), 26 loads the first page of a
+ * user's posts once online (MyMoviesFragment).
  */
 public final class i_2 implements Runnable {
     public final Object owner;
@@ -30,6 +38,20 @@ public final class i_2 implements Runnable {
                 CategoryWiseMovieActivity host = (CategoryWiseMovieActivity) ((ActionCallback) owner).target;
                 String token = AppUtils.isLoggedIn(host) ? AppUtils.getUserToken(host) : AppUtils.getGuestToken(host);
                 ApiClient.getInstance().create().getCategoryMovies(host.currentPage, token, 2).enqueue(new CategoryMovieCallback(host, 1));
+                return;
+            }
+            case 25: {
+                ProfileFragment fragment = (ProfileFragment) ((ActionCallback) owner).target;
+                ProfileFragment.binding.mProcess.setVisibility(View.VISIBLE);
+                ApiClient.getInstance().create().getUserProfile(1, AppUtils.getUserToken(fragment.hostActivity), fragment.currentUserId, "2")
+                        .enqueue(new m0_2(fragment, 25));
+                return;
+            }
+            case 26: {
+                MyMoviesFragment fragment = (MyMoviesFragment) ((ActionCallback) owner).target;
+                fragment.page = 1;
+                fragment.isLastPage = false;
+                fragment.loadMovies(1);
                 return;
             }
             case 27:

@@ -17,7 +17,7 @@ import com.eldetor.reelsshows.utils.WrapContentStaggeredGridLayoutManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import utils.AppUtils;
-import app.decoration.GridSpacingDecoration;
+import decoration.GridSpacingDecoration;
 import app.home.adapter.FollowAdapter;
 import db.ApiClient;
 import db.ApiService;
@@ -81,7 +81,7 @@ public class FollowingFragment extends Fragment {
         followingList.setDrawingCacheEnabled(true);
         followingList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        followingList.g(new GridSpacingDecoration(1));
+        followingList.addItemDecoration(new GridSpacingDecoration(1));
 
         // The scroll listener (mode 5) triggers the next page using the counters and flags above.
         followingList.setOnScrollListener(new androidx.recyclerview.widget.l_2(this, 5));

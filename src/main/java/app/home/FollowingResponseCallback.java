@@ -38,7 +38,7 @@ public final class FollowingResponseCallback implements Callback {
                         fragment.followingList.setVisibility(View.VISIBLE);
                         fragment.noDataLayout.setVisibility(View.GONE);
                         fragment.followingItems.addAll(followingResponseModel.getResult());
-                        fragment.followingAdapter.d();
+                        fragment.followingAdapter.notifyDataSetChanged();
                     } else {
                         fragment.followingList.setVisibility(View.GONE);
                         fragment.noDataLayout.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public final class FollowingResponseCallback implements Callback {
                 fragment.followingList.setVisibility(View.VISIBLE);
                 fragment.noDataLayout.setVisibility(View.GONE);
                 fragment.followingItems.addAll(followingResponseModel.getResult());
-                fragment.followingAdapter.d();
+                fragment.followingAdapter.notifyDataSetChanged();
                 fragment.isLoading = false;
             } else if (followingResponseModel.getStatus() == 0)  {
                 fragment.isLoading =true;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.o1_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.Scopes;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.Set;
 
 import db.ApiClient;
 import db.ApiService;
-import signin.AuthSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import utils.AppUtils;
 
 /**
@@ -57,26 +58,24 @@ public final class LogoutClickListener implements View.OnClickListener {
                 // reuse it instead of rebuilding options.
                 if (owner.signInClient == null) {
                     // Build new sign-in options from the default ones
-                    GoogleSignInOptions originalOptions = GoogleSignInOptions.l;
+                    GoogleSignInOptions originalOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
                     new HashSet<Scope>();
                     new HashMap<Object, Object>();
-                    checks.NullChecks.requireNonNull(originalOptions);
+                    java.util.Objects.requireNonNull(originalOptions);
                     // Scopes are copied into a new set so adding or removing entries never touches
                     // the shared default options.
-                    Set<Scope> scopes = new HashSet<Scope>(originalOptions.b);
-                    boolean serverCodeFlag = originalOptions.e;
-                    boolean forceCodeFlag = originalOptions.f;
-                    boolean idTokenFlag = originalOptions.d;
-                    String callback = originalOptions.g;
-                    Account account = originalOptions.c;
-                    String hostedDomain = originalOptions.h;
-                    HashMap optionsMap = GoogleSignInOptions.o(originalOptions.i);
-                    String sessionTag = originalOptions.j;
-                    scopes.add(GoogleSignInOptions.D);
+                    Set<Scope> scopes = new HashSet<Scope>(originalOptions.getScopes());
+                    boolean serverCodeFlag = originalOptions.isServerAuthCodeRequested();
+                    boolean forceCodeFlag = originalOptions.isForceCodeForRefreshToken();
+                    boolean idTokenFlag = originalOptions.isIdTokenRequested();
+                    String callback = originalOptions.getServerClientId();
+                    Account account = originalOptions.getAccount();
+                    String sessionTag = originalOptions.getLogSessionId();
+                    scopes.add(new Scope(Scopes.EMAIL));
                     // When the G scope is present the F scope is dropped, so the two are never
                     // requested together.
-                    if (scopes.contains(GoogleSignInOptions.G)) {
-                        Scope scope = GoogleSignInOptions.F;
+                    if (scopes.contains(new Scope(Scopes.GAMES))) {
+                        Scope scope = new Scope(Scopes.GAMES_LITE);
                         if (scopes.contains(scope)) {
                             scopes.remove(scope);
                         }
@@ -84,10 +83,10 @@ public final class LogoutClickListener implements View.OnClickListener {
                     // The E scope is added only when the ID-token flag is set and either no
                     // account is fixed or some scope is already requested.
                     if (idTokenFlag && (account == null || !scopes.isEmpty())) {
-                        scopes.add(GoogleSignInOptions.E);
+                        scopes.add(new Scope(Scopes.OPEN_ID));
                     }
-                    GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), account, idTokenFlag, serverCodeFlag, forceCodeFlag, callback, hostedDomain, optionsMap, sessionTag);
-                    owner.signInClient = new AuthSignInClient(owner.hostActivity, googleSignInOptions);
+                    GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(originalOptions).requestScopes(new Scope(Scopes.EMAIL), scopes.toArray(new Scope[0])).build();
+                    owner.signInClient = GoogleSignIn.getClient(owner.hostActivity, googleSignInOptions);
                 }
                 // Sign-out completion is delivered to a listener bound to the host activity, which
                 // hides the loading view or moves on.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.activity.UpdateReceiverListener;
+import e.UpdateReceiverListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import utils.AppUtils;
 import app.episode.ActionCallback;
@@ -80,7 +80,7 @@ public class MyMoviesFragment extends Fragment {
         movies = new ArrayList();
         ArrayList itemList = AppClass.itemList;
         // Two columns in the grid.
-        layoutManager = new GridLayoutManager(2);
+        layoutManager = new GridLayoutManager(hostActivity, 2);
         movieAdapter = new UserProfilePostAdapter(hostActivity, movies);
 
         movieList.setLayoutManager(layoutManager);

@@ -19,14 +19,17 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.Scopes;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -39,13 +42,11 @@ import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.auth.AuthSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import app.binding.ProfileBinding2;
-import app.checks.Checks;
+import java.util.Objects;
 import utils.AppUtils;
 import app.episode.ActionCallback;
-import app.tabs.TabBadge;
-import app.tabs.TabItem;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class ProfileFragment extends Fragment {
     /**
      * Built only on the signed-in path of onCreateView, so it stays null for a guest.
      */
-    public AuthSignInClient signInClient;
+    public GoogleSignInClient signInClient;
     public FragmentActivity hostActivity;
     public SharedPreferences prefs;
     public String currentUserId;
@@ -247,12 +248,12 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                             // header.
                                                                                                                                                                             LoginPromptFragment fragment = new LoginPromptFragment();
                                                                                                                                                                             FragmentManager manager = getChildFragmentManager();
-                                                                                                                                                                            BackStackRecord transaction = new BackStackRecord(manager);
-                                                                                                                                                                            transaction.d(binding.layoutLoginFirst.getId(), fragment);
+                                                                                                                                                                            FragmentTransaction transaction = manager.beginTransaction();
+                                                                                                                                                                            transaction.replace(binding.layoutLoginFirst.getId(), fragment);
                                                                                                                                                                             // Visibility is switched only after the commit and
                                                                                                                                                                             // only on a fresh start; on restore onResume sets
                                                                                                                                                                             // the same visibility for a guest.
-                                                                                                                                                                            transaction.g();
+                                                                                                                                                                            transaction.commit();
 
                                                                                                                                                                             binding.layoutProfileView.setVisibility(View.GONE);
                                                                                                                                                                             binding.layoutLoginFirst.setVisibility(View.VISIBLE);
@@ -289,30 +290,28 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         // Copies every field of the default sign-in options
                                                                                                                                                                         // so a modified set can be built below without
                                                                                                                                                                         // changing the shared default.
-                                                                                                                                                                        GoogleSignInOptions OPTIONS = GoogleSignInOptions.l;
+                                                                                                                                                                        GoogleSignInOptions OPTIONS = GoogleSignInOptions.DEFAULT_SIGN_IN;
                                                                                                                                                                         Set<Scope> scopes = new HashSet<>();
                                                                                                                                                                         HashMap extensionsMap = new HashMap<>();
 
-                                                                                                                                                                        Checks.checkNotNull(OPTIONS);
+                                                                                                                                                                        Objects.requireNonNull(OPTIONS);
                                                                                                                                                                         // Copied into a new set so adding and removing
                                                                                                                                                                         // scopes never touches the default's own collection.
-                                                                                                                                                                        Set<Scope> scopeSet = new HashSet<>(OPTIONS.b);
-                                                                                                                                                                        boolean isServerAuthCodeRequested = OPTIONS.e;
-                                                                                                                                                                        boolean isForceCodesForRefreshTokenRequested = OPTIONS.f;
-                                                                                                                                                                        boolean isIdTokenRequested = OPTIONS.d;
-                                                                                                                                                                        String serverClientId = OPTIONS.g;
-                                                                                                                                                                        Account account = OPTIONS.c;
-                                                                                                                                                                        String hd = OPTIONS.h;
-                                                                                                                                                                        extensionsMap = GoogleSignInOptions.o(OPTIONS.i);
-                                                                                                                                                                        String logSessionId = OPTIONS.j;
+                                                                                                                                                                        Set<Scope> scopeSet = new HashSet<>(OPTIONS.getScopes());
+                                                                                                                                                                        boolean isServerAuthCodeRequested = OPTIONS.isServerAuthCodeRequested();
+                                                                                                                                                                        boolean isForceCodesForRefreshTokenRequested = OPTIONS.isForceCodeForRefreshToken();
+                                                                                                                                                                        boolean isIdTokenRequested = OPTIONS.isIdTokenRequested();
+                                                                                                                                                                        String serverClientId = OPTIONS.getServerClientId();
+                                                                                                                                                                        Account account = OPTIONS.getAccount();
+                                                                                                                                                                        String logSessionId = OPTIONS.getLogSessionId();
 
                                                                                                                                                                         // This scope is always requested, whatever the
                                                                                                                                                                         // default held.
-                                                                                                                                                                        scopeSet.add(GoogleSignInOptions.D);
+                                                                                                                                                                        scopeSet.add(new Scope(Scopes.EMAIL));
                                                                                                                                                                         // When scope G is present, F is dropped, so the two
                                                                                                                                                                         // never go into the request together.
-                                                                                                                                                                        if (scopeSet.contains(GoogleSignInOptions.G)) {
-                                                                                                                                                                            Scope scope3 = GoogleSignInOptions.F;
+                                                                                                                                                                        if (scopeSet.contains(new Scope(Scopes.GAMES))) {
+                                                                                                                                                                            Scope scope3 = new Scope(Scopes.GAMES_LITE);
                                                                                                                                                                             if (scopeSet.contains(scope3))
                                                                                                                                                                                 scopeSet.remove(scope3);
                                                                                                                                                                         }
@@ -320,19 +319,19 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         // unless an account is fixed and no other scope is
                                                                                                                                                                         // left.
                                                                                                                                                                         if (isIdTokenRequested && (account == null || !scopeSet.isEmpty()))
-                                                                                                                                                                            scopeSet.add(GoogleSignInOptions.E);
+                                                                                                                                                                            scopeSet.add(new Scope(Scopes.OPEN_ID));
 
-                                                                                                                                                                        // The leading 3 is passed as is into the new
+                                                                                                                                                                        // The builder takes the rest of the default as is into the new
                                                                                                                                                                         // options; the scope set is turned into a list, so
                                                                                                                                                                         // its order is whatever the HashSet yields.
-                                                                                                                                                                        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopeSet), account, isIdTokenRequested, isServerAuthCodeRequested, isForceCodesForRefreshTokenRequested, serverClientId, hd, extensionsMap, logSessionId);
+                                                                                                                                                                        GoogleSignInOptions options = new GoogleSignInOptions.Builder(OPTIONS).requestScopes(new Scope(Scopes.EMAIL), scopeSet.toArray(new Scope[0])).build();
 
-                                                                                                                                                                        signInClient = new AuthSignInClient(hostActivity, options);
+                                                                                                                                                                        signInClient = GoogleSignIn.getClient(hostActivity, options);
 
                                                                                                                                                                         // h() makes a new tab bound to this TabLayout;
                                                                                                                                                                         // parent is checked next because the icon lookup
                                                                                                                                                                         // needs its context.
-                                                                                                                                                                        TabItem tabItem = binding.tabLayout.h();
+                                                                                                                                                                        TabLayout.Tab tabItem = binding.tabLayout.newTab();
                                                                                                                                                                         tabItem.setText("Movies");
 
                                                                                                                                                                         TabLayout tabLayout1 = tabItem.parent;
@@ -342,47 +341,47 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                             // set.
                                                                                                                                                                             throw new IllegalArgumentException("Tab not attached to a TabLayout");
                                                                                                                                                                         }
-                                                                                                                                                                        tabItem.icon = com.bumptech.glide.d_2.r(tabLayout1.getContext(), R.drawable.ic_post_selected);
+                                                                                                                                                                        tabItem.setIcon(AppCompatResources.getDrawable(tabLayout1.getContext(), R.drawable.ic_post_selected));
                                                                                                                                                                         TabLayout tabLayout2 = tabLayout1;
                                                                                                                                                                         // With these two layout modes the tab strip is
                                                                                                                                                                         // re-laid out so the new icon is measured.
-                                                                                                                                                                        if (tabLayout2.Q == 1 || tabLayout2.T == 2) {
-                                                                                                                                                                            tabLayout2.o(true);
+                                                                                                                                                                        if (tabLayout2.getTabGravity() == 1 || tabLayout2.getTabMode() == 2) {
+                                                                                                                                                                            tabLayout2.requestLayout();
                                                                                                                                                                         }
 
-                                                                                                                                                                        TabBadge tabBadge = tabItem.view;
+                                                                                                                                                                        TabLayout.TabView tabBadge = tabItem.view;
                                                                                                                                                                         if (tabBadge != null) {
-                                                                                                                                                                            tabBadge.update();
+                                                                                                                                                                            tabBadge.requestLayout();
                                                                                                                                                                         }
 
                                                                                                                                                                         // Only the first tab added to an empty layout is
                                                                                                                                                                         // selected; here that is Movies.
-                                                                                                                                                                        boolean selectTab = binding.tabLayout.b.isEmpty();
-                                                                                                                                                                        binding.tabLayout.b(tabItem, selectTab);
+                                                                                                                                                                        boolean selectTab = binding.tabLayout.getTabCount() == 0;
+                                                                                                                                                                        binding.tabLayout.addTab(tabItem, selectTab);
 
-                                                                                                                                                                        TabItem tabItem2 = binding.tabLayout.h();
+                                                                                                                                                                        TabLayout.Tab tabItem2 = binding.tabLayout.newTab();
                                                                                                                                                                         tabItem2.setText("Series");
 
                                                                                                                                                                         TabLayout seriesTabLayout = tabItem2.parent;
                                                                                                                                                                         if (seriesTabLayout == null) {
                                                                                                                                                                             throw new IllegalArgumentException("Tab not attached to a TabLayout");
                                                                                                                                                                         }
-                                                                                                                                                                        tabItem2.icon = com.bumptech.glide.d_2.r(seriesTabLayout.getContext(), R.drawable.ic_video);
+                                                                                                                                                                        tabItem2.setIcon(AppCompatResources.getDrawable(seriesTabLayout.getContext(), R.drawable.ic_video));
                                                                                                                                                                         TabLayout tabLayout12 = seriesTabLayout;
-                                                                                                                                                                        if (tabLayout12.Q == 1 || tabLayout12.T == 2) {
-                                                                                                                                                                            tabLayout12.o(true);
+                                                                                                                                                                        if (tabLayout12.getTabGravity() == 1 || tabLayout12.getTabMode() == 2) {
+                                                                                                                                                                            tabLayout12.requestLayout();
                                                                                                                                                                         }
 
-                                                                                                                                                                        TabBadge tabBadgeSeries = tabItem2.view;
+                                                                                                                                                                        TabLayout.TabView tabBadgeSeries = tabItem2.view;
                                                                                                                                                                         if (tabBadgeSeries != null) {
-                                                                                                                                                                            tabBadgeSeries.update();
+                                                                                                                                                                            tabBadgeSeries.requestLayout();
                                                                                                                                                                         }
 
 
                                                                                                                                                                         // Already false after Movies was added, so Series is
                                                                                                                                                                         // added unselected.
-                                                                                                                                                                        boolean selectTabSeries = binding.tabLayout.b.isEmpty();
-                                                                                                                                                                        binding.tabLayout.b(tabItem2, selectTabSeries);
+                                                                                                                                                                        boolean selectTabSeries = binding.tabLayout.getTabCount() == 0;
+                                                                                                                                                                        binding.tabLayout.addTab(tabItem2, selectTabSeries);
 
 
                                                                                                                                                                         // Gravity 0 spreads the two tabs to fill the width.
@@ -391,16 +390,16 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         // g(0) and g(1) assume both tabs above were added;
                                                                                                                                                                         // white marks Movies as the selected tab and color1
                                                                                                                                                                         // marks Series.
-                                                                                                                                                                        binding.tabLayout.g(0).icon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                        binding.tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
                                                                                                                                                                         // Movies leans toward the centre line and Series
                                                                                                                                                                         // away from it, with 50px inner padding each, so the
                                                                                                                                                                         // pair sits around the divider.
-                                                                                                                                                                        binding.tabLayout.g(0).view.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
-                                                                                                                                                                        binding.tabLayout.g(0).view.setPadding(0, 0, 50, 0);
+                                                                                                                                                                        binding.tabLayout.getTabAt(0).view.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
+                                                                                                                                                                        binding.tabLayout.getTabAt(0).view.setPadding(0, 0, 50, 0);
 
-                                                                                                                                                                        binding.tabLayout.g(1).icon.setColorFilter(getResources().getColor(R.color.color1), PorterDuff.Mode.SRC_IN);
-                                                                                                                                                                        binding.tabLayout.g(1).view.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
-                                                                                                                                                                        binding.tabLayout.g(1).view.setPadding(50, 0, 0, 0);
+                                                                                                                                                                        binding.tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.color1), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                        binding.tabLayout.getTabAt(1).view.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
+                                                                                                                                                                        binding.tabLayout.getTabAt(1).view.setPadding(50, 0, 0, 0);
 
                                                                                                                                                                         // The first child of a TabLayout is its tab strip;
                                                                                                                                                                         // the divider is drawn on it between the two tabs.
@@ -418,6 +417,13 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         // The more button is shown only when signed in,
                                                                                                                                                                         // though its listener below is set either way.
                                                                                                                                                                         binding.ivMore.setVisibility(View.VISIBLE);
+
+                                                                                                                                                                        // The user's own posts fill the grid under the tabs.
+                                                                                                                                                                        if (savedInstanceState == null) {
+                                                                                                                                                                            MyMoviesFragment posts = new MyMoviesFragment();
+                                                                                                                                                                            posts.userId = currentUserId;
+                                                                                                                                                                            getChildFragmentManager().beginTransaction().replace(R.id.child_fragment_container, posts).commit();
+                                                                                                                                                                        }
                                                                                                                                                                     }
 
                                                                                                                                                                     // These listeners are set for guests too, on views

@@ -5,7 +5,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.callbacks.MenuItemClickListener;
+import app.callbacks.MenuItemClickHandler;
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.SettingActivity;
@@ -78,7 +78,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 PopupMenu popup = new PopupMenu(contextThemeWrapper, view);
                 popup.getMenuInflater().inflate(R.menu.option_my_profile, popup.getMenu());
                 // Menu item taps go back to this listener with mode 5, the settings branch.
-                popup.setOnMenuItemClickListener(new MenuItemClickListener(this, 5));
+                popup.setOnMenuItemClickListener(new MenuItemClickHandler(this, 5));
                 popup.show();
                 return;
             }

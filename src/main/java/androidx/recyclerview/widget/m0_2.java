@@ -11,6 +11,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.callbacks.SettingDialogClickListener;
+import app.home.FollowingFragment;
+import app.home.FollowingResponseCallback;
+import app.home.LogoutClickListener;
+import app.home.MyMoviesFragment;
+import app.home.ProfileFragment;
+import app.home.adapter.MultiActionClickListener;
+import app.home.adapter.UserProfilePostAdapter;
 import app.home.CategoryFragment;
 import app.home.adapter.DataListAdapter;
 import app.home.adapter.HomeCategoryAdapter;
@@ -24,13 +31,20 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
 import com.eldetor.reelsshows.activity.LoginActivity;
 import com.eldetor.reelsshows.activity.SettingActivity;
+import com.eldetor.reelsshows.model.DeletePostResponseModel;
+import com.eldetor.reelsshows.model.ProfileResponseModel;
 import com.eldetor.reelsshows.model.ReportResponseModel;
 import com.eldetor.reelsshows.model.UpdateProfileModel;
 import com.eldetor.reelsshows.model.UpdateProfileResultModel;
 import com.eldetor.reelsshows.model.UserDataModel;
+import com.eldetor.reelsshows.model.UserProfileResponseModel;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.bumptech.glide.Glide;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,8 +61,13 @@ import utils.AppUtils;
  * home feed when back online; 1 (WebViewActivity) tells the user when there is no connection. Sign-out done:
  * 0 (SettingDialogClickListener, or o1_2 after the account is deleted) drops the session, closes the dialog
  * and restarts the app at its launcher screen.
+ * 3 (LogoutClickListener, or o1_2 after the profile screen's
+ * delete account) does the same for the profile screen. A user's posts (MyMoviesFragment, 9): pull to refresh
+ * reloads page 1, and the getUserPosts answer fills the grid. Following list (FollowingFragment, 12): pull to
+ * refresh. Own profile (ProfileFragment, 25): the getUserProfile answer fills the header. Post deleted
+ * (MultiActionClickListener, 7): the row goes and the confirm closes.
  */
-public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener, OnCompleteListener<Void> {
+public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener, OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener {
     /** The login answer's message for an account that the login has just created. */
     public static final String REGISTERED = "Registered successfully";
 
@@ -69,6 +88,18 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
     public void onResponse(Call call, Response response) {
         if (type == 0) {
             onLogin((UpdateProfileModel) response.body(), response.isSuccessful());
+            return;
+        }
+        if (type == 9) {
+            onUserPosts((MyMoviesFragment) host, response.isSuccessful() ? (UserProfileResponseModel) response.body() : null);
+            return;
+        }
+        if (type == 25) {
+            onOwnProfile((ProfileFragment) host, response.isSuccessful() ? (ProfileResponseModel) response.body() : null);
+            return;
+        }
+        if (type == 7) {
+            onPostDeleted((MultiActionClickListener) host, response.isSuccessful() ? (DeletePostResponseModel) response.body() : null);
             return;
         }
         ((ReportClickListener) host).dialog.dismiss();
@@ -113,6 +144,18 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
             Toast.makeText(activity, R.string.something_wrong, Toast.LENGTH_SHORT).show();
             return;
         }
+        if (type == 9) {
+            onUserPosts((MyMoviesFragment) host, null);
+            return;
+        }
+        if (type == 25) {
+            ProfileFragment.binding.mProcess.setVisibility(View.GONE);
+            return;
+        }
+        if (type == 7) {
+            onPostDeleted((MultiActionClickListener) host, null);
+            return;
+        }
         ((ReportClickListener) host).dialog.dismiss();
         Toast.makeText(reportContext(), R.string.failed_to_report_try_again_later, Toast.LENGTH_SHORT).show();
     }
@@ -136,12 +179,100 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
         activity.startActivity(intent);
     }
 
+    /** Page answer of a user's posts: page 1 (or a refresh) replaces the grid, later pages add to it. */
+    private static void onUserPosts(MyMoviesFragment fragment, UserProfileResponseModel body) {
+        fragment.loadMoreProgress.setVisibility(View.GONE);
+        fragment.swipeRefresh.setRefreshing(false);
+        fragment.isLoading = false;
+        if (body == null) {
+            return;
+        }
+        if (fragment.page == 1 || fragment.isRefreshing) {
+            fragment.isRefreshing = false;
+            fragment.movies.clear();
+        }
+        if (body.getStatus() == 1 && body.getPostData() != null && !body.getPostData().isEmpty()) {
+            fragment.movies.addAll(body.getPostData());
+        } else {
+            fragment.isLastPage = true;
+        }
+        MyMoviesFragment.movieAdapter.notifyDataSetChanged();
+        MyMoviesFragment.noDataLayout.setVisibility(fragment.movies.isEmpty() ? View.VISIBLE : View.GONE);
+        MyMoviesFragment.movieList.setVisibility(fragment.movies.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /** The signed-in user's own profile: name, photo and the three counts. */
+    private static void onOwnProfile(ProfileFragment fragment, ProfileResponseModel body) {
+        ProfileFragment.binding.mProcess.setVisibility(View.GONE);
+        if (body == null || body.getUserData() == null || !fragment.isAdded()) {
+            return;
+        }
+        UserDataModel user = body.getUserData();
+        fragment.savedToken = user.getFirstName();
+        ProfileFragment.binding.txtUserName.setText(user.getFirstName() + " " + user.getLastName());
+        ProfileFragment.binding.txtPosts.setText(String.valueOf(user.getPostCount()));
+        ProfileFragment.binding.txtFollowers.setText(String.valueOf(user.getFollowersCount()));
+        ProfileFragment.binding.txtFollowings.setText(String.valueOf(user.getFollowingCount()));
+        Glide.with(fragment).load(user.getUserProfile()).placeholder(R.drawable.ic_user).error(R.drawable.ic_user)
+                .into(ProfileFragment.binding.imgUserPicture);
+    }
+
+    /** A deleted post leaves the grid; the confirm dialog (the listener's data) closes either way. */
+    private static void onPostDeleted(MultiActionClickListener listener, DeletePostResponseModel body) {
+        UserProfilePostAdapter adapter = (UserProfilePostAdapter) listener.owner;
+        ((Dialog) listener.data).dismiss();
+        if (body != null && body.status == 1) {
+            adapter.items.remove(listener.position);
+            adapter.notifyDataSetChanged();
+            Toast.makeText(adapter.context, R.string.post_deleted, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(adapter.context, R.string.something_wrong, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Pull to refresh: a user's posts (9) or the following list (12) load their first page again. */
+    @Override
+    public void onRefresh() {
+        if (type == 9) {
+            MyMoviesFragment fragment = (MyMoviesFragment) host;
+            fragment.isRefreshing = true;
+            fragment.isLastPage = false;
+            fragment.page = 1;
+            fragment.loadMovies(1);
+            return;
+        }
+        FollowingFragment fragment = (FollowingFragment) host;
+        fragment.page_no = 1;
+        fragment.isLoading = false;
+        fragment.loadFollowing();
+        fragment.swipeRefresh.setRefreshing(false);
+        Toast.makeText(fragment.hostActivity, R.string.refresh_success, Toast.LENGTH_SHORT).show();
+    }
+
     @Override
     public void onComplete(@NonNull Task<Void> task) {
+        if (type == 3) {
+            onProfileSignedOut(host instanceof o1_2 ? ((o1_2) host).fragment : ((LogoutClickListener) host).owner,
+                    host instanceof o1_2 ? ((o1_2) host).dialog : ((LogoutClickListener) host).dialog);
+            return;
+        }
         SettingActivity activity = host instanceof o1_2 ? ((o1_2) host).activity : ((SettingDialogClickListener) host).activity;
         Dialog dialog = host instanceof o1_2 ? ((o1_2) host).dialog : ((SettingDialogClickListener) host).dialog;
         AppUtils.clearUserData(activity);
         activity.binding.progressBar.setVisibility(View.GONE);
+        dialog.dismiss();
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (intent != null) {
+            activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
+        activity.finish();
+    }
+
+    /** Signed out from the profile screen: the session goes and the app starts again as a guest. */
+    private static void onProfileSignedOut(ProfileFragment fragment, Dialog dialog) {
+        Activity activity = fragment.hostActivity;
+        AppUtils.clearUserData(activity);
+        ProfileFragment.binding.mProcess1.setVisibility(View.GONE);
         dialog.dismiss();
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         if (intent != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.FollowersModel;
 import com.eldetor.reelsshows.model.FollowingModel;
 import utils.AppUtils;
+import views.ViewFinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -23,7 +25,7 @@ import java.util.ArrayList;
  * Type 0 lists followers and type 1 followings; items holds FollowersModel or FollowingModel to
  * match.
  */
-public final class FollowAdapter extends androidx.recyclerview.widget.e0_2 {
+public final class FollowAdapter extends RecyclerView.Adapter {
     public String userId;
     public final ArrayList items;
     public final Context context;
@@ -39,23 +41,23 @@ public final class FollowAdapter extends androidx.recyclerview.widget.e0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.d1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return switch (this.type) {
             case 0 -> {
                 // Each required child is checked in order, and i tracks the id to name if one is
                 // missing.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_followers, parent, false);
                 int i = R.id.ciProfile;
-                CircleImageView imageView1 = (CircleImageView) xc.b_2.s(view, R.id.ciProfile);
+                CircleImageView imageView1 = (CircleImageView) ViewFinder.findChildViewById(view, R.id.ciProfile);
                 if (imageView1 != null) {
                     i = R.id.cvFollow;
-                    ImageView imageView = (ImageView) xc.b_2.s(view, R.id.cvFollow);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.cvFollow);
                     if (imageView != null) {
                         i = R.id.ll_remove;
-                        LinearLayout linearLayout1 = (LinearLayout) xc.b_2.s(view, R.id.ll_remove);
+                        LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_remove);
                         if (linearLayout1 != null) {
                             i = R.id.tvUsername;
-                            TextView textView = (TextView) xc.b_2.s(view, R.id.tvUsername);
+                            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tvUsername);
                             if (textView != null) {
                                 // The trailing 2 and 3 tell the shared binding which layout it
                                 // wraps.
@@ -70,19 +72,19 @@ public final class FollowAdapter extends androidx.recyclerview.widget.e0_2 {
             default -> {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_user_followings, parent, false);
                 int i = R.id.ciProfile;
-                CircleImageView imageView1 = (CircleImageView) xc.b_2.s(view, R.id.ciProfile);
+                CircleImageView imageView1 = (CircleImageView) ViewFinder.findChildViewById(view, R.id.ciProfile);
                 if (imageView1 != null) {
                     i = R.id.cvFollow;
-                    TextView textView = (TextView) xc.b_2.s(view, R.id.cvFollow);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.cvFollow);
                     if (textView != null) {
                         i = R.id.ll_remove;
-                        LinearLayout linearLayout1 = (LinearLayout) xc.b_2.s(view, R.id.ll_remove);
+                        LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_remove);
                         if (linearLayout1 != null) {
                             i = R.id.tvUsername;
-                            TextView textView1 = (TextView) xc.b_2.s(view, R.id.tvUsername);
+                            TextView textView1 = (TextView) ViewFinder.findChildViewById(view, R.id.tvUsername);
                             if (textView1 != null) {
                                 androidx.appcompat.widget.x_2 binding1 = new androidx.appcompat.widget.x_2((LinearLayout) view, (LinearLayout) view, imageView1, textView, linearLayout1, textView1, 3);
-                                yield new FollowingHolder(binding1);
+                                yield new LayoutViewHolder(binding1);
                             }
                         }
                     }
@@ -93,7 +95,7 @@ public final class FollowAdapter extends androidx.recyclerview.widget.e0_2 {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.d1_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Context activity;
         switch (this.type) {
             case 0:
@@ -109,9 +111,9 @@ public final class FollowAdapter extends androidx.recyclerview.widget.e0_2 {
                     ((LinearLayout) viewHolder.binding.f).setVisibility(View.GONE);
                 }
 
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(activity).b(activity)
-                        .p(((FollowersModel) items.get(position)).getProfile()).e(R.drawable.ic_user)).n())
-                        .E((CircleImageView) viewHolder.binding.d);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(((FollowersModel) items.get(position)).getProfile()).placeholder(R.drawable.ic_user).dontAnimate()
+                        .into((CircleImageView) viewHolder.binding.d);
                 ((TextView) viewHolder.binding.g).setText(((FollowersModel) items.get(position)).getSource_name());
 
                 // The follow icon removes this follower, while the row opens their profile.
@@ -122,7 +124,7 @@ public final class FollowAdapter extends androidx.recyclerview.widget.e0_2 {
                 linearLayout.setOnClickListener(new FollowerClickListener(this, position, 1));
                 break;
             default:
-                FollowingHolder followingHolder = (FollowingHolder) holder;
+                LayoutViewHolder followingHolder = (LayoutViewHolder) holder;
                 activity = context;
 
                 userId = ((Activity) activity).getIntent().getExtras().getString("user_id");
@@ -132,9 +134,9 @@ public final class FollowAdapter extends androidx.recyclerview.widget.e0_2 {
                     ((LinearLayout) followingHolder.binding.f).setVisibility(View.GONE);
                 }
 
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(activity).b(activity)
-                        .p(((FollowingModel) items.get(position)).getProfile()).n()).e(R.drawable.ic_user))
-                        .E((CircleImageView) followingHolder.binding.d);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(((FollowingModel) items.get(position)).getProfile()).dontAnimate().placeholder(R.drawable.ic_user)
+                        .into((CircleImageView) followingHolder.binding.d);
                 ((TextView) followingHolder.binding.g).setText(((FollowingModel) items.get(position)).getDest_name());
 
                 // In followings, the row click is handled by the shared click class with action 2.
@@ -149,7 +151,7 @@ public final class FollowAdapter extends androidx.recyclerview.widget.e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return switch (this.type) {
             case 0 -> items.size();
             default -> items.size();

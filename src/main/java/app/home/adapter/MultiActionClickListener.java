@@ -54,10 +54,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         ArrayList arrayList = filterAdapter.items;
                         ((FilterModel) arrayList.get(position)).setSelected(!((FilterModel) arrayList.get(position)).isSelected());
                         TitleViewHolder titleViewHolder = (TitleViewHolder) data;
-                        filterAdapter.bindCategoryState(titleViewHolder, position);
+                        filterAdapter.updateCategoryStyle(titleViewHolder, position);
                         // The selection follows the holder's current position, not the stored one,
                         // so later steps use where the row is now.
-                        int selected = titleViewHolder.c();
+                        int selected = titleViewHolder.getAdapterPosition();
                         String category = ((FilterModel) arrayList.get(selected)).getCategory();
                         UploadPostActivity uploadPostActivity = (UploadPostActivity) filterAdapter.listener.host;
                         uploadPostActivity.selectedSeries = category;
@@ -97,16 +97,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                FollowingAdapter followingAdapter = (FollowingAdapter) adapter;
-                FollowingHolder followingHolder = (FollowingHolder) data;
+                FollowAdapter followingAdapter = (FollowAdapter) adapter;
+                LayoutViewHolder followingHolder = (LayoutViewHolder) data;
                 String dest_id = ((FollowingModel) followingAdapter.items.get(position)).getDest_id();
                 Context context = followingAdapter.context;
-                ((ApiService) ApiClient.getClient().getService()).unfollowUser(AppUtils.isLoggedIn(context) ? AppUtils.getUserId(context) : AppUtils.getDeviceId(context), dest_id).enqueue(new RetrofitCallbackUnfollow(followingAdapter, followingHolder, position));
+                ((ApiService) ApiClient.getClient().getService()).unfollowUser(AppUtils.isLoggedIn(context) ? AppUtils.getUserId(context) : AppUtils.getDeviceId(context), dest_id).enqueue(new UnfollowCallback2(followingAdapter, followingHolder, position));
                 return;
             case 2:
                 FilterAdapter filterAdapter2 = (FilterAdapter) adapter;
                 ((FilterModel) filterAdapter2.items.get(position)).setSelected(!((FilterModel) filterAdapter2.items.get(position)).isSelected());
-                int selected2 = ((CardViewHolder) data).c();
+                int selected2 = ((CardViewHolder) data).getAdapterPosition();
                 ((FilterModel) filterAdapter2.items.get(selected2)).getGenre();
                 UploadPostActivity uploadPostActivity2 = (UploadPostActivity) filterAdapter2.listener.host;
                 boolean z = UploadPostActivity.isUploadInProgress;
@@ -133,7 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Shortcut constructor that fixes type 1, the unfollow action.
      */
-    public MultiActionClickListener(FollowingAdapter followingAdapter, FollowingHolder followingHolder, int position) {
+    public MultiActionClickListener(FollowAdapter followingAdapter, LayoutViewHolder followingHolder, int position) {
         this.type = 1;
         this.owner = followingAdapter;
         this.data = followingHolder;

@@ -37,7 +37,7 @@ public final class UnfollowCallback implements retrofit2.Callback {
                     // The item is removed before the notification, so the adapter count already
                     // matches.
                     adapter1.items.remove(position1);
-                    adapter1.a.c(position1);
+                    adapter1.notifyItemRemoved(position1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -42,7 +42,7 @@ public final class UnfollowCallback2 implements Callback {
                     // this removes the wrong row or throws, which the catch turns into a log line.
                     owner.items.remove(position);
                     // Notifies the view that one item was removed at this position.
-                    owner.a.c(position);
+                    owner.notifyItemRemoved(position);
                 }
             } catch (Exception ex) {
                 Log.e("ContentValues", "JSON parse error: ", ex);

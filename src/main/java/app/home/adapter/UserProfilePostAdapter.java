@@ -25,6 +25,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import views.ViewFinder;
+
 /**
  * Lists a user's posts; each row shows name, thumbnail, avatar and a more button.
  */
@@ -59,9 +61,9 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
         textView.setText(((DataModel) items.get(position)).getUser_name());
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(Arrays.asList(((DataModel) items.get(position)).getCategory().split(",")));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(0);
-        new androidx.recyclerview.widget.f0_2();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
+        linearLayoutManager.setOrientation(0);
+        new androidx.recyclerview.widget.DefaultItemAnimator();
         ArrayList arrayList2 = new ArrayList();
         View view = bindingViewHolder.itemView;
         // isMovie "1" shows the row; "0" collapses it to zero size. Any other value leaves the
@@ -69,37 +71,37 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
         if (((DataModel) items.get(position)).getIsmovie().equalsIgnoreCase("1")) {
             view.setVisibility(0);
         } else if (((DataModel) items.get(position)).getIsmovie().equalsIgnoreCase("0")) {
-            view.setLayoutParams(new androidx.recyclerview.widget.p0_2(0, 0));
+            view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
-        ((ImageView) contactUsBinding.moreButton).setOnClickListener(new UserPostClickListener(this, position, 0));
+        ((ImageView) contactUsBinding.moreButton).setOnClickListener(new MoreMenuClickListener(this, position, 0));
         String post_id = ((DataModel) items.get(position)).getPost_id();
-        com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(this.context).p(((DataModel) items.get(position)).getThumbnail()).e(R.drawable.ic_placeholder);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this.context).load(((DataModel) items.get(position)).getThumbnail()).placeholder(R.drawable.ic_placeholder);
         // Type 1 makes the callback switch the main image to centre crop once the load ends,
         // successful or not.
-        request.G(new ImageLoadCallback(bindingViewHolder, 1)).E((ShapeableImageView) contactUsBinding.mainImage);
+        request.listener(new ImageLoadCallback(bindingViewHolder, 1)).into((ShapeableImageView) contactUsBinding.mainImage);
         ((ShapeableImageView) contactUsBinding.mainImage).setVisibility(View.VISIBLE);
-        ((ShapeableImageView) contactUsBinding.mainImage).setOnClickListener(new UserPostClickListener(this, position, 1));
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this.context).b(this.context).p(((DataModel) items.get(position)).getUser_profile()).e(R.drawable.ic_user)).E((CircleImageView) contactUsBinding.logoImage);
+        ((ShapeableImageView) contactUsBinding.mainImage).setOnClickListener(new MoreMenuClickListener(this, position, 1));
+        com.bumptech.glide.Glide.with(this.context).load(((DataModel) items.get(position)).getUser_profile()).placeholder(R.drawable.ic_user).into((CircleImageView) contactUsBinding.logoImage);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        new androidx.recyclerview.widget.f0_2();
+        new androidx.recyclerview.widget.DefaultItemAnimator();
         new ArrayList();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
+        linearLayoutManager.setOrientation(0);
         View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.user_profile_post_item, parent, false);
         int i = R.id.Name;
-        TextView textView = (TextView) xc.b_2.s(viewInflate, R.id.Name);
+        TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.Name);
         if (textView != null) {
             i = R.id.btnItemMore;
-            ImageView imageView = (ImageView) xc.b_2.s(viewInflate, R.id.btnItemMore);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.btnItemMore);
             if (imageView != null) {
                 i = R.id.imgLogo;
-                CircleImageView circleImageView = (CircleImageView) xc.b_2.s(viewInflate, R.id.imgLogo);
+                CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(viewInflate, R.id.imgLogo);
                 if (circleImageView != null) {
                     i = R.id.ivMain;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) xc.b_2.s(viewInflate, R.id.ivMain);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(viewInflate, R.id.ivMain);
                     if (shapeableImageView != null) {
                         // The LinearLayout root serves as the holder's item view; every child
                         // looked up above must exist, otherwise the throw below names the missing

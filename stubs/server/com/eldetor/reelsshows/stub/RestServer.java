@@ -198,8 +198,8 @@ public final class RestServer {
         u.addProperty("post_count", own.size());
         u.addProperty("follower_count", followers);
         u.addProperty("following_count", following);
-        u.addProperty("isfollowing", String.valueOf(has(follows, viewer, id)));
-        u.addProperty("isfollower", String.valueOf(has(follows, id, viewer)));
+        u.addProperty("isfollowing", has(follows, viewer, id) ? "1" : "0");
+        u.addProperty("isfollower", has(follows, id, viewer) ? "1" : "0");
         JsonObject o = ok();
         o.add("userData", u);
         JsonArray thumbs = new JsonArray();

@@ -8,11 +8,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.ArrayList;
 
 import app.home.adapter.ContentAdapter;
+import app.home.adapter.FollowAdapter;
+
+import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
+import com.eldetor.reelsshows.model.FollowingModel;
 
 /**
  * A row's click listener, (owner, position, type). Type 4: the "more" button of a My List cell,
  * type 5: of a History cell: it picks that one row and asks to remove it, through the page's
  * delete confirm (broadcast delete_list_item for page 0 or 1).
+ * Type 2: a row of the following list opens that user's profile.
  */
 public final class v_2 implements View.OnClickListener {
     public final Object owner;
@@ -28,6 +33,13 @@ public final class v_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
+            case 2: {
+                FollowAdapter adapter = (FollowAdapter) owner;
+                Intent intent = new Intent(adapter.context, OtherUserProfileActivity.class);
+                intent.putExtra("user_id", ((FollowingModel) adapter.items.get(position)).getDest_id());
+                adapter.context.startActivity(intent);
+                return;
+            }
             case 4:
             case 5: {
                 ContentAdapter adapter = (ContentAdapter) owner;

@@ -1,0 +1,132 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.adapter.FollowerViewHolder;
+import app.home.adapter.LayoutViewHolder;
+
+import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
+import com.eldetor.reelsshows.model.FollowersModel;
+import com.eldetor.reelsshows.model.UserDataModel;
+import com.eldetor.reelsshows.stub.RestServer;
+
+import db.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import utils.AppUtils;
+
+/** The followers and following lists (FollowersFragment, FollowingFragment, FollowAdapter) against the REST stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowListsJobsTest {
+    private RestServer server;
+    private AppCompatActivity host;
+
+    /** User 1 has twelve followers (users 3 to 14) and follows user 2. */
+    @Before
+    public void startServer() throws Exception {
+        StringBuilder users = new StringBuilder("{\"id\":\"1\",\"fname\":\"Asha\"},{\"id\":\"2\",\"fname\":\"Ben\"}");
+        StringBuilder follows = new StringBuilder("[\"1\",\"2\"]");
+        for (int i = 3; i <= 14; i++) {
+            users.append(",{\"id\":\"").append(i).append("\",\"fname\":\"U").append(i).append("\"}");
+            follows.append(",[\"").append(i).append("\",\"1\"]");
+        }
+        server = new RestServer("{\"guest_token\":\"g\",\"categories\":[],\"genres\":[],\"languages\":[],\"users\":[" + users
+                + "],\"posts\":[],\"follows\":[" + follows + "]}");
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        UserDataModel me = new UserDataModel();
+        me.setId("1");
+        AppUtils.saveUserData(RuntimeEnvironment.getApplication(), me);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("api.base_url");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private <T extends Fragment> T open(T fragment, String userId) {
+        host = Robolectric.buildActivity(AppCompatActivity.class, new Intent().putExtra("user_id", userId)).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Own followers: first page, the next page on scroll, remove one, open one's profile. */
+    @Test
+    public void followersPageRemoveAndOpen() throws Exception {
+        FollowersFragment followers = open(new FollowersFragment(), "1");
+        await(() -> followers.items.size() == 10);
+
+        row(followers.recyclerView, 0);
+        followers.recyclerView.scrollBy(0, 100000);
+        await(() -> followers.items.size() == 12);
+
+        String removed = ((FollowersModel) followers.items.get(0)).getSource_id();
+        FollowerViewHolder first = (FollowerViewHolder) row(followers.recyclerView, 0);
+        assertEquals(View.VISIBLE, first.binding.f.getVisibility());
+        first.binding.e.performClick();
+        await(() -> followers.items.size() == 11);
+        assertEquals(11, ApiClient.getInstance().getService().getFollowers("1", 1, "1").execute().body().getResult().size()
+                + ApiClient.getInstance().getService().getFollowers("1", 2, "1").execute().body().getResult().size());
+
+        FollowerViewHolder next = (FollowerViewHolder) row(followers.recyclerView, 0);
+        String shown = ((FollowersModel) followers.items.get(0)).getSource_id();
+        assertTrue(!shown.equals(removed));
+        next.binding.c.performClick();
+        Intent profile = shadowOf(host).getNextStartedActivity();
+        assertEquals(OtherUserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(shown, profile.getStringExtra("user_id"));
+    }
+
+    /** Own following: unfollow takes the row away, on the server too. */
+    @Test
+    public void followingUnfollow() throws Exception {
+        FollowingFragment following = open(new FollowingFragment(), "1");
+        await(() -> following.followingItems.size() == 1);
+
+        ((LayoutViewHolder) row(following.followingList, 0)).binding.e.performClick();
+        await(() -> following.followingItems.isEmpty());
+        assertEquals(0, ApiClient.getInstance().getService().getFollowing("1", 1, "1").execute().body().getStatus());
+    }
+
+    /** Remove shows only on the signed-in user's own list. */
+    @Test
+    public void removeOnlyOnTheOwnList() throws Exception {
+        FollowingFragment following = open(new FollowingFragment(), "3");
+        await(() -> following.followingItems.size() == 1);
+
+        assertEquals(View.GONE, ((LayoutViewHolder) row(following.followingList, 0)).binding.f.getVisibility());
+    }
+}
