@@ -16,7 +16,6 @@ import app.home.FollowersFragment;
 import app.home.FollowingFragment;
 import app.home.FollowingResponseCallback;
 import app.home.LoadMoreScrollListener;
-import home.MovieListFragment;
 import app.home.MyMoviesFragment;
 import app.home.SearchFragment;
 import app.home.PagingScrollListener;
@@ -64,17 +63,17 @@ public final class ActionRunnable implements Runnable {
             case 2: {
                 // For types 2, 4, 8 and default, obj is an l_2 whose b field holds the fragment.
                 MyMoviesFragment myMoviesFragment = (MyMoviesFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
-                myMoviesFragment.fetchMovies(myMoviesFragment.page);
+                myMoviesFragment.loadMovies(myMoviesFragment.page);
                 return;
             }
             case 3: {
-                MovieListFragment fragment1 = (MovieListFragment) this.obj;
-                fragment1.loadPage(fragment1.page);
+                MyMoviesFragment fragment1 = (MyMoviesFragment) this.obj;
+                fragment1.loadMovies(fragment1.page);
                 return;
             }
             case 4: {
-                MovieListFragment fragment2 = (MovieListFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
-                fragment2.loadPage(fragment2.page);
+                MyMoviesFragment fragment2 = (MyMoviesFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
+                fragment2.loadMovies(fragment2.page);
                 return;
             }
             case 5: {
@@ -105,7 +104,7 @@ public final class ActionRunnable implements Runnable {
             default: {
                 FollowingFragment followingFragment = (FollowingFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
                 String authToken1 = AppUtils.isLoggedIn(followingFragment.hostActivity) ? AppUtils.getUserToken(followingFragment.hostActivity) : AppUtils.getDefaultToken(followingFragment.hostActivity);
-                ((ApiService) ApiClient.getInstance().getService()).getFollowing(authToken1, followingFragment.page, followingFragment.userId)
+                ((ApiService) ApiClient.getInstance().getService()).getFollowing(authToken1, followingFragment.page_no, followingFragment.userId)
                         .enqueue(new FollowingResponseCallback(followingFragment, 1));
                 return;
             }

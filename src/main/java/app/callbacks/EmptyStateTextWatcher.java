@@ -10,8 +10,7 @@ import androidx.appcompat.widget.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.home.adapter.HomeFragment;
-import fragments.InputForm;
+import app.home.adapter.ReportDialog;
 
 import app.home.SearchFragment;
 
@@ -58,16 +57,16 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          layout.setVisibility(visibility);
          break;
       case 1:
-         InputForm form = (InputForm)target;
-         form.emptyHint.setVisibility(editable.length() == 0 ? View.VISIBLE : View.GONE);
+         app.home.adapter.ReportClickListener form = (app.home.adapter.ReportClickListener)target;
+         form.otherLayout.setVisibility(editable.length() == 0 ? View.VISIBLE : View.GONE);
          break;
       case 2:
-         InputForm otherForm = (InputForm)target;
-         otherForm.emptyHint.setVisibility(editable.length() == 0 ? View.VISIBLE : View.GONE);
+         app.home.adapter.ReportClickListener otherForm = (app.home.adapter.ReportClickListener)target;
+         otherForm.otherLayout.setVisibility(editable.length() == 0 ? View.VISIBLE : View.GONE);
          break;
       case 3:
-         HomeFragment homeFragment = (HomeFragment)target;
-         View hint = homeFragment.emptyHint;
+         ReportDialog homeFragment = (ReportDialog)target;
+         View hint = homeFragment.hintView;
          byte hintVisibility;
          if(editable.length() == 0) {
             // visibility is still 0 here, so an empty field shows the hint.

@@ -30,8 +30,8 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 this.dialog.dismiss();
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(activity).c(activity).o(R.drawable.ic_user).e(R.drawable.ic_user))
-                        .E(activity.binding.imgProfile);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_user).placeholder(R.drawable.ic_user)
+                        .into(activity.binding.imgProfile);
                 // Clearing the URL makes the next save fall back to the ic_user drawable.
                 activity.userData.setUserProfile(null);
                 break;

@@ -13,7 +13,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import app.binding.ProfileBinding2;
-import app.home.AccountMenuClickListener;
 import app.home.LogoutClickListener;
 import app.home.ProfileFragment;
 import app.home.adapter.DialogClickListener;
@@ -126,7 +125,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         // The submit listener holds all seven boxes plus the free-text field and
                         // error layout, so the chosen reason is read at click time, not when the
                         // dialog is built.
-                        textView4.setOnClickListener(new MovieReportListener(movieDetailsActivity, cb1, cb2, cb3, cb4, cb5, cb6, cb7, edtOther, errorLayout, dialog));
+                        textView4.setOnClickListener(new app.callbacks.ReportClickListener(movieDetailsActivity, cb1, cb2, cb3, cb4, cb5, cb6, cb7, edtOther, errorLayout, dialog));
                         dialog.show();
                     }
                 }
@@ -314,7 +313,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 if (itemId3 != R.id.mSignOut) {
                     if (itemId3 == R.id.mDeleteAc) {
                         result = true;
-                        AccountMenuClickListener menuClickListener = (AccountMenuClickListener) this.target;
+                        app.home.ProfileMenuClickListener menuClickListener = (app.home.ProfileMenuClickListener) this.target;
                         ProfileFragment profileFragment = menuClickListener.owner;
                         ProfileBinding2 profileBinding2 = ProfileFragment.binding;
                         profileFragment.getClass();
@@ -341,7 +340,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     }
                 } else {
                     result = true;
-                    AccountMenuClickListener menuClickListener2 = (AccountMenuClickListener) this.target;
+                    app.home.ProfileMenuClickListener menuClickListener2 = (app.home.ProfileMenuClickListener) this.target;
                     ProfileFragment profileFragment2 = menuClickListener2.owner;
                     ProfileBinding2 profileBinding22 = ProfileFragment.binding;
                     profileFragment2.getClass();

@@ -17,20 +17,20 @@ import java.net.URLEncoder;
 import java.util.Random;
 
 import utils.AppUtils;
-import app.image.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import utils.ClickUtils;
 import db.ApiClient;
 import db.ApiService;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.RequestBody$Companion$asRequestBody$1;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the loaded video thumbnail and sends the post, with the image when it loads and without
  * it when it fails.
  */
-public final class ThumbnailUploadTarget extends ImageTarget {
+public final class ThumbnailUploadTarget extends CustomTarget<Bitmap> {
 
     public final UploadPostActivity activity;
 
@@ -43,7 +43,7 @@ public final class ThumbnailUploadTarget extends ImageTarget {
     public void onLoadFailed(Drawable errorDrawable) {
         // An empty octet-stream body named "file" with an empty filename stands in for the
         // thumbnail part.
-        RequestBody requestFile = RequestBody.Companion.create(new byte[0], MediaType.Companion.b("application/octet-stream"), 0, 0);
+        RequestBody requestFile = RequestBody.Companion.create(new byte[0], MediaType.Companion.parse("application/octet-stream"), 0, 0);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", "", requestFile);
 
         String desc = activity.binding.edtDescription.getText().toString().trim();
@@ -55,7 +55,7 @@ public final class ThumbnailUploadTarget extends ImageTarget {
         tmpTitle = tmpTitle.replaceAll("\"", "'");
 
         String episodeLinksJson = activity.collectEpisodeLinks().toString();
-        RequestBody linksBody = RequestBody.Companion.create(episodeLinksJson, MediaType.Companion.b("application/json"));
+        RequestBody linksBody = RequestBody.Companion.create(episodeLinksJson, MediaType.Companion.parse("application/json"));
 
         // If encoding fails the trimmed raw text is sent instead, so the server may get either
         // encoded or plain text.
@@ -81,7 +81,7 @@ public final class ThumbnailUploadTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         Context context = activity.currentActivity;
         File output = null;
@@ -117,7 +117,7 @@ public final class ThumbnailUploadTarget extends ImageTarget {
         tmpTitle = tmpTitle.replaceAll("\"", "'");
 
         String episodeLinksJson = activity.collectEpisodeLinks().toString();
-        RequestBody linksBody = RequestBody.Companion.create(episodeLinksJson, MediaType.Companion.b("application/json"));
+        RequestBody linksBody = RequestBody.Companion.create(episodeLinksJson, MediaType.Companion.parse("application/json"));
 
         ApiService apiService = ((ApiService) ApiClient.getInstance().getService());
 
@@ -147,7 +147,7 @@ public final class ThumbnailUploadTarget extends ImageTarget {
             // The MIME type is guessed from the ".jpg" extension; a null guess produces a null
             // media type.
             String mimeType = URLConnection.guessContentTypeFromName(file.getName());
-            RequestBody requestFile = new RequestBody$Companion$asRequestBody$1(file, MediaType.Companion.b(mimeType));
+            RequestBody requestFile = RequestBody.Companion.create(file, MediaType.Companion.parse(mimeType));
             body = MultipartBody.Part.createFormData("thumbnail", file.getName(), requestFile);
         }
 

@@ -103,10 +103,10 @@ public final class UploadPostClickListener implements View.OnClickListener {
                         String dailymotionVideoId = segments.isEmpty() ? null : segments.get(segments.size() - 1);
                         activity.thumbnailUrl = dailymotionVideoId != null ? "https://www.dailymotion.com/thumbnail/video/" + dailymotionVideoId : null;
 
-                        RequestBuilder builder = Glide.b(activity).c(activity).l().I(activity.thumbnailUrl);
+                        RequestBuilder builder = Glide.with(activity).asBitmap().load(activity.thumbnailUrl);
                         // The upload itself starts in the target, after the thumbnail load either
                         // succeeds or fails.
-                        builder.F(new ThumbnailUploadTarget(activity), builder);
+                        builder.into(new ThumbnailUploadTarget(activity));
                     }
                 } else {
                     Toast.makeText(activity, R.string.no_internet_found, Toast.LENGTH_SHORT).show();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,6 +25,9 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
 import com.eldetor.reelsshows.activity.LoginActivity;
 import com.eldetor.reelsshows.activity.SettingActivity;
+import com.eldetor.reelsshows.activity.UploadPostActivity;
+import com.eldetor.reelsshows.model.FilterModel;
+import com.eldetor.reelsshows.model.FilterResponseModel;
 import com.eldetor.reelsshows.model.ReportResponseModel;
 import com.eldetor.reelsshows.model.UpdateProfileModel;
 import com.eldetor.reelsshows.model.UpdateProfileResultModel;
@@ -47,6 +51,8 @@ import utils.AppUtils;
  * home feed when back online; 1 (WebViewActivity) tells the user when there is no connection. Sign-out done:
  * 0 (SettingDialogClickListener, or o1_2 after the account is deleted) drops the session, closes the dialog
  * and restarts the app at its launcher screen.
+ * Categories of the upload screen: 3 (UploadPostActivity) fills its chips; (UploadPostActivity, 0) only hands
+ * the screen to its chips' listener.
  */
 public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener, OnCompleteListener<Void> {
     /** The login answer's message for an account that the login has just created. */
@@ -69,6 +75,10 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
     public void onResponse(Call call, Response response) {
         if (type == 0) {
             onLogin((UpdateProfileModel) response.body(), response.isSuccessful());
+            return;
+        }
+        if (type == 3) {
+            onCategories((FilterResponseModel) response.body());
             return;
         }
         ((ReportClickListener) host).dialog.dismiss();
@@ -105,8 +115,24 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
         activity.finish();
     }
 
+    /** The upload screen's category chips: one unselected chip per category of the answer. */
+    private void onCategories(FilterResponseModel body) {
+        UploadPostActivity activity = (UploadPostActivity) host;
+        activity.categoryItems.clear();
+        if (body != null && body.getCategory() != null) {
+            for (String category : body.getCategory()) {
+                activity.categoryItems.add(new FilterModel(category, null));
+            }
+        }
+        activity.categoryAdapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (type == 3) {
+            Log.e("UploadPostActivity", "getCategories failed", t);
+            return;
+        }
         if (type == 0) {
             LoginActivity activity = (LoginActivity) host;
             activity.showProgress(false);

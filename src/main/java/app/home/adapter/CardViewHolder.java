@@ -1,13 +1,13 @@
 package app.home.adapter;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetor.reelsshows.databinding.CardItemBinding;
 
 /**
  * Row holder for FilterAdapter cards, keeping the adapter so handlers can reach it.
  */
-public final class CardViewHolder extends d1_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final CardItemBinding binding;
     public final FilterAdapter owner;
 

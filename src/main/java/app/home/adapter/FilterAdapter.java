@@ -7,8 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
 import androidx.recyclerview.widget.m0_2;
 
 import com.eldetor.reelsshows.R;
@@ -22,7 +20,7 @@ import views.ViewFinder;
 import java.util.ArrayList;
 
 // itemType 0 lists categories, any other value lists genres
-public final class FilterAdapter extends e0_2 {
+public final class FilterAdapter extends RecyclerView.Adapter {
     public CardItemBinding binding;
     public final int itemType;
     public ArrayList items = new ArrayList<>();
@@ -45,7 +43,7 @@ public final class FilterAdapter extends e0_2 {
      * Both item types count every element of items.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (itemType) {
             case 0:
                 return this.items.size();
@@ -58,7 +56,7 @@ public final class FilterAdapter extends e0_2 {
      * The id is the position itself, so ids change when items move.
      */
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         switch (itemType) {
             case 0: ;
                 return i;
@@ -67,7 +65,7 @@ public final class FilterAdapter extends e0_2 {
     }
 
     @Override
-    public final void f(d1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (itemType) {
             case 0: {
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
@@ -76,7 +74,7 @@ public final class FilterAdapter extends e0_2 {
                 // The category list is styled from each model's own selected flag, not from
                 // selectedPosition.
                 titleViewHolder.titleView.setText(category);
-                titleViewHolder.titleView.setOnClickListener(new FilterClickListener(this, i, titleViewHolder, 0));
+                titleViewHolder.titleView.setOnClickListener(new MultiActionClickListener(this, i, titleViewHolder, 0));
 
                 updateCategoryStyle(titleViewHolder, i);
                 return;
@@ -88,7 +86,7 @@ public final class FilterAdapter extends e0_2 {
                 cardItemBinding.txtTile.setText(filterModel.getGenre());
 
                 filterModel.getGenre();
-                if (cardViewHolder.owner.selectedPosition == cardViewHolder.c()) {
+                if (cardViewHolder.owner.selectedPosition == cardViewHolder.getAdapterPosition()) {
                     cardItemBinding.txtTile.setTextColor(-1);
                     cardItemBinding.txtTile.setBackgroundResource(R.drawable.filter_genre_gradient);
                 } else {
@@ -97,7 +95,7 @@ public final class FilterAdapter extends e0_2 {
                 }
                 // Tag 2 marks a genre click and tag 0 above a category click for the shared
                 // listener.
-                cardItemBinding.txtTile.setOnClickListener(new FilterClickListener(this, i, cardViewHolder, 2));
+                cardItemBinding.txtTile.setOnClickListener(new MultiActionClickListener(this, i, cardViewHolder, 2));
 
                 // While an upload is in progress, every genre is drawn unselected. This runs after
                 // the selection styling, so it always wins.
@@ -112,7 +110,7 @@ public final class FilterAdapter extends e0_2 {
     }
 
     @Override
-    public final d1_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (itemType) {
             case 0: {
                 // Category rows are inflated with no parent, so their root layout params are not

@@ -37,7 +37,7 @@ import app.callbacks.UploadPostClickListener;
 import app.home.LoginPromptFragment;
 import app.home.adapter.FilterAdapter;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import db.ApiClient;
 import db.ApiService;
@@ -76,6 +76,8 @@ public class UploadPostActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public String firstEpisodeLink = "";
+    /** Thumbnail of the first part's video, loaded and sent with the post. */
+    public String thumbnailUrl;
 
     public ArrayList categoryItems;
     public ArrayList languageItems;
@@ -101,7 +103,7 @@ public class UploadPostActivity extends AppCompatActivity {
      * plain text for a multipart form field.
      */
     public static RequestBody toTextRequestBody(UploadPostActivity activity, String value) {
-        return RequestBody.Companion.create(value, MediaType.Companion.b("text/plain; charset=utf-8"));
+        return RequestBody.Companion.create(value, MediaType.Companion.parse("text/plain; charset=utf-8"));
     }
 
     /**
@@ -304,9 +306,9 @@ public class UploadPostActivity extends AppCompatActivity {
         if (!AppUtils.isLoggedIn(this)) {
             LoginPromptFragment fragment = new LoginPromptFragment();
             FragmentManager manager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.d(binding.layoutLoginFirst.getId(), fragment);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(binding.layoutLoginFirst.getId(), fragment);
+            transaction.commit();
 
             binding.layoutLoginFirst.setVisibility(View.VISIBLE);
             binding.layoutUploadPost.setVisibility(View.GONE);
@@ -341,17 +343,17 @@ public class UploadPostActivity extends AppCompatActivity {
 
         // This manager and languageLayoutManager below are configured but never attached; only the
         // three-span horizontal grid is set on recCategory.
-        GridLayoutManager categoryLayoutManager = new GridLayoutManager(2);
-        categoryLayoutManager.h1(0); // HORIZONTAL
+        GridLayoutManager categoryLayoutManager = new GridLayoutManager(this, 2);
+        categoryLayoutManager.setOrientation(0); // HORIZONTAL
 
-        GridLayoutManager lm = new GridLayoutManager(3);
-        lm.h1(RecyclerView.HORIZONTAL);
+        GridLayoutManager lm = new GridLayoutManager(this, 3);
+        lm.setOrientation(RecyclerView.HORIZONTAL);
         binding.recCategory.setLayoutManager(lm);
         // Blocks multi-touch splitting so two category chips cannot be tapped at the same moment.
         binding.recCategory.setMotionEventSplittingEnabled(false);
 
-        GridLayoutManager languageLayoutManager = new GridLayoutManager(2);
-        languageLayoutManager.h1(0); // HORIZONTAL
+        GridLayoutManager languageLayoutManager = new GridLayoutManager(this, 2);
+        languageLayoutManager.setOrientation(0); // HORIZONTAL
         binding.recCategory.setAdapter(categoryAdapter);
 
         // Start with two part link rows
@@ -367,8 +369,8 @@ public class UploadPostActivity extends AppCompatActivity {
         // Upload button
         binding.btnUpload.setOnClickListener(new UploadPostClickListener(this, 3));
 
-        binding.edtSeriesTitle.addTextChangedListener(new TitleTextWatcher(this, 0));
-        binding.edtDescription.addTextChangedListener(new TitleTextWatcher(this, 1));
+        binding.edtSeriesTitle.addTextChangedListener(new TitleTextWatcher(this, 1));
+        binding.edtDescription.addTextChangedListener(new TitleTextWatcher(this, 0));
     }
 
     @Override
@@ -384,9 +386,9 @@ public class UploadPostActivity extends AppCompatActivity {
         if (!AppUtils.isLoggedIn(currentActivity)) {
             LoginPromptFragment fragment = new LoginPromptFragment();
             FragmentManager manager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.d(binding.layoutLoginFirst.getId(), fragment);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(binding.layoutLoginFirst.getId(), fragment);
+            transaction.commit();
 
             binding.layoutLoginFirst.setVisibility(View.VISIBLE);
             binding.layoutUploadPost.setVisibility(View.GONE);
@@ -417,7 +419,7 @@ public class UploadPostActivity extends AppCompatActivity {
         final EditText et = new EditText(UploadPostActivity.this);
         
         // Add clear icon (X) at the end
-        Drawable clearIcon = ContextResources.getDrawable(UploadPostActivity.this, R.drawable.ic_close_gray_24dp);
+        Drawable clearIcon = ContextCompat.getDrawable(UploadPostActivity.this, R.drawable.ic_close_gray_24dp);
         // A compound drawable without bounds is not drawn, so the intrinsic size is applied before
         // it is attached.
         if (clearIcon != null) {
@@ -448,8 +450,8 @@ public class UploadPostActivity extends AppCompatActivity {
         int p = getResources().getDimensionPixelSize(R.dimen._10sdp);
         et.setPadding(p, p, p, p);
 
-        et.setTextColor(ContextResources.getColor(UploadPostActivity.this, R.color.white));
-        et.setHintTextColor(ContextResources.getColor(UploadPostActivity.this, R.color.color_gray_text_hint));
+        et.setTextColor(ContextCompat.getColor(UploadPostActivity.this, R.color.white));
+        et.setHintTextColor(ContextCompat.getColor(UploadPostActivity.this, R.color.color_gray_text_hint));
         et.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._12sdp));
 
         row.addView(et);
