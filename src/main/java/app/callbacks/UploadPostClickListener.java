@@ -103,7 +103,7 @@ public final class UploadPostClickListener implements View.OnClickListener {
                         String dailymotionVideoId = segments.isEmpty() ? null : segments.get(segments.size() - 1);
                         activity.thumbnailUrl = dailymotionVideoId != null ? "https://www.dailymotion.com/thumbnail/video/" + dailymotionVideoId : null;
 
-                        RequestBuilder builder = Glide.with(activity).asBitmap().load(activity.thumbnailUrl);
+                        RequestBuilder builder = Glide.with(activity).asBitmap().load(activity.pickedThumbnail != null ? activity.pickedThumbnail : activity.thumbnailUrl);
                         // The upload itself starts in the target, after the thumbnail load either
                         // succeeds or fails.
                         builder.into(new ThumbnailUploadTarget(activity));

@@ -60,6 +60,7 @@ public final class UploadResultListener implements Callback {
                         owner.activity.loadCategories();
                         owner.activity.resetPartRows();
                         owner.activity.binding.ivUpload.setVisibility(View.GONE);
+                        owner.activity.pickedThumbnail = null;
                         // This static flag is set to true after a finished upload, so code reading
                         // it sees a completed post, not an active one.
                         UploadPostActivity.isUploadInProgress = true;
@@ -94,6 +95,7 @@ public final class UploadResultListener implements Callback {
                         owner.activity.loadCategories();
                         owner.activity.resetPartRows();
                         owner.activity.binding.ivUpload.setVisibility(View.GONE);
+                        owner.activity.pickedThumbnail = null;
                         UploadPostActivity.isUploadInProgress = true;
                         ClickUtils.hideKeyboard(owner.activity.currentActivity);
 

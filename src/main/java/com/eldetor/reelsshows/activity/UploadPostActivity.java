@@ -78,6 +78,8 @@ public class UploadPostActivity extends AppCompatActivity {
     public String firstEpisodeLink = "";
     /** Thumbnail of the first part's video, loaded and sent with the post. */
     public String thumbnailUrl;
+    /** The image picked as the thumbnail; sent in place of the first part's video thumbnail when set. */
+    public Bitmap pickedThumbnail;
 
     public ArrayList categoryItems;
     public ArrayList languageItems;
@@ -492,6 +494,7 @@ public class UploadPostActivity extends AppCompatActivity {
             try {
                 inputStream = currentActivity.getContentResolver().openInputStream(data.getData());
                 Bitmap image = BitmapFactory.decodeStream(inputStream);
+                pickedThumbnail = image;
                 // A content Uri path usually names no real file, so thumbnailFile is often null
                 // here. The preview still shows the decoded bitmap.
                 thumbnailFile = new File(data.getData().getPath());

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -63,15 +66,17 @@ public class UploadPostJobsTest {
     private RestServer server;
     /** Thumbnail addresses that Glide was asked for (served here from a small PNG, not the web). */
     private final List<String> thumbnails = new ArrayList<>();
+    private byte[] png;
 
     @Before
     public void setUp() throws Exception {
         server = new RestServer(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8));
         System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
         Context app = RuntimeEnvironment.getApplication();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        Glide.get(app).getRegistry().prepend(String.class, InputStream.class, new ThumbnailLoaderFactory(png.toByteArray()));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
+        png = out.toByteArray();
+        Glide.get(app).getRegistry().prepend(String.class, InputStream.class, new ThumbnailLoaderFactory());
     }
 
     @After
@@ -155,6 +160,32 @@ public class UploadPostJobsTest {
         assertEquals(View.VISIBLE, activity.binding.llUpload.getVisibility());
     }
 
+    /** A picked image is shown and sent as the thumbnail in place of the first part's video thumbnail. */
+    @Test
+    public void uploadsThePickedImageAsTheThumbnail() throws Exception {
+        UploadPostActivity activity = openForm();
+        activity.binding.ivEdit.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri image = Uri.parse("content://media/picked/1");
+        shadowOf(activity.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(View.VISIBLE, activity.binding.ivUpload.getVisibility());
+
+        activity.binding.edtDescription.setText("Picked");
+        activity.binding.edtSeriesTitle.setText("With my picture");
+        link(activity, 0).setText(LINK1);
+        link(activity, 1).setText(LINK2);
+        tapCategory(activity, 0);
+        activity.binding.btnUpload.performClick();
+
+        await(() -> !activity.progressDialog.isShowing() && activity.binding.edtSeriesTitle.getText().length() == 0);
+        assertTrue(thumbnails.isEmpty());
+        DataModel post = postsOf("1").get(0);
+        assertEquals("With my picture", post.getTitle());
+        assertFalse(post.getThumbnail().isEmpty());
+    }
+
     /** The checks, one by one: description, title (its watcher hides only its own error), each link, a category; nothing is sent until all pass. */
     @Test
     public void refusesAnIncompleteFormStepByStep() throws Exception {
@@ -212,12 +243,6 @@ public class UploadPostJobsTest {
 
     /** Serves the video thumbnail addresses from a PNG in memory and notes each one asked for. */
     private final class ThumbnailLoaderFactory implements ModelLoaderFactory<String, InputStream> {
-        private final byte[] png;
-
-        ThumbnailLoaderFactory(byte[] png) {
-            this.png = png;
-        }
-
         @NonNull
         @Override
         public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory factory) {
