@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,6 +34,9 @@ import com.eldetor.reelsshows.activity.LoginActivity;
 import com.eldetor.reelsshows.activity.SettingActivity;
 import com.eldetor.reelsshows.model.DeletePostResponseModel;
 import com.eldetor.reelsshows.model.ProfileResponseModel;
+import com.eldetor.reelsshows.activity.UploadPostActivity;
+import com.eldetor.reelsshows.model.FilterModel;
+import com.eldetor.reelsshows.model.FilterResponseModel;
 import com.eldetor.reelsshows.model.ReportResponseModel;
 import com.eldetor.reelsshows.model.UpdateProfileModel;
 import com.eldetor.reelsshows.model.UpdateProfileResultModel;
@@ -67,6 +71,8 @@ import utils.AppUtils;
  * reloads page 1, and the getUserPosts answer fills the grid. Following list (FollowingFragment, 12): pull to
  * refresh. Own profile (ProfileFragment, 25): the getUserProfile answer fills the header. Post deleted
  * (MultiActionClickListener, 7): the row goes and the confirm closes.
+ * Categories of the upload screen: 3 (UploadPostActivity) fills its chips; (UploadPostActivity, 0) only hands
+ * the screen to its chips' listener.
  */
 public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener, OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener {
     /** The login answer's message for an account that the login has just created. */
@@ -105,6 +111,10 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
         }
         if (type == 7) {
             onPostDeleted((MultiActionClickListener) host, response.isSuccessful() ? (DeletePostResponseModel) response.body() : null);
+            return;
+        }
+        if (type == 3) {
+            onCategories((FilterResponseModel) response.body());
             return;
         }
         ((ReportClickListener) host).dialog.dismiss();
@@ -152,8 +162,24 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
         activity.finish();
     }
 
+    /** The upload screen's category chips: one unselected chip per category of the answer. */
+    private void onCategories(FilterResponseModel body) {
+        UploadPostActivity activity = (UploadPostActivity) host;
+        activity.categoryItems.clear();
+        if (body != null && body.getCategory() != null) {
+            for (String category : body.getCategory()) {
+                activity.categoryItems.add(new FilterModel(category, null));
+            }
+        }
+        activity.categoryAdapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (type == 3) {
+            Log.e("UploadPostActivity", "getCategories failed", t);
+            return;
+        }
         if (type == 0) {
             LoginActivity activity = (LoginActivity) host;
             activity.showProgress(false);
