@@ -64,7 +64,7 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
          activity.contextWrapper = new ContextThemeWrapper(activity, R.style.YOURSTYLE);
          PopupMenu menu = new PopupMenu(activity.contextWrapper, view);
          menu.getMenuInflater().inflate(R.menu.option_menu_home, menu.getMenu());
-         menu.setOnMenuItemClickListener(new FollowCallback(this, 0));
+         menu.setOnMenuItemClickListener(new MenuItemClickHandler(this, 0));
          menu.show();
          return;
       default:

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import utils.AppUtils;
@@ -66,7 +67,7 @@ public class FollowListsJobsTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -93,6 +94,7 @@ public class FollowListsJobsTest {
         followers.recyclerView.scrollBy(0, 100000);
         await(() -> followers.items.size() == 12);
 
+        followers.recyclerView.scrollToPosition(0);
         String removed = ((FollowersModel) followers.items.get(0)).getSource_id();
         FollowerViewHolder first = (FollowerViewHolder) row(followers.recyclerView, 0);
         assertEquals(View.VISIBLE, first.binding.f.getVisibility());

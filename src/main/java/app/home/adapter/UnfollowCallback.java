@@ -38,6 +38,8 @@ public final class UnfollowCallback implements retrofit2.Callback {
                     // matches.
                     adapter1.items.remove(position1);
                     adapter1.notifyItemRemoved(position1);
+                    // The rows after it moved up: bind them again so their listeners hold their new positions.
+                    adapter1.notifyItemRangeChanged(position1, adapter1.items.size() - position1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -43,6 +43,8 @@ public final class UnfollowCallback2 implements Callback {
                     owner.items.remove(position);
                     // Notifies the view that one item was removed at this position.
                     owner.notifyItemRemoved(position);
+                    // The rows after it moved up: bind them again so their listeners hold their new positions.
+                    owner.notifyItemRangeChanged(position, owner.items.size() - position);
                 }
             } catch (Exception ex) {
                 Log.e("ContentValues", "JSON parse error: ", ex);
