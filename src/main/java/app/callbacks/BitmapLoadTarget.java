@@ -69,10 +69,10 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
                 // UpdateProfileActivity.
                 ProfileRequest request = (ProfileRequest) target;
                 UpdateProfileActivity activity = (UpdateProfileActivity) request.activity;
-                activity.profileImageFile = activity.saveBitmapToCache(activity, bitmap);
-                if (activity.profileImageFile != null) {
-                    Log.d("UploadDebug", "File path: " + activity.profileImageFile.getAbsolutePath());
-                    Log.d("UploadDebug", "File size: " + activity.profileImageFile.length() + " bytes");
+                activity.selectedFile = activity.saveBitmapToCache(activity, bitmap);
+                if (activity.selectedFile != null) {
+                    Log.d("UploadDebug", "File path: " + activity.selectedFile.getAbsolutePath());
+                    Log.d("UploadDebug", "File size: " + activity.selectedFile.length() + " bytes");
                 }
                 // Upload runs even when saving returned null, so uploadProfile must cope with a
                 // missing file.

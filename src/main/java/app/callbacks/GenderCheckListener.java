@@ -73,7 +73,7 @@ public final class GenderCheckListener implements RadioGroup.OnCheckedChangeList
                     selectedGender = "m";
                 } else {
                     activity.binding.genderImage.setImageResource(R.drawable.ic_gender_both);
-                    selectedGender = "g";
+                    selectedGender = "o";
                 }
                 UpdateProfileActivity.applyGender(activity, selectedGender);
                 break;

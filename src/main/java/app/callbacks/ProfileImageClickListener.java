@@ -61,18 +61,18 @@ public final class ProfileImageClickListener implements View.OnClickListener {
                     if (bitmap == null) {
                         // No new image picked: load the current profile image as a bitmap first
                         ActionHolder holder = new ActionHolder(activity, 29);
-                        com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.b(activity).c(activity)
-                                .l()
-                                .I(activity.userData.getUserProfile() == null ? Integer.valueOf(R.drawable.ic_user)
+                        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activity)
+                                .asBitmap()
+                                .load(activity.userData.getUserProfile() == null ? Integer.valueOf(R.drawable.ic_user)
                                         : activity.userData.getUserProfile());
-                        request.F(new BitmapLoadTarget(activity, holder, 1), request);
+                        request.into(new BitmapLoadTarget(activity, holder, 1));
                     } else {
                         // A picked image is written to a cache file before uploading; cachedFile
                         // may be null, so logging is guarded.
-                        activity.cachedFile = activity.saveBitmapToCache(activity, bitmap);
-                        if (activity.cachedFile != null) {
-                            Log.d("UploadDebug", "File path: " + activity.cachedFile.getAbsolutePath());
-                            Log.d("UploadDebug", "File size: " + activity.cachedFile.length() + " bytes");
+                        activity.selectedFile = activity.saveBitmapToCache(activity, bitmap);
+                        if (activity.selectedFile != null) {
+                            Log.d("UploadDebug", "File path: " + activity.selectedFile.getAbsolutePath());
+                            Log.d("UploadDebug", "File size: " + activity.selectedFile.length() + " bytes");
                         }
                         activity.uploadProfile();
                     }

@@ -76,11 +76,10 @@ public final class UpdateProfileCallback implements Callback {
                     ProfileResponseModel responseModel = (ProfileResponseModel) response.body();
                     if (responseModel.getStatus() == 1) {
                         activity.userData = responseModel.getUserData();
-                        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(activity)
-                                .c(activity)
-                                .p(activity.userData.getUserProfile())
-                                .e(R.drawable.ic_user))
-                                .E(activity.binding.imgProfile);
+                        com.bumptech.glide.Glide.with(activity)
+                                .load(activity.userData.getUserProfile())
+                                .placeholder(R.drawable.ic_user)
+                                .into(activity.binding.imgProfile);
 
                         // The "" prefix turns a null name into the text "null" instead of
                         // throwing.

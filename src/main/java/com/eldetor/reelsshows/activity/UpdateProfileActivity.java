@@ -14,7 +14,7 @@ import app.callbacks.ProfileImageClickListener;
 import app.callbacks.GenderCheckListener;
 import app.callbacks.UpdateProfileCallback;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.UserDataModel;
@@ -181,7 +181,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 // the exists() and length() checks in uploadProfile fail and the upload goes out
                 // without an image.
                 selectedFile = new File(data.getData().getPath());
-                b_2.b(UpdateProfileActivity.this).c(UpdateProfileActivity.this).n(selectedBitmap).e(R.drawable.ic_user).E(binding.imgProfile);
+                Glide.with(UpdateProfileActivity.this).load(selectedBitmap).placeholder(R.drawable.ic_user).into(binding.imgProfile);
             } catch (Exception e) {
                 Toast.makeText(this, R.string.something_wrong, Toast.LENGTH_SHORT).show();
             }

@@ -25,7 +25,6 @@ import app.episode.ActionCallback;
 import base.BackClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
-import tabs.TabEntry;
 import tabs.TabPageChangeListener;
 import tabs.TabSelectedListener;
 
@@ -76,7 +75,7 @@ public class UserFollowersActivity extends AppCompatActivity {
         // Setup tabs
         int currentTab = (value == 1) ? 0 : 1;
         for (int i = 0; i < tabTitles.length; i++) {
-            TabEntry tab = tabLayout.h();
+            TabLayout.Tab tab = tabLayout.newTab();
             final String title = tabTitles[i];
             int position = i;
             boolean isSelected = (position == currentTab);
@@ -95,13 +94,13 @@ public class UserFollowersActivity extends AppCompatActivity {
             grayUnderline.setVisibility(View.VISIBLE); // Always show gray underline
             gradientUnderline.setVisibility(isSelected ? View.VISIBLE : View.GONE); // Show gradient only when selected
             
-            tab.customView = customTab;
+            tab.setCustomView(customTab);
             // The tab's view exists only once it has been attached, so the refresh is skipped
             // before that.
             if (tab.view != null) {
-                tab.view.update();
+                tab.view.requestLayout();
             }
-            tabLayout.b(tab, position == currentTab);
+            tabLayout.addTab(tab, position == currentTab);
         }
 
         // Setup ViewPager
@@ -116,10 +115,7 @@ public class UserFollowersActivity extends AppCompatActivity {
         // Added straight into the pager's listener list, creating the list if it does not exist
         // yet, so page swipes move the tab selection.
         TabPageChangeListener pageChangeListener = new TabPageChangeListener(tabLayout);
-        if (viewPager.k0 == null) {
-            viewPager.k0 = new ArrayList<>();
-        }
-        viewPager.k0.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // Make tabs stretch to fill the width
         ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
@@ -132,7 +128,7 @@ public class UserFollowersActivity extends AppCompatActivity {
         }
 
         // Handle tab selection with ViewPager
-        tabLayout.a(new TabSelectedListener(this, 1));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 1));
 
         // Set up click listeners
         backButton.setOnClickListener(new BackClickListener(this, 8));
@@ -157,8 +153,8 @@ public class UserFollowersActivity extends AppCompatActivity {
     }
 
     // Helper method to update tab style
-    public static void updateTabStyle(UserFollowersActivity activity, TabEntry tab, boolean isSelected) {
-        View customView = tab.customView;
+    public static void updateTabStyle(UserFollowersActivity activity, TabLayout.Tab tab, boolean isSelected) {
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView tabText = customView.findViewById(R.id.tab_text);
             View gradientUnderline = customView.findViewById(R.id.tab_underline_gradient);
