@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import utils.AppUtils;
@@ -56,12 +58,12 @@ public class ProfileEditAndListsJobsTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue(done.getAsBoolean());
     }
 
-    /** Edit profile: the form loads, a new first name and gender "other" are saved, the session keeps them. */
+    /** Edit profile: the form loads; a new first name, gender "other" and a picked photo are saved, the session keeps them. */
     @Test
     public void editProfileLoadsChangesAndSaves() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -72,12 +74,15 @@ public class ProfileEditAndListsJobsTest {
         edit.binding.edtFirstName.setText("Ashley");
         edit.binding.btnOther.setChecked(true);
         assertEquals(app.getString(R.string.other), edit.binding.txtGender.getText().toString());
+        edit.selectedBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         edit.binding.btnUpdateProfile.performClick();
 
         await(edit::isFinishing);
         assertEquals(4433, shadowOf(edit).getResultCode());
         assertEquals("Ashley", app.getSharedPreferences("p_NAME", Context.MODE_PRIVATE).getString("u_FNAME", null));
-        assertEquals("other", ApiClient.getInstance().getService().getUserProfile(1, "1", "1", "2").execute().body().getUserData().getGender());
+        UserDataModel saved = ApiClient.getInstance().getService().getUserProfile(1, "1", "1", "2").execute().body().getUserData();
+        assertEquals("other", saved.getGender());
+        assertTrue(saved.getUserProfile().contains("/uploads/"));
     }
 
     /** Followers screen: opens on the tab that "value" asks for; the other tab shows the followers list. */
