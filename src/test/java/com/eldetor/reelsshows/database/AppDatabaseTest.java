@@ -19,6 +19,7 @@ import history.HistoryItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
+
+    /** The one instance outlives a test: start each from empty tables. */
+    @Before
+    public void emptyTables() {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
+    }
 
     private static ArrayList<EpisodeModel> episodes(String... links) {
         ArrayList<EpisodeModel> list = new ArrayList<>();
