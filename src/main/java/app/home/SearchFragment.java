@@ -309,6 +309,7 @@ public class SearchFragment extends Fragment {
         binding.recHomeOne.setVisibility(View.GONE);
         binding.recHomeSearch.setVisibility(View.VISIBLE);
         binding.swipeContainer.setVisibility(View.GONE);
+        binding.swipeContainerSearch.setVisibility(View.VISIBLE);
         binding.llNodata.setVisibility(View.GONE);
         ApiService api = (ApiService) ApiClient.getInstance().create();
         String authToken = AppUtils.isLoggedIn(searchFragment.activity) ? AppUtils.getUserToken(searchFragment.activity) : AppUtils.getGuestToken(searchFragment.activity);

@@ -8,7 +8,7 @@ import app.home.SearchFragment;
 /**
  * Deferred work by type. 29: the search box's text, 500 ms after an edit. It runs only if the text
  * is still what it was at that edit, so each keystroke restarts the wait; a query searches, an
- * empty box goes back to the browse list.
+ * emptied box drops the old results (the clear button's own search, 500 ms on, lists every show).
  */
 public final class k_2 implements Runnable {
     public final int type;
@@ -25,12 +25,12 @@ public final class k_2 implements Runnable {
 
     @Override
     public void run() {
-        if (!text.equals(editable.toString())) return;
+        if (!text.equals(SearchFragment.binding.edtSearch.getText().toString())) return;
         SearchFragment fragment = (SearchFragment) ((EmptyStateTextWatcher) owner).target;
         String query = text.trim();
         if (query.isEmpty()) {
-            fragment.showIdleLayout();
-            SearchFragment.loadMoviesPage(fragment);
+            fragment.resultItems.clear();
+            fragment.resultsAdapter.notifyDataSetChanged();
         } else {
             SearchFragment.searchMovies(fragment, query);
         }

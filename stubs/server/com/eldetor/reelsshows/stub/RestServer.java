@@ -140,8 +140,9 @@ public final class RestServer {
 
     // ---- reads
 
+    /** Text search; an empty text (the search screen's clear) matches every post. */
     JsonObject search(Map<String, String> q) {
-        String viewer = viewer(q.get("token")), text = need(q, "q").toLowerCase();
+        String viewer = viewer(q.get("token")), text = q.getOrDefault("q", "").toLowerCase();
         Predicate<JsonObject> match = p -> (str(p, "title") + " " + str(p, "caption") + " " + str(p, "category"))
                 .toLowerCase().contains(text);
         return list("result", visible(viewer, match.and(filters(q))), page(q));

@@ -1,0 +1,209 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.PopupMenu;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.config.AppConfig;
+import app.home.adapter.SuggestionViewHolder;
+
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.activity.HomeActivity;
+import com.eldetor.reelsshows.activity.LoginActivity;
+import com.eldetor.reelsshows.daily_motion.MainActivity1;
+import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.model.UserDataModel;
+import com.eldetor.reelsshows.stub.RestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import utils.AppUtils;
+
+/** The home feed (CategoryFragment in HomeActivity, HomeCategoryAdapter) against the REST stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedJobsTest {
+    private RestServer server;
+
+    /** Twelve shows by user 1 (two pages of ten); posts 104 and 109 are in the Exclusive category. */
+    public static String data() {
+        StringBuilder posts = new StringBuilder();
+        for (int id = 100; id < 112; id++) {
+            posts.append(id > 100 ? "," : "").append("{\"post_id\":\"").append(id).append("\",\"user_id\":\"1\",\"title\":\"Show ")
+                    .append(id).append("\",\"caption\":\"c").append(id).append("\",\"category\":\"")
+                    .append(id == 104 || id == 109 ? "Exclusive,Drama" : "Drama").append("\",\"link\":\"x").append(id).append("\"}");
+        }
+        return "{\"guest_token\":\"REPLACE_WITH_TOKEN\",\"categories\":[],\"genres\":[],\"languages\":[],"
+                + "\"users\":[{\"id\":\"1\",\"fname\":\"Asha\"}],\"posts\":[" + posts + "],\"follows\":[]}";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = new RestServer(data());
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("api.base_url");
+        server.stop();
+        AppConfig.isExclusiveEnabled = false;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    /** The feed's scroll view scrolled up, then down to its bottom. */
+    static void scrollEnds(RecyclerView list) {
+        NestedScrollView feed = CategoryFragment.binding.mSv;
+        feed.scrollTo(0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.scrollTo(0, 1000000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A pull on the refresh layout: its listener, as the layout calls it when the pull is let go. */
+    static void pull(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    private CategoryFragment openHome() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        CategoryFragment[] feed = new CategoryFragment[1];
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Object page : home.getSupportFragmentManager().getFragments()) if (page instanceof CategoryFragment) feed[0] = (CategoryFragment) page;
+            return feed[0] != null && feed[0].itemList.size() == 8 && feed[0].mItem.size() == 8;
+        });
+        return feed[0];
+    }
+
+    /** Rows and slider from the server (Exclusive shows left out), the reels broadcast, the next page on scroll, then no more after the last page. */
+    @Test
+    public void feedLoadsSliderAndPagesToTheEnd() throws Exception {
+        boolean[] reels = new boolean[1];
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reels[0] = true;
+            }
+        }, new IntentFilter("reel_data_loaded"));
+        AppConfig.isExclusiveEnabled = true;
+        CategoryFragment feed = openHome();
+
+        assertEquals(View.VISIBLE, CategoryFragment.binding.layoutExclusive.getVisibility());
+        assertEquals(View.VISIBLE, CategoryFragment.binding.recCategory.getVisibility());
+        assertEquals("Show 100", ((DataModel) feed.adapter.items.get(0)).getTitle());
+        for (Object row : feed.itemList) assertEquals("Drama", ((DataModel) row).getCategory());
+        assertEquals(8, CategoryFragment.binding.mVideoSlider.getPagerModels().size());
+        assertTrue(reels[0]);
+
+        scrollEnds(CategoryFragment.binding.recCategory);
+        await(() -> feed.itemList.size() == 10 && !feed.isScrolling);
+        assertEquals(2, feed.page);
+
+        scrollEnds(CategoryFragment.binding.recCategory);
+        await(() -> feed.openFirst && !feed.isScrolling);
+        assertEquals(3, feed.page);
+        scrollEnds(CategoryFragment.binding.recCategory);
+        assertEquals(3, feed.page);
+        assertEquals(10, feed.itemList.size());
+    }
+
+    /** Pull to refresh starts again from page 1; the remote flag off hides the exclusive row. */
+    @Test
+    public void refreshReloadsTheFirstPage() throws Exception {
+        CategoryFragment feed = openHome();
+        assertEquals(View.GONE, CategoryFragment.binding.layoutExclusive.getVisibility());
+        scrollEnds(CategoryFragment.binding.recCategory);
+        await(() -> feed.itemList.size() == 10 && !feed.isScrolling);
+
+        pull(CategoryFragment.binding.swipeRefresh);
+        assertEquals(1, feed.page);
+        await(() -> feed.itemList.size() == 8 && !CategoryFragment.binding.swipeRefresh.isRefreshing());
+    }
+
+    /** A row's tap opens the show, its avatar the uploader's profile, its menu reports the post. */
+    @Test
+    public void rowOpensShowAndProfileAndReports() throws Exception {
+        UserDataModel me = new UserDataModel();
+        me.setId("1");
+        AppUtils.saveUserData(RuntimeEnvironment.getApplication(), me);
+        CategoryFragment feed = openHome();
+        layout(CategoryFragment.binding.recCategory);
+        SuggestionViewHolder row = (SuggestionViewHolder) CategoryFragment.binding.recCategory.findViewHolderForAdapterPosition(0);
+
+        row.binding.cvMain.performClick();
+        Intent show = shadowOf(feed.getActivity()).getNextStartedActivity();
+        assertEquals(MainActivity1.class.getName(), show.getComponent().getClassName());
+        assertEquals("100", ((DataModel) show.getSerializableExtra("moviemodel")).getPost_id());
+
+        row.binding.areaProfile.performClick();
+        Intent profile = shadowOf(feed.getActivity()).getNextStartedActivity();
+        assertEquals("1", profile.getStringExtra("user_id"));
+
+        row.binding.btnItemMore.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_report).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.select_one_reason_report), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb_spam)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_report).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reported_sucessfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A guest's report asks to sign in first; its OK opens the sign-in screen. */
+    @Test
+    public void guestReportAsksToSignIn() throws Exception {
+        CategoryFragment feed = openHome();
+        layout(CategoryFragment.binding.recCategory);
+        SuggestionViewHolder row = (SuggestionViewHolder) CategoryFragment.binding.recCategory.findViewHolderForAdapterPosition(0);
+
+        row.binding.btnItemMore.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(feed.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,134 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetor.reelsshows.activity.SearchScreenActivity;
+import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.stub.RestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import utils.AppUtils;
+
+/** The search screen (SearchScreenActivity hosting SearchFragment) against the REST stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+    private RestServer server;
+    private SearchFragment search;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new RestServer(HomeFeedJobsTest.data());
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("api.base_url");
+        server.stop();
+        AppUtils.isAdultMode = false;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+    }
+
+    /** Opens the screen and waits for the browse list's first page. */
+    private void open() throws InterruptedException {
+        SearchScreenActivity screen = Robolectric.buildActivity(SearchScreenActivity.class).setup().visible().get();
+        search = (SearchFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        await(() -> search.searchItems.size() == 8 && !search.isBusy);
+    }
+
+    /** Browse: the shows without the Exclusive ones, the next page on scroll, no request after the last page. */
+    @Test
+    public void browsePagesToTheEnd() throws Exception {
+        open();
+        assertEquals(View.VISIBLE, SearchFragment.binding.recHomeOne.getVisibility());
+        assertEquals(8, SearchFragment.searchAdapter.getItemCount());
+
+        scrollToEnd(SearchFragment.binding.recHomeOne);
+        await(() -> search.searchItems.size() == 10 && !search.isBusy);
+        assertEquals(10, SearchFragment.searchAdapter.getItemCount());
+        scrollToEnd(SearchFragment.binding.recHomeOne);
+        await(() -> search.isRefreshing && !search.isBusy);
+        assertEquals(3, search.page);
+        scrollToEnd(SearchFragment.binding.recHomeOne);
+        assertEquals(3, search.page);
+    }
+
+    /** Text search 500 ms after the last keystroke (a keystroke restarts the wait), its next page on scroll, then clear. */
+    @Test
+    public void searchByTextPagesAndClears() throws Exception {
+        open();
+        SearchFragment.binding.edtSearch.setText("show");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        SearchFragment.binding.edtSearch.append(" 1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, search.resultItems.size());
+        await(() -> search.resultItems.size() == 8);
+        assertEquals(View.VISIBLE, SearchFragment.binding.recHomeSearch.getVisibility());
+        assertEquals(View.GONE, SearchFragment.binding.recHomeOne.getVisibility());
+
+        scrollToEnd(SearchFragment.binding.recHomeSearch);
+        await(() -> search.resultItems.size() == 10 && !search.isBusy);
+        scrollToEnd(SearchFragment.binding.recHomeSearch);
+        await(() -> search.isLoadingMore && !search.isBusy);
+        assertEquals(3, search.page);
+
+        SearchFragment.binding.ivClose.performClick();
+        assertEquals("", SearchFragment.binding.edtSearch.getText().toString());
+        await(() -> search.resultItems.size() == 8 && !search.isBusy);
+        assertEquals(View.VISIBLE, SearchFragment.binding.swipeContainerSearch.getVisibility());
+        for (Object show : search.resultItems) assertEquals("Drama", ((DataModel) show).getCategory());
+    }
+
+    /** A search with no match shows the empty state. */
+    @Test
+    public void noMatchShowsEmptyState() throws Exception {
+        open();
+        SearchFragment.binding.edtSearch.setText("nothing like this");
+        await(() -> SearchFragment.binding.llNodata.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, SearchFragment.binding.recHomeSearch.getVisibility());
+    }
+
+    /** Exclusive (adult) shows are found in adult mode only. */
+    @Test
+    public void adultModeKeepsExclusiveShows() throws Exception {
+        AppUtils.isAdultMode = true;
+        SearchScreenActivity screen = Robolectric.buildActivity(SearchScreenActivity.class).setup().visible().get();
+        search = (SearchFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        await(() -> search.searchItems.size() == 10);
+        SearchFragment.binding.edtSearch.setText("show 10");
+        await(() -> search.resultItems.size() == 10);
+        assertEquals("Show 104", ((DataModel) search.resultItems.get(4)).getTitle());
+    }
+}

@@ -1,0 +1,92 @@
+package com.eldetor.reelsshows.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.stub.RestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The category grid (CategoryWiseMovieActivity, MovieCategoryAdapter) against the REST stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryWiseMovieJobsTest {
+    private RestServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new RestServer(app.home.HomeFeedJobsTest.data());
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("api.base_url");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** As the home screen's see-more buttons open it. */
+    private static CategoryWiseMovieActivity open(String cat) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryWiseMovieActivity.class)
+                .putExtra("cat", cat).putExtra("genre", "").putExtra("isFromCategory", false).putExtra("FROM", "FROM_HOME");
+        return Robolectric.buildActivity(CategoryWiseMovieActivity.class, intent).setup().visible().get();
+    }
+
+    private static void scrollToEnd(CategoryWiseMovieActivity grid) {
+        grid.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        grid.recyclerView.layout(0, 0, 1080, 300);
+        grid.recyclerView.scrollBy(0, -100000);
+        grid.recyclerView.scrollBy(0, 100000);
+    }
+
+    /** New releases: the shows without the Exclusive ones, the next page on scroll, no request after the last page. */
+    @Test
+    public void gridLeavesOutExclusiveAndPagesToTheEnd() throws Exception {
+        CategoryWiseMovieActivity grid = open("");
+        await(() -> grid.movies.size() == 8);
+        assertEquals(grid.getString(R.string.new_releases), grid.titleView.getText().toString());
+        assertEquals(View.VISIBLE, grid.recyclerView.getVisibility());
+        for (Object show : grid.movies) assertEquals("Drama", ((DataModel) show).getCategory());
+
+        scrollToEnd(grid);
+        await(() -> grid.movies.size() == 10 && !grid.isRequesting);
+        scrollToEnd(grid);
+        await(() -> grid.isLoading && !grid.isRequesting);
+        assertEquals(3, grid.currentPage);
+        scrollToEnd(grid);
+        assertEquals(3, grid.currentPage);
+    }
+
+    /** The exclusive grid: only the Exclusive shows. */
+    @Test
+    public void exclusiveGridShowsOnlyExclusive() throws Exception {
+        CategoryWiseMovieActivity grid = open("cat_exclusive");
+        await(() -> grid.movies.size() == 2);
+        assertEquals(grid.getString(R.string.exclusive_short_drama), grid.titleView.getText().toString());
+        assertEquals("Show 104", ((DataModel) grid.movies.get(0)).getTitle());
+        assertEquals("Show 109", ((DataModel) grid.movies.get(1)).getTitle());
+    }
+}
