@@ -23,8 +23,10 @@ import app.config.AppConfig;
 import app.home.adapter.SuggestionViewHolder;
 
 import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
 import com.eldetor.reelsshows.activity.HomeActivity;
 import com.eldetor.reelsshows.activity.LoginActivity;
+import com.eldetor.reelsshows.activity.SearchScreenActivity;
 import com.eldetor.reelsshows.daily_motion.MainActivity1;
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.UserDataModel;
@@ -190,6 +192,22 @@ public class HomeFeedJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_report).performClick();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reported_sucessfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The search button opens search; see-more opens the new-releases grid, and its exclusive twin the exclusive grid. */
+    @Test
+    public void buttonsOpenSearchAndGrids() throws Exception {
+        CategoryFragment feed = openHome();
+        CategoryFragment.binding.mImgSearch.performClick();
+        assertEquals(SearchScreenActivity.class.getName(), shadowOf(feed.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        CategoryFragment.binding.imgSeeMoreArrow.performClick();
+        Intent all = shadowOf(feed.getActivity()).getNextStartedActivity();
+        assertEquals(CategoryWiseMovieActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("", all.getStringExtra("cat"));
+
+        CategoryFragment.binding.imgSeeMoreArrowExclusive.performClick();
+        assertEquals("cat_exclusive", shadowOf(feed.getActivity()).getNextStartedActivity().getStringExtra("cat"));
     }
 
     /** A guest's report asks to sign in first; its OK opens the sign-in screen. */

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -78,6 +81,23 @@ public class CategoryWiseMovieJobsTest {
         assertEquals(3, grid.currentPage);
         scrollToEnd(grid);
         assertEquals(3, grid.currentPage);
+    }
+
+    /** Opened offline: the offline layout; back online: the first page loads. */
+    @Test
+    public void offlineGridLoadsWhenBackOnline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        CategoryWiseMovieActivity grid = open("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, grid.binding.noInternetLayout.getVisibility());
+        assertEquals(0, grid.movies.size());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> grid.movies.size() == 8);
+        assertEquals(View.GONE, grid.binding.noInternetLayout.getVisibility());
     }
 
     /** The exclusive grid: only the Exclusive shows. */
