@@ -106,9 +106,9 @@ public final class CategoryMovieCallback implements Callback {
                             }
                         }
 
-                        // The empty check looks at this response's items, not at host.movies; for
-                        // non-exclusive genres a null items would already have failed at addAll.
-                        if (!items.isEmpty()) {
+                        // The empty check looks at host.movies, the shows left after the exclusive
+                        // filter; for non-exclusive genres a null items would already have failed at addAll.
+                        if (!host.movies.isEmpty()) {
                             host.recyclerView.setVisibility(View.VISIBLE);
                             host.noDataLayout.setVisibility(View.GONE);
                             host.adapter.notifyDataSetChanged();
@@ -116,6 +116,11 @@ public final class CategoryMovieCallback implements Callback {
                             host.recyclerView.setVisibility(View.GONE);
                             host.noDataLayout.setVisibility(View.VISIBLE);
                         }
+                    }
+                    // No shows at all (the server's status 0): the empty state too.
+                    else {
+                        host.recyclerView.setVisibility(View.GONE);
+                        host.noDataLayout.setVisibility(View.VISIBLE);
                     }
                 }
         }

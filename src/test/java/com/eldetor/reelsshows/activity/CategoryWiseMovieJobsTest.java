@@ -100,6 +100,17 @@ public class CategoryWiseMovieJobsTest {
         assertEquals(View.GONE, grid.binding.noInternetLayout.getVisibility());
     }
 
+    /** The exclusive grid with no Exclusive show on the first page: the empty state. */
+    @Test
+    public void exclusiveGridWithoutExclusiveShowsIsEmpty() throws Exception {
+        server.stop();
+        server = new RestServer(app.home.HomeFeedJobsTest.data().replace("Exclusive,", ""));
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        CategoryWiseMovieActivity grid = open("cat_exclusive");
+        await(() -> grid.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, grid.recyclerView.getVisibility());
+    }
+
     /** The exclusive grid: only the Exclusive shows. */
     @Test
     public void exclusiveGridShowsOnlyExclusive() throws Exception {
