@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.home.adapter.DataViewHolder;
+
+import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
 import com.eldetor.reelsshows.activity.SearchScreenActivity;
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.stub.RestServer;
@@ -61,9 +65,13 @@ public class SearchJobsTest {
 
     /** Opens the screen and waits for the browse list's first page. */
     private void open() throws InterruptedException {
+        open(8);
+    }
+
+    private void open(int shows) throws InterruptedException {
         SearchScreenActivity screen = Robolectric.buildActivity(SearchScreenActivity.class).setup().visible().get();
         search = (SearchFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        await(() -> search.searchItems.size() == 8 && !search.isBusy);
+        await(() -> search.searchItems.size() == shows && !search.isBusy);
     }
 
     /** Browse: the shows without the Exclusive ones, the next page on scroll, no request after the last page. */
@@ -124,11 +132,34 @@ public class SearchJobsTest {
     @Test
     public void adultModeKeepsExclusiveShows() throws Exception {
         AppUtils.isAdultMode = true;
-        SearchScreenActivity screen = Robolectric.buildActivity(SearchScreenActivity.class).setup().visible().get();
-        search = (SearchFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        await(() -> search.searchItems.size() == 10);
+        open(10);
         SearchFragment.binding.edtSearch.setText("show 10");
         await(() -> search.resultItems.size() == 10);
         assertEquals("Show 104", ((DataModel) search.resultItems.get(4)).getTitle());
+    }
+
+    /** A result's tag opens that tag's grid (the tapped row's own tag, not the last bound row's). */
+    @Test
+    public void tagOpensItsGrid() throws Exception {
+        AppUtils.isAdultMode = true;
+        open(10);
+        SearchFragment.binding.edtSearch.setText("show 10");
+        await(() -> search.resultItems.size() == 10);
+        RecyclerView results = SearchFragment.binding.recHomeSearch;
+        Intent grid = tapFirstTag(results, 0);
+        assertEquals(CategoryWiseMovieActivity.class.getName(), grid.getComponent().getClassName());
+        assertEquals("Drama", grid.getStringExtra("cat"));
+        assertEquals("Exclusive", tapFirstTag(results, 4).getStringExtra("cat"));
+    }
+
+    private Intent tapFirstTag(RecyclerView results, int row) {
+        results.scrollToPosition(row);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 2000);
+        RecyclerView tags = (RecyclerView) ((DataViewHolder) results.findViewHolderForAdapterPosition(row)).binding.tags;
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        tags.layout(0, 0, 1080, 100);
+        tags.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(search.getActivity()).getNextStartedActivity();
     }
 }

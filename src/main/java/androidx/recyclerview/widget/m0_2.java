@@ -81,9 +81,14 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
     public final Object host;
     public final int type;
 
+    /** Tag tapped (2, 4): the row's own tags, as its adapter held them when the row was bound. */
+    private final java.util.List<?> tags;
+
     public m0_2(Object host, int type) {
         this.host = host;
         this.type = type;
+        this.tags = type == 2 && host instanceof MovieCategoryAdapter ? ((MovieCategoryAdapter) host).genres
+                : type == 4 && host instanceof DataListAdapter ? ((DataListAdapter) host).categories : null;
     }
 
     private Context reportContext() {
@@ -212,10 +217,10 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
         String tag;
         if (type == 2) {
             activity = ((MovieCategoryAdapter) host).activity;
-            tag = String.valueOf(((MovieCategoryAdapter) host).genres.get(position)).trim();
+            tag = String.valueOf(tags.get(position)).trim();
         } else {
             activity = ((DataListAdapter) host).activity;
-            tag = String.valueOf(((DataListAdapter) host).categories.get(position)).trim();
+            tag = String.valueOf(tags.get(position)).trim();
         }
         Intent intent = new Intent(activity, CategoryWiseMovieActivity.class);
         intent.putExtra("cat", tag);

@@ -52,6 +52,10 @@ public final class v_2 implements View.OnClickListener {
                 adapter.context.startActivity(intent);
                 return;
             }
+            case 3:
+                // A tag: its list's listener opens that tag's grid.
+                ((app.home.adapter.ItemClickListener) ((EpisodeAndHashtagAdapter) owner).extra).onItemClick(position);
+                return;
             case 4:
             case 5: {
                 ContentAdapter adapter = (ContentAdapter) owner;
