@@ -15,8 +15,8 @@ import app.home.adapter.ReportDialog;
 import app.home.SearchFragment;
 
 /**
- * Shared watcher whose behaviour is chosen by mode: 0 expects a ReportClickListener target, 1 to 3
- * an InputForm or HomeFragment, and any other value a SearchFragment. A mismatched target throws
+ * Shared watcher whose behaviour is chosen by mode: 0 expects a ReportClickListener target, 1 and 2
+ * app.home.adapter's, 3 a ReportDialog, and any other value a SearchFragment. A mismatched target throws
  * ClassCastException on the first edit.
  */
 public final class EmptyStateTextWatcher implements TextWatcher {

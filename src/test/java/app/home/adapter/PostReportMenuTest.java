@@ -1,6 +1,8 @@
 package app.home.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +105,18 @@ public class PostReportMenuTest {
         report.findViewById(R.id.iv_report).performClick();
         await(() -> !report.isShowing());
         assertEquals(app.getString(R.string.reported_sucessfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The report dialog's cancel only closes it (no login screen for a signed-in user). */
+    @Test
+    public void cancelOnlyClosesTheReport() throws Exception {
+        UserDataModel user = new UserDataModel();
+        user.setId("1");
+        AppUtils.saveUserData(app, user);
+        Dialog report = reportFirstPost();
+        report.findViewById(R.id.iv_cancle).performClick();
+        assertFalse(report.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** A guest's row menu gets the login prompt; its OK opens the login screen. */
