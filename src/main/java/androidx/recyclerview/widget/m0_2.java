@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,6 +34,9 @@ import com.eldetor.reelsshows.activity.LoginActivity;
 import com.eldetor.reelsshows.activity.SettingActivity;
 import com.eldetor.reelsshows.model.DeletePostResponseModel;
 import com.eldetor.reelsshows.model.ProfileResponseModel;
+import com.eldetor.reelsshows.activity.UploadPostActivity;
+import com.eldetor.reelsshows.model.FilterModel;
+import com.eldetor.reelsshows.model.FilterResponseModel;
 import com.eldetor.reelsshows.model.ReportResponseModel;
 import com.eldetor.reelsshows.model.UpdateProfileModel;
 import com.eldetor.reelsshows.model.UpdateProfileResultModel;
@@ -57,6 +61,7 @@ import utils.AppUtils;
  * (LoginActivity, 0): the server's login answer; status 1 saves the session, then a new account (the server
  * answers REGISTERED) goes on to the registration screen, which answers the login screen's caller; else the
  * login screen answers it. Reply of reportPost: 4 (exclusive row), 5 (home grid), host a ReportClickListener.
+ * Reply of the details screen's reportPost: 2, host an app.callbacks.ReportClickListener.
  * Tag tapped: 2 (MovieCategoryAdapter), 4 (DataListAdapter) open that tag's grid. Connectivity: 7 reloads the
  * home feed when back online; 1 (WebViewActivity) tells the user when there is no connection. Sign-out done:
  * 0 (SettingDialogClickListener, or o1_2 after the account is deleted) drops the session, closes the dialog
@@ -66,6 +71,8 @@ import utils.AppUtils;
  * reloads page 1, and the getUserPosts answer fills the grid. Following list (FollowingFragment, 12): pull to
  * refresh. Own profile (ProfileFragment, 25): the getUserProfile answer fills the header. Post deleted
  * (MultiActionClickListener, 7): the row goes and the confirm closes.
+ * Categories of the upload screen: 3 (UploadPostActivity) fills its chips; (UploadPostActivity, 0) only hands
+ * the screen to its chips' listener.
  */
 public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener, OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener {
     /** The login answer's message for an account that the login has just created. */
@@ -90,6 +97,10 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
             onLogin((UpdateProfileModel) response.body(), response.isSuccessful());
             return;
         }
+        if (type == 2) {
+            detailsReported((ReportResponseModel) response.body(), response.isSuccessful());
+            return;
+        }
         if (type == 9) {
             onUserPosts((MyMoviesFragment) host, response.isSuccessful() ? (UserProfileResponseModel) response.body() : null);
             return;
@@ -102,12 +113,27 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
             onPostDeleted((MultiActionClickListener) host, response.isSuccessful() ? (DeletePostResponseModel) response.body() : null);
             return;
         }
+        if (type == 3) {
+            onCategories((FilterResponseModel) response.body());
+            return;
+        }
         ((ReportClickListener) host).dialog.dismiss();
         ReportResponseModel body = (ReportResponseModel) response.body();
         if (response.isSuccessful() && body != null && body.getStatus() == 1) {
             Toast.makeText(reportContext(), R.string.reported_sucessfully, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(reportContext(), body != null ? body.getMessage() : reportContext().getString(R.string.failed_to_report_try_again_later), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Reply of the details screen's report (type 2, host app.callbacks.ReportClickListener). */
+    private void detailsReported(ReportResponseModel body, boolean successful) {
+        app.callbacks.ReportClickListener listener = (app.callbacks.ReportClickListener) host;
+        listener.reportDialog.dismiss();
+        if (successful && body != null && body.getStatus() == 1) {
+            Toast.makeText(listener.activity, R.string.reported_sucessfully, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(listener.activity, body != null ? body.getMessage() : listener.activity.getString(R.string.failed_to_report_try_again_later), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -136,12 +162,32 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
         activity.finish();
     }
 
+    /** The upload screen's category chips: one unselected chip per category of the answer. */
+    private void onCategories(FilterResponseModel body) {
+        UploadPostActivity activity = (UploadPostActivity) host;
+        activity.categoryItems.clear();
+        if (body != null && body.getCategory() != null) {
+            for (String category : body.getCategory()) {
+                activity.categoryItems.add(new FilterModel(category, null));
+            }
+        }
+        activity.categoryAdapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (type == 3) {
+            Log.e("UploadPostActivity", "getCategories failed", t);
+            return;
+        }
         if (type == 0) {
             LoginActivity activity = (LoginActivity) host;
             activity.showProgress(false);
             Toast.makeText(activity, R.string.something_wrong, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (type == 2) {
+            detailsReported(null, false);
             return;
         }
         if (type == 9) {

@@ -8,8 +8,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.ArrayList;
 
 import app.home.adapter.ContentAdapter;
-import app.home.adapter.FollowAdapter;
+import app.home.adapter.EpisodeAndHashtagAdapter;
 
+import com.eldetor.reelsshows.daily_motion.MainActivity1;
+import com.eldetor.reelsshows.model.DataModel;
+import app.home.adapter.FollowAdapter;
 import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 import com.eldetor.reelsshows.model.FollowingModel;
 
@@ -17,6 +20,7 @@ import com.eldetor.reelsshows.model.FollowingModel;
  * A row's click listener, (owner, position, type). Type 4: the "more" button of a My List cell,
  * type 5: of a History cell: it picks that one row and asks to remove it, through the page's
  * delete confirm (broadcast delete_list_item for page 0 or 1).
+ * Type 1: an episode number of the episode sheet: it opens the show's episodes screen on that episode.
  * Type 2: a row of the following list opens that user's profile.
  */
 public final class v_2 implements View.OnClickListener {
@@ -33,6 +37,14 @@ public final class v_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
+            case 1: {
+                EpisodeAndHashtagAdapter adapter = (EpisodeAndHashtagAdapter) owner;
+                adapter.context.startActivity(new Intent(adapter.context, MainActivity1.class)
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .putExtra("moviemodel", (DataModel) adapter.extra)
+                        .putExtra("position", position));
+                return;
+            }
             case 2: {
                 FollowAdapter adapter = (FollowAdapter) owner;
                 Intent intent = new Intent(adapter.context, OtherUserProfileActivity.class);
