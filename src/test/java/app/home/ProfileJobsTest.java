@@ -153,4 +153,27 @@ public class ProfileJobsTest {
         assertTrue(host.isFinishing());
         assertTrue(fragment.signInClient != null);
     }
+
+    /** Delete account from the account menu: a confirm, the server's answer, then the session is cleared. */
+    @Test
+    public void deleteAccountAsksThenEndsTheSession() throws Exception {
+        signIn("1", "Asha");
+        open();
+        Context app = RuntimeEnvironment.getApplication();
+
+        ProfileFragment.binding.ivMore.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.mDeleteAc));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_cancle).performClick();
+        assertFalse(confirm.isShowing());
+        assertTrue(AppUtils.isLoggedIn(app));
+
+        ProfileFragment.binding.ivMore.performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.mDeleteAc));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> !AppUtils.isLoggedIn(app));
+        assertTrue(host.isFinishing());
+    }
 }
