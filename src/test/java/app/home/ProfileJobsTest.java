@@ -20,6 +20,7 @@ import app.home.adapter.BindingViewHolder;
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.LoginActivity;
+import com.eldetor.reelsshows.activity.MyLauncherActivity;
 import com.eldetor.reelsshows.activity.UserFollowersActivity;
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.UserDataModel;
@@ -141,7 +142,7 @@ public class ProfileJobsTest {
     @Test
     public void signOutClearsTheSession() throws Exception {
         signIn("1", "Asha");
-        ProfileFragment fragment = open();
+        open();
         Context app = RuntimeEnvironment.getApplication();
 
         ProfileFragment.binding.ivMore.performClick();
@@ -151,7 +152,7 @@ public class ProfileJobsTest {
 
         await(() -> !AppUtils.isLoggedIn(app));
         assertTrue(host.isFinishing());
-        assertTrue(fragment.signInClient != null);
+        assertEquals(MyLauncherActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Delete account from the account menu: a confirm, the server's answer, then the session is cleared. */
@@ -175,5 +176,6 @@ public class ProfileJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         await(() -> !AppUtils.isLoggedIn(app));
         assertTrue(host.isFinishing());
+        assertEquals(MyLauncherActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
