@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 
 import java.util.HashSet;
 
@@ -41,7 +41,8 @@ public class GoogleSignInStandIn extends Activity {
         String id = String.valueOf(Math.abs(email.hashCode()));
         GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, email, givenName + " " + familyName,
                 givenName, familyName, null, System.currentTimeMillis() / 1000 + 3600, id, new HashSet<>());
-        Storage.getInstance(this).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        // Through the library's own sign-in store, which also keeps the account in memory for getLastSignedInAccount().
+        zbn.zbc(this).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
         setResult(RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         finish();
     }
