@@ -1,14 +1,18 @@
 package app.episode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.HomeFragment;
@@ -95,7 +99,7 @@ public class ReelsFeedJobTest {
 
         ViewPager2 pager = feed.binding.viewPager;
         assertEquals(3, pager.getAdapter().getItemCount());
-        PostDetailFragment first = (PostDetailFragment) feed.getChildFragmentManager().findFragmentByTag("f0");
+        PostDetailFragment first = (PostDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         PlayerView player = PlayerManager.getInstance(activity).playerView;
         assertEquals(player, first.binding.playerContainer.getChildAt(0));
         assertEquals("x8ab000", playing(player));
@@ -111,10 +115,21 @@ public class ReelsFeedJobTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://share.example/"));
 
+        first.binding.moreButton.performClick();
+        settle();
+        RecyclerView episodes = (RecyclerView) ((BottomSheetFragment1) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        episodes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        episodes.layout(0, 0, 1080, 400);
+        episodes.getChildAt(0).performClick();
+        Intent episode = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.eldetor.reelsshows.daily_motion.MainActivity1", episode.getComponent().getClassName());
+        assertEquals("100", ((DataModel) episode.getSerializableExtra("moviemodel")).getPost_id());
+        assertEquals(0, episode.getIntExtra("position", -1));
+
         first.binding.nextButton.performClick();
         settle();
         assertEquals(1, pager.getCurrentItem());
-        PostDetailFragment second = (PostDetailFragment) feed.getChildFragmentManager().findFragmentByTag("f1");
+        PostDetailFragment second = (PostDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
         assertEquals(player, second.binding.playerContainer.getChildAt(0));
         assertEquals("x8ab001", playing(player));
         second.binding.previousButton.performClick();
@@ -124,10 +139,17 @@ public class ReelsFeedJobTest {
 
         pager.setCurrentItem(2, false);
         settle();
-        ReelPlayerFragment mp4Page = (ReelPlayerFragment) feed.getChildFragmentManager().findFragmentByTag("f2");
+        ReelPlayerFragment mp4Page = (ReelPlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("f2");
         ExoPlayer exo = PlayerHolder.getInstance(activity).player;
         assertEquals(exo, mp4Page.binding.fullScreenVideo.getPlayer());
         assertEquals("http://127.0.0.1:9/clip.mp4", exo.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(exo.getPlayWhenReady());
+
+        // The page shown again keeps its item: no reload when the link is the current one.
+        MediaItem item = exo.getCurrentMediaItem();
+        mp4Page.onPause();
+        mp4Page.onResume();
+        assertSame(item, exo.getCurrentMediaItem());
         assertTrue(exo.getPlayWhenReady());
     }
 }

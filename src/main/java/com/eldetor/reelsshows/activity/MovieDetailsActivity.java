@@ -5,6 +5,8 @@ import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.callbacks.MovieDetailsClickListener;
+import app.callbacks.PosterLoadListener;
 
 import com.bumptech.glide.Glide;
 import com.eldetor.reelsshows.R;
@@ -39,9 +41,13 @@ public class MovieDetailsActivity extends AppCompatActivity {
         binding.txtTitle.setText(movie.getTitle());
         binding.txtCaption.setText(movie.getCaption());
         binding.txtUserName.setText(movie.getUser_name());
-        Glide.with(this).load(movie.getThumbnail()).into(binding.posterImage);
+        Glide.with(this).load(movie.getThumbnail()).listener(new PosterLoadListener(this, 0)).into(binding.posterImage);
         Glide.with(this).load(movie.getUser_profile()).placeholder(R.drawable.ic_user).into(binding.imgUser);
         binding.saveIcon.setImageResource(db.myListVideoDao().countByPostId(movie.getPost_id()) > 0 ? R.drawable.ic_list_save : R.drawable.ic_un_sav);
 
+        binding.btnBack.setOnClickListener(new MovieDetailsClickListener(this, 1));
+        binding.layoutUser.setOnClickListener(new MovieDetailsClickListener(this, 2));
+        binding.btnMore.setOnClickListener(new MovieDetailsClickListener(this, 3));
+        binding.layoutSave.setOnClickListener(new MovieDetailsClickListener(this, 4));
     }
 }

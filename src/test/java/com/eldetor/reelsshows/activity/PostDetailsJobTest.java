@@ -79,8 +79,8 @@ public class PostDetailsJobTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void waitForToast() throws Exception {
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+    private static void waitForAnswer(Dialog report) throws Exception {
+        for (int i = 0; i < 100 && report.isShowing(); i++) {
             Thread.sleep(50);
             idle();
         }
@@ -113,7 +113,7 @@ public class PostDetailsJobTest {
         assertNotNull(report.findViewById(R.id.cb_spam));
         ((CheckBox) report.findViewById(R.id.cb_spam)).setChecked(true);
         report.findViewById(R.id.iv_report).performClick();
-        waitForToast();
+        waitForAnswer(report);
         assertEquals(activity.getString(R.string.reported_sucessfully), ShadowToast.getTextOfLatestToast());
     }
 
