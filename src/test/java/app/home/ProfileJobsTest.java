@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapter.BindingViewHolder;
 
+import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.LoginActivity;
+import com.eldetor.reelsshows.activity.MyLauncherActivity;
 import com.eldetor.reelsshows.activity.UserFollowersActivity;
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.UserDataModel;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -62,7 +65,7 @@ public class ProfileJobsTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -76,6 +79,7 @@ public class ProfileJobsTest {
 
     private ProfileFragment open() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        AppClass.fragmentManager = host;
         ProfileFragment fragment = new ProfileFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,7 +142,7 @@ public class ProfileJobsTest {
     @Test
     public void signOutClearsTheSession() throws Exception {
         signIn("1", "Asha");
-        ProfileFragment fragment = open();
+        open();
         Context app = RuntimeEnvironment.getApplication();
 
         ProfileFragment.binding.ivMore.performClick();
@@ -148,6 +152,30 @@ public class ProfileJobsTest {
 
         await(() -> !AppUtils.isLoggedIn(app));
         assertTrue(host.isFinishing());
-        assertTrue(fragment.signInClient != null);
+        assertEquals(MyLauncherActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Delete account from the account menu: a confirm, the server's answer, then the session is cleared. */
+    @Test
+    public void deleteAccountAsksThenEndsTheSession() throws Exception {
+        signIn("1", "Asha");
+        open();
+        Context app = RuntimeEnvironment.getApplication();
+
+        ProfileFragment.binding.ivMore.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.mDeleteAc));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_cancle).performClick();
+        assertFalse(confirm.isShowing());
+        assertTrue(AppUtils.isLoggedIn(app));
+
+        ProfileFragment.binding.ivMore.performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.mDeleteAc));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> !AppUtils.isLoggedIn(app));
+        assertTrue(host.isFinishing());
+        assertEquals(MyLauncherActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
