@@ -39,7 +39,7 @@ public class TermsConditionFragment extends Fragment {
         // The root must be a FrameLayout for this cast.
         binding = new FragmentTermsBinding((FrameLayout) view, webView, 1);
 
-        webView.loadUrl(getString(R.string.terms_condition_url));
+        webView.loadUrl(getString(pageUrl()));
         // Without a WebViewClient, links would open in an outside browser instead of this view.
         binding.webView.setWebViewClient(new WebViewClient());
         binding.webView.getSettings().setJavaScriptEnabled(true);
@@ -47,4 +47,8 @@ public class TermsConditionFragment extends Fragment {
         return binding.root;
     }
 
+    /** The string resource holding the page's address. */
+    protected int pageUrl() {
+        return R.string.terms_condition_url;
+    }
 }
