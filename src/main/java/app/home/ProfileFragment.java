@@ -413,17 +413,6 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         drawable.setSize(4, 1);
                                                                                                                                                                         tabStrip.setPadding(10, 30, 10, 30);
                                                                                                                                                                         tabStrip.setDividerDrawable(drawable);
-
-                                                                                                                                                                        // The more button is shown only when signed in,
-                                                                                                                                                                        // though its listener below is set either way.
-                                                                                                                                                                        binding.ivMore.setVisibility(View.VISIBLE);
-
-                                                                                                                                                                        // The user's own posts fill the grid under the tabs.
-                                                                                                                                                                        if (savedInstanceState == null) {
-                                                                                                                                                                            MyMoviesFragment posts = new MyMoviesFragment();
-                                                                                                                                                                            posts.userId = currentUserId;
-                                                                                                                                                                            getChildFragmentManager().beginTransaction().replace(R.id.child_fragment_container, posts).commit();
-                                                                                                                                                                        }
                                                                                                                                                                     }
 
                                                                                                                                                                     // These listeners are set for guests too, on views
@@ -517,6 +506,18 @@ public class ProfileFragment extends Fragment {
             binding.layoutLoginFirst.setVisibility(View.GONE);
             binding.layoutHeader.setVisibility(View.GONE);
             currentUserId = AppUtils.getUserId(hostActivity);
+
+            // The more button is shown only when signed in,
+            // though its listener in onCreateView is set either way.
+            binding.ivMore.setVisibility(View.VISIBLE);
+
+            // The user's own posts fill the grid under the tabs, here so that a sign-in from the
+            // login prompt gets them too; a grid the container already holds is kept.
+            if (getChildFragmentManager().findFragmentById(R.id.child_fragment_container) == null) {
+                MyMoviesFragment posts = new MyMoviesFragment();
+                posts.userId = currentUserId;
+                getChildFragmentManager().beginTransaction().replace(R.id.child_fragment_container, posts).commit();
+            }
 
             // A new receiver is made and registered on every resume, paired with the unregister in
             // onPause.

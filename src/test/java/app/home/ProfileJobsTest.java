@@ -6,19 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.ProfileBinding2;
 import app.home.adapter.BindingViewHolder;
 
-import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.activity.HomeActivity;
 import com.eldetor.reelsshows.activity.LoginActivity;
 import com.eldetor.reelsshows.activity.MyLauncherActivity;
 import com.eldetor.reelsshows.activity.UserFollowersActivity;
@@ -33,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -42,13 +47,16 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import stubs.signin.GoogleSignInStandIn;
 import utils.AppUtils;
 
 /** The own profile tab (ProfileFragment) against the REST stand-in with stubs/data.json. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone screen tools/start.sh shows
 public class ProfileJobsTest {
     private RestServer server;
-    private AppCompatActivity host;
+    private ActivityController<HomeActivity> home;
+    private HomeActivity host;
 
     @Before
     public void startServer() throws Exception {
@@ -77,43 +85,68 @@ public class ProfileJobsTest {
         AppUtils.saveUserData(RuntimeEnvironment.getApplication(), user);
     }
 
+    /** As a user starts: the home screen, then its Profile tab. */
     private ProfileFragment open() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
-        AppClass.fragmentManager = host;
-        ProfileFragment fragment = new ProfileFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        host = home.get();
+        host.binding.tabProfile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return (ProfileFragment) host.items.get(3);
     }
 
-    /** A guest gets the login prompt, whose button opens LoginActivity; no profile call starts. */
+    /** Asha's profile is shown: name, counts, edit, settings, More, and her 5 posts laid out in the grid. */
+    private static MyMoviesFragment assertAshasProfileShown(ProfileFragment fragment) throws InterruptedException {
+        ProfileBinding2 b = ProfileFragment.binding;
+        await(() -> "Asha Rao".equals(b.txtUserName.getText().toString()));
+        MyMoviesFragment posts = (MyMoviesFragment) fragment.getChildFragmentManager().findFragmentById(R.id.child_fragment_container);
+        await(() -> posts.movies.size() == 5 && MyMoviesFragment.movieList.getChildCount() > 0);
+        assertEquals("5 1 1", b.txtPosts.getText() + " " + b.txtFollowers.getText() + " " + b.txtFollowings.getText());
+        for (View v : new View[]{b.txtUserName, b.txtPosts, b.txtFollowers, b.txtFollowings, b.btnEditName, b.btnSetting, b.ivMore, MyMoviesFragment.movieList}) {
+            assertTrue(v.isShown());
+        }
+        assertTrue(MyMoviesFragment.movieList.getHeight() > 0);
+        return posts;
+    }
+
+    /** A guest gets the login prompt and no More; signing in from the prompt ends on the signed-in profile. */
     @Test
-    public void guestGetsTheLoginPrompt() {
+    public void guestSignsInFromTheLoginPrompt() throws Exception {
         ProfileFragment fragment = open();
 
-        assertEquals(View.VISIBLE, ProfileFragment.binding.layoutLoginFirst.getVisibility());
-        assertEquals(View.GONE, ProfileFragment.binding.layoutProfileView.getVisibility());
+        assertTrue(ProfileFragment.binding.layoutLoginFirst.isShown());
+        assertFalse(ProfileFragment.binding.layoutProfileView.isShown());
+        assertFalse(ProfileFragment.binding.ivMore.isShown());
         assertNull(fragment.networkReceiver);
         assertNull(fragment.signInClient);
         LoginPromptFragment prompt = (LoginPromptFragment) fragment.getChildFragmentManager()
                 .findFragmentById(ProfileFragment.binding.layoutLoginFirst.getId());
         prompt.getView().findViewById(R.id.iv_login).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", ProfileFragment.binding.txtUserName.getText().toString());
+        ShadowActivity.IntentForResult toLogin = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), toLogin.intent.getComponent().getClassName());
+
+        home.pause();
+        GoogleSignInStandIn.use("asha@example.com", "Asha", "Rao");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin.intent).setup().get();
+        LoginActivity.binding.cardFour.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        ShadowActivity.IntentForResult toGoogle = shadowOf(login).getNextStartedActivityForResult();
+        Activity google = Robolectric.buildActivity(GoogleSignInStandIn.class, new Intent(toGoogle.intent).setClass(host, GoogleSignInStandIn.class)).setup().get();
+        shadowOf(login).receiveResult(toGoogle.intent, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
+        await(login::isFinishing);
+        shadowOf(host).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), null);
+        home.resume();
+
+        assertFalse(ProfileFragment.binding.layoutLoginFirst.isShown());
+        assertAshasProfileShown(fragment);
     }
 
-    /** Signed in: name and counts from getUserProfile, the own posts grid, then one post deleted from it. */
+    /** Signed in at start: the whole profile is shown; then one post deleted from the grid. */
     @Test
     public void signedInUserSeesTheProfileAndDeletesAPost() throws Exception {
         signIn("1", "Asha");
         ProfileFragment fragment = open();
 
-        await(() -> ProfileFragment.binding.txtUserName.getText().toString().startsWith("Asha"));
-        assertEquals("5", ProfileFragment.binding.txtPosts.getText().toString());
-        assertEquals("1", ProfileFragment.binding.txtFollowers.getText().toString());
-        assertEquals("1", ProfileFragment.binding.txtFollowings.getText().toString());
-        MyMoviesFragment posts = (MyMoviesFragment) fragment.getChildFragmentManager().findFragmentById(R.id.child_fragment_container);
-        await(() -> posts.movies.size() == 5);
+        MyMoviesFragment posts = assertAshasProfileShown(fragment);
         for (Object post : posts.movies) {
             assertEquals("1", ((DataModel) post).getUser_id());
         }
@@ -122,8 +155,6 @@ public class ProfileJobsTest {
         assertEquals(UserFollowersActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView list = MyMoviesFragment.movieList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         String first = ((DataModel) posts.movies.get(0)).getPost_id();
         ((BindingViewHolder) list.findViewHolderForAdapterPosition(0)).binding.moreButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

@@ -93,7 +93,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         RequestBody name = RequestBody.create(MediaType.parse("text/plain"), binding.edtFirstName.getText().toString());
         RequestBody surName = RequestBody.create(MediaType.parse("text/plain"), binding.edtSecondName.getText().toString());
         // The gender text is lowercased before sending. Localised labels therefore go out as
-        // whatever the string resource says, not as the single letters used by applyGender.
+        // whatever the string resource says; applyGender reads such a word by its first letter.
         RequestBody gender = RequestBody.create(MediaType.parse("text/plain"), binding.txtGender.getText().toString().toLowerCase());
 
         MultipartBody.Part imagePart = null;
@@ -124,6 +124,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
      * unchanged. A null gender throws.
      */
     public static void applyGender(UpdateProfileActivity context, String gender) {
+        // The server gives back the word that was sent ("female"); its first letter, lower-cased,
+        // is the code checked below.
+        gender = gender.substring(0, Math.min(1, gender.length())).toLowerCase();
         if (gender.equals("m")) {
             context.binding.txtGender.setText(context.getResources().getString(R.string.male));
             context.binding.btnMale.setChecked(true);

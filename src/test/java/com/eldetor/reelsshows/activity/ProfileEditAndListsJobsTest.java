@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import app.home.FollowersFragment;
+import app.home.ProfileFragment;
 
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.UserDataModel;
@@ -63,17 +64,24 @@ public class ProfileEditAndListsJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Edit profile: the form loads; a new first name, gender "other" and a picked photo are saved, the session keeps them. */
+    /** Edit profile from the Profile tab: the form loads with Female checked; a new first name and a picked photo are saved, gender kept. */
     @Test
     public void editProfileLoadsChangesAndSaves() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        UpdateProfileActivity edit = Robolectric.buildActivity(UpdateProfileActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.binding.tabProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileFragment.binding.btnEditName.isShown());
+        ProfileFragment.binding.btnEditName.performClick();
+        UpdateProfileActivity edit = Robolectric.buildActivity(UpdateProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         await(() -> "Asha".equals(edit.binding.edtFirstName.getText().toString()));
         assertEquals("Rao", edit.binding.edtSecondName.getText().toString());
+        assertTrue(edit.binding.txtGender.isShown());
+        assertEquals(app.getString(R.string.female), edit.binding.txtGender.getText().toString());
+        edit.binding.cardFour.performClick();
+        assertTrue(edit.binding.btnFemale.isShown() && edit.binding.btnFemale.isChecked());
 
         edit.binding.edtFirstName.setText("Ashley");
-        edit.binding.btnOther.setChecked(true);
-        assertEquals(app.getString(R.string.other), edit.binding.txtGender.getText().toString());
         edit.selectedBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         edit.binding.btnUpdateProfile.performClick();
 
@@ -81,7 +89,7 @@ public class ProfileEditAndListsJobsTest {
         assertEquals(4433, shadowOf(edit).getResultCode());
         assertEquals("Ashley", app.getSharedPreferences("p_NAME", Context.MODE_PRIVATE).getString("u_FNAME", null));
         UserDataModel saved = ApiClient.getInstance().getService().getUserProfile(1, "1", "1", "2").execute().body().getUserData();
-        assertEquals("other", saved.getGender());
+        assertEquals("female", saved.getGender());
         assertTrue(saved.getUserProfile().contains("/uploads/"));
     }
 

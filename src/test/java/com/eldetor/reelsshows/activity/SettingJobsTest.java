@@ -79,6 +79,7 @@ public class SettingJobsTest {
         assertEquals(app.getString(R.string.email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("com.google.android.gm", mail.getPackage());
 
+        assertEquals(app.getString(R.string.rate_the_app), ((android.widget.TextView) ((android.view.ViewGroup) activity.binding.cardFive).getChildAt(0)).getText().toString());
         Intent rate = tap(activity, activity.binding.cardFive);
         assertEquals("market://details?id=" + app.getPackageName(), rate.getDataString());
 
