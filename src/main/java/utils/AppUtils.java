@@ -16,7 +16,6 @@ import com.eldetor.reelsshows.model.UserDataModel;
  */
 public final class AppUtils {
 
-    public static boolean isAdultMode;
     public static boolean isPremium;
 
     private static SharedPreferences prefs(Context context) {

@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import app.pager.PagerClickListener;
 import app.slider.SliderAdapter;
 import app.slider.SliderItem;
-import utils.AppUtils;
+import app.config.AppConfig;
 
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.model.DataModel;
@@ -87,7 +87,7 @@ public final class HomeDataCallback implements Callback {
 
                         // In adult mode those items go to the exclusive list instead, taken from
                         // the raw page result so they survive the removal above.
-                        if (AppUtils.isAdultMode) {
+                        if (AppConfig.isExclusiveEnabled) {
                             for (DataModel model : result) {
                                 if (ClickUtils.isAdultCategory(model.getCategory())) {
                                     fragment.exclusiveList.add(model);
@@ -122,7 +122,7 @@ public final class HomeDataCallback implements Callback {
                         fragment.mItem.clear();
 
                         fragment.mItem.addAll(sliderResponseModel.getResult());
-                        if (!AppUtils.isAdultMode) {
+                        if (!AppConfig.isExclusiveEnabled) {
                             if (fragment.mItem == null) {
                                 fragment.mItem = new ArrayList<>();
                             }
@@ -163,7 +163,7 @@ public final class HomeDataCallback implements Callback {
                             if (HomeFragment.reelData == null) {
                                 HomeFragment.reelData = new ArrayList<>();
                             }
-                            if (!AppUtils.isAdultMode) {
+                            if (!AppConfig.isExclusiveEnabled) {
                                 Iterator<DataModel> iterator = HomeFragment.reelData.iterator();
                                 while (iterator.hasNext()) {
                                     DataModel dataModel = iterator.next();
@@ -224,7 +224,7 @@ public final class HomeDataCallback implements Callback {
                             }
                         }
 
-                        if (AppUtils.isAdultMode) {
+                        if (AppConfig.isExclusiveEnabled) {
                             for (DataModel model : result) {
                                 if (ClickUtils.isAdultCategory(model.getCategory())) {
                                     fragment.exclusiveList.add(model);

@@ -11,7 +11,7 @@ import utils.ClickUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
-import utils.AppUtils;
+import app.config.AppConfig;
 
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.MovieApiResponseModel;
@@ -128,7 +128,7 @@ public final class SearchResponseCallback implements Callback {
                         // Adult items are removed after the copy, so with adult mode off they
                         // never reach the adapter; the null check cannot fire here because the
                         // list was just used.
-                        if (!AppUtils.isAdultMode) {
+                        if (!AppConfig.isExclusiveEnabled) {
                             if (fragment.resultItems == null) {
                                 fragment.resultItems = new ArrayList<>();
                             }
@@ -169,7 +169,7 @@ public final class SearchResponseCallback implements Callback {
                         // Pages are appended, so the filter below runs over all pages each time;
                         // already filtered items simply pass again.
                         fragment.resultItems.addAll(result);
-                        if (!AppUtils.isAdultMode) {
+                        if (!AppConfig.isExclusiveEnabled) {
                             if (fragment.resultItems == null) {
                                 fragment.resultItems = new ArrayList<>();
                             }
@@ -214,7 +214,7 @@ public final class SearchResponseCallback implements Callback {
 
                         ArrayList<DataModel> result = movieApiResponseModel.getResult();
                         fragment.searchItems.addAll(result);
-                        if (!AppUtils.isAdultMode) {
+                        if (!AppConfig.isExclusiveEnabled) {
                             if (fragment.searchItems == null) {
                                 fragment.searchItems = new ArrayList<>();
                             }
@@ -271,7 +271,7 @@ public final class SearchResponseCallback implements Callback {
                         SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
 
                         fragment.searchItems.addAll(movieApiResponseModel.getResult());
-                        if (!AppUtils.isAdultMode) {
+                        if (!AppConfig.isExclusiveEnabled) {
                             if (fragment.searchItems == null) {
                                 fragment.searchItems = new ArrayList<>();
                             }

@@ -26,11 +26,13 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
 import com.eldetor.reelsshows.activity.HomeActivity;
 import com.eldetor.reelsshows.activity.LoginActivity;
+import com.eldetor.reelsshows.activity.MyLauncherActivity;
 import com.eldetor.reelsshows.activity.SearchScreenActivity;
 import com.eldetor.reelsshows.daily_motion.MainActivity1;
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.UserDataModel;
 import com.eldetor.reelsshows.stub.RestServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -109,17 +113,42 @@ public class HomeFeedJobsTest {
     }
 
     private CategoryFragment openHome() throws InterruptedException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        return openHome(Robolectric.buildActivity(HomeActivity.class).setup().visible().get(), 8);
+    }
+
+    /** The home screen's feed once its first page (8 rows) and slider (slides shows) are in. */
+    static CategoryFragment openHome(HomeActivity home, int slides) throws InterruptedException {
         CategoryFragment[] feed = new CategoryFragment[1];
         await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             for (Object page : home.getSupportFragmentManager().getFragments()) if (page instanceof CategoryFragment) feed[0] = (CategoryFragment) page;
-            return feed[0] != null && feed[0].itemList.size() == 8 && feed[0].mItem.size() == 8;
+            return feed[0] != null && feed[0].itemList.size() == 8 && feed[0].mItem.size() == slides;
         });
         return feed[0];
     }
 
-    /** Rows and slider from the server (Exclusive shows left out), the reels broadcast, the next page on scroll, then no more after the last page. */
+    /** As a user starts: the launcher, with the remote flag is_exclusive_enable on, then the home screen it opens. */
+    static HomeActivity launchWithExclusive() throws Exception {
+        HttpServer config = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        config.createContext("/", ex -> {
+            byte[] body = "{\"is_exclusive_enable\":\"true\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        config.start();
+        System.setProperty("remoteconfig.url", "http://127.0.0.1:" + config.getAddress().getPort() + "/");
+        try {
+            MyLauncherActivity launcher = Robolectric.buildActivity(MyLauncherActivity.class).setup().get();
+            await(launcher::isFinishing);
+            return Robolectric.buildActivity(HomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
+        } finally {
+            System.clearProperty("remoteconfig.url");
+            config.stop(0);
+        }
+    }
+
+    /** Launched with the remote flag on: rows (Exclusive shows left out), the exclusive row (only those) and the slider (all) from the server, the reels broadcast, the next page on scroll, then no more after the last page. */
     @Test
     public void feedLoadsSliderAndPagesToTheEnd() throws Exception {
         boolean[] reels = new boolean[1];
@@ -129,14 +158,18 @@ public class HomeFeedJobsTest {
                 reels[0] = true;
             }
         }, new IntentFilter("reel_data_loaded"));
-        AppConfig.isExclusiveEnabled = true;
-        CategoryFragment feed = openHome();
+        CategoryFragment feed = openHome(launchWithExclusive(), 10);
 
-        assertEquals(View.VISIBLE, CategoryFragment.binding.layoutExclusive.getVisibility());
-        assertEquals(View.VISIBLE, CategoryFragment.binding.recCategory.getVisibility());
+        RecyclerView exclusive = CategoryFragment.binding.recExclusive;
+        assertTrue(exclusive.isShown() && CategoryFragment.binding.imgSeeMoreArrowExclusive.isShown());
+        assertEquals(2, exclusive.getChildCount());
+        assertTrue(exclusive.getChildAt(1).isShown() && exclusive.getChildAt(1).getHeight() > 0);
+        assertEquals("Show 104", ((DataModel) feed.exclusiveList.get(0)).getTitle());
+        assertEquals("Show 109", ((DataModel) feed.exclusiveList.get(1)).getTitle());
+        assertTrue(CategoryFragment.binding.recCategory.isShown());
         assertEquals("Show 100", ((DataModel) feed.adapter.items.get(0)).getTitle());
         for (Object row : feed.itemList) assertEquals("Drama", ((DataModel) row).getCategory());
-        assertEquals(8, CategoryFragment.binding.mVideoSlider.getPagerModels().size());
+        assertEquals(10, CategoryFragment.binding.mVideoSlider.getPagerModels().size());
         assertTrue(reels[0]);
 
         scrollEnds(CategoryFragment.binding.recCategory);
@@ -151,11 +184,12 @@ public class HomeFeedJobsTest {
         assertEquals(10, feed.itemList.size());
     }
 
-    /** Pull to refresh starts again from page 1; the remote flag off hides the exclusive row. */
+    /** Pull to refresh starts again from page 1; the remote flag off hides the exclusive row and leaves Exclusive shows out of the slider. */
     @Test
     public void refreshReloadsTheFirstPage() throws Exception {
         CategoryFragment feed = openHome();
         assertEquals(View.GONE, CategoryFragment.binding.layoutExclusive.getVisibility());
+        assertEquals(8, CategoryFragment.binding.mVideoSlider.getPagerModels().size());
         scrollEnds(CategoryFragment.binding.recCategory);
         await(() -> feed.itemList.size() == 10 && !feed.isScrolling);
 

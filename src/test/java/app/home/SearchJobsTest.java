@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.config.AppConfig;
 import app.home.adapter.DataViewHolder;
 
 import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
@@ -24,10 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import utils.AppUtils;
 
 /** The search screen (SearchScreenActivity hosting SearchFragment) against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +47,7 @@ public class SearchJobsTest {
     public void stopServer() {
         System.clearProperty("api.base_url");
         server.stop();
-        AppUtils.isAdultMode = false;
+        AppConfig.isExclusiveEnabled = false;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -119,6 +121,32 @@ public class SearchJobsTest {
         for (Object show : search.resultItems) assertEquals("Drama", ((DataModel) show).getCategory());
     }
 
+    /** Launched with the remote flag on, search from the feed's button on stubs/data.json: "heir" (one row, so no page 2), then "drama" pages on scroll. */
+    @Test
+    public void newQueryPagesAfresh() throws Exception {
+        server.stop();
+        server = new RestServer(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8));
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        CategoryFragment feed = HomeFeedJobsTest.openHome(HomeFeedJobsTest.launchWithExclusive(), 10);
+        CategoryFragment.binding.mImgSearch.performClick();
+        SearchScreenActivity screen = Robolectric.buildActivity(SearchScreenActivity.class, shadowOf(feed.getActivity()).getNextStartedActivity()).setup().visible().get();
+        search = (SearchFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView results = SearchFragment.binding.recHomeSearch;
+        await(() -> search.searchItems.size() == 10 && !search.isBusy);
+
+        SearchFragment.binding.edtSearch.setText("heir");
+        await(() -> search.resultItems.size() == 1 && search.isLoadingMore && !search.isBusy);
+        assertTrue(results.isShown() && results.getChildAt(0).isShown() && results.getChildAt(0).getHeight() > 0);
+        assertEquals("Hidden Heir", ((DataModel) search.resultItems.get(0)).getTitle());
+
+        SearchFragment.binding.edtSearch.setText("drama");
+        await(() -> search.resultItems.size() == 10 && !search.isBusy);
+        results.scrollBy(0, 100000);
+        await(() -> search.resultItems.size() == 14 && !search.isBusy);
+        assertEquals(2, search.page);
+        assertTrue(results.isShown() && results.getChildCount() > 0 && results.getChildAt(0).getHeight() > 0);
+    }
+
     /** A search with no match shows the empty state. */
     @Test
     public void noMatchShowsEmptyState() throws Exception {
@@ -128,10 +156,10 @@ public class SearchJobsTest {
         assertEquals(View.GONE, SearchFragment.binding.recHomeSearch.getVisibility());
     }
 
-    /** Exclusive (adult) shows are found in adult mode only. */
+    /** Exclusive shows are found with the remote flag on only. */
     @Test
-    public void adultModeKeepsExclusiveShows() throws Exception {
-        AppUtils.isAdultMode = true;
+    public void flagOnKeepsExclusiveShows() throws Exception {
+        AppConfig.isExclusiveEnabled = true;
         open(10);
         SearchFragment.binding.edtSearch.setText("show 10");
         await(() -> search.resultItems.size() == 10);
@@ -141,7 +169,7 @@ public class SearchJobsTest {
     /** A result's tag opens that tag's grid (the tapped row's own tag, not the last bound row's). */
     @Test
     public void tagOpensItsGrid() throws Exception {
-        AppUtils.isAdultMode = true;
+        AppConfig.isExclusiveEnabled = true;
         open(10);
         SearchFragment.binding.edtSearch.setText("show 10");
         await(() -> search.resultItems.size() == 10);
