@@ -34,6 +34,9 @@ public class PlayerPageShadow extends ShadowWebView {
     private long time;
     private boolean fullscreen;
     private double speed = 1.0;
+    private boolean muted;
+    /** Full volume; mute and unmute leave it as it is. */
+    private final long volume = 1;
 
     @Implementation
     @Override
@@ -96,13 +99,19 @@ public class PlayerPageShadow extends ShadowWebView {
                     speed = ((Number) value).doubleValue();
                     send(event("playbackspeedchange").put("speed", speed));
                     break;
+                case "mute":
+                case "unmute":
+                    muted = name.equals("mute");
+                    send(event("volumechange").put("volume", volume).put("muted", muted));
+                    break;
                 case "notifyFullscreenChanged":
                     fullscreen = !fullscreen;
                     send(event("fullscreenchange").put("fullscreen", fullscreen));
                     break;
                 case "playerstate":
                     send(event("playerstate").put("videoId", videoId).put("playerIsPlaying", playing)
-                            .put("videoTime", time).put("playerPlaybackSpeed", speed));
+                            .put("videoTime", time).put("playerPlaybackSpeed", speed)
+                            .put("playerIsMuted", muted).put("playerVolume", volume));
                     break;
                 default:
                     break;

@@ -102,6 +102,18 @@ public class PlayerSdkTest {
         assertEquals("v2", states.get(0).getVideoId());
         assertEquals(Boolean.TRUE, states.get(0).getPlayerIsPlaying());
 
+        for (boolean mute : new boolean[]{true, false}) {
+            calls.clear();
+            view.setMute(mute);
+            idle();
+            assertEquals(List.of("onPlayerVolumeChange 1"), calls);
+            assertEquals(mute, view.isMuted$sdk_release());
+            states.clear();
+            view.getState((player, state) -> states.add(state));
+            idle();
+            assertEquals(mute, states.get(0).getPlayerIsMuted());
+        }
+
         view.destroy();
         assertNull(view.getPlayerWebView$sdk_release());
     }
