@@ -12,7 +12,8 @@ import control.PlayerTouchView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * View binding of layout/episode_view.
+ * View binding of layout/episode_view (PostDetailFragment, a reel page; EpisodeFragment has
+ * app.databinding.EpisodeViewBinding).
  */
 public final class EpisodeViewBinding {
     public final FrameLayout root;
@@ -23,7 +24,6 @@ public final class EpisodeViewBinding {
     public final LinearLayout controlsView;
     public final LinearLayout topLayout;
     public final View closeButton;
-    public final View episodesButton;
     public final View shareButton;
     public final View reportButton;
     public final View moreButton;
@@ -39,7 +39,7 @@ public final class EpisodeViewBinding {
     public final ImageView saveButton;
     public final ImageView saveIcon;
 
-    private EpisodeViewBinding(FrameLayout root, FrameLayout playerContainer, ImageView placeholder, ProgressBar progressBar, PlayerTouchView playerView, LinearLayout controlsView, LinearLayout topLayout, View closeButton, View episodesButton, View shareButton, View reportButton, View moreButton, View followButton, View previousButton, View nextButton, CircleImageView profileImage, TextView userNameText, TextView titleText, TextView captionText, TextView episodeText, TextView episodeCount, ImageView saveButton, ImageView saveIcon) {
+    private EpisodeViewBinding(FrameLayout root, FrameLayout playerContainer, ImageView placeholder, ProgressBar progressBar, PlayerTouchView playerView, LinearLayout controlsView, LinearLayout topLayout, View closeButton, View shareButton, View reportButton, View moreButton, View followButton, View previousButton, View nextButton, CircleImageView profileImage, TextView userNameText, TextView titleText, TextView captionText, TextView episodeText, TextView episodeCount, ImageView saveButton, ImageView saveIcon) {
         this.root = root;
         this.playerContainer = playerContainer;
         this.placeholder = placeholder;
@@ -48,7 +48,6 @@ public final class EpisodeViewBinding {
         this.controlsView = controlsView;
         this.topLayout = topLayout;
         this.closeButton = closeButton;
-        this.episodesButton = episodesButton;
         this.shareButton = shareButton;
         this.reportButton = reportButton;
         this.moreButton = moreButton;
@@ -82,7 +81,6 @@ public final class EpisodeViewBinding {
                 (LinearLayout) view.findViewById(R.id.controlsView),
                 (LinearLayout) view.findViewById(R.id.topLayout),
                 (View) view.findViewById(R.id.closeButton),
-                (View) view.findViewById(R.id.episodesButton),
                 (View) view.findViewById(R.id.shareButton),
                 (View) view.findViewById(R.id.reportButton),
                 (View) view.findViewById(R.id.moreButton),

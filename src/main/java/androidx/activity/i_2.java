@@ -20,7 +20,8 @@ import utils.AppUtils;
  * Deferred work by type: 22 the category grid's first page once online (its reply shows the empty
  * state when there is nothing), 29 retries the search screen's browse list after reconnecting.
  * 25 loads the signed-in user's own profile once online (ProfileFragment), 26 loads the first page of a
- * user's posts once online (MyMoviesFragment).
+ * user's posts once online (MyMoviesFragment). 27 (ReelsPageReceiver) and 28 (HomeFragment) fill the
+ * reels pager when the shared player exists already.
  */
 public final class i_2 implements Runnable {
     public final Object owner;
@@ -57,6 +58,10 @@ public final class i_2 implements Runnable {
             case 27:
                 // The shared player exists already: fill the reels pager again.
                 ((app.home.ReelsPageReceiver) owner).reelsFragment.populateReels();
+                return;
+            case 28:
+                // A new reels page found the shared player from an earlier activity: fill its pager.
+                ((app.home.HomeFragment) owner).populateReels();
                 return;
             case 29:
                 SearchFragment.loadMoviesPage(((RefreshListener) owner).fragment);

@@ -20,7 +20,7 @@ import com.eldetor.reelsshows.daily_motion.MainActivity1;
 import com.eldetor.reelsshows.database.AppDatabase;
 import com.eldetor.reelsshows.model.DataModel;
 
-import databinding.EpisodeViewBinding;
+import app.databinding.EpisodeViewBinding;
 
 /**
  * Episode page that shows one entry of a DataModel and hosts the player view shared through
@@ -80,12 +80,12 @@ public class EpisodeFragment extends Fragment {
         // or this method throws.
         database = AppDatabase.getInstance(requireContext());
 
-        binding.closeButton.setOnClickListener(new ReelClickListener(this, 0));
+        binding.backButton.setOnClickListener(new ReelClickListener(this, 0));
         binding.episodesButton.setOnClickListener(new ReelClickListener(this, 1));
         binding.topLayout.setVisibility(View.GONE);
         binding.episodeText.setText("EP " + (position + 1));
         // Shows the number of episodes in the model, not this page's index.
-        binding.episodeCount.setText(String.valueOf(model.getEpisodeModelArrayList().size()));
+        binding.episodeCountText.setText(String.valueOf(model.getEpisodeModelArrayList().size()));
         binding.titleText.setText(model.getTitle());
         binding.userNameText.setText(model.getUser_name());
         binding.captionText.setText(model.getCaption());
@@ -95,7 +95,7 @@ public class EpisodeFragment extends Fragment {
         binding.shareButton.setOnClickListener(new ReelClickListener(this, 5));
         binding.reportButton.setOnClickListener(new ReelClickListener(this, 6));
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(AppClass.appContext).load(model.getUser_profile())
-                .listener(new ImageLoadListener(this, 2)).dontAnimate()).placeholder(R.drawable.ic_user)).into(binding.profileImage);
+                .listener(new ImageLoadListener(this, 2)).dontAnimate()).placeholder(R.drawable.ic_user)).into(binding.userImage);
         // The save icon reflects whether a my-list row with this post id already exists; any count
         // above zero counts as saved.
         if (database.myListVideoDao().countByPostId(model.getPost_id()) > 0) {
@@ -140,15 +140,15 @@ public class EpisodeFragment extends Fragment {
             }
             // Passing -1 for both sizes is MATCH_PARENT, so the player fills the container.
             binding.playerContainer.addView(SharedPlayerManager.getInstance(AppClass.appContext).playerView, new FrameLayout.LayoutParams(-1, -1));
-            binding.progressBar.setVisibility(View.GONE);
+            binding.loadingView.setVisibility(View.GONE);
             pvv = MainActivity1.progressBar;
             if (pvv != null)
                 pvv.setVisibility(View.GONE);
-        } else binding.progressBar.setVisibility(View.VISIBLE);
-        binding.playerView.setPlayerClick(new VideoEventListener(this, 1));
+        } else binding.loadingView.setVisibility(View.VISIBLE);
+        binding.playerTouchView.setPlayerClick(new VideoEventListener(this, 1));
         // This second call replaces the handler set just above, so only the mode 2 handler stays
         // active.
-        binding.playerView.setPlayerClick(new VideoEventListener(this, 2));
+        binding.playerTouchView.setPlayerClick(new VideoEventListener(this, 2));
 
     }
 

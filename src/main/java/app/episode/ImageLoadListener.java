@@ -36,7 +36,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                 ((MediaFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
                 return false;
             default:
-                ((EpisodeFragment) this.fragment).binding.progressBar.setVisibility(View.GONE);
+                ((EpisodeFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
                 return false;
         }
     }
@@ -71,7 +71,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                 ((MediaFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
                 return;
             default:
-                ((EpisodeFragment) this.fragment).binding.progressBar.setVisibility(View.GONE);
+                ((EpisodeFragment) this.fragment).binding.loadingView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -147,6 +147,8 @@ public class PostDetailFragment extends Fragment {
                         AppClass.activity);
             }
         });
+        // Any kind past 6 is the report: the login prompt for a guest, else the report dialog.
+        binding.reportButton.setOnClickListener(new FragmentMenuListener(this, 7));
 
         binding.episodeText.setText("EP " + (episodePosition+1));
         // Shows the total number of episodes, so the episode list must be non-null.

@@ -49,7 +49,7 @@ public final class ReelClickListener implements View.OnClickListener {
                 int h = this.fragment.database.myListVideoDao().countByPostId(this.fragment.model.getPost_id());
                 if (h > 0) {
                     this.fragment.database.myListVideoDao().deleteByPostId(this.fragment.model.getPost_id());
-                    this.fragment.binding.saveButton.setImageResource(R.drawable.ic_un_sav);
+                    this.fragment.binding.saveIcon.setImageResource(R.drawable.ic_un_sav);
                     return;
                 }
                 DataModel dataModel = this.fragment.model;
@@ -82,7 +82,7 @@ public final class ReelClickListener implements View.OnClickListener {
                 // This broadcast lets other screens that listen for "update_my_list_item" refresh
                 // their lists.
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.fragment.requireContext()).sendBroadcast(new Intent("update_my_list_item"));
-                this.fragment.binding.saveButton.setImageResource(R.drawable.ic_list_save);
+                this.fragment.binding.saveIcon.setImageResource(R.drawable.ic_list_save);
                 return;
             case 2:
                 ClickUtils.handleClick(view);

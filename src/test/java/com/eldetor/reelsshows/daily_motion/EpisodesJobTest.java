@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.episode.EpisodeFragment;
+import app.episode.ReelsFeedJobTest;
 import app.episode.SharedPlayerManager;
 
 import com.dailymotion.player.android.sdk.PlayerView;
@@ -61,7 +63,9 @@ public class EpisodesJobTest {
                 + "\"posts\":[{\"post_id\":\"100\",\"user_id\":\"1\",\"title\":\"Second Chances\",\"episodes\":["
                 + "{\"id\":\"x8ab000\",\"title\":\"Episode 1\",\"link\":\"https://www.dailymotion.com/video/x8ab000\"},"
                 + "{\"id\":\"x8ab001\",\"title\":\"Episode 2\",\"link\":\"https://www.dailymotion.com/video/x8ab001\"},"
-                + "{\"id\":\"x8ab002\",\"title\":\"Episode 3\",\"link\":\"https://www.dailymotion.com/video/x8ab002\"}]}]}");
+                + "{\"id\":\"x8ab002\",\"title\":\"Episode 3\",\"link\":\"https://www.dailymotion.com/video/x8ab002\"}]},"
+                + "{\"post_id\":\"101\",\"user_id\":\"1\",\"title\":\"The Last Train\",\"episodes\":["
+                + "{\"id\":\"x8ab003\",\"title\":\"Episode 1\",\"link\":\"https://www.dailymotion.com/video/x8ab003\"}]}]}");
         System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -116,7 +120,7 @@ public class EpisodesJobTest {
         return states.get(0).getVideoId();
     }
 
-    /** Open a show: history row and broadcast, its episodes from the server as pages, the player on the page's episode, My List both ways. */
+    /** Open a show: history row and broadcast, its episodes from the server as pages, the player on the page's episode; the visible My List toggle both ways (its state on it) and share; a second show's page shows its own state. */
     @Test
     public void openShowPlaysItsEpisodes() throws Exception {
         MainActivity1 activity = open(show(), 0);
@@ -136,10 +140,25 @@ public class EpisodesJobTest {
         assertEquals("EP 2", page.binding.episodeText.getText().toString());
         assertEquals(player, page.binding.playerContainer.getChildAt(0));
 
-        page.binding.episodesButton.performClick();
+        assertSame(page.binding.episodesButton, page.binding.saveIcon.getParent());
+        ReelsFeedJobTest.tap(page.binding.episodesButton);
         assertEquals(1, db.myListVideoDao().countByPostId("100"));
-        page.binding.episodesButton.performClick();
+        assertEquals(R.drawable.ic_list_save, ReelsFeedJobTest.art(page.binding.saveIcon));
+        ReelsFeedJobTest.tap(page.binding.episodesButton);
         assertEquals(0, db.myListVideoDao().countByPostId("100"));
+        assertEquals(R.drawable.ic_un_sav, ReelsFeedJobTest.art(page.binding.saveIcon));
+        ReelsFeedJobTest.tap(page.binding.episodesButton);
+        ReelsFeedJobTest.tap(page.binding.shareButton);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+
+        DataModel second = show();
+        second.setPost_id("101");
+        MainActivity1 other = open(second, 0);
+        EpisodeFragment otherPage = (EpisodeFragment) other.getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals(R.drawable.ic_un_sav, ReelsFeedJobTest.art(otherPage.binding.saveIcon));
+        ReelsFeedJobTest.tap(otherPage.binding.episodesButton);
+        assertEquals(1, db.myListVideoDao().countByPostId("101"));
+        assertEquals(R.drawable.ic_list_save, ReelsFeedJobTest.art(otherPage.binding.saveIcon));
     }
 
     /** Report from an episode page: refused with no reason chosen, sent to the server with one. */
@@ -150,7 +169,7 @@ public class EpisodesJobTest {
         AppUtils.saveUserData(app, user);
         MainActivity1 activity = open(show(), 0);
         EpisodeFragment page = (EpisodeFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
-        page.binding.reportButton.performClick();
+        ReelsFeedJobTest.tap(page.binding.reportButton);
         Dialog report = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.iv_report).performClick();
         assertEquals(activity.getString(R.string.select_one_reason_report), ShadowToast.getTextOfLatestToast());
