@@ -25,6 +25,7 @@ import app.home.adapter.SuggestionViewHolder;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
 import com.eldetor.reelsshows.activity.HomeActivity;
+import com.eldetor.reelsshows.activity.HomeJobsTest;
 import com.eldetor.reelsshows.activity.LoginActivity;
 import com.eldetor.reelsshows.activity.MyLauncherActivity;
 import com.eldetor.reelsshows.activity.SearchScreenActivity;
@@ -32,7 +33,6 @@ import com.eldetor.reelsshows.daily_motion.MainActivity1;
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.UserDataModel;
 import com.eldetor.reelsshows.stub.RestServer;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -129,23 +127,9 @@ public class HomeFeedJobsTest {
 
     /** As a user starts: the launcher, with the remote flag is_exclusive_enable on, then the home screen it opens. */
     static HomeActivity launchWithExclusive() throws Exception {
-        HttpServer config = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        config.createContext("/", ex -> {
-            byte[] body = "{\"is_exclusive_enable\":\"true\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        config.start();
-        System.setProperty("remoteconfig.url", "http://127.0.0.1:" + config.getAddress().getPort() + "/");
-        try {
-            MyLauncherActivity launcher = Robolectric.buildActivity(MyLauncherActivity.class).setup().get();
-            await(launcher::isFinishing);
-            return Robolectric.buildActivity(HomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
-        } finally {
-            System.clearProperty("remoteconfig.url");
-            config.stop(0);
-        }
+        MyLauncherActivity launcher = HomeJobsTest.launchWithExclusive();
+        assertTrue(launcher.isFinishing());
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
     }
 
     /** Launched with the remote flag on: rows (Exclusive shows left out), the exclusive row (only those) and the slider (all) from the server, the reels broadcast, the next page on scroll, then no more after the last page. */

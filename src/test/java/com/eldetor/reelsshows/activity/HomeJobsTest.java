@@ -30,6 +30,17 @@ public class HomeJobsTest {
     /** Start: the launcher activates the remote flag, then opens the home screen with its four tabs. */
     @Test
     public void launcherActivatesRemoteConfigAndOpensHome() throws Exception {
+        AppConfig.isExclusiveEnabled = false;
+        MyLauncherActivity launcher = launchWithExclusive();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+        assertTrue(AppConfig.isExclusiveEnabled);
+    }
+
+    /** The launcher, run with the remote flag is_exclusive_enable on, once it has finished. */
+    public static MyLauncherActivity launchWithExclusive() throws Exception {
         HttpServer config = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         config.createContext("/", ex -> {
             byte[] body = "{\"is_exclusive_enable\":\"true\"}".getBytes(StandardCharsets.UTF_8);
@@ -39,19 +50,13 @@ public class HomeJobsTest {
         });
         config.start();
         System.setProperty("remoteconfig.url", "http://127.0.0.1:" + config.getAddress().getPort() + "/");
-        AppConfig.isExclusiveEnabled = false;
         try {
             MyLauncherActivity launcher = Robolectric.buildActivity(MyLauncherActivity.class).setup().get();
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
+            for (int i = 0; i < 100 && !launcher.isFinishing(); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf(launcher).getNextStartedActivity();
             }
-            assertNotNull(next);
-            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue(launcher.isFinishing());
-            assertTrue(AppConfig.isExclusiveEnabled);
+            return launcher;
         } finally {
             System.clearProperty("remoteconfig.url");
             config.stop(0);
