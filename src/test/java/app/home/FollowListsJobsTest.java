@@ -84,15 +84,14 @@ public class FollowListsJobsTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Own followers: first page, the next page on scroll, remove one, open one's profile. */
+    /** Own followers: the first page fits the list, so the next page follows; rows one under another; remove one, open one's profile. */
     @Test
     public void followersPageRemoveAndOpen() throws Exception {
         FollowersFragment followers = open(new FollowersFragment(), "1");
-        await(() -> followers.items.size() == 10);
-
-        row(followers.recyclerView, 0);
-        followers.recyclerView.scrollBy(0, 100000);
         await(() -> followers.items.size() == 12);
+
+        RecyclerView.ViewHolder secondRow = row(followers.recyclerView, 2);
+        assertTrue(secondRow != null && secondRow.itemView.isShown() && secondRow.itemView.getHeight() > 0);
 
         followers.recyclerView.scrollToPosition(0);
         String removed = ((FollowersModel) followers.items.get(0)).getSource_id();

@@ -105,6 +105,8 @@ public class ProfileJobsTest {
             assertTrue(v.isShown());
         }
         assertTrue(MyMoviesFragment.movieList.getHeight() > 0);
+        View firstRow = MyMoviesFragment.movieList.getChildAt(0);
+        assertTrue(firstRow.getHeight() > 0 && firstRow.getBottom() < MyMoviesFragment.movieList.getHeight());
         return posts;
     }
 

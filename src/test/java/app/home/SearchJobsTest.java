@@ -116,7 +116,7 @@ public class SearchJobsTest {
 
         SearchFragment.binding.ivClose.performClick();
         assertEquals("", SearchFragment.binding.edtSearch.getText().toString());
-        await(() -> search.resultItems.size() == 8 && !search.isBusy);
+        await(() -> search.page == 2 && search.resultItems.size() == 10 && !search.isBusy);
         assertEquals(View.VISIBLE, SearchFragment.binding.swipeContainerSearch.getVisibility());
         for (Object show : search.resultItems) assertEquals("Drama", ((DataModel) show).getCategory());
     }
@@ -141,6 +141,8 @@ public class SearchJobsTest {
 
         SearchFragment.binding.edtSearch.setText("drama");
         await(() -> search.resultItems.size() == 10 && !search.isBusy);
+        View secondRow = search.searchLayoutManager.findViewByPosition(2);
+        assertTrue(secondRow != null && secondRow.isShown() && secondRow.getHeight() > 0);
         results.scrollBy(0, 100000);
         await(() -> search.resultItems.size() == 14 && !search.isBusy);
         assertEquals(2, search.page);

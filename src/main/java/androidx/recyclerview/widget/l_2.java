@@ -16,7 +16,8 @@ import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
  * (isLoading).
  * Types 2 (a user's posts), 4 (followers) and 5 (following) ask for the next page
  * through ActionRunnable 2, 8 and 9 once the last row shows, unless a page is in flight or the last
- * one came.
+ * one came. All of these also load after a layout (dy 0), so a first page that fits the screen is followed by
+ * the next.
  */
 public final class l_2 extends RecyclerView.OnScrollListener {
     public final int a;
@@ -38,7 +39,7 @@ public final class l_2 extends RecyclerView.OnScrollListener {
         int childCount = host.layoutManager.getChildCount();
         int itemCount = host.layoutManager.getItemCount();
         int[] first = host.layoutManager.findFirstVisibleItemPositions(null);
-        if (dy <= 0 || host.isRequesting || host.isLoading || childCount + (first.length > 0 ? first[0] : 0) < itemCount) return;
+        if (dy < 0 || host.isRequesting || host.isLoading || childCount + (first.length > 0 ? first[0] : 0) < itemCount) return;
         host.isRequesting = true;
         host.currentPage++;
         CategoryWiseMovieActivity.loadMovies(host);
@@ -46,7 +47,7 @@ public final class l_2 extends RecyclerView.OnScrollListener {
 
     private void nextPage(RecyclerView recyclerView, int dy) {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (dy <= 0 || manager == null || manager.getItemCount() == 0
+        if (dy < 0 || manager == null || manager.getItemCount() == 0
                 || recyclerView.canScrollVertically(1)) return;
         if (a == 2) {
             MyMoviesFragment fragment = (MyMoviesFragment) b;

@@ -65,17 +65,18 @@ public class CategoryWiseMovieJobsTest {
         grid.recyclerView.scrollBy(0, 100000);
     }
 
-    /** New releases: the shows without the Exclusive ones, the next page on scroll, no request after the last page. */
+    /** New releases: the shows without the Exclusive ones, the second page as the first fits the screen, rows one under
+     *  another, the end on scroll, no request after the last page. */
     @Test
     public void gridLeavesOutExclusiveAndPagesToTheEnd() throws Exception {
         CategoryWiseMovieActivity grid = open("");
-        await(() -> grid.movies.size() == 8);
+        await(() -> grid.movies.size() == 10 && !grid.isRequesting);
         assertEquals(grid.getString(R.string.new_releases), grid.titleView.getText().toString());
         assertEquals(View.VISIBLE, grid.recyclerView.getVisibility());
         for (Object show : grid.movies) assertEquals("Drama", ((DataModel) show).getCategory());
+        View secondRow = grid.layoutManager.findViewByPosition(3);
+        assertTrue(secondRow != null && secondRow.isShown() && secondRow.getHeight() > 0);
 
-        scrollToEnd(grid);
-        await(() -> grid.movies.size() == 10 && !grid.isRequesting);
         scrollToEnd(grid);
         await(() -> grid.isLoading && !grid.isRequesting);
         assertEquals(3, grid.currentPage);
@@ -96,7 +97,7 @@ public class CategoryWiseMovieJobsTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        await(() -> grid.movies.size() == 8);
+        await(() -> grid.movies.size() >= 8);
         assertEquals(View.GONE, grid.binding.noInternetLayout.getVisibility());
     }
 
