@@ -80,7 +80,8 @@ public class HomeFeedJobsTest {
         AppConfig.isExclusiveEnabled = false;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until done holds (about 10 s at most), then asserts it. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));

@@ -1,5 +1,6 @@
 package app.home;
 
+import static app.home.HomeFeedJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The search screen (SearchScreenActivity hosting SearchFragment) against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +48,6 @@ public class SearchJobsTest {
         System.clearProperty("api.base_url");
         server.stop();
         AppConfig.isExclusiveEnabled = false;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void scrollToEnd(RecyclerView list) {

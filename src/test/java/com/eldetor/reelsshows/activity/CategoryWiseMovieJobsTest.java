@@ -1,5 +1,6 @@
 package com.eldetor.reelsshows.activity;
 
+import static app.home.HomeFeedJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The category grid (CategoryWiseMovieActivity, MovieCategoryAdapter) against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +41,6 @@ public class CategoryWiseMovieJobsTest {
     public void stopServer() {
         System.clearProperty("api.base_url");
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** As the home screen's see-more buttons open it. */
