@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -183,7 +184,7 @@ public class HomeFeedJobsTest {
         await(() -> feed.itemList.size() == 8 && !CategoryFragment.binding.swipeRefresh.isRefreshing());
     }
 
-    /** A row's tap opens the show, its avatar the uploader's profile, its menu reports the post. */
+    /** A row's tap opens the show, its avatar the uploader's profile, its menu reports the post (the reasons stay shown once one is ticked). */
     @Test
     public void rowOpensShowAndProfileAndReports() throws Exception {
         UserDataModel me = new UserDataModel();
@@ -207,8 +208,19 @@ public class HomeFeedJobsTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item1));
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_report).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.select_one_reason_report), ShadowToast.getTextOfLatestToast());
-        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb_spam)).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_report).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.cb_other).performClick();
+        assertTrue(report.findViewById(R.id.edtOther).isShown());
+        report.findViewById(R.id.iv_report).performClick();
+        assertTrue(report.findViewById(R.id.ll_language_error).isShown());
+        ((CheckBox) report.findViewById(R.id.cb_spam)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.cb_dont_like, R.id.cb_spam, R.id.cb_false, R.id.cb_scam, R.id.cb_violation, R.id.cb_sale, R.id.cb_other}) {
+            assertTrue(report.findViewById(id).isShown() && report.findViewById(id).getHeight() > 0);
+        }
+        assertTrue(((CheckBox) report.findViewById(R.id.cb_spam)).isChecked());
+        assertFalse(report.findViewById(R.id.edtOther).isShown());
+        report.findViewById(R.id.iv_report).performClick();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reported_sucessfully), ShadowToast.getTextOfLatestToast());
     }

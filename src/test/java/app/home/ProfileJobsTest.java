@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProfileBinding2;
 import app.home.adapter.BindingViewHolder;
+import db.ApiClient;
 
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.HomeActivity;
@@ -27,6 +28,9 @@ import com.eldetor.reelsshows.activity.UserFollowersActivity;
 import com.eldetor.reelsshows.model.DataModel;
 import com.eldetor.reelsshows.model.UserDataModel;
 import com.eldetor.reelsshows.stub.RestServer;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,7 +146,7 @@ public class ProfileJobsTest {
         assertAshasProfileShown(fragment);
     }
 
-    /** Signed in at start: the whole profile is shown; then one post deleted from the grid. */
+    /** Signed in at start: the whole profile is shown; one post deleted from the grid; after an upload its movies show again. */
     @Test
     public void signedInUserSeesTheProfileAndDeletesAPost() throws Exception {
         signIn("1", "Asha");
@@ -169,6 +173,18 @@ public class ProfileJobsTest {
         for (Object post : posts.movies) {
             assertFalse(first.equals(((DataModel) post).getPost_id()));
         }
+
+        // A series uploaded (as the Post tab's form sends it) while away; back on the tab the grid
+        // reloads with it ahead of the movie Hidden Heir, whose row is shown again at full size.
+        home.pause();
+        MediaType text = MediaType.parse("text/plain");
+        ApiClient.getInstance().getService().uploadPost(AppUtils.getLoginToken(host), RequestBody.create("", text), 2,
+                RequestBody.create("New Series", text), "Drama", "", null, null).execute();
+        home.resume();
+        await(() -> posts.movies.size() == 5);
+        View movie = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Hidden Heir", ((DataModel) posts.movies.get(1)).getTitle());
+        assertTrue(movie.isShown() && movie.getWidth() > 0 && movie.getHeight() > 0);
     }
 
     /** Sign out from the account menu: the session is cleared and the app starts again. */

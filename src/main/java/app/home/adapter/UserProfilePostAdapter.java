@@ -66,10 +66,11 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
         new androidx.recyclerview.widget.DefaultItemAnimator();
         ArrayList arrayList2 = new ArrayList();
         View view = bindingViewHolder.itemView;
-        // isMovie "1" shows the row; "0" collapses it to zero size. Any other value leaves the
-        // recycled row as it was, so a collapsed holder stays collapsed when reused.
+        // isMovie "1" shows the row at its item layout's size, so a holder collapsed for a series
+        // comes back when reused; "0" collapses it to zero size. Any other value leaves the row as it was.
         if (((DataModel) items.get(position)).getIsmovie().equalsIgnoreCase("1")) {
             view.setVisibility(0);
+            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         } else if (((DataModel) items.get(position)).getIsmovie().equalsIgnoreCase("0")) {
             view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
