@@ -55,8 +55,8 @@ public final class CategoryMovieCallback implements Callback {
                             }
                         } else {
                             // addAll runs before the null check below, so host.movies must already
-                            // be non-null and items must not be null.
-                            host.movies.addAll(items);
+                            // be non-null; a null result adds nothing.
+                            if (items != null) host.movies.addAll(items);
                             if (host.movies == null) host.movies = new ArrayList<>();
                             // Filtering walks the whole list, not just the new page, so earlier
                             // exclusive items are removed too.
@@ -95,7 +95,7 @@ public final class CategoryMovieCallback implements Callback {
                                 }
                             }
                         } else {
-                            host.movies.addAll(items);
+                            if (items != null) host.movies.addAll(items);
                             if (host.movies == null) host.movies = new ArrayList<>();
                             Iterator<DataModel> iterator = host.movies.iterator();
                             while (iterator.hasNext()) {
@@ -107,7 +107,7 @@ public final class CategoryMovieCallback implements Callback {
                         }
 
                         // The empty check looks at host.movies, the shows left after the exclusive
-                        // filter; for non-exclusive genres a null items would already have failed at addAll.
+                        // filter, so a null result shows the empty state too.
                         if (!host.movies.isEmpty()) {
                             host.recyclerView.setVisibility(View.VISIBLE);
                             host.noDataLayout.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ public final class ReportClickListener implements View.OnClickListener {
    public final TextView otherReasonText;
    public final LinearLayout otherReasonLayout;
    public final Dialog reportDialog;
+   public EmptyStateTextWatcher otherReasonWatcher;
    public final CheckBox reasonBox1, reasonBox2, reasonBox3, reasonBox4, reasonBox5, reasonBox6;
 
    public ReportClickListener(MovieDetailsActivity activity, CheckBox box1, CheckBox box2, CheckBox box3, CheckBox box4, CheckBox box5, CheckBox box6, CheckBox otherBox, TextView otherText, LinearLayout otherLayout, Dialog dialog) {
@@ -52,10 +53,11 @@ public final class ReportClickListener implements View.OnClickListener {
          if(this.otherReasonBox.isChecked()) {
             reason = this.otherReasonText.getText().toString().trim();
             // A checked "other" box with blank text shows the input layout and stops without
-            // sending. A new watcher is added on every such click.
+            // sending. The watcher is added on the first such click only.
             if(reason.isEmpty()) {
                this.otherReasonLayout.setVisibility(View.VISIBLE);
-               this.otherReasonText.addTextChangedListener(new EmptyStateTextWatcher(this, 0));
+               if(this.otherReasonWatcher == null)
+               this.otherReasonText.addTextChangedListener(this.otherReasonWatcher = new EmptyStateTextWatcher(this, 0));
                return;
             }
 

@@ -54,7 +54,7 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{activity.getResources().getString(R.string.email)});
                 emailIntent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.subject_email));
                 emailIntent.putExtra("android.intent.extra.TEXT", activity.getResources().getString(R.string.body_email));
-                emailIntent.putExtra("android.intent.extra.CC", activity.getResources().getString(R.string.email));
+                emailIntent.putExtra("android.intent.extra.CC", new String[]{activity.getResources().getString(R.string.email)});
                 emailIntent.setType("text/html");
                 // Limited to the Gmail package; if it is not installed no activity matches and
                 // startActivity can throw ActivityNotFoundException, which is not caught here.

@@ -81,16 +81,15 @@ public final class UpdateProfileCallback implements Callback {
                                 .placeholder(R.drawable.ic_user)
                                 .into(activity.binding.imgProfile);
 
-                        // The "" prefix turns a null name into the text "null" instead of
-                        // throwing.
-                        activity.binding.edtFirstName.setText("" + activity.userData.getFirstName());
-                        activity.binding.edtSecondName.setText("" + activity.userData.getLastName());
-                        activity.binding.emailInput.setText("" + activity.userData.getEmail());
+                        // A null name leaves the field empty (setText takes null as "").
+                        activity.binding.edtFirstName.setText(activity.userData.getFirstName());
+                        activity.binding.edtSecondName.setText(activity.userData.getLastName());
+                        activity.binding.emailInput.setText(activity.userData.getEmail());
                         // Email is shown but cannot be edited.
                         activity.binding.emailInput.setEnabled(false);
 
                         UpdateProfileActivity.applyGender(activity, activity.userData.getGender());
-                        Log.e("0000", activity.userData.getGender());
+                        Log.e("0000", "" + activity.userData.getGender());
                         // Watchers are added after the text is set, so loading the stored names
                         // does not trigger capitalization; each fetch adds another pair.
                         activity.binding.edtFirstName.addTextChangedListener(new CapitalizeTextWatcher(activity.binding.edtFirstName, 2));

@@ -37,7 +37,7 @@ public final class UploadResultListener implements Callback {
             case 0: {
                 try {
                     // A null or non-UploadPostModel body throws here and lands in the catch, which
-                    // only dismisses and logs, with no toast shown.
+                    // dismisses, shows the generic error toast and logs.
                     UploadPostModel data = (UploadPostModel) response.body();
                     // Only status 1 counts as success; any other value shows the generic error
                     // toast and keeps the form filled.
@@ -73,6 +73,7 @@ public final class UploadResultListener implements Callback {
                     }
                 } catch (Exception e) {
                     owner.activity.progressDialog.dismiss();
+                    Toast.makeText(owner.activity.currentActivity, R.string.something_wrong, Toast.LENGTH_SHORT).show();
                     Log.e("ContentValues", "Exception", e);
                 }
                 break;
@@ -106,6 +107,7 @@ public final class UploadResultListener implements Callback {
                     }
                 } catch (Exception e) {
                     owner.activity.progressDialog.dismiss();
+                    Toast.makeText(owner.activity.currentActivity, R.string.something_wrong, Toast.LENGTH_SHORT).show();
                     Log.e("ContentValues", "Exception", e);
                 }
                 break;

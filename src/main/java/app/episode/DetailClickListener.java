@@ -169,7 +169,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // INVISIBLE (4) matches neither branch, so nothing happens in that state.
                 if (this.fragment.binding.layoutVideoFunctions.getVisibility() == 8) {
                     this.fragment.binding.layoutVideoFunctions.setVisibility(0);
-                    this.fragment.binding.layoutShadowBottom.setVisibility(8);
+                    this.fragment.binding.layoutShadowBottom.setVisibility(0);
                     // The old auto-hide is removed before posting a new one, so repeated taps keep
                     // a single timer that hides the controls after 5 seconds.
                     this.fragment.handler.removeCallbacks(this.fragment.autoHideTask);

@@ -305,9 +305,8 @@ public class PostDetailFragment extends Fragment {
 
         Uri uri = dynamicLink.getUri();
 
-        // Uri.encode escapes the whole dynamic link, turning ':' '/' '?' '&' into %3A %2F %3F %26,
-        // so it travels as one path segment after the share domain.
-        String url = "https://share.example/" + Uri.encode(uri.toString());
+        // The dynamic link is already complete under the share domain, so it is shared as it is.
+        String url = uri.toString();
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");

@@ -50,6 +50,7 @@ public final class ReelClickListener implements View.OnClickListener {
                 if (h > 0) {
                     this.fragment.database.myListVideoDao().deleteByPostId(this.fragment.model.getPost_id());
                     this.fragment.binding.saveIcon.setImageResource(R.drawable.ic_un_sav);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.fragment.requireContext()).sendBroadcast(new Intent("update_my_list_item"));
                     return;
                 }
                 DataModel dataModel = this.fragment.model;

@@ -107,7 +107,7 @@ public class ReelPlayerFragment extends Fragment {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void playVideo(String videoId) {
-        Handler handler = new Handler(Looper.getMainLooper());
+        Handler handler = this.handler;
         handler.postDelayed(new VisibilityRunnable(this,0), 3000);
 
         PlayerHolder holderN = PlayerHolder.getInstance(AppClass.fragmentManager);
@@ -363,6 +363,7 @@ public class ReelPlayerFragment extends Fragment {
 
 
         binding.fullScreenVideo.setOnClickListener(f->{
+            handler.removeCallbacks(autoHideTask);
             handler.postDelayed(autoHideTask, 3000);
             binding.progressBar.setVisibility(View.VISIBLE);
         });
@@ -449,13 +450,19 @@ public class ReelPlayerFragment extends Fragment {
 
         // Destroying the fragment only pauses the shared player; the player itself outlives this
         // fragment.
+        // Only the fragment that played last pauses it, as another episode may be playing.
         ExoPlayer player = PlayerHolder.getInstance(AppClass.fragmentManager).player;
+        CategoryClickListener playing = PlayerHolder.getInstance(AppClass.fragmentManager).callback;
+        if (playing == null || playing.fragment == this)
         player.pause();
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // The pending hide runs and the shared player let go of this view.
+        handler.removeCallbacksAndMessages(null);
+        binding.fullScreenVideo.setPlayer(null);
     }
 
 }

@@ -167,7 +167,7 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
    }
 
    public boolean setVisible(boolean visible, boolean restart) {
-      return super.setVisible(visible, restart) || this.drawable.setVisible(visible, restart);
+      return super.setVisible(visible, restart) | this.drawable.setVisible(visible, restart);
    }
 
    public final void unscheduleDrawable(Drawable dr, Runnable what) {

@@ -2,12 +2,14 @@ package app.episode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -166,7 +168,9 @@ public class ReelsFeedJobTest {
         tap(first.binding.shareButton);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://share.example/"));
+        Uri link = Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT).split("\n")[1]);
+        assertEquals("share.example", link.getHost());
+        assertEquals("example://show/100", link.getQueryParameter("link"));
 
         UserDataModel user = new UserDataModel();
         user.setId("1");
@@ -221,6 +225,32 @@ public class ReelsFeedJobTest {
         assertEquals("Report", ((TextView) mp4Page.binding.layoutMyList.getChildAt(0)).getText().toString());
         tap(mp4Page.binding.layoutMyList);
         report();
+    }
+
+    /** Paging on through .mp4 reels: the page shown keeps playing while a page left behind is dropped. */
+    @Test
+    public void mp4PageKeepsPlayingWhileAnOldPageIsDropped() throws Exception {
+        ArrayList<DataModel> reels = new ArrayList<>();
+        for (int i = 0; i < 4; i++) reels.add(reel("20" + i, "http://127.0.0.1:9/clip" + i + ".mp4"));
+        HomeFragment.reelData = reels;
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppClass.fragmentManager = controller.get();
+        AppCompatActivity activity = controller.setup().get();
+        HomeFragment feed = new HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        settle();
+        for (int page = 1; page < 4; page++) {
+            feed.binding.viewPager.setCurrentItem(page, false);
+            settle();
+        }
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("f0"));
+        ReelPlayerFragment shown = (ReelPlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
+        ExoPlayer exo = PlayerHolder.getInstance(activity).player;
+        assertEquals(exo, shown.binding.fullScreenVideo.getPlayer());
+        assertTrue(shown.binding.fullScreenVideo.isShown());
+        assertEquals("http://127.0.0.1:9/clip3.mp4", exo.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(exo.getPlayWhenReady());
     }
 
     /** Back out of the app and launch it again in the same process: the Reels tab shows its reels and plays the first. */

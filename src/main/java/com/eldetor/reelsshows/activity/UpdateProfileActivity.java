@@ -121,9 +121,10 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
     /**
      * The three checks are independent, and any code other than "m", "f" or "o" leaves the view
-     * unchanged. A null gender throws.
+     * unchanged, as does a null gender.
      */
     public static void applyGender(UpdateProfileActivity context, String gender) {
+        if (gender == null) return;
         // The server gives back the word that was sent ("female"); its first letter, lower-cased,
         // is the code checked below.
         gender = gender.substring(0, Math.min(1, gender.length())).toLowerCase();

@@ -12,9 +12,13 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import app.callbacks.CategoryMovieCallback;
+
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.DataModel;
+import com.eldetor.reelsshows.model.MovieApiResponseModel;
 import com.eldetor.reelsshows.stub.RestServer;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+
+import retrofit2.Response;
 
 /** The category grid (CategoryWiseMovieActivity, MovieCategoryAdapter) against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +80,17 @@ public class CategoryWiseMovieJobsTest {
         assertEquals(3, grid.currentPage);
         scrollToEnd(grid);
         assertEquals(3, grid.currentPage);
+    }
+
+    /** A first page answered with status 1 and no result list: the empty state. */
+    @Test
+    public void gridWithoutResultListIsEmpty() throws Exception {
+        CategoryWiseMovieActivity grid = open("");
+        await(() -> grid.movies.size() == 10 && !grid.isRequesting);
+        grid.movies.clear();
+        new CategoryMovieCallback(grid, 1).onResponse(null, Response.success(new Gson().fromJson("{\"status\":1}", MovieApiResponseModel.class)));
+        assertEquals(View.VISIBLE, grid.noDataLayout.getVisibility());
+        assertEquals(View.GONE, grid.recyclerView.getVisibility());
     }
 
     /** Opened offline: the offline layout; back online: the first page loads. */

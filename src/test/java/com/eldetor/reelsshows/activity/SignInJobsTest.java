@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import com.eldetor.reelsshows.stub.RestServer;
 
@@ -113,5 +114,12 @@ public class SignInJobsTest {
         assertNotNull(register.binding.edtSecondName.getError());
         assertNull(register.binding.txtGender.getError());
         assertFalse(register.isFinishing());
+
+        // The photo sheet's remove drops the picked image too.
+        register.binding.imgProfile.performClick();
+        View remove = ShadowDialog.getLatestDialog().findViewById(com.eldetor.reelsshows.R.id.tv_remove);
+        assertTrue(remove.isShown());
+        remove.performClick();
+        assertNull(register.selectedBitmap);
     }
 }
