@@ -17,6 +17,7 @@ import app.home.adapter.LayoutViewHolder;
 
 import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 import com.eldetor.reelsshows.model.FollowersModel;
+import com.eldetor.reelsshows.model.FollowingModel;
 import com.eldetor.reelsshows.model.UserDataModel;
 import com.eldetor.reelsshows.stub.RestServer;
 
@@ -41,11 +42,11 @@ public class FollowListsJobsTest {
     private RestServer server;
     private AppCompatActivity host;
 
-    /** User 1 has twelve followers (users 3 to 14) and follows user 2. */
+    /** User 1 has twelve followers (users 3 to 14) and follows users 2, 3 and 4. */
     @Before
     public void startServer() throws Exception {
         StringBuilder users = new StringBuilder("{\"id\":\"1\",\"fname\":\"Asha\"},{\"id\":\"2\",\"fname\":\"Ben\"}");
-        StringBuilder follows = new StringBuilder("[\"1\",\"2\"]");
+        StringBuilder follows = new StringBuilder("[\"1\",\"2\"],[\"1\",\"3\"],[\"1\",\"4\"]");
         for (int i = 3; i <= 14; i++) {
             users.append(",{\"id\":\"").append(i).append("\",\"fname\":\"U").append(i).append("\"}");
             follows.append(",[\"").append(i).append("\",\"1\"]");
@@ -84,7 +85,7 @@ public class FollowListsJobsTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Own followers: the first page fits the list, so the next page follows; rows one under another; remove one, open one's profile. */
+    /** Own followers: the first page fits the list, so the next page follows; rows one under another; remove two (the second before the first is answered), open one's profile. */
     @Test
     public void followersPageRemoveAndOpen() throws Exception {
         FollowersFragment followers = open(new FollowersFragment(), "1");
@@ -95,31 +96,42 @@ public class FollowListsJobsTest {
 
         followers.recyclerView.scrollToPosition(0);
         String removed = ((FollowersModel) followers.items.get(0)).getSource_id();
+        String alsoRemoved = ((FollowersModel) followers.items.get(1)).getSource_id();
         FollowerViewHolder first = (FollowerViewHolder) row(followers.recyclerView, 0);
+        FollowerViewHolder second = (FollowerViewHolder) row(followers.recyclerView, 1);
         assertEquals(View.VISIBLE, first.binding.f.getVisibility());
         first.binding.e.performClick();
-        await(() -> followers.items.size() == 11);
-        assertEquals(11, ApiClient.getInstance().getService().getFollowers("1", 1, "1").execute().body().getResult().size()
+        second.binding.e.performClick();
+        await(() -> followers.items.size() == 10);
+        for (Object follower : followers.items) {
+            String id = ((FollowersModel) follower).getSource_id();
+            assertTrue(!id.equals(removed) && !id.equals(alsoRemoved));
+        }
+        assertEquals(10, ApiClient.getInstance().getService().getFollowers("1", 1, "1").execute().body().getResult().size()
                 + ApiClient.getInstance().getService().getFollowers("1", 2, "1").execute().body().getResult().size());
 
         FollowerViewHolder next = (FollowerViewHolder) row(followers.recyclerView, 0);
         String shown = ((FollowersModel) followers.items.get(0)).getSource_id();
-        assertTrue(!shown.equals(removed));
+        assertTrue(!shown.equals(removed) && !shown.equals(alsoRemoved));
         next.binding.c.performClick();
         Intent profile = shadowOf(host).getNextStartedActivity();
         assertEquals(OtherUserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(shown, profile.getStringExtra("user_id"));
     }
 
-    /** Own following: unfollow takes the row away, on the server too. */
+    /** Own following: unfollow takes the row away, on the server too; a second unfollow before the first is answered takes its own row. */
     @Test
     public void followingUnfollow() throws Exception {
         FollowingFragment following = open(new FollowingFragment(), "1");
-        await(() -> following.followingItems.size() == 1);
+        await(() -> following.followingItems.size() == 3);
 
+        String kept = ((FollowingModel) following.followingItems.get(2)).getDest_id();
+        LayoutViewHolder second = (LayoutViewHolder) row(following.followingList, 1);
         ((LayoutViewHolder) row(following.followingList, 0)).binding.e.performClick();
-        await(() -> following.followingItems.isEmpty());
-        assertEquals(0, ApiClient.getInstance().getService().getFollowing("1", 1, "1").execute().body().getStatus());
+        second.binding.e.performClick();
+        await(() -> following.followingItems.size() == 1);
+        assertEquals(kept, ((FollowingModel) following.followingItems.get(0)).getDest_id());
+        assertEquals(1, ApiClient.getInstance().getService().getFollowing("1", 1, "1").execute().body().getResult().size());
     }
 
     /** Remove shows only on the signed-in user's own list. */

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.config.AppConfig;
+import app.home.adapter.GridViewHolder;
 import app.home.adapter.SuggestionViewHolder;
 
 import com.eldetor.reelsshows.R;
@@ -152,6 +153,12 @@ public class HomeFeedJobsTest {
         assertTrue(exclusive.getChildAt(1).isShown() && exclusive.getChildAt(1).getHeight() > 0);
         assertEquals("Show 104", ((DataModel) feed.exclusiveList.get(0)).getTitle());
         assertEquals("Show 109", ((DataModel) feed.exclusiveList.get(1)).getTitle());
+        // The second, whose uploader has no picture, bound into the first row: a tap opens it.
+        ((DataModel) feed.exclusiveList.get(1)).setUser_profile(null);
+        SuggestionViewHolder first = (SuggestionViewHolder) exclusive.findViewHolderForAdapterPosition(0);
+        feed.itemAdapter.onBindViewHolder(first, 1);
+        first.binding.cvMain.performClick();
+        assertEquals("109", ((DataModel) shadowOf(feed.getActivity()).getNextStartedActivity().getSerializableExtra("moviemodel")).getPost_id());
         assertTrue(CategoryFragment.binding.recCategory.isShown());
         assertEquals("Show 100", ((DataModel) feed.adapter.items.get(0)).getTitle());
         for (Object row : feed.itemList) assertEquals("Drama", ((DataModel) row).getCategory());
@@ -223,6 +230,17 @@ public class HomeFeedJobsTest {
         report.findViewById(R.id.iv_report).performClick();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reported_sucessfully), ShadowToast.getTextOfLatestToast());
+
+        // Shows whose uploader has no picture, bound into a compact and a big-image row that showed
+        // others: a tap on each opens its own show.
+        GridViewHolder big = (GridViewHolder) CategoryFragment.binding.recCategory.findViewHolderForAdapterPosition(3);
+        for (int position : new int[]{1, 4}) ((DataModel) feed.adapter.items.get(position)).setUser_profile(null);
+        feed.adapter.onBindViewHolder(row, 1);
+        feed.adapter.onBindViewHolder(big, 4);
+        row.binding.cvMain.performClick();
+        assertEquals("101", ((DataModel) shadowOf(feed.getActivity()).getNextStartedActivity().getSerializableExtra("moviemodel")).getPost_id());
+        big.binding.cvMain.performClick();
+        assertEquals(((DataModel) feed.adapter.items.get(4)).getPost_id(), ((DataModel) shadowOf(feed.getActivity()).getNextStartedActivity().getSerializableExtra("moviemodel")).getPost_id());
     }
 
     /** The search button opens search; see-more opens the new-releases grid, and its exclusive twin the exclusive grid. */

@@ -17,19 +17,25 @@ public final class FollowerClickListener implements View.OnClickListener {
     public final int type;
     public final FollowAdapter owner;
     public final int position;
+    /** The follower bound to the row. */
+    public final Object item;
 
     public FollowerClickListener(FollowAdapter followAdapter, int i, int type) {
         this.type = type;
         this.owner = followAdapter;
         this.position = i;
+        this.item = followAdapter.items.get(i);
     }
 
     @Override
     public final void onClick(View view) {
+        // Where the row's follower is now: a removal may have moved it, or taken it, since the bind.
+        int position = owner.items.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         switch (this.type) {
             case 0:
-                // Position is fixed at bind time; if the list shifts before the click, another row
-                // is used.
                 FollowersModel model = (FollowersModel) owner.items.get(position);
 
                 String followerId = model.getSource_id();

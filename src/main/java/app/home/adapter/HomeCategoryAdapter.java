@@ -162,12 +162,11 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
 
             binding.imgLogo.setImageResource(R.drawable.ic_user);
             // A space in the profile URL is sent as %20. If the profile value is null or the load
-            // call throws, the method returns here. The thumbnail and the click listeners below
-            // are then not set for this row.
+            // call throws, only the avatar is skipped: the thumbnail and the click listeners below
+            // are still set for this row.
             try {
                 (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).listener(new ThumbnailLoadCallback(suggestionViewHolder, 0)).error(R.drawable.ic_user)).into(binding.imgLogo);
             } catch (Exception e) {
-                return;
             }
 
 
@@ -193,12 +192,11 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
             ((TextView) binding2.description).setText(((DataModel) this.items.get(i)).getCaption());
 
             ((CircleImageView) binding2.imgLogo).setImageResource(R.drawable.ic_user);
-            // Same early return as the other branch: a failed profile load leaves this row without
-            // a thumbnail or click handlers.
+            // As in the other branch: a failed profile load skips only the avatar, so this row
+            // still gets its thumbnail and click handlers.
             try {
                 (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).listener(new ImageLoadListener(gridViewHolder, 0)).error(R.drawable.ic_user)).into((CircleImageView) binding2.imgLogo);
             } catch (Exception e2) {
-                return;
             }
 
             ImageView mainImage = (ImageView) binding2.ivMain;

@@ -30,7 +30,7 @@ import itembinding.CategoryItemBinding;
 
 /**
  * The holder kind depends on mode: "cat" uses CategoryViewHolder and "search" uses
- * SearchViewHolder. "sugge" binds as a category row but creates no holder.
+ * SearchViewHolder. "sugge" is a category row too.
  */
 public final class MovieCategoryAdapter extends RecyclerView.Adapter {
     public final Activity activity;
@@ -58,7 +58,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String str = this.mode;
-        // "sugge" casts to CategoryViewHolder, yet onCreateViewHolder makes one only for "cat".
+        // "sugge" rows are category rows too, made so by onCreateViewHolder.
         if (str.equalsIgnoreCase("cat") || str.equalsIgnoreCase("sugge")) {
             bindCategoryItem((CategoryViewHolder) holder, position);
             return;
@@ -106,7 +106,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
         this.subAdapter = new EpisodeAndHashtagAdapter(activity, arrayList, actionCallback);
         new LinearLayoutManager(activity, 1, false).setOrientation(0);
         String str = this.mode;
-        if (str.equalsIgnoreCase("cat")) {
+        if (str.equalsIgnoreCase("cat") || str.equalsIgnoreCase("sugge")) {
             View viewInflate = LayoutInflater.from(activity).inflate(R.layout.item_catergory_movie_more, parent, false);
             int i = R.id.areaProfile;
             LinearLayout linearLayout = (LinearLayout) views.ViewFinder.findChildViewById(viewInflate, R.id.areaProfile);
@@ -135,7 +135,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
         if (str.equalsIgnoreCase("search")) {
             return new SearchViewHolder(MyListRepository.inflate(LayoutInflater.from(activity), (RecyclerView) parent));
         }
-        // Any mode other than "cat" or "search" returns null here, which RecyclerView rejects.
+        // Any mode other than "cat", "sugge" or "search" returns null here, which RecyclerView rejects.
         return null;
     }
 

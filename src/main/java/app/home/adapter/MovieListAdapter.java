@@ -81,7 +81,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
             CircleImageView ivLogo = b.imgLogo;
             load.into(ivLogo);
         } catch (Exception e) {
-            return;
+            // A row without a profile picture keeps the placeholder avatar.
         }
         // Thumbnail is requested at the _100sdp by _144sdp dimensions, converted to whole pixels
         // by truncation.

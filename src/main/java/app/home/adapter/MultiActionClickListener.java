@@ -47,7 +47,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         int position = this.position;
         switch (type) {
             case 0:
-                // Bounds check only for type 0; types 1 and 2 index without one.
+                // Bounds check for types 0 and 1; type 2 indexes without one.
                 if (position >= 0) {
                     FilterAdapter filterAdapter = (FilterAdapter) adapter;
                     if (position < filterAdapter.items.size()) {
@@ -99,6 +99,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 FollowAdapter followingAdapter = (FollowAdapter) adapter;
                 LayoutViewHolder followingHolder = (LayoutViewHolder) data;
+                // Where the row is now: a removal may have moved it, or taken it, since the bind.
+                position = followingHolder.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
                 String dest_id = ((FollowingModel) followingAdapter.items.get(position)).getDest_id();
                 Context context = followingAdapter.context;
                 ((ApiService) ApiClient.getClient().getService()).unfollowUser(AppUtils.isLoggedIn(context) ? AppUtils.getUserId(context) : AppUtils.getDeviceId(context), dest_id).enqueue(new UnfollowCallback2(followingAdapter, followingHolder, position));

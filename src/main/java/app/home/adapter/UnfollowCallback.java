@@ -15,16 +15,20 @@ import org.json.JSONObject;
 public final class UnfollowCallback implements retrofit2.Callback {
     public final FollowAdapter adapter;
     public final int position;
+    /** The follower removed, taken when the request is sent. */
+    public final Object item;
 
     public UnfollowCallback(FollowAdapter followAdapter, int i) {
         this.adapter = followAdapter;
         this.position = i;
+        this.item = followAdapter.items.get(i);
     }
 
     @Override
     public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         FollowAdapter adapter1 = this.adapter;
-        int position1 = this.position;
+        // Where the follower is now: another removal may have answered first and moved the row.
+        int position1 = adapter1.items.indexOf(item);
 
         if (response.isSuccessful()) {
             try {

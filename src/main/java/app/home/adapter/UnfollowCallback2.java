@@ -18,17 +18,20 @@ public final class UnfollowCallback2 implements Callback {
     public final int position;
     public final FollowAdapter owner;
     public final LayoutViewHolder holder;
+    /** The followed user, taken when the request is sent. */
+    public final Object item;
 
     public UnfollowCallback2(FollowAdapter owner, LayoutViewHolder holder, int position) {
         this.owner = owner;
         this.holder = holder;
         this.position = position;
+        this.item = owner.items.get(position);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         FollowAdapter owner = this.owner;
-        int position = this.position;
+        int position = owner.items.indexOf(item);
         // Only a successful reply with a body is read; anything else is logged with the response
         // code.
         if (response.isSuccessful() && response.body() != null) {
@@ -38,8 +41,8 @@ public final class UnfollowCallback2 implements Callback {
                 if (responseModel.getStatus() == 1) {
                     ((TextView) this.holder.binding.e).setText(R.string.follow);
                     Toast.makeText(owner.context, R.string.user_unfollow_success, Toast.LENGTH_SHORT).show();
-                    // Position was captured when the request began; if the list changed meanwhile,
-                    // this removes the wrong row or throws, which the catch turns into a log line.
+                    // Position is looked up when the reply comes, so a row moved by another removal is
+                    // still found; a row already gone throws, which the catch turns into a log line.
                     owner.items.remove(position);
                     // Notifies the view that one item was removed at this position.
                     owner.notifyItemRemoved(position);

@@ -173,6 +173,10 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The static binding is let go with the screen it belongs to, unless a newer screen set it.
+        if (binding != null && binding.getRoot().getContext() == this) {
+            binding = null;
+        }
         try {
             InternetConnectionBroadcast.unregister(this, internetReceiver);
         } catch (NullPointerException e) {

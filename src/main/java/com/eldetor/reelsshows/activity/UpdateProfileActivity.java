@@ -34,6 +34,7 @@ import utils.AppUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLConnection;
 
 import okhttp3.MediaType;
@@ -92,9 +93,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
         RequestBody name = RequestBody.create(MediaType.parse("text/plain"), binding.edtFirstName.getText().toString());
         RequestBody surName = RequestBody.create(MediaType.parse("text/plain"), binding.edtSecondName.getText().toString());
-        // The gender text is lowercased before sending. Localised labels therefore go out as
-        // whatever the string resource says; applyGender reads such a word by its first letter.
-        RequestBody gender = RequestBody.create(MediaType.parse("text/plain"), binding.txtGender.getText().toString().toLowerCase());
+        // The gender goes out as the one-letter code that applyGender reads, whatever the label's
+        // language; with no choice made it is "m", as the label shows by default.
+        RequestBody gender = RequestBody.create(MediaType.parse("text/plain"), binding.btnFemale.isChecked() ? "f" : binding.btnOther.isChecked() ? "o" : "m");
 
         MultipartBody.Part imagePart = null;
 
@@ -144,13 +145,11 @@ public class UpdateProfileActivity extends AppCompatActivity {
     public final File saveBitmapToCache(Context context, Bitmap bitmap) {
         // The file name is fixed, so each save overwrites the previous cached image.
         File file = new File(context.getCacheDir(), "profile_image.jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // At quality 100 the JPEG is as large as it gets. If compress throws, the stream is
-            // not closed.
+            // closed all the same.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // Compress and save
             fos.flush();
-            fos.close();
             return file;
         } catch (IOException e) {
             e.printStackTrace();
@@ -179,7 +178,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
             try {
                 // Throws if the returned intent is null or the stream cannot be opened; the catch
                 // below turns that into a toast instead of a crash.
-                selectedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                selectedBitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 // The path taken from a content URI is often not a real file path. When it is not,
                 // the exists() and length() checks in uploadProfile fail and the upload goes out
                 // without an image.

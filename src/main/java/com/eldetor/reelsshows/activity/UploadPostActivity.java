@@ -379,9 +379,9 @@ public class UploadPostActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        // Every resume restores the placeholder pick area and clears the category error. A
-        // thumbnail already picked stays on ivUpload, but llUpload is shown again.
-        binding.llUpload.setVisibility(View.VISIBLE);
+        // Every resume clears the category error, and restores the placeholder pick area unless a
+        // thumbnail is picked: that one stays on ivUpload, with llUpload hidden.
+        binding.llUpload.setVisibility(pickedThumbnail == null ? View.VISIBLE : View.GONE);
         binding.btnPickThumbnail.setVisibility(View.GONE);
         binding.llCatError.setVisibility(View.GONE);
 
@@ -494,6 +494,7 @@ public class UploadPostActivity extends AppCompatActivity {
             try {
                 inputStream = currentActivity.getContentResolver().openInputStream(data.getData());
                 Bitmap image = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 pickedThumbnail = image;
                 // A content Uri path usually names no real file, so thumbnailFile is often null
                 // here. The preview still shows the decoded bitmap.

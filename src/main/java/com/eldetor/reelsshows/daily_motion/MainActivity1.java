@@ -60,6 +60,8 @@ import java.util.List;
 public class MainActivity1 extends AppCompatActivity{
     public ViewPager2 viewPager;
     public ViewPagerAdapter adapter;
+    /** The page-change callback registered by the last handleIntent. */
+    public PageChangeHandler pageChangeHandler;
     public List episodeList = new ArrayList<>();
     public InternetConnectionBroadcast connectionReceiver;
     public static ProgressBar progressBar;
@@ -272,8 +274,13 @@ public class MainActivity1 extends AppCompatActivity{
             loadEpisodes();
         }
 
-        // A new PageChangeHandler is registered on every call, including each onNewIntent.
-        viewPager.registerOnPageChangeCallback(new PageChangeHandler(this, 0));
+        // A new PageChangeHandler is registered on every call, including each onNewIntent, in
+        // place of the one before, so a page change is handled once.
+        if (pageChangeHandler != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeHandler);
+        }
+        pageChangeHandler = new PageChangeHandler(this, 0);
+        viewPager.registerOnPageChangeCallback(pageChangeHandler);
 
     }
 

@@ -89,7 +89,7 @@ public class ProfileEditAndListsJobsTest {
         assertEquals(4433, shadowOf(edit).getResultCode());
         assertEquals("Ashley", app.getSharedPreferences("p_NAME", Context.MODE_PRIVATE).getString("u_FNAME", null));
         UserDataModel saved = ApiClient.getInstance().getService().getUserProfile(1, "1", "1", "2").execute().body().getUserData();
-        assertEquals("female", saved.getGender());
+        assertEquals("f", saved.getGender());
         assertTrue(saved.getUserProfile().contains("/uploads/"));
     }
 

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -67,6 +68,8 @@ public class UploadPostJobsTest {
     /** Thumbnail addresses that Glide was asked for (served here from a small PNG, not the web). */
     private final List<String> thumbnails = new ArrayList<>();
     private byte[] png;
+    /** The form's lifecycle, as openForm started it. */
+    private ActivityController<UploadPostActivity> form;
 
     @Before
     public void setUp() throws Exception {
@@ -101,9 +104,10 @@ public class UploadPostJobsTest {
     }
 
     /** The form of a signed-in user, once the server's categories are shown as chips. */
-    private static UploadPostActivity openForm() throws InterruptedException {
+    private UploadPostActivity openForm() throws InterruptedException {
         signIn("1");
-        UploadPostActivity activity = Robolectric.buildActivity(UploadPostActivity.class).setup().get();
+        form = Robolectric.buildActivity(UploadPostActivity.class).setup();
+        UploadPostActivity activity = form.get();
         await(() -> activity.categoryAdapter.getItemCount() > 0);
         return activity;
     }
@@ -160,7 +164,7 @@ public class UploadPostJobsTest {
         assertEquals(View.VISIBLE, activity.binding.llUpload.getVisibility());
     }
 
-    /** A picked image is shown and sent as the thumbnail in place of the first part's video thumbnail. */
+    /** A picked image is shown in place of the pick area, still once the form resumes, and sent as the thumbnail in place of the first part's video thumbnail. */
     @Test
     public void uploadsThePickedImageAsTheThumbnail() throws Exception {
         UploadPostActivity activity = openForm();
@@ -169,8 +173,11 @@ public class UploadPostJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri image = Uri.parse("content://media/picked/1");
         shadowOf(activity.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png));
+        form.pause();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
-        assertEquals(View.VISIBLE, activity.binding.ivUpload.getVisibility());
+        form.resume();
+        assertTrue(activity.binding.ivUpload.isShown() && activity.binding.ivEdit.isShown());
+        assertFalse(activity.binding.llUpload.isShown());
 
         activity.binding.edtDescription.setText("Picked");
         activity.binding.edtSeriesTitle.setText("With my picture");
