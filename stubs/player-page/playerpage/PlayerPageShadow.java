@@ -35,8 +35,8 @@ public class PlayerPageShadow extends ShadowWebView {
     private boolean fullscreen;
     private double speed = 1.0;
     private boolean muted;
-    /** Full volume; mute and unmute leave it as it is. */
-    private final long volume = 1;
+    /** Half volume, on the player's zero-to-one scale; mute and unmute leave it as it is. */
+    private final double volume = 0.5;
 
     @Implementation
     @Override

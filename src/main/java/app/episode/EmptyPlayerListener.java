@@ -65,7 +65,7 @@ public final class EmptyPlayerListener implements PlayerListener {
   }
 
   @Override
-  public void onPlayerVolumeChange(@NonNull PlayerView view, long volume, boolean isMute) {
+  public void onPlayerVolumeChange(@NonNull PlayerView view, double volume, boolean isMute) {
 
   }
 }

@@ -58,6 +58,6 @@ public final class NoOpPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerVolumeChange(PlayerView playerView, long j, boolean z) {
+    public final void onPlayerVolumeChange(PlayerView playerView, double j, boolean z) {
     }
 }

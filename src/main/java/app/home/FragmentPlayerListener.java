@@ -69,6 +69,6 @@ public final class FragmentPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerVolumeChange(PlayerView playerView, long j10, boolean z10) {
+    public final void onPlayerVolumeChange(PlayerView playerView, double j10, boolean z10) {
     }
 }

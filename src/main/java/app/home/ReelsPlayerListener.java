@@ -62,6 +62,6 @@ public final class ReelsPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerVolumeChange(PlayerView playerView, long j10, boolean z10) {
+    public final void onPlayerVolumeChange(PlayerView playerView, double j10, boolean z10) {
     }
 }

@@ -56,5 +56,5 @@ public final class ReelsPlayerListener2 implements PlayerListener {
     @Override public void onPlayerVideoChange(PlayerView playerView, PlayerEvent.VideoChange videoChange) {}
 
     @Override
-    public void onPlayerVolumeChange(PlayerView playerView, long l, boolean b) {}
+    public void onPlayerVolumeChange(PlayerView playerView, double l, boolean b) {}
 }

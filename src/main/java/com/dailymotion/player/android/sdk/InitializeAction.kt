@@ -60,9 +60,6 @@ class InitializeAction internal constructor(
 
         // Add an event for each registered watcher
         for (watcher in Dailymotion.watcherList) {
-            if (watcher != null) {
-                throw ClassCastException()
-            }
             trackerContext.events.add(WatcherEvent())
         }
 

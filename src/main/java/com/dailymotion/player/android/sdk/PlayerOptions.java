@@ -70,9 +70,6 @@ public final class PlayerOptions implements Dailymotion.PlayerSetupListener {
         InitSuccessEvent initSuccessEvent = new InitSuccessEvent(new EventBuilder(trackerContext.appContext, trackerContext.playerViewId, trackerContext.playerId, trackerContext.videoId));
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackingSendCoroutine(trackerContext, initSuccessEvent, null));
-        EventBuilder eventBuilder = new EventBuilder(trackerContext.appContext, trackerContext.playerViewId, trackerContext.playerId, trackerContext.videoId);
-        InitErrorEvent testErrorEvent = new InitErrorEvent("test error code", "test error reason", "test error description", eventBuilder);
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackingSendCoroutine(trackerContext, testErrorEvent, null));
         // The delegate always receives this wrapper's player view, not the view passed in.
         this.delegate.onPlayerSetupSuccess(this.playerView);
     }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,8 +21,11 @@ import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 import com.dailymotion.player.android.sdk.webview.events.ErrorEvent;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEventFactory;
+import com.dailymotion.player.android.sdk.webview.events.PresentationModeChangeEvent;
 import com.dailymotion.player.android.sdk.webview.events.VideoSeekEndEvent;
 import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenPlayerWebViewDialogFragment;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,9 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import playerpage.PlayerPageShadow;
 
@@ -106,13 +114,17 @@ public class PlayerSdkTest {
             calls.clear();
             view.setMute(mute);
             idle();
-            assertEquals(List.of("onPlayerVolumeChange 1"), calls);
+            assertEquals(List.of("onPlayerVolumeChange 0.5"), calls);
             assertEquals(mute, view.isMuted$sdk_release());
             states.clear();
             view.getState((player, state) -> states.add(state));
             idle();
             assertEquals(mute, states.get(0).getPlayerIsMuted());
         }
+
+        PlayerWebView page = view.getPlayerWebView$sdk_release();
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1/link"));
+        assertEquals("http://127.0.0.1/link", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
         view.destroy();
         assertNull(view.getPlayerWebView$sdk_release());
@@ -141,6 +153,46 @@ public class PlayerSdkTest {
         assertNull(host.getSupportFragmentManager().findFragmentByTag("dmPlayerFullscreenFragment"));
         assertEquals(view, container.getParent());
         assertFalse(view.isInFullscreen$sdk_release());
+
+        view.setFullscreen(true, Orientation.Landscape.INSTANCE);
+        idle();
+        Dialog dialog = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("dmPlayerFullscreenFragment")).getDialog();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals(view, container.getParent());
+        assertFalse(view.isInFullscreen$sdk_release());
+    }
+
+    @Test
+    public void setupTracksItsStartAndSuccessButNoError() throws Exception {
+        List<String> posts = new CopyOnWriteArrayList<>();
+        HttpServer tracking = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        tracking.createContext("/", ex -> {
+            posts.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = "{\"status\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        tracking.start();
+        String trackingUrl = Dailymotion.getTrackingUrl();
+        Dailymotion.setTrackingUrl("http://127.0.0.1:" + tracking.getAddress().getPort() + "/track");
+        try {
+            Dailymotion.INSTANCE.createPlayer(context, "x1b5k0", "v1", null, new PlayerParameters(), null, null, null, setupListener);
+            idle();
+            assertEquals(1, ready.size());
+            for (int i = 0; i < 100 && posts.stream().noneMatch(p -> p.contains("init_success")); i++) {
+                Thread.sleep(50);
+            }
+            Thread.sleep(500);
+            assertTrue(posts.stream().anyMatch(p -> p.contains("native_web_player_init_start")));
+            assertTrue(posts.stream().anyMatch(p -> p.contains("native_web_player_init_success")));
+            assertTrue(posts.stream().noneMatch(p -> p.contains("native_web_player_init_error")));
+        } finally {
+            Dailymotion.setTrackingUrl(trackingUrl);
+            tracking.stop(0);
+        }
     }
 
     @Test
@@ -188,6 +240,7 @@ public class PlayerSdkTest {
         assertEquals(7L, ((VideoSeekEndEvent) create("{\"event\":\"seeked\",\"time\":7}")).time);
         assertEquals("DM007", ((ErrorEvent) create("{\"event\":\"error\",\"code\":\"DM007\",\"title\":\"t\",\"message\":\"m\"}")).code);
         assertEquals(1.5, ((PlayerEvent.PlaybackSpeedChange) create("{\"event\":\"playbackspeedchange\",\"speed\":1.5}")).getSpeed(), 0);
+        assertEquals("pip", ((PresentationModeChangeEvent) create("{\"event\":\"presentationmodechange\",\"mode\":\"pip\"}")).mode);
         assertNull(create("{\"event\":\"no_such_event\"}"));
     }
 

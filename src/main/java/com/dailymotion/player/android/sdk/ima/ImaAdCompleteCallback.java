@@ -125,11 +125,12 @@ public final class ImaAdCompleteCallback implements ImaCallback {
     public final void adsLoaderError(String eventString) {
         Intrinsics.checkNotNullParameter(eventString, "eventString");
         ImaAdController imaAdController = this.session;
-        // The callback receives FALSE because no ad started. The flag is not cleared on this path,
-        // so a later adStarted still finds it set.
+        // The callback receives FALSE because no ad started. The flag is cleared first, as in
+        // adStarted, so a later adStarted does not pause that ad.
         if (imaAdController.playThenPause) {
             Set tags = Logger.enabledLevels;
             LogBuilder.appendAndLog(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: could not perform pause om ima native due to ads error");
+            imaAdController.playThenPause = false;
             Function1 unaryAction = imaAdController.playThenPauseCallback;
             if (unaryAction != null) {
                 unaryAction.invoke(Boolean.FALSE);
@@ -145,10 +146,11 @@ public final class ImaAdCompleteCallback implements ImaCallback {
     public final void adsManagerError(String eventString) {
         Intrinsics.checkNotNullParameter(eventString, "eventString");
         ImaAdController imaAdController = this.session;
-        // This matches the loader-error path, with the flag likewise left set.
+        // This matches the loader-error path, with the flag likewise cleared.
         if (imaAdController.playThenPause) {
             Set tags = Logger.enabledLevels;
             LogBuilder.appendAndLog(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: could not perform pause om ima native due to ads error");
+            imaAdController.playThenPause = false;
             Function1 unaryAction = imaAdController.playThenPauseCallback;
             if (unaryAction != null) {
                 unaryAction.invoke(Boolean.FALSE);

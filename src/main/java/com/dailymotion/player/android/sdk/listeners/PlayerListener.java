@@ -38,7 +38,7 @@ public interface PlayerListener {
 
     void onPlayerVideoChange(PlayerView playerView, PlayerEvent.VideoChange videoChange);
 
-    void onPlayerVolumeChange(PlayerView playerView, long volume, boolean muted);
+    void onPlayerVolumeChange(PlayerView playerView, double volume, boolean muted);
 
     /**
      * Each default checks its object parameters for null and otherwise does nothing. Overriding a
@@ -98,10 +98,10 @@ public interface PlayerListener {
         }
 
         /**
-         * Volume and mute state are primitives and go unchecked. The volume is a long and muted is
+         * Volume and mute state are primitives and go unchecked. The volume is a double and muted is
          * a separate flag, so both can change in one call.
          */
-        public static void onPlayerVolumeChange(PlayerListener playerListener, PlayerView playerView, long volume, boolean muted) {
+        public static void onPlayerVolumeChange(PlayerListener playerListener, PlayerView playerView, double volume, boolean muted) {
             Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
     }

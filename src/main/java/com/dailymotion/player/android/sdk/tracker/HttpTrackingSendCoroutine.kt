@@ -50,6 +50,7 @@ internal class HttpTrackingSendCoroutine(
                         "Exception caught while writing tracking payload: ${e.localizedMessage}",
                         "dm_android_sdk_tracker"
                     )
+                    it.disconnect()
                     return TrackerError(e.localizedMessage, null)
                 }
 
@@ -61,6 +62,7 @@ internal class HttpTrackingSendCoroutine(
                         "$formattedPlayerViewId $eventName: http error ($responseCode)",
                         "dm_android_sdk_tracker"
                     )
+                    it.disconnect()
                     TrackerError("Http error", responseCode)
                 } else {
                     try {

@@ -10,13 +10,9 @@ internal class TrackingErrorHandler(
 ) : (TrackerListener) -> Unit {
     override fun invoke(it: TrackerListener) {
         if (error == null) {
-            playerConfig.playerViewId
-            event.toJson()
-            throw NullPointerException()
+            it.onEventSent(playerConfig.playerViewId, event.toJson())
+            return
         }
-        playerConfig.playerViewId
-        "code=${error.errorCode}, message=${error.message}"
-        event.toJson()
-        throw NullPointerException()
+        it.onEventError(playerConfig.playerViewId, "code=${error.errorCode}, message=${error.message}", event.toJson())
     }
 }

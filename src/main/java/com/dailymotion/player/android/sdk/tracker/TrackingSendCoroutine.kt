@@ -3,6 +3,7 @@ package com.dailymotion.player.android.sdk.tracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.withContext
 
 internal class TrackingSendCoroutine(
@@ -19,7 +20,7 @@ internal class TrackingSendCoroutine(
         val invokeHandlers = PlayerConfigEventHandler(playerConfig, event)
         playerConfig.events.forEach { invokeHandlers(it) }
         // Any exception from building or sending the request becomes a TrackerError with no code,
-        // so listeners are still reached afterwards.
+        // so listeners are still reached afterwards; a cancellation is rethrown instead.
         val error = try {
             val request = HttpTrackingSendCoroutine(
                 TrackingClient(),
@@ -27,6 +28,8 @@ internal class TrackingSendCoroutine(
                 event.name
             )
             withContext(Dispatchers.IO) { request.send() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             TrackerError(e.localizedMessage, null)
         }

@@ -364,6 +364,7 @@ class PlayerWebController(
         videoListener?.onVideoDurationChange(playerView, event.duration)
       }
       is VideoEndEvent -> {
+        videoPlaying = false
         videoListener?.onVideoEnd(playerView)
       }
       is PauseEvent -> {

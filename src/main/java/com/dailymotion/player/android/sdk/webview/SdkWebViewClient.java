@@ -102,9 +102,11 @@ public final class SdkWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        // Unlike the newer overload, this one only logs and never notifies the listener.
+        // Like the newer overload, the listener is notified through the main-thread poster.
         String str = ("[" + this.debugTag + "] ") + "onReceivedError (api < 23) {\n" + ("\terrorCode=" + errorCode) + '\n' + ("\tdescription=" + description) + '\n' + ("\tfailingUrl=" + failingUrl) + "\n}\n";
         Logger.logMessage(str);
+        this.dispatchQueue.post(
+            new ReceivedErrorHandler(this, view, errorCode, description, failingUrl));
     }
 
     @Override // android.webkit.WebViewClient
@@ -152,8 +154,7 @@ public final class SdkWebViewClient extends WebViewClient {
             // Flag 4 drops the uri, so only the url string is used.
             openUrl(this, context, url, null, 4);
         }
-        // Unlike the request overload, this hands the decision back to the default handling after
-        // opening externally.
-        return super.shouldOverrideUrlLoading(view, url);
+        // Like the request overload, returning true stops the WebView from loading it.
+        return true;
     }
 }

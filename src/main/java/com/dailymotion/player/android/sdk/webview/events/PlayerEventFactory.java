@@ -397,8 +397,8 @@ public final class PlayerEventFactory {
                 return new PlayerEvent.VideoChange(payload, videoId, title, createdTime, ownerId, ownerUsername, ownerScreenname, duration);
             }
             case "volumechange":
-                // Both keys are required, and a fractional volume is truncated by getLong.
-                return new VolumeChangeEvent(payload, json.getLong("volume"), json.getBoolean("muted"));
+                // Both keys are required; the volume is on the player's zero-to-one scale.
+                return new VolumeChangeEvent(payload, json.getDouble("volume"), json.getBoolean("muted"));
             case "waiting":
                 return new WaitingEvent(payload);
             default:

@@ -3,6 +3,7 @@ package com.dailymotion.player.android.sdk.webview.fullscreen;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -261,6 +262,10 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
                 // Returning false lets every other key pass through as usual.
                 if (i != 4) {
                     return false;
+                }
+                // Only the key-up leaves, so one press exits once; the key-down is consumed.
+                if (event.getAction() != KeyEvent.ACTION_UP) {
+                    return true;
                 }
 
                 exitFullscreenDialogFragment$sdk_release();
