@@ -28,7 +28,8 @@ public final class BackgroundTask implements Runnable {
 
             case 2: // File Deletion Task
                 // Only direct children are deleted; a non-empty subfolder stays, and a missing
-                // folder makes listFiles return null and throw here.
+                // folder (listFiles null) is left alone.
+                if (((File) this.target).listFiles() == null) return;
                 for (File file : ((File) this.target).listFiles()) {
                     if (file.exists()) {
                         file.delete();

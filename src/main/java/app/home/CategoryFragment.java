@@ -2,6 +2,8 @@ package app.home;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -328,6 +330,8 @@ public class CategoryFragment extends Fragment {
             // unregister of a receiver not registered.
             this.connectionBroadcast.getClass();
             InternetConnectionBroadcast.unregister(activity, this.connectionBroadcast);
+            // Dropped, so onResume registers a new one.
+            this.connectionBroadcast = null;
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -336,5 +340,11 @@ public class CategoryFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
+        // The receiver dropped in onPause listens again; registered directly, so a resume does
+        // not reload the feed.
+        if (this.connectionBroadcast == null) {
+            this.connectionBroadcast = new InternetConnectionBroadcast(activity, new androidx.recyclerview.widget.m0_2(this, 7));
+            activity.registerReceiver(this.connectionBroadcast, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
     }
 }

@@ -40,6 +40,8 @@ public final class FollowersCallback implements Callback {
                         owner.recyclerView.setVisibility(View.VISIBLE);
                         owner.emptyView.setVisibility(View.GONE);
                         owner.items.addAll(res.getResult());
+                        // A reload starts paging over, so the pages after the first follow again.
+                        owner.isLastPage = false;
 
                         if (owner.items.size() > 0) {
                             owner.adapter.notifyDataSetChanged();
@@ -52,13 +54,12 @@ public final class FollowersCallback implements Callback {
                         owner.recyclerView.setVisibility(View.GONE);
                         owner.emptyView.setVisibility(View.VISIBLE);
                     }
-                    // isLoading is reset only on a successful body; on an error or failure it
-                    // stays true and further loads stay blocked.
                     owner.isLoading = false;
                 } else {
                     // Handle API response error.
                     Log.e(TAG, "API response error: " +
                             apiResponse.message());
+                    owner.isLoading = false;
                 }
                 break;
             default:
@@ -70,6 +71,7 @@ public final class FollowersCallback implements Callback {
                     if (owner.isRefreshing) {
                         owner.isRefreshing = false;
                         owner.items.clear();
+                        owner.adapter.notifyDataSetChanged();
                     }
 
                     if (res.getStatus() == 1 && res.getResult() != null) {
@@ -94,6 +96,9 @@ public final class FollowersCallback implements Callback {
                     // Handle API response error.
                     Log.e(TAG, "API response error: " +
                             apiResponse.message());
+                    owner.isLoading = false;
+                    // The page that did not come is asked for again on the next scroll.
+                    owner.pageIndex--;
                 }
                 break;
         }
@@ -102,6 +107,7 @@ public final class FollowersCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        owner.isLoading = false;
 
         switch(this.mode){
 
@@ -111,6 +117,7 @@ public final class FollowersCallback implements Callback {
             default:
                 // Handle the API call failure in this callback
                 Log.e(TAG, "API call failed: " + t.getMessage());
+                owner.pageIndex--;
                 break;
         }
 

@@ -50,6 +50,8 @@ public final class HomeDataCallback implements Callback {
                 // A slider failure is ignored, leaving any earlier slider content in place.
                 return;
             default:
+                CategoryFragment.binding.progressLoad.setVisibility(View.GONE);
+                CategoryFragment.binding.swipeRefresh.setRefreshing(false);
                 if(CategoryFragment.activity != null && !CategoryFragment.activity.isFinishing() && !CategoryFragment.activity.isDestroyed()) {
                     if(fragment.mProgress != null && fragment.mProgress.isShowing())
                         fragment.mProgress.dismiss();

@@ -36,6 +36,8 @@ public final class PagerPlayerSetupListener implements Dailymotion.PlayerSetupLi
 
     @Override
     public final void onPlayerSetupSuccess(PlayerView playerView) {
+        // The new player is stored first, so the page below attaches and plays it.
+        PlayerManager.getInstance(AppClass.appContext).playerView = playerView;
         HomeFragment reelsFragment = this.reelsFragment;
         ViewPagerAdapter viewPagerAdapter = reelsFragment.adapter;
         if (viewPagerAdapter != null) {

@@ -20,6 +20,8 @@ import app.episode.PlayerManager;
  */
 public final class ReelsPageReceiver extends BroadcastReceiver {
     public final HomeFragment reelsFragment;
+    /** The page-change handler this receiver added last; a further broadcast replaces it. */
+    public PageChangeHandler pageChangeHandler;
 
     public ReelsPageReceiver(HomeFragment reelsFragment) {
         this.reelsFragment = reelsFragment;
@@ -37,10 +39,13 @@ public final class ReelsPageReceiver extends BroadcastReceiver {
         } else {
             ((ViewPager2) this.reelsFragment.binding.viewPager).post(new androidx.activity.i_2(this, 27));
         }
-        // Each broadcast registers a further page-change callback, so repeated broadcasts stack
-        // callbacks.
+        // Each broadcast replaces the page-change callback the one before it added, so repeated
+        // broadcasts do not stack callbacks.
         ArrayList reelItems = HomeFragment.reelData;
+        if (this.pageChangeHandler != null) {
+            ((ViewPager2) this.reelsFragment.binding.viewPager).unregisterOnPageChangeCallback(this.pageChangeHandler);
+        }
         ((ViewPager2) this.reelsFragment.binding.viewPager).registerOnPageChangeCallback(
-                new PageChangeHandler(this.reelsFragment, 1));
+                this.pageChangeHandler = new PageChangeHandler(this.reelsFragment, 1));
     }
 }

@@ -329,7 +329,7 @@ public class SearchFragment extends Fragment {
     }
 
     /**
-     * Loads one category by id through the same getMovies call used for paging, showing a blocking
+     * Loads browse page id (its callers pass the page they set) through getMovies, showing a blocking
      * dialog until the response.
      */
     public void loadCategory(int id) {

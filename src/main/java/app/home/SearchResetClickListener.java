@@ -32,9 +32,8 @@ public final class SearchResetClickListener implements View.OnClickListener {
                     inputMethodManager.hideSoftInputFromWindow(SearchFragment.binding.edtSearch.getWindowToken(), 0);
                 }
                 searchFragment.showIdleLayout();
-                // Incremented rather than reset to 1, unlike the other branch, so the next page
-                // request here follows on from the current page number.
-                searchFragment.page++;
+                // Resets paging so the next load starts again from the first page.
+                searchFragment.page = 1;
                 // The follow-up task runs half a second later on the thread that built this
                 // Handler, after the layout has switched back.
                 new Handler().postDelayed(new BackgroundTask(this, 0), 500L);

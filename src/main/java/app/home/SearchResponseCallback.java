@@ -63,6 +63,8 @@ public final class SearchResponseCallback implements Callback {
 
 
                 FragmentSearchBinding searchBinding = SearchFragment.binding;
+                searchBinding.progressLoadMore.setVisibility(View.GONE);
+                fragment.isBusy = false;
                 Log.e("ib.q0", "Retrofit Error: ", t);
                 return;
             default:
@@ -238,15 +240,18 @@ public final class SearchResponseCallback implements Callback {
                         SearchFragment.searchAdapter.items = fragment.searchItems;
                         SearchFragment.searchAdapter.notifyDataSetChanged();
                         SearchFragment.searchAdapter.notifyDataSetChanged();
-                        // Only reached on status 1; other outcomes of this branch leave isBusy and
-                        // the dialog as they were.
-                        fragment.isBusy = false;
-                        if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
-                            if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
-                                fragment.progressDialog.dismiss();
-                            }
 
+                    } else if (movieApiResponseModel.getStatus() == 0) {
+                        SearchFragment.binding.llNodata.setVisibility(View.VISIBLE);
+                        SearchFragment.binding.recHomeSearch.setVisibility(View.GONE);
+                        SearchFragment.binding.recHomeOne.setVisibility(View.GONE);
                     }
+                }
+                // Released on every outcome, so paging goes on and the dialog does not stay.
+                fragment.isBusy = false;
+                if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
+                    if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
+                        fragment.progressDialog.dismiss();
                 }
 
                 return;

@@ -47,6 +47,13 @@ public class TermsConditionFragment extends Fragment {
         return binding.root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Let go of the WebView and its activity once the view is gone.
+        binding = null;
+    }
+
     /** The string resource holding the page's address. */
     protected int pageUrl() {
         return R.string.terms_condition_url;

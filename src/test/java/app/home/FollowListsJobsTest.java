@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -109,6 +110,34 @@ public class FollowListsJobsTest {
         Intent profile = shadowOf(host).getNextStartedActivity();
         assertEquals(OtherUserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(shown, profile.getStringExtra("user_id"));
+    }
+
+    /** On a short screen the next page waits for a scroll; one asked for offline is asked for again on the next scroll, and after a pull the pages follow again. */
+    @Test
+    @Config(qualifiers = "h200dp")
+    public void followersPageAgainAfterAFailure() throws Exception {
+        FollowersFragment followers = open(new FollowersFragment(), "1");
+        Runnable scrollToEnd = () -> {
+            followers.recyclerView.scrollBy(0, -10);
+            followers.recyclerView.scrollBy(0, 100000);
+        };
+        await(() -> followers.items.size() == 10);
+        String online = System.getProperty("api.base_url");
+        System.setProperty("api.base_url", "http://127.0.0.1:1/");
+        scrollToEnd.run();
+        await(() -> !followers.isLoading);
+
+        System.setProperty("api.base_url", online);
+        scrollToEnd.run();
+        await(() -> followers.items.size() == 12);
+        assertTrue(row(followers.recyclerView, 11).itemView.isShown());
+        scrollToEnd.run();
+        await(() -> followers.isLastPage && !followers.isLoading);
+
+        HomeFeedJobsTest.pull(followers.refreshLayout);
+        await(() -> followers.items.size() == 10);
+        scrollToEnd.run();
+        await(() -> followers.items.size() == 12);
     }
 
     /** Own following: unfollow takes the row away, on the server too. */

@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -170,10 +172,11 @@ public class HomeFeedJobsTest {
         assertEquals(10, feed.itemList.size());
     }
 
-    /** Pull to refresh starts again from page 1; the remote flag off hides the exclusive row and leaves Exclusive shows out of the slider. */
+    /** Pull to refresh starts again from page 1; the remote flag off hides the exclusive row and leaves Exclusive shows out of the slider; back in the app, the feed reloads when the network comes back; offline, a pull's spinner stops. */
     @Test
     public void refreshReloadsTheFirstPage() throws Exception {
-        CategoryFragment feed = openHome();
+        ActivityController<HomeActivity> app = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        CategoryFragment feed = openHome(app.get(), 8);
         assertEquals(View.GONE, CategoryFragment.binding.layoutExclusive.getVisibility());
         assertEquals(8, CategoryFragment.binding.mVideoSlider.getPagerModels().size());
         scrollEnds(CategoryFragment.binding.recCategory);
@@ -182,6 +185,16 @@ public class HomeFeedJobsTest {
         pull(CategoryFragment.binding.swipeRefresh);
         assertEquals(1, feed.page);
         await(() -> feed.itemList.size() == 8 && !CategoryFragment.binding.swipeRefresh.isRefreshing());
+
+        scrollEnds(CategoryFragment.binding.recCategory);
+        await(() -> feed.itemList.size() == 10 && !feed.isScrolling);
+        app.pause().stop().restart().start().resume();
+        app.get().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> feed.itemList.size() == 8 && CategoryFragment.binding.recCategory.isShown());
+
+        System.setProperty("api.base_url", "http://127.0.0.1:1/");
+        pull(CategoryFragment.binding.swipeRefresh);
+        await(() -> !CategoryFragment.binding.swipeRefresh.isRefreshing() && !CategoryFragment.binding.progressLoad.isShown());
     }
 
     /** A row's tap opens the show, its avatar the uploader's profile, its menu reports the post (the reasons stay shown once one is ticked). */

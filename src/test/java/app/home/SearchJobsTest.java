@@ -141,6 +141,19 @@ public class SearchJobsTest {
         assertTrue(results.isShown() && results.getChildCount() > 0 && results.getChildAt(0).getHeight() > 0);
     }
 
+    /** With no shows at all, a pull on the browse list ends its wait. */
+    @Test
+    public void emptyRefreshEndsItsWait() throws Exception {
+        server.stop();
+        server = new RestServer("{\"guest_token\":\"REPLACE_WITH_TOKEN\",\"categories\":[],\"genres\":[],\"languages\":[],\"users\":[],\"posts\":[],\"follows\":[]}");
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
+        open(0);
+        await(() -> search.isRefreshing);
+        HomeFeedJobsTest.pull(SearchFragment.binding.swipeContainer);
+        assertTrue(search.progressDialog.isShowing());
+        await(() -> !search.progressDialog.isShowing());
+    }
+
     /** A search with no match shows the empty state. */
     @Test
     public void noMatchShowsEmptyState() throws Exception {
