@@ -92,7 +92,7 @@ public class LoginActivity extends AppCompatActivity {
                     String photoUrl = googleAccount.getPhotoUrl() != null ? googleAccount.getPhotoUrl().toString() : "";
                     boolean flag = AppUtils.isPrimaryIdAvailable(this);
                     String fcmId = flag? AppUtils.getPrimaryId(this): AppUtils.getFallbackId(this);
-                    apiService.login(fcmId, googleAccount.getGivenName(), googleAccount.getFamilyName(), googleAccount.getEmail(), binding.txtGender.getText().toString().toLowerCase(), photoUrl)
+                    apiService.login(fcmId, googleAccount.getGivenName(), googleAccount.getFamilyName(), googleAccount.getEmail(), binding.btnFemale.isChecked() ? "f" : binding.btnMale.isChecked() ? "m" : "o", photoUrl)
                             .enqueue(new m0_2(this, 0));
                 } else {
                     Toast.makeText(this, R.string.user_not_found, Toast.LENGTH_SHORT).show();
@@ -156,7 +156,7 @@ public class LoginActivity extends AppCompatActivity {
                 ApiService apiService = ApiClient.getInstance().getApiService();
                 String photoUrl = googleAccount.getPhotoUrl() != null ? googleAccount.getPhotoUrl().toString() : "";
                 String fcmId = AppUtils.isPrimaryIdAvailable(this)? AppUtils.getPrimaryId(this): AppUtils.getFallbackId(this);
-                apiService.login(fcmId, googleAccount.getGivenName(), googleAccount.getFamilyName(), googleAccount.getEmail(), binding.txtGender.getText().toString().toLowerCase(), photoUrl)
+                apiService.login(fcmId, googleAccount.getGivenName(), googleAccount.getFamilyName(), googleAccount.getEmail(), binding.btnFemale.isChecked() ? "f" : binding.btnMale.isChecked() ? "m" : "o", photoUrl)
                         .enqueue(new m0_2(this, 0));
             }
             else {

@@ -106,7 +106,7 @@ public class LoginConfirmActivity extends AppCompatActivity {
         }
     }
 
-    /** Sends names, gender and picture; a missing name or gender is refused before anything is sent. */
+    /** Sends names, gender (its one-letter code, as the server keeps it) and picture; a missing name or gender is refused before anything is sent. */
     public final void uploadProfile() {
         if (isFinishing()) {
             return;
@@ -129,7 +129,7 @@ public class LoginConfirmActivity extends AppCompatActivity {
         ApiClient.getInstance().getApiService().updateProfile(AppUtils.getUserToken(this),
                 RequestBody.create(text, binding.edtFirstName.getText().toString().trim()),
                 RequestBody.create(text, binding.edtSecondName.getText().toString().trim()),
-                RequestBody.create(text, gender), picture).enqueue(new Callback<UpdateProfileModel>() {
+                RequestBody.create(text, gender.substring(0, 1)), picture).enqueue(new Callback<UpdateProfileModel>() {
             @Override
             public void onResponse(Call<UpdateProfileModel> call, Response<UpdateProfileModel> response) {
                 loadingDialog.dismiss();

@@ -126,8 +126,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
      */
     public static void applyGender(UpdateProfileActivity context, String gender) {
         if (gender == null) return;
-        // The server gives back the word that was sent ("female"); its first letter, lower-cased,
-        // is the code checked below.
+        // The server gives back the code that was sent ("f"); a whole word ("female") is read by
+        // its first letter, lower-cased, too.
         gender = gender.substring(0, Math.min(1, gender.length())).toLowerCase();
         if (gender.equals("m")) {
             context.binding.txtGender.setText(context.getResources().getString(R.string.male));

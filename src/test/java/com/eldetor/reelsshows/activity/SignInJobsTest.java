@@ -76,6 +76,7 @@ public class SignInJobsTest {
 
         await(login::isFinishing);
         assertTrue(AppUtils.isLoggedIn(app));
+        assertEquals("m", app.getSharedPreferences("p_NAME", Context.MODE_PRIVATE).getString("u_GENDER", null));
         Intent confirm = shadowOf(login).getNextStartedActivity();
         assertEquals(LoginConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("Ada", confirm.getStringExtra("firstName"));
@@ -88,7 +89,7 @@ public class SignInJobsTest {
         await(register::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         assertEquals("King", app.getSharedPreferences("p_NAME", Context.MODE_PRIVATE).getString("u_LNAME", null));
-        assertEquals("female", app.getSharedPreferences("p_NAME", Context.MODE_PRIVATE).getString("u_GENDER", null));
+        assertEquals("f", app.getSharedPreferences("p_NAME", Context.MODE_PRIVATE).getString("u_GENDER", null));
     }
 
     /** Registration: a missing name or gender is refused before anything is sent. */
