@@ -81,6 +81,19 @@ public class ReelsFeedJobTest {
         server.stop();
     }
 
+    /** The reels feed on its own screen, showing these reels. */
+    private static HomeFragment openFeed(ArrayList<DataModel> reels) throws Exception {
+        HomeFragment.reelData = reels;
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppClass.fragmentManager = controller.get();
+        AppCompatActivity activity = controller.setup().get();
+        HomeFragment feed = new HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        settle();
+        return feed;
+    }
+
     /** A user's tap: only on a control that is shown and laid out. */
     public static void tap(View control) {
         assertTrue(control.isShown());
@@ -140,14 +153,8 @@ public class ReelsFeedJobTest {
         reels.add(reel("100", "https://www.dailymotion.com/video/x8ab000"));
         reels.add(reel("101", "https://www.dailymotion.com/video/x8ab001"));
         reels.add(reel("102", "http://127.0.0.1:9/clip.mp4"));
-        HomeFragment.reelData = reels;
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppClass.fragmentManager = controller.get();
-        AppCompatActivity activity = controller.setup().get();
-        HomeFragment feed = new HomeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        settle();
+        HomeFragment feed = openFeed(reels);
+        AppCompatActivity activity = (AppCompatActivity) feed.requireActivity();
 
         ViewPager2 pager = feed.binding.viewPager;
         assertEquals(3, pager.getAdapter().getItemCount());
@@ -232,14 +239,8 @@ public class ReelsFeedJobTest {
     public void mp4PageKeepsPlayingWhileAnOldPageIsDropped() throws Exception {
         ArrayList<DataModel> reels = new ArrayList<>();
         for (int i = 0; i < 4; i++) reels.add(reel("20" + i, "http://127.0.0.1:9/clip" + i + ".mp4"));
-        HomeFragment.reelData = reels;
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppClass.fragmentManager = controller.get();
-        AppCompatActivity activity = controller.setup().get();
-        HomeFragment feed = new HomeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        settle();
+        HomeFragment feed = openFeed(reels);
+        AppCompatActivity activity = (AppCompatActivity) feed.requireActivity();
         for (int page = 1; page < 4; page++) {
             feed.binding.viewPager.setCurrentItem(page, false);
             settle();
