@@ -7,14 +7,19 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dailymotion.player.android.sdk.Dailymotion;
+import com.dailymotion.player.android.sdk.DefaultGeoEndpoint;
 import com.dailymotion.player.android.sdk.PlayerParameters;
 import com.dailymotion.player.android.sdk.PlayerView;
+import com.dailymotion.player.android.sdk.ScaleMode;
 import com.dailymotion.player.android.sdk.listeners.PlayerListener;
 import com.dailymotion.player.android.sdk.listeners.VideoListener;
 import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Lazily created process-wide holder of a single player view and its creation flag.
@@ -23,6 +28,8 @@ public final class PlayerManager {
     public static PlayerManager instance;
     public PlayerView playerView = null;
     public boolean playerCreated = false;
+    /** Listeners of the calls made while a setup was in flight; they get that setup's result. */
+    private final ArrayList<Dailymotion.PlayerSetupListener> waitingListeners = new ArrayList<>();
 
     public PlayerManager(Context context) {
         // The context is not stored, so the singleton keeps no reference to an activity.
@@ -41,8 +48,13 @@ public final class PlayerManager {
     }
 
     public final void setupPlayer(Context context, Dailymotion.PlayerSetupListener playerSetupListener, PlayerListener playerListener, VideoListener videoListener) {
-        // playerCreated is set before the view arrives, so a second call during an in-flight setup
-        // starts another createPlayer.
+        if (playerCreated && this.playerView == null) {
+            // A setup is in flight: this call waits for its result instead of building another player.
+            waitingListeners.add(playerSetupListener);
+            return;
+        }
+        // playerCreated is set before the view arrives, so a call during an in-flight setup waits
+        // above; a failed setup clears it.
         if (!playerCreated || this.playerView == null) {
             JSONObject jVarsJson = new JSONObject();
             try {
@@ -50,15 +62,40 @@ public final class PlayerManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            PlayerParameters playerParameters = new PlayerParameters();
+            PlayerParameters playerParameters = new PlayerParameters(new DefaultGeoEndpoint() {}, 0L, false, false,
+                    ScaleMode.Fit.INSTANCE, null, Collections.singletonMap("controls", jVarsJson.optString("controls")));
             // Setup completes asynchronously through playerSetupListener; playerView is filled in
             // by that listener, not here.
-            Dailymotion.INSTANCE.createPlayer(context, "x1b5k0", null, null, playerParameters, playerListener, videoListener, null, playerSetupListener);
+            Dailymotion.INSTANCE.createPlayer(context, "x1b5k0", null, null, playerParameters, playerListener, videoListener, null, new Dailymotion.PlayerSetupListener() {
+                @Override
+                public void onPlayerSetupSuccess(PlayerView view) {
+                    playerSetupListener.onPlayerSetupSuccess(view);
+                    for (Dailymotion.PlayerSetupListener waiting : takeWaitingListeners()) {
+                        waiting.onPlayerSetupSuccess(view);
+                    }
+                }
+
+                @Override
+                public void onPlayerSetupFailed(PlayerError error) {
+                    // A failed setup lets the next call create again.
+                    playerCreated = false;
+                    playerSetupListener.onPlayerSetupFailed(error);
+                    for (Dailymotion.PlayerSetupListener waiting : takeWaitingListeners()) {
+                        waiting.onPlayerSetupFailed(error);
+                    }
+                }
+            });
             playerCreated = true;
             return;
         }
         // Reuses the existing view by reporting success straight away, on the caller's thread.
         playerSetupListener.onPlayerSetupSuccess(this.playerView);
+    }
+
+    private ArrayList<Dailymotion.PlayerSetupListener> takeWaitingListeners() {
+        ArrayList<Dailymotion.PlayerSetupListener> waiting = new ArrayList<>(waitingListeners);
+        waitingListeners.clear();
+        return waiting;
     }
 
     /**

@@ -18,6 +18,8 @@ import control.TapListener;
 public final class VideoControlsListener implements VideoListener, TapListener {
     public final int kind;
     public final PostDetailFragment fragment;
+    /** Holds the pending hide, so that a new show can cancel it. */
+    private final Handler hideHandler = new Handler(Looper.getMainLooper());
 
     public VideoControlsListener(PostDetailFragment postDetailFragment, int i) {
         this.kind = i;
@@ -37,9 +39,10 @@ public final class VideoControlsListener implements VideoListener, TapListener {
                     return;
                 } else if (fragment.binding.controlsView.getVisibility() == View.GONE) {
                     fragment.binding.controlsView.setVisibility(View.VISIBLE);
-                    // Hides the controls after 4000 ms; the handler is not kept, so the task
-                    // cannot be cancelled and a later tap may post another.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedHideRunnable(this, 1), 4000);
+                    // Hides the controls after 4000 ms; a hide that an earlier show posted is
+                    // cancelled first.
+                    hideHandler.removeCallbacksAndMessages(null);
+                    hideHandler.postDelayed(new DelayedHideRunnable(this, 1), 4000);
                     return;
                 }
             default:
@@ -48,7 +51,8 @@ public final class VideoControlsListener implements VideoListener, TapListener {
                     return;
                 } else if (fragment.binding.controlsView.getVisibility() == View.GONE) {
                     fragment.binding.controlsView.setVisibility(View.VISIBLE);
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedHideRunnable(this, 2), 4000);
+                    hideHandler.removeCallbacksAndMessages(null);
+                    hideHandler.postDelayed(new DelayedHideRunnable(this, 2), 4000);
                     return;
                 }
         }

@@ -25,6 +25,8 @@ public final class VideoEventListener implements VideoListener, TapListener {
        */
       public final int variant;
       public final EpisodeFragment postDetailFragmentCombine;
+      /** Holds the pending hide, so that a new show can cancel it. */
+      private final Handler hideHandler = new Handler(Looper.getMainLooper());
       public VideoEventListener( EpisodeFragment postDetailFragmentCombine, int variant){
           this.variant=variant;
           this.postDetailFragmentCombine=postDetailFragmentCombine;
@@ -118,7 +120,9 @@ public final class VideoEventListener implements VideoListener, TapListener {
                     postDetailFragmentCombine.binding.controlsView.setVisibility(View.GONE);
                 } else if (postDetailFragmentCombine.binding.controlsView.getVisibility() == View.GONE) {
                     postDetailFragmentCombine.binding.controlsView.setVisibility(View.VISIBLE);
-                    new Handler(Looper.getMainLooper()).postDelayed(
+                    // A hide that an earlier show posted is cancelled first.
+                    hideHandler.removeCallbacksAndMessages(null);
+                    hideHandler.postDelayed(
                             () -> postDetailFragmentCombine.binding.controlsView.setVisibility(View.GONE),
                             4000
                     );
@@ -129,7 +133,9 @@ public final class VideoEventListener implements VideoListener, TapListener {
                     postDetailFragmentCombine.binding.controlsView.setVisibility(View.GONE);
                 } else if (postDetailFragmentCombine.binding.controlsView.getVisibility() == View.GONE) {
                     postDetailFragmentCombine.binding.controlsView.setVisibility(View.VISIBLE);
-                    new Handler(Looper.getMainLooper()).postDelayed(
+                    // A hide that an earlier show posted is cancelled first.
+                    hideHandler.removeCallbacksAndMessages(null);
+                    hideHandler.postDelayed(
                             () -> postDetailFragmentCombine.binding.controlsView.setVisibility(View.GONE),
                             4000
                     );
