@@ -18,7 +18,6 @@ import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -28,8 +27,8 @@ public final class PlayerManager {
     public static PlayerManager instance;
     public PlayerView playerView = null;
     public boolean playerCreated = false;
-    /** Listeners of the calls made while a setup was in flight; they get that setup's result. */
-    private final ArrayList<Dailymotion.PlayerSetupListener> waitingListeners = new ArrayList<>();
+    /** The setup in flight, or the last one; calls made while it runs get its result. */
+    private WaitingSetupListener pendingSetup;
 
     public PlayerManager(Context context) {
         // The context is not stored, so the singleton keeps no reference to an activity.
@@ -50,7 +49,7 @@ public final class PlayerManager {
     public final void setupPlayer(Context context, Dailymotion.PlayerSetupListener playerSetupListener, PlayerListener playerListener, VideoListener videoListener) {
         if (playerCreated && this.playerView == null) {
             // A setup is in flight: this call waits for its result instead of building another player.
-            waitingListeners.add(playerSetupListener);
+            pendingSetup.listeners.add(playerSetupListener);
             return;
         }
         // playerCreated is set before the view arrives, so a call during an in-flight setup waits
@@ -66,36 +65,12 @@ public final class PlayerManager {
                     ScaleMode.Fit.INSTANCE, null, Collections.singletonMap("controls", jVarsJson.optString("controls")));
             // Setup completes asynchronously through playerSetupListener; playerView is filled in
             // by that listener, not here.
-            Dailymotion.INSTANCE.createPlayer(context, "x1b5k0", null, null, playerParameters, playerListener, videoListener, null, new Dailymotion.PlayerSetupListener() {
-                @Override
-                public void onPlayerSetupSuccess(PlayerView view) {
-                    playerSetupListener.onPlayerSetupSuccess(view);
-                    for (Dailymotion.PlayerSetupListener waiting : takeWaitingListeners()) {
-                        waiting.onPlayerSetupSuccess(view);
-                    }
-                }
-
-                @Override
-                public void onPlayerSetupFailed(PlayerError error) {
-                    // A failed setup lets the next call create again.
-                    playerCreated = false;
-                    playerSetupListener.onPlayerSetupFailed(error);
-                    for (Dailymotion.PlayerSetupListener waiting : takeWaitingListeners()) {
-                        waiting.onPlayerSetupFailed(error);
-                    }
-                }
-            });
+            Dailymotion.INSTANCE.createPlayer(context, "x1b5k0", null, null, playerParameters, playerListener, videoListener, null, pendingSetup = new WaitingSetupListener(playerSetupListener, () -> playerCreated = false));
             playerCreated = true;
             return;
         }
         // Reuses the existing view by reporting success straight away, on the caller's thread.
         playerSetupListener.onPlayerSetupSuccess(this.playerView);
-    }
-
-    private ArrayList<Dailymotion.PlayerSetupListener> takeWaitingListeners() {
-        ArrayList<Dailymotion.PlayerSetupListener> waiting = new ArrayList<>(waitingListeners);
-        waitingListeners.clear();
-        return waiting;
     }
 
     /**

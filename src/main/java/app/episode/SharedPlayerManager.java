@@ -9,12 +9,10 @@ import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.ScaleMode;
 import com.dailymotion.player.android.sdk.listeners.PlayerListener;
 import com.dailymotion.player.android.sdk.listeners.VideoListener;
-import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -25,8 +23,8 @@ public final class SharedPlayerManager {
     public static SharedPlayerManager instance;
     public PlayerView playerView = null;
     public boolean playerCreated = false;
-    /** Listeners of the calls made while a setup was in flight; they get that setup's result. */
-    private final ArrayList<Dailymotion.PlayerSetupListener> waitingListeners = new ArrayList<>();
+    /** The setup in flight, or the last one; calls made while it runs get its result. */
+    private WaitingSetupListener pendingSetup;
 
     public SharedPlayerManager(Context context) {
         context.getApplicationContext();
@@ -42,7 +40,7 @@ public final class SharedPlayerManager {
     public final void setupPlayer(Context context, Dailymotion.PlayerSetupListener playerSetupListener, PlayerListener playerListener, VideoListener videoListener) {
         if (playerCreated && this.playerView == null) {
             // A setup is in flight: this call waits for its result instead of building another player.
-            waitingListeners.add(playerSetupListener);
+            pendingSetup.listeners.add(playerSetupListener);
             return;
         }
         // playerCreated turns true before any view is stored; a failed setup resets it, so a later
@@ -56,35 +54,11 @@ public final class SharedPlayerManager {
             }
             PlayerParameters playerParameters = new PlayerParameters(new DefaultGeoEndpoint() {}, 0L, false, false,
                     ScaleMode.Fit.INSTANCE, null, Collections.singletonMap("controls", jVarsJson.optString("controls")));
-            Dailymotion.INSTANCE.createPlayer(context, "x1b5k0", null, null, playerParameters, playerListener, videoListener, null, new Dailymotion.PlayerSetupListener() {
-                @Override
-                public void onPlayerSetupSuccess(PlayerView view) {
-                    playerSetupListener.onPlayerSetupSuccess(view);
-                    for (Dailymotion.PlayerSetupListener waiting : takeWaitingListeners()) {
-                        waiting.onPlayerSetupSuccess(view);
-                    }
-                }
-
-                @Override
-                public void onPlayerSetupFailed(PlayerError error) {
-                    // A failed setup lets the next call create again.
-                    playerCreated = false;
-                    playerSetupListener.onPlayerSetupFailed(error);
-                    for (Dailymotion.PlayerSetupListener waiting : takeWaitingListeners()) {
-                        waiting.onPlayerSetupFailed(error);
-                    }
-                }
-            });
+            Dailymotion.INSTANCE.createPlayer(context, "x1b5k0", null, null, playerParameters, playerListener, videoListener, null, pendingSetup = new WaitingSetupListener(playerSetupListener, () -> playerCreated = false));
             playerCreated = true;
             return;
         }
         // When a view already exists, success is reported synchronously with that view.
         playerSetupListener.onPlayerSetupSuccess(this.playerView);
-    }
-
-    private ArrayList<Dailymotion.PlayerSetupListener> takeWaitingListeners() {
-        ArrayList<Dailymotion.PlayerSetupListener> waiting = new ArrayList<>(waitingListeners);
-        waitingListeners.clear();
-        return waiting;
     }
 }
