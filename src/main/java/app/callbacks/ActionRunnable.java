@@ -61,8 +61,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 2: {
-                // For types 2, 4, 8 and default, obj is an l_2 whose b field holds the fragment.
-                MyMoviesFragment myMoviesFragment = (MyMoviesFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
+                // For types 2, 4, 8 and default, obj is a NextPageScrollListener whose host field holds the fragment.
+                MyMoviesFragment myMoviesFragment = (MyMoviesFragment) ((androidx.recyclerview.widget.NextPageScrollListener) this.obj).host;
                 myMoviesFragment.loadMovies(myMoviesFragment.page);
                 return;
             }
@@ -72,7 +72,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 4: {
-                MyMoviesFragment fragment2 = (MyMoviesFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
+                MyMoviesFragment fragment2 = (MyMoviesFragment) ((androidx.recyclerview.widget.NextPageScrollListener) this.obj).host;
                 fragment2.loadMovies(fragment2.page);
                 return;
             }
@@ -94,7 +94,7 @@ public final class ActionRunnable implements Runnable {
                 SearchFragment.loadMoviesPage(((PagingScrollListener) this.obj).fragment);
                 return;
             case 8: {
-                FollowersFragment followersFragment = (FollowersFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
+                FollowersFragment followersFragment = (FollowersFragment) ((androidx.recyclerview.widget.NextPageScrollListener) this.obj).host;
                 String authToken = AppUtils.isLoggedIn(followersFragment.activity) ? AppUtils.getUserToken(followersFragment.activity) : AppUtils.getDefaultToken(followersFragment.activity);
                 ((ApiService) ApiClient.getInstance().getService()).getFollowers(authToken, followersFragment.pageIndex, followersFragment.userId)
                         .enqueue(new FollowersCallback(followersFragment, 1));
@@ -102,7 +102,7 @@ public final class ActionRunnable implements Runnable {
             }
             // Every type above 8 lands here, so a new type must get its own case before default.
             default: {
-                FollowingFragment followingFragment = (FollowingFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
+                FollowingFragment followingFragment = (FollowingFragment) ((androidx.recyclerview.widget.NextPageScrollListener) this.obj).host;
                 String authToken1 = AppUtils.isLoggedIn(followingFragment.hostActivity) ? AppUtils.getUserToken(followingFragment.hostActivity) : AppUtils.getDefaultToken(followingFragment.hostActivity);
                 ((ApiService) ApiClient.getInstance().getService()).getFollowing(authToken1, followingFragment.page_no, followingFragment.userId)
                         .enqueue(new FollowingResponseCallback(followingFragment, 1));

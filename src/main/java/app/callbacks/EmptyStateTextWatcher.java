@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.DelayedSearchRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -90,7 +90,7 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          searchFragment.page = 1;
          searchFragment.isLoadingMore = false;
          // handle the new text after a short delay
-         (new Handler()).postDelayed(new k_2(29, this, editable), 500L);
+         (new Handler()).postDelayed(new DelayedSearchRunnable(29, this, editable), 500L);
       }
 
    }

@@ -3,8 +3,8 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.MultiCallback;
+import androidx.recyclerview.widget.DeleteAccountCallback;
 
 import com.eldetor.reelsshows.activity.SettingActivity;
 
@@ -31,10 +31,10 @@ public final class SettingDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0: {
-                // The progress bar shows while sign-out runs; m0_2 takes over once the sign-out
+                // The progress bar shows while sign-out runs; MultiCallback takes over once the sign-out
                 // task completes.
                 activity.binding.progressBar.setVisibility(View.VISIBLE);
-                activity.signInClient.signOut().addOnCompleteListener(activity, new m0_2(this, 0));
+                activity.signInClient.signOut().addOnCompleteListener(activity, new MultiCallback(this, 0));
                 return;
             }
 
@@ -46,7 +46,7 @@ public final class SettingDialogClickListener implements View.OnClickListener {
             case 2: {
                 activity.binding.progressBar.setVisibility(View.VISIBLE);
                 // Deletion sends the device id and either the user or the guest id; the dialog is
-                // handed to o1_2 and stays open until then.
+                // handed to DeleteAccountCallback and stays open until then.
                 ApiService apiService = (ApiService) ApiClient.getInstance().getService();
                 String deviceId = AppUtils.getDeviceId(activity);
                 String id;
@@ -56,7 +56,7 @@ public final class SettingDialogClickListener implements View.OnClickListener {
                     id = AppUtils.getGuestId(activity);
                 }
 
-                apiService.deleteAccount(deviceId, id).enqueue(new o1_2(0, activity, dialog));
+                apiService.deleteAccount(deviceId, id).enqueue(new DeleteAccountCallback(0, activity, dialog));
                 break;
             }
 

@@ -290,7 +290,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                     if (((CategoryWiseMovieActivity) target).isRequesting) {
                         CategoryWiseMovieActivity.loadMovies(((CategoryWiseMovieActivity) target));
                     } else if (((CategoryWiseMovieActivity) target).movies != null && ((CategoryWiseMovieActivity) target).movies.size() == 0) {
-                        new Handler().postDelayed(new androidx.activity.i_2(this, 22), 500L);
+                        new Handler().postDelayed(new androidx.activity.DeferredLoadRunnable(this, 22), 500L);
                     }
                 } else {
                     ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.llBase).setVisibility(View.GONE);
@@ -312,14 +312,14 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
             // which does nothing.
             case 16:
                 if (status) {
-                    new Handler().postDelayed(new androidx.activity.i_2(this, 25), 0L);
+                    new Handler().postDelayed(new androidx.activity.DeferredLoadRunnable(this, 25), 0L);
                 }
                 // fall through
             case 8:
                 break;
             default:
                 if (status) {
-                    new Handler().postDelayed(new androidx.activity.i_2(this, 26), 500L);
+                    new Handler().postDelayed(new androidx.activity.DeferredLoadRunnable(this, 26), 500L);
                     break;
                 }
                 break;

@@ -274,14 +274,14 @@ public class CategoryFragment extends Fragment {
                                                                                             binding.recCategory.setOnScrollListener(new LoadMoreScrollListener(this, gridLayoutManager));
                                                                                             binding.mImgSearch.setOnClickListener(new HomeClickListener(this, 0));
                                                                                             binding.btnFilter.setOnClickListener(new HomeClickListener(this, 1));
-                                                                                            binding.mSv.setOnScrollChangeListener(new androidx.appcompat.widget.a_2(this));
+                                                                                            binding.mSv.setOnScrollChangeListener(new androidx.appcompat.widget.FeedScrollListener(this));
                                                                                             binding.imgSeeMoreArrow.setOnClickListener(new HomeClickListener(this, 2));
                                                                                             binding.imgSeeMoreArrowExclusive.setOnClickListener(new HomeClickListener(this, 3));
                                                                                             binding.swipeRefresh.setOnRefreshListener(new ActionCallback(this, 14));
                                                                                             // Registered on every view creation but only
                                                                                             // unregistered in onPause, so each new view adds a
                                                                                             // registration.
-                                                                                            InternetConnectionBroadcast internetConnectionBroadcast = new InternetConnectionBroadcast(activity, new androidx.recyclerview.widget.m0_2(this, 7));
+                                                                                            InternetConnectionBroadcast internetConnectionBroadcast = new InternetConnectionBroadcast(activity, new androidx.recyclerview.widget.MultiCallback(this, 7));
                                                                                             this.connectionBroadcast = internetConnectionBroadcast;
                                                                                             InternetConnectionBroadcast.register(activity, internetConnectionBroadcast);
                                                                                             // A global flag decides whether the exclusive row is
@@ -343,7 +343,7 @@ public class CategoryFragment extends Fragment {
         // The receiver dropped in onPause listens again; registered directly, so a resume does
         // not reload the feed.
         if (this.connectionBroadcast == null) {
-            this.connectionBroadcast = new InternetConnectionBroadcast(activity, new androidx.recyclerview.widget.m0_2(this, 7));
+            this.connectionBroadcast = new InternetConnectionBroadcast(activity, new androidx.recyclerview.widget.MultiCallback(this, 7));
             activity.registerReceiver(this.connectionBroadcast, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.NextPageScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.episode.ActionCallback;
@@ -78,7 +78,7 @@ public class FollowersFragment extends Fragment {
         this.recyclerView.addItemDecoration(new GridSpacingDecoration(1));
         // The scroll listener watches the item counts and loads the next page near the end of the
         // list.
-        this.recyclerView.setOnScrollListener(new l_2(this, 4));
+        this.recyclerView.setOnScrollListener(new NextPageScrollListener(this, 4));
         loadFollowers();
         this.refreshLayout.setOnRefreshListener(new ActionCallback(this, 21));
         return inflate;

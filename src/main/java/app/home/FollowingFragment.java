@@ -84,11 +84,11 @@ public class FollowingFragment extends Fragment {
         followingList.addItemDecoration(new GridSpacingDecoration(1));
 
         // The scroll listener (mode 5) triggers the next page using the counters and flags above.
-        followingList.setOnScrollListener(new androidx.recyclerview.widget.l_2(this, 5));
+        followingList.setOnScrollListener(new androidx.recyclerview.widget.NextPageScrollListener(this, 5));
         // The first page loads straight away, before refresh is wired.
         loadFollowing();
 
-        swipeRefresh.setOnRefreshListener(new androidx.recyclerview.widget.m0_2(this, 12));
+        swipeRefresh.setOnRefreshListener(new androidx.recyclerview.widget.MultiCallback(this, 12));
 
         return root;
     }

@@ -185,7 +185,7 @@ public class HomeFragment extends Fragment {
         if (PlayerManager.getInstance(AppClass.appContext).playerView == null) {
             PlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new PlayerSetupRetryListener(this), new ReelsPlayerListener2(this), new ActionCallback(this, 19));
         } else {
-            ((ViewPager2) binding.viewPager).post(new androidx.activity.i_2(this, 28));
+            ((ViewPager2) binding.viewPager).post(new androidx.activity.DeferredLoadRunnable(this, 28));
         }
 
         ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new PageChangeHandler(this, 1));

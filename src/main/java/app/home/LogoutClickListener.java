@@ -4,8 +4,8 @@ import android.accounts.Account;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.MultiCallback;
+import androidx.recyclerview.widget.DeleteAccountCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.Scopes;
@@ -90,7 +90,7 @@ public final class LogoutClickListener implements View.OnClickListener {
                 }
                 // Sign-out completion is delivered to a listener bound to the host activity, which
                 // hides the loading view or moves on.
-                owner.signInClient.signOut().addOnCompleteListener(owner.hostActivity, new m0_2(this, 3));
+                owner.signInClient.signOut().addOnCompleteListener(owner.hostActivity, new MultiCallback(this, 3));
                 return;
             }
             case 0:
@@ -99,6 +99,6 @@ public final class LogoutClickListener implements View.OnClickListener {
         // Falls back to the default token when no login token is stored, so logout is still sent
         // for a signed-out session.
         String token = AppUtils.hasLoginToken(owner.hostActivity) ? AppUtils.getLoginToken(owner.hostActivity) : AppUtils.getDefaultToken(owner.hostActivity);
-        ((ApiService) ApiClient.getInstance().getService()).logout(AppUtils.getUserId(owner.hostActivity), token).enqueue(new o1_2(1, owner, dialog));
+        ((ApiService) ApiClient.getInstance().getService()).logout(AppUtils.getUserId(owner.hostActivity), token).enqueue(new DeleteAccountCallback(1, owner, dialog));
     }
 }

@@ -89,9 +89,9 @@ public class MyMoviesFragment extends Fragment {
 
         // Nothing loads from onCreateView; the first page comes from the scroll or refresh
         // listener, the update broadcast or the network callback.
-        movieList.setOnScrollListener(new androidx.recyclerview.widget.l_2(this, 2));
+        movieList.setOnScrollListener(new androidx.recyclerview.widget.NextPageScrollListener(this, 2));
 
-        swipeRefresh.setOnRefreshListener(new androidx.recyclerview.widget.m0_2(this, 9));
+        swipeRefresh.setOnRefreshListener(new androidx.recyclerview.widget.MultiCallback(this, 9));
 
         // Registered per view but released only in onDestroy, so recreating the view without
         // destroying the fragment registers it again.
@@ -122,7 +122,7 @@ public class MyMoviesFragment extends Fragment {
         } else {
             token = AppUtils.getGuestToken(hostActivity);
         }
-        ((ApiService) ApiClient.getClient().getService()).getUserPosts(pageNumber, token, userId, "2").enqueue(new androidx.recyclerview.widget.m0_2(this, 9));
+        ((ApiService) ApiClient.getClient().getService()).getUserPosts(pageNumber, token, userId, "2").enqueue(new androidx.recyclerview.widget.MultiCallback(this, 9));
     }
 
     @Override

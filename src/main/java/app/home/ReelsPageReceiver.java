@@ -37,7 +37,7 @@ public final class ReelsPageReceiver extends BroadcastReceiver {
                             new FragmentPlayerListener(this),
                             new ActionCallback(this, 18));
         } else {
-            ((ViewPager2) this.reelsFragment.binding.viewPager).post(new androidx.activity.i_2(this, 27));
+            ((ViewPager2) this.reelsFragment.binding.viewPager).post(new androidx.activity.DeferredLoadRunnable(this, 27));
         }
         // Each broadcast replaces the page-change callback the one before it added, so repeated
         // broadcasts do not stack callbacks.

@@ -39,7 +39,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             // An empty but non-null list schedules a retry after 500 ms; a null list schedules
             // nothing.
             if (searchFragment.searchItems != null && searchFragment.searchItems.size() == 0) {
-                new Handler().postDelayed(new androidx.activity.i_2(this, 29), 500);
+                new Handler().postDelayed(new androidx.activity.DeferredLoadRunnable(this, 29), 500);
             }
         }
     }

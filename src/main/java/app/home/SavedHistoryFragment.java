@@ -30,7 +30,7 @@ import views.ViewFinder;
  */
 public class SavedHistoryFragment extends Fragment {
     public static final int defaultTab = 0;
-    public android.support.v4.media.d_2 binding;
+    public android.support.v4.media.FragmentHistorySavedBinding binding;
     public AppDatabase database;
     public FirebaseAnalytics analytics;
     public HomePagerAdapter pagerAdapter;
@@ -82,19 +82,19 @@ public class SavedHistoryFragment extends Fragment {
                                 i = R.id.viewPager;
                                 ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(inflate, R.id.viewPager);
                                 if (viewPager2 != null) {
-                                    this.binding = new android.support.v4.media.d_2((LinearLayout) inflate, imageView, imageView2, imageView3, tabLayout, textView, textView2, viewPager2);
+                                    this.binding = new android.support.v4.media.FragmentHistorySavedBinding((LinearLayout) inflate, imageView, imageView2, imageView3, tabLayout, textView, textView2, viewPager2);
 
                                     pagerAdapter = new HomePagerAdapter(getActivity());
-                                    ((ViewPager2) binding.h).setAdapter(pagerAdapter);
-                                    ((ViewPager2) binding.h).setOffscreenPageLimit(2);
+                                    ((ViewPager2) binding.viewPager).setAdapter(pagerAdapter);
+                                    ((ViewPager2) binding.viewPager).setOffscreenPageLimit(2);
                                     database = AppDatabase.getInstance(AppClass.fragmentManager);
                                     analytics = FirebaseAnalytics.getInstance(AppClass.fragmentManager);
 
-                                    ((ViewPager2) binding.h).registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 3));
+                                    ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new androidx.viewpager2.adapter.HistoryPageChangeCallback(this, 3));
 
                                     // Link the tabs with the pager
-                                    TabLayout tabs = (TabLayout) binding.e;
-                                    ViewPager2 pager = (ViewPager2) binding.h;
+                                    TabLayout tabs = (TabLayout) binding.tabLayout;
+                                    ViewPager2 pager = (ViewPager2) binding.viewPager;
                                     TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, new TabConfigurator(29));
                                     // The pager must already have an adapter when the mediator
                                     // attaches, which is why setAdapter runs first. Attaching a
@@ -103,10 +103,10 @@ public class SavedHistoryFragment extends Fragment {
                                     // Moves the tab strip to the pager's current page right away,
                                     // so tabs and pages start in step.
                                     tabs.setScrollPosition(pager.getCurrentItem(), 0.0f, true, true);
-                                    ((ImageView) binding.d).setOnClickListener(new SelectionToolbarClickListener(this, 0));
-                                    ((ImageView) binding.c).setOnClickListener(new SelectionToolbarClickListener(this, 1));
-                                    ((ImageView) binding.b).setOnClickListener(new SelectionToolbarClickListener(this, 2));
-                                    return (LinearLayout) binding.a;
+                                    ((ImageView) binding.btnEditHistory).setOnClickListener(new SelectionToolbarClickListener(this, 0));
+                                    ((ImageView) binding.btnDeleteHistory).setOnClickListener(new SelectionToolbarClickListener(this, 1));
+                                    ((ImageView) binding.btnCloseSelection).setOnClickListener(new SelectionToolbarClickListener(this, 2));
+                                    return (LinearLayout) binding.root;
                                 }
                             }
                         }
@@ -130,12 +130,12 @@ public class SavedHistoryFragment extends Fragment {
         super.onPause();
         // Leaving the screen always closes selection mode and resets the toolbar. Coming back
         // therefore never shows a half-open edit state.
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).sendBroadcast(new Intent("select_list_item").putExtra("isClose", true).putExtra("isEditCLick", false).putExtra("selected_position", ((ViewPager2) binding.h).getCurrentItem()));
-        ((ImageView) binding.c).setVisibility(View.GONE);
-        ((ImageView) binding.d).setVisibility(View.VISIBLE);
-        ((ImageView) binding.b).setVisibility(View.GONE);
-        ((TextView) binding.g).setVisibility(View.GONE);
-        ((TextView) binding.f).setVisibility(View.VISIBLE);
+        LocalBroadcastManager.getInstance(AppClass.fragmentManager).sendBroadcast(new Intent("select_list_item").putExtra("isClose", true).putExtra("isEditCLick", false).putExtra("selected_position", ((ViewPager2) binding.viewPager).getCurrentItem()));
+        ((ImageView) binding.btnDeleteHistory).setVisibility(View.GONE);
+        ((ImageView) binding.btnEditHistory).setVisibility(View.VISIBLE);
+        ((ImageView) binding.btnCloseSelection).setVisibility(View.GONE);
+        ((TextView) binding.txtSelected).setVisibility(View.GONE);
+        ((TextView) binding.txtHeader).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -144,12 +144,12 @@ public class SavedHistoryFragment extends Fragment {
         super.onResume();
         // PageView is logged only while visible: "List" for page 0, "History" for page 1.
         if (isVisible()) {
-            if (((ViewPager2) binding.h).getCurrentItem() == 0) {
+            if (((ViewPager2) binding.viewPager).getCurrentItem() == 0) {
                 Log.e("__EVENT", "List");
                 Bundle bundle = new Bundle();
                 bundle.putString("Page", "List");
                 analytics.logEvent("PageView", bundle);
-            } else if (((ViewPager2) binding.h).getCurrentItem() == 1) {
+            } else if (((ViewPager2) binding.viewPager).getCurrentItem() == 1) {
                 Log.e("__EVENT", "History");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Page", "History");
@@ -159,7 +159,7 @@ public class SavedHistoryFragment extends Fragment {
         try {
             // The page fragment is looked up by the pager index. Any failure is only printed, so
             // resume carries on.
-            fragment = (Fragment) pagerAdapter.fragments.get(((ViewPager2) binding.h).getCurrentItem());
+            fragment = (Fragment) pagerAdapter.fragments.get(((ViewPager2) binding.viewPager).getCurrentItem());
             if (fragment instanceof HistoryFragment) {
                 ((HistoryFragment) fragment).loadHistory();
             } else if (fragment instanceof MyListFragment) {

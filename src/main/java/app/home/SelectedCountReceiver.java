@@ -35,7 +35,7 @@ public final class SelectedCountReceiver extends BroadcastReceiver {
                 SavedHistoryFragment selectionFragment2 = this.selectionFragment;
                 // Page 0 counts collectedItems, and any other page counts selectedItems. A null
                 // list is created first, so the count is 0, not a crash.
-                if (((ViewPager2) selectionFragment2.binding.h).getCurrentItem() == 0) {
+                if (((ViewPager2) selectionFragment2.binding.viewPager).getCurrentItem() == 0) {
                     if (ContentAdapter.collectedItems == null) {
                         ContentAdapter.collectedItems = new ArrayList<>();
                     }
@@ -45,7 +45,7 @@ public final class SelectedCountReceiver extends BroadcastReceiver {
                     } else {
                         i3 = 0;
                     }
-                    textView = (TextView) selectionFragment2.binding.g;
+                    textView = (TextView) selectionFragment2.binding.txtSelected;
                     StringBuilder sb2 = new StringBuilder();
                     // The label is built as count, a space, then the localized word, for example
                     // "3 selected".
@@ -64,7 +64,7 @@ public final class SelectedCountReceiver extends BroadcastReceiver {
                 } else {
                     i3 = 0;
                 }
-                textView = (TextView) selectionFragment2.binding.g;
+                textView = (TextView) selectionFragment2.binding.txtSelected;
                 StringBuilder sb22 = new StringBuilder();
                 sb22.append(i3);
                 sb22.append(" ");

@@ -17,8 +17,8 @@ import utils.ClickUtils;
 import java.util.ArrayList;
 
 /**
- * Shared click handler for the selection toolbar. SavedHistoryFragment wires act 0 to binding.d
- * (edit), act 1 to binding.c (delete) and act 2 to binding.b (close). Any value other than 0 or 1
+ * Shared click handler for the selection toolbar. SavedHistoryFragment wires act 0 to binding.btnEditHistory
+ * (edit), act 1 to binding.btnDeleteHistory (delete) and act 2 to binding.btnCloseSelection (close). Any value other than 0 or 1
  * takes the close path.
  */
 public final class SelectionToolbarClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 ClickUtils.handleClick(view);
                 // Page 0 is backed by myListDao and page 1 by historyDao. On any other page the
                 // edit click does nothing.
-                if (((ViewPager2) fragment.binding.h).getCurrentItem() == 0) {
+                if (((ViewPager2) fragment.binding.viewPager).getCurrentItem() == 0) {
                     // Edit mode opens only when the current page has at least one stored row. An
                     // empty table falls through to the toast below.
                     if (fragment.database.myListVideoDao().loadAll().size() > 0) {
@@ -50,13 +50,13 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                         // With isEditCLick true and isClose false, the page switches into
                         // selection mode. selected_position tells the receiver which page should
                         // react.
-                        broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
-                        ((ImageView) fragment.binding.c).setVisibility(View.VISIBLE);
-                        ((ImageView) fragment.binding.d).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.g).setVisibility(View.VISIBLE);
-                        ((ImageView) fragment.binding.b).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.f).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.g).setText(AppClass.fragmentManager.getResources().getText(R.string.zero_selected));
+                        broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.viewPager).getCurrentItem()));
+                        ((ImageView) fragment.binding.btnDeleteHistory).setVisibility(View.VISIBLE);
+                        ((ImageView) fragment.binding.btnEditHistory).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.txtSelected).setVisibility(View.VISIBLE);
+                        ((ImageView) fragment.binding.btnCloseSelection).setVisibility(View.VISIBLE);
+                        ((TextView) fragment.binding.txtHeader).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.txtSelected).setText(AppClass.fragmentManager.getResources().getText(R.string.zero_selected));
                         // A new edit session starts with no selection, to match the "zero
                         // selected" label set just above. Null means nothing was collected yet, so
                         // there is nothing to clear.
@@ -68,16 +68,16 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                         items.clear();
                         return;
                     }
-                } else if (((ViewPager2) fragment.binding.h).getCurrentItem() == 1) {
+                } else if (((ViewPager2) fragment.binding.viewPager).getCurrentItem() == 1) {
                     if (fragment.database.recentlyPlayedVideoDao().loadAll().size() > 0) {
                         broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
-                        broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
-                        ((ImageView) fragment.binding.c).setVisibility(View.VISIBLE);
-                        ((ImageView) fragment.binding.d).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.g).setVisibility(View.VISIBLE);
-                        ((ImageView) fragment.binding.b).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.f).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.g).setText(AppClass.fragmentManager.getResources().getText(R.string.zero_selected));
+                        broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.viewPager).getCurrentItem()));
+                        ((ImageView) fragment.binding.btnDeleteHistory).setVisibility(View.VISIBLE);
+                        ((ImageView) fragment.binding.btnEditHistory).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.txtSelected).setVisibility(View.VISIBLE);
+                        ((ImageView) fragment.binding.btnCloseSelection).setVisibility(View.VISIBLE);
+                        ((TextView) fragment.binding.txtHeader).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.txtSelected).setText(AppClass.fragmentManager.getResources().getText(R.string.zero_selected));
                         // The history page uses selectedItems, not collectedItems. The delete
                         // branch uses the same pairing, so change both together.
                         items = ContentAdapter.selectedItems;
@@ -95,7 +95,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 return;
             case 1:
                 ClickUtils.handleClick(view);
-                if (((ViewPager2) fragment.binding.h).getCurrentItem() == 0) {
+                if (((ViewPager2) fragment.binding.viewPager).getCurrentItem() == 0) {
                     items = ContentAdapter.collectedItems;
                     // Deleting with nothing picked only shows a toast. Edit mode stays open.
                     if (items == null || items.size() <= 0) {
@@ -104,7 +104,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                     }
                     broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
                     intent = new Intent("delete_list_item");
-                } else if (((ViewPager2) fragment.binding.h).getCurrentItem() != 1) {
+                } else if (((ViewPager2) fragment.binding.viewPager).getCurrentItem() != 1) {
                     return;
                 } else {
                     items = ContentAdapter.selectedItems;
@@ -117,13 +117,13 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 }
                 // The receiver picks what to delete from selected_position. The toolbar then goes
                 // back to idle: edit shown, delete, close and count hidden, header shown.
-                broadcaster.sendBroadcast(intent.putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
+                broadcaster.sendBroadcast(intent.putExtra("selected_position", ((ViewPager2) fragment.binding.viewPager).getCurrentItem()));
 
-                ((ImageView) fragment.binding.c).setVisibility(View.GONE);
-                ((ImageView) fragment.binding.d).setVisibility(View.VISIBLE);
-                ((ImageView) fragment.binding.b).setVisibility(View.GONE);
-                ((TextView) fragment.binding.g).setVisibility(View.GONE);
-                ((TextView) fragment.binding.f).setVisibility(View.VISIBLE);
+                ((ImageView) fragment.binding.btnDeleteHistory).setVisibility(View.GONE);
+                ((ImageView) fragment.binding.btnEditHistory).setVisibility(View.VISIBLE);
+                ((ImageView) fragment.binding.btnCloseSelection).setVisibility(View.GONE);
+                ((TextView) fragment.binding.txtSelected).setVisibility(View.GONE);
+                ((TextView) fragment.binding.txtHeader).setVisibility(View.VISIBLE);
                 return;
             default:
                 // isClose true ends selection without deleting. The toolbar reset matches the one
@@ -131,12 +131,12 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 ClickUtils.handleClick(view);
 
                     broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
-                    broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", false).putExtra("isClose", true).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
-                    ((ImageView) fragment.binding.c).setVisibility(View.GONE);
-                    ((ImageView) fragment.binding.d).setVisibility(View.VISIBLE);
-                    ((ImageView) fragment.binding.b).setVisibility(View.GONE);
-                    ((TextView) fragment.binding.g).setVisibility(View.GONE);
-                    ((TextView) fragment.binding.f).setVisibility(View.VISIBLE);
+                    broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", false).putExtra("isClose", true).putExtra("selected_position", ((ViewPager2) fragment.binding.viewPager).getCurrentItem()));
+                    ((ImageView) fragment.binding.btnDeleteHistory).setVisibility(View.GONE);
+                    ((ImageView) fragment.binding.btnEditHistory).setVisibility(View.VISIBLE);
+                    ((ImageView) fragment.binding.btnCloseSelection).setVisibility(View.GONE);
+                    ((TextView) fragment.binding.txtSelected).setVisibility(View.GONE);
+                    ((TextView) fragment.binding.txtHeader).setVisibility(View.VISIBLE);
 
         }
 

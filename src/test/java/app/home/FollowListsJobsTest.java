@@ -100,9 +100,9 @@ public class FollowListsJobsTest {
         String alsoRemoved = ((FollowersModel) followers.items.get(1)).getSource_id();
         FollowerViewHolder first = (FollowerViewHolder) row(followers.recyclerView, 0);
         FollowerViewHolder second = (FollowerViewHolder) row(followers.recyclerView, 1);
-        assertEquals(View.VISIBLE, first.binding.f.getVisibility());
-        first.binding.e.performClick();
-        second.binding.e.performClick();
+        assertEquals(View.VISIBLE, first.binding.llRemove.getVisibility());
+        first.binding.cvFollow.performClick();
+        second.binding.cvFollow.performClick();
         await(() -> followers.items.size() == 10);
         for (Object follower : followers.items) {
             String id = ((FollowersModel) follower).getSource_id();
@@ -114,7 +114,7 @@ public class FollowListsJobsTest {
         FollowerViewHolder next = (FollowerViewHolder) row(followers.recyclerView, 0);
         String shown = ((FollowersModel) followers.items.get(0)).getSource_id();
         assertTrue(!shown.equals(removed) && !shown.equals(alsoRemoved));
-        next.binding.c.performClick();
+        next.binding.row.performClick();
         Intent profile = shadowOf(host).getNextStartedActivity();
         assertEquals(OtherUserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(shown, profile.getStringExtra("user_id"));
@@ -156,8 +156,8 @@ public class FollowListsJobsTest {
 
         String kept = ((FollowingModel) following.followingItems.get(2)).getDest_id();
         LayoutViewHolder second = (LayoutViewHolder) row(following.followingList, 1);
-        ((LayoutViewHolder) row(following.followingList, 0)).binding.e.performClick();
-        second.binding.e.performClick();
+        ((LayoutViewHolder) row(following.followingList, 0)).binding.cvFollow.performClick();
+        second.binding.cvFollow.performClick();
         await(() -> following.followingItems.size() == 1);
         assertEquals(kept, ((FollowingModel) following.followingItems.get(0)).getDest_id());
         assertEquals(1, ApiClient.getInstance().getService().getFollowing("1", 1, "1").execute().body().getResult().size());
@@ -169,6 +169,6 @@ public class FollowListsJobsTest {
         FollowingFragment following = open(new FollowingFragment(), "3");
         await(() -> following.followingItems.size() == 1);
 
-        assertEquals(View.GONE, ((LayoutViewHolder) row(following.followingList, 0)).binding.f.getVisibility());
+        assertEquals(View.GONE, ((LayoutViewHolder) row(following.followingList, 0)).binding.llRemove.getVisibility());
     }
 }

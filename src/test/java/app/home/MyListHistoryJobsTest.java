@@ -108,10 +108,10 @@ public class MyListHistoryJobsTest {
         return ((TextView) (vh instanceof MyListViewHolder ? ((MyListViewHolder) vh).binding.captionText : ((MovieViewHolder) vh).binding.captionText)).getText().toString();
     }
 
-    private void edit() { tab.binding.d.performClick(); idle(); }
+    private void edit() { tab.binding.btnEditHistory.performClick(); idle(); }
 
     private Dialog deleteAsked() {
-        tab.binding.c.performClick();
+        tab.binding.btnDeleteHistory.performClick();
         idle();
         return ShadowDialog.getLatestDialog();
     }
@@ -133,11 +133,11 @@ public class MyListHistoryJobsTest {
         assertEquals("Show 2", caption(0, 0));
 
         edit();
-        assertEquals(View.VISIBLE, tab.binding.g.getVisibility());
-        assertEquals("0 selected", tab.binding.g.getText().toString());
+        assertEquals(View.VISIBLE, tab.binding.txtSelected.getVisibility());
+        assertEquals("0 selected", tab.binding.txtSelected.getText().toString());
         tapRow(0, 0);
         tapRow(0, 2);
-        assertEquals("2 selected", tab.binding.g.getText().toString());
+        assertEquals("2 selected", tab.binding.txtSelected.getText().toString());
 
         Dialog confirm = deleteAsked();
         assertNotNull(confirm);
@@ -145,7 +145,7 @@ public class MyListHistoryJobsTest {
         idle();
         assertEquals(List.of("3"), ids(db.myListVideoDao().loadAll()));
         assertEquals(1, page.myListAdapter.getItemCount());
-        assertEquals(View.VISIBLE, tab.binding.d.getVisibility());
+        assertEquals(View.VISIBLE, tab.binding.btnEditHistory.getVisibility());
 
         tapRow(0, 0);
         Intent open = shadowOf(activity).getNextStartedActivity();
@@ -159,7 +159,7 @@ public class MyListHistoryJobsTest {
     public void historySelectDeleteOpen() {
         watchShow("7", 10, "https://v.test/7"); watchShow("8", 20, "https://v.test/8"); watchShow("9", 30, "");
         openTab();
-        tab.binding.h.setCurrentItem(1, false);
+        tab.binding.viewPager.setCurrentItem(1, false);
         idle();
         HistoryFragment page = (HistoryFragment) tab.pagerAdapter.fragments.get(1);
         assertEquals(View.VISIBLE, page.binding.historyList.getVisibility());
@@ -169,7 +169,7 @@ public class MyListHistoryJobsTest {
 
         edit();
         tapRow(1, 0);
-        assertEquals("1 selected", tab.binding.g.getText().toString());
+        assertEquals("1 selected", tab.binding.txtSelected.getText().toString());
         deleteAsked().findViewById(R.id.tv_ok).performClick();
         idle();
         assertEquals(List.of("7"), ids(db.recentlyPlayedVideoDao().loadAll()));
@@ -185,13 +185,13 @@ public class MyListHistoryJobsTest {
     @Test
     public void historyEmptyState() {
         openTab();
-        tab.binding.h.setCurrentItem(1, false);
+        tab.binding.viewPager.setCurrentItem(1, false);
         idle();
         HistoryFragment page = (HistoryFragment) tab.pagerAdapter.fragments.get(1);
         assertEquals(View.VISIBLE, page.binding.layoutNoDataView.getVisibility());
         assertEquals(View.GONE, page.binding.historyList.getVisibility());
         edit();
-        assertEquals(View.GONE, tab.binding.g.getVisibility());
+        assertEquals(View.GONE, tab.binding.txtSelected.getVisibility());
     }
 
     /** Cancelling the confirm keeps every row and leaves selection mode. */
@@ -215,12 +215,12 @@ public class MyListHistoryJobsTest {
         edit();
         tapRow(0, 0);
         tapRow(0, 1);
-        assertEquals("2 selected", tab.binding.g.getText().toString());
+        assertEquals("2 selected", tab.binding.txtSelected.getText().toString());
         tapRow(0, 0);
-        assertEquals("1 selected", tab.binding.g.getText().toString());
+        assertEquals("1 selected", tab.binding.txtSelected.getText().toString());
         assertEquals(1, ContentAdapter.collectedItems.size());
         tapRow(0, 1);
-        assertEquals("0 selected", tab.binding.g.getText().toString());
+        assertEquals("0 selected", tab.binding.txtSelected.getText().toString());
         ShadowDialog.reset();
         assertNull(deleteAsked());
         assertEquals(2, db.myListVideoDao().loadAll().size());

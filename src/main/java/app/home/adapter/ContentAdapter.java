@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.v_2;
+import com.google.android.material.datepicker.RowClickListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.MyListModel;
@@ -123,9 +123,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 SelectClickListener selectClickListener = new SelectClickListener(this, position, myListViewHolder, 0);
                 ((AppCompatImageView) binding.selectIcon).setOnClickListener(selectClickListener);
 
-                // The last argument picks which action the shared v_2 listener runs; 4 is used
+                // The last argument picks which action the shared RowClickListener listener runs; 4 is used
                 // here and 5 for history rows.
-                v_2 moreClickListener = new v_2(this, position, 4);
+                RowClickListener moreClickListener = new RowClickListener(this, position, 4);
                 binding.moreButton.setOnClickListener(moreClickListener);
 
                 ((TextView) binding.captionText).setText(((MyListModel) this.items.get(position)).getCaption());
@@ -174,7 +174,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 ItemClickListener2 itemClickListener0 = new ItemClickListener2(this, position, movieViewHolder, 0);
                 ((AppCompatImageView) binding1.selectIcon).setOnClickListener(itemClickListener0);
 
-                v_2 moreClickListener2 = new v_2(this, position, 5);
+                RowClickListener moreClickListener2 = new RowClickListener(this, position, 5);
                 binding1.moreButton.setOnClickListener(moreClickListener2);
 
                 ((TextView) binding1.captionText).setText(((HistoryItem) this.items.get(position)).caption);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.MultiCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -75,7 +75,7 @@ public final class DataListAdapter extends RecyclerView.Adapter {
             // Orientation 0 makes the category list scroll horizontally.
             mLayoutManager.setOrientation(0);
 
-            EpisodeAndHashtagAdapter categoryAdapter2 = new EpisodeAndHashtagAdapter(activity, adapter.categories, new m0_2(adapter, 4));
+            EpisodeAndHashtagAdapter categoryAdapter2 = new EpisodeAndHashtagAdapter(activity, adapter.categories, new MultiCallback(adapter, 4));
             adapter.categoryAdapter = categoryAdapter2;
 
             ((RecyclerView) binding.tags).setLayoutManager(mLayoutManager);

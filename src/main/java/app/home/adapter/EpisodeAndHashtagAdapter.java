@@ -80,7 +80,7 @@ public final class EpisodeAndHashtagAdapter extends RecyclerView.Adapter {
 
                 LinearLayout frameLayout = (LinearLayout) viewHolder.binding.root;
                 // The last argument picks the click action, 1 for episodes and 3 for hashtags.
-                frameLayout.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 1));
+                frameLayout.setOnClickListener(new com.google.android.material.datepicker.RowClickListener(this, position, 1));
             }
             default -> {
                 HashtagViewHolder viewHolder = (HashtagViewHolder) holder;
@@ -88,7 +88,7 @@ public final class EpisodeAndHashtagAdapter extends RecyclerView.Adapter {
                 viewHolder.binding.txtTile.setText("#" + (String) items.get(position));
 
                 LinearLayout frameLayout = viewHolder.binding.root;
-                frameLayout.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 3));
+                frameLayout.setOnClickListener(new com.google.android.material.datepicker.RowClickListener(this, position, 3));
             }
         }
     }

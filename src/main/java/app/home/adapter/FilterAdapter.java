@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.MultiCallback;
 
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.UploadPostActivity;
@@ -25,14 +25,14 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public final int itemType;
     public ArrayList items = new ArrayList<>();
     public final Context context;
-    public final m0_2 listener;
+    public final MultiCallback listener;
     /**
      * -1 means no genre is selected. A row is highlighted only when this equals the holder's value
      * from c().
      */
     public int selectedPosition = -1;
 
-    public FilterAdapter(Activity context, ArrayList items, m0_2 listener, int itemType) {
+    public FilterAdapter(Activity context, ArrayList items, MultiCallback listener, int itemType) {
         this.itemType = itemType;
         this.context = context;
         this.items = items;

@@ -61,7 +61,7 @@ public final class FollowAdapter extends RecyclerView.Adapter {
                             if (textView != null) {
                                 // The trailing 2 and 3 tell the shared binding which layout it
                                 // wraps.
-                                androidx.appcompat.widget.x_2 binding1 = new androidx.appcompat.widget.x_2((LinearLayout) view, (LinearLayout) view, imageView1, imageView, linearLayout1, textView, 2);
+                                androidx.appcompat.widget.FollowItemBinding binding1 = new androidx.appcompat.widget.FollowItemBinding((LinearLayout) view, (LinearLayout) view, imageView1, imageView, linearLayout1, textView, 2);
                                 yield new FollowerViewHolder(binding1);
                             }
                         }
@@ -83,7 +83,7 @@ public final class FollowAdapter extends RecyclerView.Adapter {
                             i = R.id.tvUsername;
                             TextView textView1 = (TextView) ViewFinder.findChildViewById(view, R.id.tvUsername);
                             if (textView1 != null) {
-                                androidx.appcompat.widget.x_2 binding1 = new androidx.appcompat.widget.x_2((LinearLayout) view, (LinearLayout) view, imageView1, textView, linearLayout1, textView1, 3);
+                                androidx.appcompat.widget.FollowItemBinding binding1 = new androidx.appcompat.widget.FollowItemBinding((LinearLayout) view, (LinearLayout) view, imageView1, textView, linearLayout1, textView1, 3);
                                 yield new LayoutViewHolder(binding1);
                             }
                         }
@@ -106,21 +106,21 @@ public final class FollowAdapter extends RecyclerView.Adapter {
                 userId = ((Activity) activity).getIntent().getExtras().getString("user_id");
                 // The remove control shows only on the signed-in user's own list.
                 if (AppUtils.getCurrentUserId(activity).equalsIgnoreCase(userId)) {
-                    ((LinearLayout) viewHolder.binding.f).setVisibility(View.VISIBLE);
+                    ((LinearLayout) viewHolder.binding.llRemove).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) viewHolder.binding.f).setVisibility(View.GONE);
+                    ((LinearLayout) viewHolder.binding.llRemove).setVisibility(View.GONE);
                 }
 
                 com.bumptech.glide.Glide.with(activity)
                         .load(((FollowersModel) items.get(position)).getProfile()).placeholder(R.drawable.ic_user).dontAnimate()
-                        .into((CircleImageView) viewHolder.binding.d);
-                ((TextView) viewHolder.binding.g).setText(((FollowersModel) items.get(position)).getSource_name());
+                        .into((CircleImageView) viewHolder.binding.ciProfile);
+                ((TextView) viewHolder.binding.tvUsername).setText(((FollowersModel) items.get(position)).getSource_name());
 
                 // The follow icon removes this follower, while the row opens their profile.
-                ImageView imageView = (ImageView) viewHolder.binding.e;
+                ImageView imageView = (ImageView) viewHolder.binding.cvFollow;
                 imageView.setOnClickListener(new FollowerClickListener(this, position, 0));
 
-                LinearLayout linearLayout = (LinearLayout) viewHolder.binding.c;
+                LinearLayout linearLayout = (LinearLayout) viewHolder.binding.row;
                 linearLayout.setOnClickListener(new FollowerClickListener(this, position, 1));
                 break;
             default:
@@ -129,21 +129,21 @@ public final class FollowAdapter extends RecyclerView.Adapter {
 
                 userId = ((Activity) activity).getIntent().getExtras().getString("user_id");
                 if (AppUtils.getCurrentUserId(activity).equalsIgnoreCase(userId)) {
-                    ((LinearLayout) followingHolder.binding.f).setVisibility(View.VISIBLE);
+                    ((LinearLayout) followingHolder.binding.llRemove).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) followingHolder.binding.f).setVisibility(View.GONE);
+                    ((LinearLayout) followingHolder.binding.llRemove).setVisibility(View.GONE);
                 }
 
                 com.bumptech.glide.Glide.with(activity)
                         .load(((FollowingModel) items.get(position)).getProfile()).dontAnimate().placeholder(R.drawable.ic_user)
-                        .into((CircleImageView) followingHolder.binding.d);
-                ((TextView) followingHolder.binding.g).setText(((FollowingModel) items.get(position)).getDest_name());
+                        .into((CircleImageView) followingHolder.binding.ciProfile);
+                ((TextView) followingHolder.binding.tvUsername).setText(((FollowingModel) items.get(position)).getDest_name());
 
                 // In followings, the row click is handled by the shared click class with action 2.
-                LinearLayout ll_remove = (LinearLayout) followingHolder.binding.c;
-                ll_remove.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 2));
+                LinearLayout ll_remove = (LinearLayout) followingHolder.binding.row;
+                ll_remove.setOnClickListener(new com.google.android.material.datepicker.RowClickListener(this, position, 2));
 
-                TextView cvFollow = (TextView) followingHolder.binding.e;
+                TextView cvFollow = (TextView) followingHolder.binding.cvFollow;
                 // The follow toggle receives the holder so it can update the row's own views.
                 cvFollow.setOnClickListener(new MultiActionClickListener(this, followingHolder, position));
                 break;

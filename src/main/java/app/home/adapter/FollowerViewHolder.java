@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
  * Wraps the follower row binding; its root view is the row.
  */
 public final class FollowerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public final androidx.appcompat.widget.x_2 binding;
+    public final androidx.appcompat.widget.FollowItemBinding binding;
 
-    public FollowerViewHolder(androidx.appcompat.widget.x_2 binding) {
-        super((LinearLayout) binding.b);
+    public FollowerViewHolder(androidx.appcompat.widget.FollowItemBinding binding) {
+        super((LinearLayout) binding.root);
         this.binding = binding;
     }
 }

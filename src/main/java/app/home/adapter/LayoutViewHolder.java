@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder whose root view is the LinearLayout found at binding.b.
+ * Row holder whose root view is the LinearLayout found at binding.root.
  */
 public final class LayoutViewHolder extends RecyclerView.ViewHolder {
-    public final androidx.appcompat.widget.x_2 binding;
+    public final androidx.appcompat.widget.FollowItemBinding binding;
 
-    public LayoutViewHolder(androidx.appcompat.widget.x_2 binding) {
-        super((LinearLayout) binding.b);
+    public LayoutViewHolder(androidx.appcompat.widget.FollowItemBinding binding) {
+        super((LinearLayout) binding.root);
         this.binding = binding;
     }
 }

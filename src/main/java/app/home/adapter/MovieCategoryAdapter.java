@@ -83,7 +83,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
             arrayList.addAll(Arrays.asList(categories));
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity2, 1, false);
             linearLayoutManager.setOrientation(0);
-            this.subAdapter = new EpisodeAndHashtagAdapter(activity2, this.genres, new androidx.recyclerview.widget.m0_2(this, 2));
+            this.subAdapter = new EpisodeAndHashtagAdapter(activity2, this.genres, new androidx.recyclerview.widget.MultiCallback(this, 2));
             MyListRepository myListRepository = searchViewHolder.binding;
             RecyclerView recyclerView = (RecyclerView) myListRepository.tags;
             recyclerView.setLayoutManager(linearLayoutManager);

@@ -99,7 +99,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         // every bind.
         final String[] fullScreenUrl = {null};
         b.cvMain.setOnClickListener(new MovieItemClickListener(this, position,2));
-        b.ivFullscreen.setOnClickListener(new androidx.appcompat.widget.c_2(2, this , fullScreenUrl));
+        b.ivFullscreen.setOnClickListener(new androidx.appcompat.widget.TrailerClickListener(2, this , fullScreenUrl));
     }
 
 

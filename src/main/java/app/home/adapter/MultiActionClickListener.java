@@ -130,7 +130,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 String post_id = ((DataModel) ((UserProfilePostAdapter) adapter).items.get(position)).getPost_id();
                 Context context2 = ((UserProfilePostAdapter) adapter).context;
-                apiService.deletePost(AppUtils.isLoggedIn(context2) ? AppUtils.getUserId(context2) : AppUtils.getDeviceId(context2), post_id).enqueue(new androidx.recyclerview.widget.m0_2(this, 7));
+                apiService.deletePost(AppUtils.isLoggedIn(context2) ? AppUtils.getUserId(context2) : AppUtils.getDeviceId(context2), post_id).enqueue(new androidx.recyclerview.widget.MultiCallback(this, 7));
                 return;
         }
     }

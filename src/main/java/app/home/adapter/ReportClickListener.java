@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.MultiCallback;
 
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.DataModel;
@@ -113,7 +113,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Post id comes from the movie at the captured position, so the list must not
                     // change while the dialog is open.
                     apiService.reportPost(valueOf, ((DataModel) adapter2.movies.get(position)).getPost_id(), reason)
-                            .enqueue(new m0_2(this, 4));
+                            .enqueue(new MultiCallback(this, 4));
                 }
 
                 return;
@@ -168,7 +168,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Reply is handled by m_2 mode 5, separate from mode 4 used for
                     // MovieListAdapter.
                     apiService2.reportPost(valueOf2, ((DataModel) adapter3.items.get(position)).getPost_id(), reason2)
-                            .enqueue(new m0_2(this, 5));
+                            .enqueue(new MultiCallback(this, 5));
                 }
                 return;
             }

@@ -39,7 +39,7 @@ public final class UnfollowCallback2 implements Callback {
                 GenericResponseModel responseModel = (GenericResponseModel) response.body();
                 // Status 1 means success; the row label becomes "follow" and the row is removed.
                 if (responseModel.getStatus() == 1) {
-                    ((TextView) this.holder.binding.e).setText(R.string.follow);
+                    ((TextView) this.holder.binding.cvFollow).setText(R.string.follow);
                     Toast.makeText(owner.context, R.string.user_unfollow_success, Toast.LENGTH_SHORT).show();
                     // Position is looked up when the reply comes, so a row moved by another removal is
                     // still found; a row already gone throws, which the catch turns into a log line.

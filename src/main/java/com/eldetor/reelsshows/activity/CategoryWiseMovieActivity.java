@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.NextPageScrollListener;
 
 import app.home.adapter.MovieCategoryAdapter;
 import base.BackClickListener;
@@ -160,7 +160,7 @@ public class CategoryWiseMovieActivity extends AppCompatActivity {
         recyclerView.setMotionEventSplittingEnabled(false);
         recyclerView.setAdapter(adapter);
         // The scroll listener drives paging as the list nears its end.
-        recyclerView.setOnScrollListener(new l_2(this, 1));
+        recyclerView.setOnScrollListener(new NextPageScrollListener(this, 1));
         internetReceiver = new InternetConnectionBroadcast(this, new ActionCallback(this, 2));
         // Registered here and unregistered in onDestroy, so the receiver lives as long as the
         // activity.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.HomeBackPressedCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.adapter.MovieCategoryAdapter;
@@ -231,7 +231,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                                                                     // Registered with this activity as lifecycle owner,
                                                                                     // so the back callback is removed automatically when
                                                                                     // the activity is destroyed.
-                                                                                    getOnBackPressedDispatcher().addCallback(this, new p0_2(1, this, true));
+                                                                                    getOnBackPressedDispatcher().addCallback(this, new HomeBackPressedCallback(1, this, true));
                                                                                     // The four tabs: home, reels, history, profile.
                                                                                     items = new ArrayList();
                                                                                     items.add(new CategoryFragment());

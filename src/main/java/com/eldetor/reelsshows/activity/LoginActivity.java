@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.MultiCallback;
 
 import app.callbacks.CapitalizeTextWatcher;
 import app.callbacks.GenderCheckListener;
@@ -93,7 +93,7 @@ public class LoginActivity extends AppCompatActivity {
                     boolean flag = AppUtils.isPrimaryIdAvailable(this);
                     String fcmId = flag? AppUtils.getPrimaryId(this): AppUtils.getFallbackId(this);
                     apiService.login(fcmId, googleAccount.getGivenName(), googleAccount.getFamilyName(), googleAccount.getEmail(), binding.btnFemale.isChecked() ? "f" : binding.btnMale.isChecked() ? "m" : "o", photoUrl)
-                            .enqueue(new m0_2(this, 0));
+                            .enqueue(new MultiCallback(this, 0));
                 } else {
                     Toast.makeText(this, R.string.user_not_found, Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(Settings.ACTION_ADD_ACCOUNT).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.google"}));
@@ -157,7 +157,7 @@ public class LoginActivity extends AppCompatActivity {
                 String photoUrl = googleAccount.getPhotoUrl() != null ? googleAccount.getPhotoUrl().toString() : "";
                 String fcmId = AppUtils.isPrimaryIdAvailable(this)? AppUtils.getPrimaryId(this): AppUtils.getFallbackId(this);
                 apiService.login(fcmId, googleAccount.getGivenName(), googleAccount.getFamilyName(), googleAccount.getEmail(), binding.btnFemale.isChecked() ? "f" : binding.btnMale.isChecked() ? "m" : "o", photoUrl)
-                        .enqueue(new m0_2(this, 0));
+                        .enqueue(new MultiCallback(this, 0));
             }
             else {
                 Toast.makeText(this, R.string.user_not_found, Toast.LENGTH_SHORT).show();

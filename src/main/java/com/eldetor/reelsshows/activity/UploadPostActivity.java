@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.MultiCallback;
 
 import com.bumptech.glide.Glide;
 import com.eldetor.reelsshows.R;
@@ -90,7 +90,7 @@ public class UploadPostActivity extends AppCompatActivity {
 
 
     /** Callback for filter selection changes */
-    public m0_2 uploadCallback;
+    public MultiCallback uploadCallback;
 
     public ArrayList episodeLinks;
 
@@ -154,7 +154,7 @@ public class UploadPostActivity extends AppCompatActivity {
         ((ApiService) ApiClient.getInstance()
                 .getService())
                 .getCategories(apiToken)
-                .enqueue(new m0_2(this, 3));
+                .enqueue(new MultiCallback(this, 3));
     }
 
     @Override
@@ -338,7 +338,7 @@ public class UploadPostActivity extends AppCompatActivity {
         loadCategories();
         // One callback serves both adapters; the last adapter argument (0 for categories, 1 for
         // languages) tells them apart.
-        uploadCallback = new m0_2(this, 0);
+        uploadCallback = new MultiCallback(this, 0);
 
         categoryAdapter = new FilterAdapter(currentActivity, categoryItems, uploadCallback, 0);
         languageAdapter = new FilterAdapter(currentActivity, languageItems, uploadCallback, 1);

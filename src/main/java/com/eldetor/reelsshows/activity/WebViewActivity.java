@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.MultiCallback;
 
 import base.BackClickListener;
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,7 +87,7 @@ public class WebViewActivity extends AppCompatActivity {
 
           ((FrameLayout) binding.thumbnail).setOnClickListener(new BackClickListener(this, 9));
 
-          connectionReceiver = new InternetConnectionBroadcast(this, new m0_2(this, 1));
+          connectionReceiver = new InternetConnectionBroadcast(this, new MultiCallback(this, 1));
           InternetConnectionBroadcast.register(this, connectionReceiver);
           return;
         }

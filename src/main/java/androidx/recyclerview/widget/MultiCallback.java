@@ -64,9 +64,9 @@ import utils.AppUtils;
  * Reply of the details screen's reportPost: 2, host an app.callbacks.ReportClickListener.
  * Tag tapped: 2 (MovieCategoryAdapter), 4 (DataListAdapter) open that tag's grid. Connectivity: 7 reloads the
  * home feed when back online; 1 (WebViewActivity) tells the user when there is no connection. Sign-out done:
- * 0 (SettingDialogClickListener, or o1_2 after the account is deleted) drops the session, closes the dialog
+ * 0 (SettingDialogClickListener, or DeleteAccountCallback after the account is deleted) drops the session, closes the dialog
  * and restarts the app at its launcher screen.
- * 3 (LogoutClickListener, or o1_2 after the profile screen's
+ * 3 (LogoutClickListener, or DeleteAccountCallback after the profile screen's
  * delete account) does the same for the profile screen. A user's posts (MyMoviesFragment, 9): pull to refresh
  * reloads page 1, and the getUserPosts answer fills the grid. Following list (FollowingFragment, 12): pull to
  * refresh. Own profile (ProfileFragment, 25): the getUserProfile answer fills the header. Post deleted
@@ -74,7 +74,7 @@ import utils.AppUtils;
  * Categories of the upload screen: 3 (UploadPostActivity) fills its chips; (UploadPostActivity, 0) only hands
  * the screen to its chips' listener.
  */
-public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener, OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener {
+public final class MultiCallback implements Callback, ItemClickListener, LoadMoreListener, OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener {
     /** The login answer's message for an account that the login has just created. */
     public static final String REGISTERED = "Registered successfully";
 
@@ -84,7 +84,7 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
     /** Tag tapped (2, 4): the row's own tags, as its adapter held them when the row was bound. */
     private final java.util.List<?> tags;
 
-    public m0_2(Object host, int type) {
+    public MultiCallback(Object host, int type) {
         this.host = host;
         this.type = type;
         this.tags = type == 2 && host instanceof MovieCategoryAdapter ? ((MovieCategoryAdapter) host).genres
@@ -303,12 +303,12 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
     @Override
     public void onComplete(@NonNull Task<Void> task) {
         if (type == 3) {
-            onProfileSignedOut(host instanceof o1_2 ? ((o1_2) host).fragment : ((LogoutClickListener) host).owner,
-                    host instanceof o1_2 ? ((o1_2) host).dialog : ((LogoutClickListener) host).dialog);
+            onProfileSignedOut(host instanceof DeleteAccountCallback ? ((DeleteAccountCallback) host).fragment : ((LogoutClickListener) host).owner,
+                    host instanceof DeleteAccountCallback ? ((DeleteAccountCallback) host).dialog : ((LogoutClickListener) host).dialog);
             return;
         }
-        SettingActivity activity = host instanceof o1_2 ? ((o1_2) host).activity : ((SettingDialogClickListener) host).activity;
-        Dialog dialog = host instanceof o1_2 ? ((o1_2) host).dialog : ((SettingDialogClickListener) host).dialog;
+        SettingActivity activity = host instanceof DeleteAccountCallback ? ((DeleteAccountCallback) host).activity : ((SettingDialogClickListener) host).activity;
+        Dialog dialog = host instanceof DeleteAccountCallback ? ((DeleteAccountCallback) host).dialog : ((SettingDialogClickListener) host).dialog;
         AppUtils.clearUserData(activity);
         activity.binding.progressBar.setVisibility(View.GONE);
         dialog.dismiss();

@@ -23,12 +23,12 @@ import com.eldetor.reelsshows.model.FollowingModel;
  * Type 1: an episode number of the episode sheet: it opens the show's episodes screen on that episode.
  * Type 2: a row of the following list opens that user's profile.
  */
-public final class v_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final Object owner;
     public final int position;
     public final int type;
 
-    public v_2(Object owner, int position, int type) {
+    public RowClickListener(Object owner, int position, int type) {
         this.owner = owner;
         this.position = position;
         this.type = type;

@@ -11,10 +11,10 @@ import app.home.LoadMoreScrollListener;
  * The home feed's scroll view: its grid lies inside it and never scrolls by itself, so reaching
  * the bottom hands the grid's paging check the idle state.
  */
-public final class a_2 implements NestedScrollView.OnScrollChangeListener {
+public final class FeedScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final CategoryFragment fragment;
 
-    public a_2(CategoryFragment fragment) {
+    public FeedScrollListener(CategoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,7 +4,7 @@ import app.callbacks.CategoryMovieCallback;
 import app.episode.ActionCallback;
 import android.view.View;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.MultiCallback;
 
 import app.home.MyMoviesFragment;
 import app.home.ProfileFragment;
@@ -23,11 +23,11 @@ import utils.AppUtils;
  * user's posts once online (MyMoviesFragment). 27 (ReelsPageReceiver) and 28 (HomeFragment) fill the
  * reels pager when the shared player exists already.
  */
-public final class i_2 implements Runnable {
+public final class DeferredLoadRunnable implements Runnable {
     public final Object owner;
     public final int type;
 
-    public i_2(Object owner, int type) {
+    public DeferredLoadRunnable(Object owner, int type) {
         this.owner = owner;
         this.type = type;
     }
@@ -45,7 +45,7 @@ public final class i_2 implements Runnable {
                 ProfileFragment fragment = (ProfileFragment) ((ActionCallback) owner).target;
                 ProfileFragment.binding.mProcess.setVisibility(View.VISIBLE);
                 ApiClient.getInstance().create().getUserProfile(1, AppUtils.getUserToken(fragment.hostActivity), fragment.currentUserId, "2")
-                        .enqueue(new m0_2(fragment, 25));
+                        .enqueue(new MultiCallback(fragment, 25));
                 return;
             }
             case 26: {

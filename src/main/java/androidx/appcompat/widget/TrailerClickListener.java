@@ -9,12 +9,12 @@ import app.home.adapter.MovieListAdapter;
 import utils.ClickUtils;
 
 /** Click handlers by type: 2 plays an exclusive-row item's trailer (ids[0]) full screen, as YoutubeClickListener does. */
-public final class c_2 implements View.OnClickListener {
+public final class TrailerClickListener implements View.OnClickListener {
     public final int type;
     public final Object owner;
     public final String[] ids;
 
-    public c_2(int type, Object owner, String[] ids) {
+    public TrailerClickListener(int type, Object owner, String[] ids) {
         this.type = type;
         this.owner = owner;
         this.ids = ids;

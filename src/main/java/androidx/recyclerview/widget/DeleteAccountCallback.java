@@ -16,23 +16,23 @@ import retrofit2.Response;
 
 /**
  * Reply of ApiService.deleteAccount from the settings screen (type 0): on status 1 signs out of Google, and
- * m0_2 ends the session; otherwise hides the progress, closes the dialog and shows the server's message.
+ * MultiCallback ends the session; otherwise hides the progress, closes the dialog and shows the server's message.
  * Type 1 is the same answer for the profile screen's delete account (fragment set, activity null).
  */
-public final class o1_2 implements Callback<GenericResponseModel> {
+public final class DeleteAccountCallback implements Callback<GenericResponseModel> {
     public final int type;
     public final SettingActivity activity;
     public final ProfileFragment fragment;
     public final Dialog dialog;
 
-    public o1_2(int type, SettingActivity activity, Dialog dialog) {
+    public DeleteAccountCallback(int type, SettingActivity activity, Dialog dialog) {
         this.type = type;
         this.activity = activity;
         this.fragment = null;
         this.dialog = dialog;
     }
 
-    public o1_2(int type, ProfileFragment fragment, Dialog dialog) {
+    public DeleteAccountCallback(int type, ProfileFragment fragment, Dialog dialog) {
         this.type = type;
         this.activity = null;
         this.fragment = fragment;
@@ -47,7 +47,7 @@ public final class o1_2 implements Callback<GenericResponseModel> {
             return;
         }
         if (response.isSuccessful() && body != null && body.getStatus() == 1) {
-            activity.signInClient.signOut().addOnCompleteListener(activity, new m0_2(this, 0));
+            activity.signInClient.signOut().addOnCompleteListener(activity, new MultiCallback(this, 0));
             return;
         }
         activity.binding.progressBar.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public final class o1_2 implements Callback<GenericResponseModel> {
 
     private void onProfileAnswer(GenericResponseModel body) {
         if (body != null && body.getStatus() == 1) {
-            fragment.signInClient.signOut().addOnCompleteListener(fragment.hostActivity, new m0_2(this, 3));
+            fragment.signInClient.signOut().addOnCompleteListener(fragment.hostActivity, new MultiCallback(this, 3));
             return;
         }
         ProfileFragment.binding.mProcess1.setVisibility(View.GONE);

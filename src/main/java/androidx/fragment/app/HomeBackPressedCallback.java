@@ -8,11 +8,11 @@ import com.eldetor.reelsshows.activity.HomeActivity;
  * Back-press callback of a screen; type 1 is the home screen: back returns to the first tab, and on
  * the first tab it closes the app.
  */
-public final class p0_2 extends OnBackPressedCallback {
+public final class HomeBackPressedCallback extends OnBackPressedCallback {
     public final int type;
     public final Object host;
 
-    public p0_2(int type, Object host, boolean enabled) {
+    public HomeBackPressedCallback(int type, Object host, boolean enabled) {
         super(enabled);
         this.type = type;
         this.host = host;

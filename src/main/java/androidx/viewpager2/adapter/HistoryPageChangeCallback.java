@@ -14,11 +14,11 @@ import app.home.SavedHistoryFragment;
  * Page-change callback of a ViewPager2. Type 3 (SavedHistoryFragment's pager): turning the page
  * closes selection mode on both pages, resets the selection toolbar and reloads the page shown.
  */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class HistoryPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final Object host;
     public final int type;
 
-    public b_2(Object host, int type) {
+    public HistoryPageChangeCallback(Object host, int type) {
         this.host = host;
         this.type = type;
     }
@@ -36,11 +36,11 @@ public final class b_2 extends ViewPager2.OnPageChangeCallback {
                 for (int page = 0; page < 2; page++) {
                     broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isClose", true).putExtra("isEditCLick", false).putExtra("selected_position", page));
                 }
-                fragment.binding.c.setVisibility(View.GONE);
-                fragment.binding.d.setVisibility(View.VISIBLE);
-                fragment.binding.b.setVisibility(View.GONE);
-                fragment.binding.g.setVisibility(View.GONE);
-                fragment.binding.f.setVisibility(View.VISIBLE);
+                fragment.binding.btnDeleteHistory.setVisibility(View.GONE);
+                fragment.binding.btnEditHistory.setVisibility(View.VISIBLE);
+                fragment.binding.btnCloseSelection.setVisibility(View.GONE);
+                fragment.binding.txtSelected.setVisibility(View.GONE);
+                fragment.binding.txtHeader.setVisibility(View.VISIBLE);
                 Object page = fragment.pagerAdapter == null ? null : fragment.pagerAdapter.fragments.get(position);
                 if (page instanceof HistoryFragment && ((HistoryFragment) page).binding != null) {
                     ((HistoryFragment) page).loadHistory();

@@ -10,13 +10,13 @@ import app.home.SearchFragment;
  * is still what it was at that edit, so each keystroke restarts the wait; a query searches, an
  * emptied box drops the old results (the clear button's own search, 500 ms on, lists every show).
  */
-public final class k_2 implements Runnable {
+public final class DelayedSearchRunnable implements Runnable {
     public final int type;
     public final Object owner;
     public final Editable editable;
     public final String text;
 
-    public k_2(int type, Object owner, Editable editable) {
+    public DelayedSearchRunnable(int type, Object owner, Editable editable) {
         this.type = type;
         this.owner = owner;
         this.editable = editable;
