@@ -70,11 +70,11 @@ public final class AppUtils {
     }
 
     /** The push id, when one has been stored. */
-    public static boolean isPrimaryIdAvailable(Context context) {
-        return !getPrimaryId(context).isEmpty();
+    public static boolean isPushIdAvailable(Context context) {
+        return !getPushId(context).isEmpty();
     }
 
-    public static String getPrimaryId(Context context) {
+    public static String getPushId(Context context) {
         return prefs(context).getString("f_ID", "");
     }
 

@@ -53,7 +53,7 @@ public final class ClickUtils {
     }
 
     /** After a save that failed: the edit screen closes. */
-    public static void onProfileUpdated(Activity activity) {
+    public static void onProfileSaveFailed(Activity activity) {
         activity.finish();
     }
 

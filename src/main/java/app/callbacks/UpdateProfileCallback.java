@@ -64,10 +64,10 @@ public final class UpdateProfileCallback implements Callback {
                     activity.finish();
                 } catch (Exception e) {
                     // Any exception, such as a null getResult(), shows a toast and falls through
-                    // to onProfileUpdated.
+                    // to onProfileSaveFailed.
                     Toast.makeText(activity, activity.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
-                ClickUtils.onProfileUpdated(activity);
+                ClickUtils.onProfileSaveFailed(activity);
                 break;
             default:
                 if (response.isSuccessful()) {

@@ -4,7 +4,7 @@ import androidx.media3.datasource.DefaultDataSource;
 
 import android.content.Context;
 
-import callback.CategoryClickListener;
+import callback.ReelPlayerCallback;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
@@ -16,7 +16,7 @@ import androidx.media3.extractor.DefaultExtractorsFactory;
 public final class PlayerHolder {
     public static PlayerHolder instance;
     public ExoPlayer player;
-    public CategoryClickListener callback;
+    public ReelPlayerCallback callback;
     public final PlayerStateListener listener ;
 
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callback.CategoryClickListener;
+import callback.ReelPlayerCallback;
 
 import com.eldetor.reelsshows.AppClass;
 
@@ -31,7 +31,7 @@ public final class PlayerStateListener implements Player.Listener {
         // 2 = buffering
         if (playbackState == 2) {
             Log.e("jjjjj", "STATE_BUFFERING");
-            CategoryClickListener callback = playerHolder.callback;
+            ReelPlayerCallback callback = playerHolder.callback;
             Log.e("jjjjj", "onVisible");
             ((ReelPlayerFragment)callback.fragment).binding.progressBar.setVisibility(0);
         }

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callback.CategoryClickListener;
+import callback.ReelPlayerCallback;
 
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
@@ -121,7 +121,7 @@ public class ReelPlayerFragment extends Fragment {
                 // This replaces the callback on every call, so later state events reach the
                 // fragment that played most recently.
                 PlayerHolder.getInstance(AppClass.appContext)
-                        .callback = new CategoryClickListener(this);
+                        .callback = new ReelPlayerCallback(this);
 
         ExoPlayer player = PlayerHolder.getInstance(AppClass.appContext).player;
         player.removeListener(PlayerHolder.getInstance(AppClass.appContext).listener);
@@ -452,7 +452,7 @@ public class ReelPlayerFragment extends Fragment {
         // fragment.
         // Only the fragment that played last pauses it, as another episode may be playing.
         ExoPlayer player = PlayerHolder.getInstance(AppClass.fragmentManager).player;
-        CategoryClickListener playing = PlayerHolder.getInstance(AppClass.fragmentManager).callback;
+        ReelPlayerCallback playing = PlayerHolder.getInstance(AppClass.fragmentManager).callback;
         if (playing == null || playing.fragment == this)
         player.pause();
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runnables.IndexedRunnable;
+import app.runnables.AutoScrollStep;
 
 import java.io.File;
 
@@ -39,15 +39,15 @@ public final class BackgroundTask implements Runnable {
 
             default: // Recycler ViewPager Auto Scroll Task
                 RecyclerViewPager pager = (RecyclerViewPager) this.target;
-                if (pager.f1) {
-                    // The slide is split into 40 steps, e.g. g1 of 1080 gives 27 per step.
-                    int step = pager.g1 / 40;
+                if (pager.autoScroll) {
+                    // The slide is split into 40 steps, e.g. a slide width of 1080 gives 27 per step.
+                    int step = pager.slideWidth / 40;
                     int[] progress = {0};
-                    IndexedRunnable task = new IndexedRunnable(pager, progress, step, 7);
-                    pager.d1.post(task);
-                    // Reposts itself every 3100 ms while f1 is true; once f1 is false the cycle
+                    AutoScrollStep task = new AutoScrollStep(pager, progress, step, 7);
+                    pager.stepView.post(task);
+                    // Reposts itself every 3100 ms while autoScroll is true; once it is false the cycle
                     // stops.
-                    pager.e1.postDelayed(this, 3100L);
+                    pager.timerView.postDelayed(this, 3100L);
                     return;
                 }
                 return;

@@ -147,7 +147,7 @@ public final class HomeDataCallback implements Callback {
                             // is replaced directly instead of waiting for a first layout.
                             if (CategoryFragment.binding.mVideoSlider.getPagerModels() != null && CategoryFragment.binding.mVideoSlider.getPagerModels().size() > 0) {
                                 CategoryFragment.binding.mVideoSlider.getRecycledViewPool().clear();
-                                CategoryFragment.binding.mVideoSlider.a1.clear();
+                                CategoryFragment.binding.mVideoSlider.pagerModels.clear();
                                 fragment.isRefresh = true;
 
                             }
@@ -155,7 +155,7 @@ public final class HomeDataCallback implements Callback {
                             for (DataModel dataModel : fragment.mItem) {
                                 // At most 10 slides are added, e.g. 14 items give 10 slides.
                                 if (CategoryFragment.binding.mVideoSlider.getPagerModels().size() < 10) {
-                                    CategoryFragment.binding.mVideoSlider.a1.add(new SliderItem(dataModel.getThumbnail(), dataModel.getTitle()));
+                                    CategoryFragment.binding.mVideoSlider.pagerModels.add(new SliderItem(dataModel.getThumbnail(), dataModel.getTitle()));
                                 }
                             }
                             // HomeFragment.reelData shares the same list object, so filtering it below also
@@ -185,7 +185,7 @@ public final class HomeDataCallback implements Callback {
                                 // is known.
                                 CategoryFragment.binding.mVideoSlider.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 4));
                             } else {
-                                CategoryFragment.binding.mVideoSlider.setAdapter(CategoryFragment.binding.mVideoSlider.Z0 = new SliderAdapter(CategoryFragment.binding.mVideoSlider.c1, CategoryFragment.binding.mVideoSlider.a1));
+                                CategoryFragment.binding.mVideoSlider.setAdapter(CategoryFragment.binding.mVideoSlider.sliderAdapter = new SliderAdapter(CategoryFragment.binding.mVideoSlider.appContext, CategoryFragment.binding.mVideoSlider.pagerModels));
                                 CategoryFragment.binding.mVideoSlider.setOnItemClickListener(new PagerClickListener(this, 7));
                             }
                         }

@@ -27,9 +27,9 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
     public void onGlobalLayout() {
         RecyclerViewPager pager = CategoryFragment.binding.mVideoSlider;
         pager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        pager.setAdapter(pager.Z0 = new SliderAdapter(pager.c1, pager.a1));
+        pager.setAdapter(pager.sliderAdapter = new SliderAdapter(pager.appContext, pager.pagerModels));
         pager.setOnItemClickListener(new PagerClickListener(owner, 7));
-        pager.f1 = true;
-        pager.e1.postDelayed(new BackgroundTask(pager, 3), 3100L);
+        pager.autoScroll = true;
+        pager.timerView.postDelayed(new BackgroundTask(pager, 3), 3100L);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the JitPack library view net.seifhadjhassen.recyclerviewpager.RecyclerViewPager
  * (an image slider), which Maven Central does not serve. A horizontal RecyclerView with only the
- * members the app calls: the slide list a1, its context c1 and adapter Z0, the auto-scroll flag f1,
- * the slide width g1 and the views d1/e1 that the auto-scroll steps are posted on.
+ * members the app calls: the slide list, its context and adapter, the auto-scroll flag, the slide
+ * width and the views that the auto-scroll steps and the slide timer are posted on.
  */
 package net.seifhadjhassen.recyclerviewpager;
 
@@ -20,35 +20,35 @@ import app.slider.SliderAdapter;
 import app.slider.SliderItem;
 
 public class RecyclerViewPager extends RecyclerView {
-    public final List<SliderItem> a1 = new ArrayList<>();
-    public SliderAdapter Z0;
-    public Context c1;
-    public boolean f1;
-    public int g1;
-    public View d1 = this;
-    public View e1 = this;
+    public final List<SliderItem> pagerModels = new ArrayList<>();
+    public SliderAdapter sliderAdapter;
+    public Context appContext;
+    public boolean autoScroll;
+    public int slideWidth;
+    public View stepView = this;
+    public View timerView = this;
 
     public RecyclerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c1 = context;
+        appContext = context;
         setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
     }
 
     public void setAppContext(Context context) {
-        if (context != null) c1 = context;
+        if (context != null) appContext = context;
     }
 
     public List<SliderItem> getPagerModels() {
-        return a1;
+        return pagerModels;
     }
 
     public void setOnItemClickListener(SliderAdapter.OnItemClickListener listener) {
-        if (Z0 != null) Z0.listener = listener;
+        if (sliderAdapter != null) sliderAdapter.listener = listener;
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        g1 = w;
+        slideWidth = w;
     }
 }

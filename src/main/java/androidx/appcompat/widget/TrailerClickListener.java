@@ -23,7 +23,7 @@ public final class TrailerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ClickUtils.handleClick(view);
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + ids[0]));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + ids[0]));
         intent.putExtra("force_fullscreen", true);
         ((MovieListAdapter) owner).context.startActivity(intent);
     }

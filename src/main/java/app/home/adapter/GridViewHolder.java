@@ -2,15 +2,15 @@ package app.home.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.GridItemBinding;
+import binding.HomeMovieBigImageBinding;
 
 /**
- * Wraps a GridItemBinding and uses its root as the item view.
+ * Wraps a HomeMovieBigImageBinding and uses its root as the item view.
  */
 public final class GridViewHolder extends RecyclerView.ViewHolder {
-    public final GridItemBinding binding;
+    public final HomeMovieBigImageBinding binding;
 
-    public GridViewHolder(GridItemBinding gridItemBinding) {
+    public GridViewHolder(HomeMovieBigImageBinding gridItemBinding) {
         super(gridItemBinding.root);
         this.binding = gridItemBinding;
     }

@@ -28,7 +28,7 @@ import com.eldetor.reelsshows.model.DataModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.GridItemBinding;
+import binding.HomeMovieBigImageBinding;
 import binding.HomeMovieBinding;
 
 import views.ViewFinder;
@@ -184,7 +184,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
 
         } else if (holder instanceof GridViewHolder) {
             final GridViewHolder gridViewHolder = (GridViewHolder) holder;
-            GridItemBinding binding2 = gridViewHolder.binding;
+            HomeMovieBigImageBinding binding2 = gridViewHolder.binding;
             binding2.btnItemMore.setOnClickListener(new HomeItemClickListener(this,i,4));
             ((DataModel) this.items.get(i)).getTrailer_link();
             ((DataModel) this.items.get(i)).getPost_id();
@@ -356,7 +356,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
                                                                             if (textView14 != null) {
                                                                                 // linearLayout4 is the inflated root, passed both as
                                                                                 // the root and as a second container argument.
-                                                                                return new GridViewHolder(new GridItemBinding(linearLayout4, textView9, textView10, linearLayout3, linearLayout4, imageView5, imageView6, relativeLayout2, circleImageView2, imageView7, textView11, imageView8, ivMain, progressBar2, recyclerView3, textView12, txtGoogle, textView13, txtImdb, textView14));
+                                                                                return new GridViewHolder(new HomeMovieBigImageBinding(linearLayout4, textView9, textView10, linearLayout3, linearLayout4, imageView5, imageView6, relativeLayout2, circleImageView2, imageView7, textView11, imageView8, ivMain, progressBar2, recyclerView3, textView12, txtGoogle, textView13, txtImdb, textView14));
                                                                             }
                                                                         }
                                                                     }

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
 import e.UpdateReceiverListener;
 
-import hb.GridItemBinding;
+import hb.ActivityMovieDashboardBinding;
 
 import app.home.CategoryFragment;
 import app.home.SearchFragment;
@@ -46,7 +46,7 @@ import utils.AppUtils;
 
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
     public FirebaseAnalytics analytics;
-    public GridItemBinding binding;
+    public ActivityMovieDashboardBinding binding;
     public final UpdateReceiverListener discoverReceiver = new UpdateReceiverListener(this, 6);
     public CategoryFragment adapter;
     public ArrayList items ;
@@ -206,7 +206,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                                                                     // The binding is built only when all views exist, so
                                                                                     // every binding field used elsewhere is non-null
                                                                                     // after onCreate returns normally.
-                                                                                    this.binding = new GridItemBinding((RelativeLayout) inflate, bottomNav,
+                                                                                    this.binding = new ActivityMovieDashboardBinding((RelativeLayout) inflate, bottomNav,
                                                                                             buttonHistory, buttonHome, buttonProfile, buttonReel, linearLayout,
                                                                                             relativeLayout, linearLayout2, view, view2, curveHeader, view3,
                                                                                             linearLayout3, imageView, tabHistory, tabHome, tabProfile,

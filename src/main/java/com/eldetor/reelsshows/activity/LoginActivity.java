@@ -90,8 +90,8 @@ public class LoginActivity extends AppCompatActivity {
 
                     ApiService apiService = ApiClient.getInstance().getApiService();
                     String photoUrl = googleAccount.getPhotoUrl() != null ? googleAccount.getPhotoUrl().toString() : "";
-                    boolean flag = AppUtils.isPrimaryIdAvailable(this);
-                    String fcmId = flag? AppUtils.getPrimaryId(this): AppUtils.getFallbackId(this);
+                    boolean flag = AppUtils.isPushIdAvailable(this);
+                    String fcmId = flag? AppUtils.getPushId(this): AppUtils.getFallbackId(this);
                     apiService.login(fcmId, googleAccount.getGivenName(), googleAccount.getFamilyName(), googleAccount.getEmail(), binding.btnFemale.isChecked() ? "f" : binding.btnMale.isChecked() ? "m" : "o", photoUrl)
                             .enqueue(new MultiCallback(this, 0));
                 } else {
@@ -155,7 +155,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 ApiService apiService = ApiClient.getInstance().getApiService();
                 String photoUrl = googleAccount.getPhotoUrl() != null ? googleAccount.getPhotoUrl().toString() : "";
-                String fcmId = AppUtils.isPrimaryIdAvailable(this)? AppUtils.getPrimaryId(this): AppUtils.getFallbackId(this);
+                String fcmId = AppUtils.isPushIdAvailable(this)? AppUtils.getPushId(this): AppUtils.getFallbackId(this);
                 apiService.login(fcmId, googleAccount.getGivenName(), googleAccount.getFamilyName(), googleAccount.getEmail(), binding.btnFemale.isChecked() ? "f" : binding.btnMale.isChecked() ? "m" : "o", photoUrl)
                         .enqueue(new MultiCallback(this, 0));
             }

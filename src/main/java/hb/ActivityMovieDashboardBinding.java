@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * View binding of layout/activity_movie_dashboard.
  */
-public final class GridItemBinding {
+public final class ActivityMovieDashboardBinding {
     public final RelativeLayout root;
     public final LinearLayout bottomNav;
     public final ImageView btnHistory;
@@ -31,7 +31,7 @@ public final class GridItemBinding {
     public final LinearLayout tabReels;
     public final ViewPager2 vPager;
 
-    public GridItemBinding(RelativeLayout root, LinearLayout bottomNav, ImageView btnHistory, ImageView btnHome, ImageView btnProfile, ImageView btnReels, LinearLayout iconContainer, RelativeLayout layoutCurve, LinearLayout layoutDisableClick, View lineHistory, View lineHome, View lineProfile, View lineReels, LinearLayout noInternetLayout, ImageView tabCreatePost, LinearLayout tabHistory, LinearLayout tabHome, LinearLayout tabProfile, LinearLayout tabReels, ViewPager2 vPager) {
+    public ActivityMovieDashboardBinding(RelativeLayout root, LinearLayout bottomNav, ImageView btnHistory, ImageView btnHome, ImageView btnProfile, ImageView btnReels, LinearLayout iconContainer, RelativeLayout layoutCurve, LinearLayout layoutDisableClick, View lineHistory, View lineHome, View lineProfile, View lineReels, LinearLayout noInternetLayout, ImageView tabCreatePost, LinearLayout tabHistory, LinearLayout tabHome, LinearLayout tabProfile, LinearLayout tabReels, ViewPager2 vPager) {
         this.root = root;
         this.bottomNav = bottomNav;
         this.btnHistory = btnHistory;

@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * View binding of layout/item_home_category_movie_big_image.
  * The constructor takes the views in the order its builder finds them; only those read are kept.
  */
-public final class GridItemBinding {
+public final class HomeMovieBigImageBinding {
     public final LinearLayout root;
     public final TextView description;
     public final LinearLayout areaProfile;
@@ -24,7 +24,7 @@ public final class GridItemBinding {
     public final ImageView ivMain;
     public final ProgressBar progress;
 
-    public GridItemBinding(LinearLayout root, TextView description, TextView name, LinearLayout areaProfile, LinearLayout rootLayout, ImageView btnItemMore, ImageView btnLike, RelativeLayout cvMain, CircleImageView imgLogo, ImageView itemBanner, TextView itemName, ImageView ivFullscreen, ImageView ivMain, ProgressBar progress, RecyclerView recTags, TextView tvHashtag, TextView txtGOOGLE, TextView txtGoogleName, TextView txtIMDB, TextView txtImdbName) {
+    public HomeMovieBigImageBinding(LinearLayout root, TextView description, TextView name, LinearLayout areaProfile, LinearLayout rootLayout, ImageView btnItemMore, ImageView btnLike, RelativeLayout cvMain, CircleImageView imgLogo, ImageView itemBanner, TextView itemName, ImageView ivFullscreen, ImageView ivMain, ProgressBar progress, RecyclerView recTags, TextView tvHashtag, TextView txtGOOGLE, TextView txtGoogleName, TextView txtIMDB, TextView txtImdbName) {
         this.root = root;
         this.description = description;
         this.areaProfile = areaProfile;

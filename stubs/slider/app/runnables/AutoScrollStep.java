@@ -6,12 +6,12 @@ package app.runnables;
 
 import net.seifhadjhassen.recyclerviewpager.RecyclerViewPager;
 
-public class IndexedRunnable implements Runnable {
+public class AutoScrollStep implements Runnable {
     final RecyclerViewPager pager;
     final int[] progress;
     final int step;
 
-    public IndexedRunnable(RecyclerViewPager pager, int[] progress, int step, int kind) {
+    public AutoScrollStep(RecyclerViewPager pager, int[] progress, int step, int kind) {
         this.pager = pager;
         this.progress = progress;
         this.step = step;
@@ -21,7 +21,7 @@ public class IndexedRunnable implements Runnable {
     public void run() {
         if (progress[0]++ < 40) {
             pager.scrollBy(step, 0);
-            pager.d1.postDelayed(this, 10L);
+            pager.stepView.postDelayed(this, 10L);
         } else if (!pager.canScrollHorizontally(1)) {
             pager.scrollToPosition(0);
         }
