@@ -66,23 +66,23 @@ public final class ProfileBinding {
 
     public static ProfileBinding bind(View view) {
         return new ProfileBinding((LinearLayout) view,
-                (View) view.findViewById(R.id.btnBack),
-                (View) view.findViewById(R.id.contentLayout),
+                view.findViewById(R.id.btnBack),
+                view.findViewById(R.id.contentLayout),
                 (LinearLayout) view.findViewById(R.id.offlineLayout),
                 (ImageView) view.findViewById(R.id.imgProfile),
-                (View) view.findViewById(R.id.iveditProfile),
+                view.findViewById(R.id.iveditProfile),
                 (EditText) view.findViewById(R.id.edtFirstName),
                 (EditText) view.findViewById(R.id.edtSecondName),
                 (EditText) view.findViewById(R.id.emailInput),
-                (View) view.findViewById(R.id.cardFour),
+                view.findViewById(R.id.cardFour),
                 (ImageView) view.findViewById(R.id.genderImage),
                 (TextView) view.findViewById(R.id.txtGender),
-                (View) view.findViewById(R.id.genderArrow),
-                (View) view.findViewById(R.id.genderLayout),
+                view.findViewById(R.id.genderArrow),
+                view.findViewById(R.id.genderLayout),
                 (RadioGroup) view.findViewById(R.id.btnGenderGroup),
                 (RadioButton) view.findViewById(R.id.btnMale),
                 (RadioButton) view.findViewById(R.id.btnFemale),
                 (RadioButton) view.findViewById(R.id.btnOther),
-                (View) view.findViewById(R.id.btnUpdateProfile));
+                view.findViewById(R.id.btnUpdateProfile));
     }
 }

@@ -44,14 +44,14 @@ public final class SettingBinding {
 
     public static SettingBinding bind(View view) {
         return new SettingBinding((LinearLayout) view,
-                (View) view.findViewById(R.id.btnBack),
-                (View) view.findViewById(R.id.cardTerms),
-                (View) view.findViewById(R.id.cardThree),
-                (View) view.findViewById(R.id.cardFour),
-                (View) view.findViewById(R.id.cardFive),
-                (View) view.findViewById(R.id.cardShare),
-                (View) view.findViewById(R.id.cardDeleteAc),
-                (View) view.findViewById(R.id.cardLogout),
+                view.findViewById(R.id.btnBack),
+                view.findViewById(R.id.cardTerms),
+                view.findViewById(R.id.cardThree),
+                view.findViewById(R.id.cardFour),
+                view.findViewById(R.id.cardFive),
+                view.findViewById(R.id.cardShare),
+                view.findViewById(R.id.cardDeleteAc),
+                view.findViewById(R.id.cardLogout),
                 (ProgressBar) view.findViewById(R.id.progressBar));
     }
 }

@@ -37,7 +37,7 @@ public interface ApiService {
     Call<MovieApiResponseModel> getHomeData(@Query("page") int page, @Query("user_id") String userId, @Query("type") int type);
 
     @GET("slider")
-    Call<SliderResponseModel> getCategoryList(@Query("user_id") String userId, @Query("category") String category,
+    Call<SliderResponseModel> getSliderList(@Query("user_id") String userId, @Query("category") String category,
                                               @Query("genre") String genre, @Query("language") String language, @Query("type") int type);
 
     @GET("posts")
@@ -102,7 +102,7 @@ public interface ApiService {
     /** Blocks otherId for userId. */
     @FormUrlEncoded
     @POST("block_user")
-    Call<GenericResponseModel> reportUser(@Field("user_id") String userId, @Field("dest_id") String otherId);
+    Call<GenericResponseModel> blockUser(@Field("user_id") String userId, @Field("dest_id") String otherId);
 
     @FormUrlEncoded
     @POST("report_user")

@@ -54,17 +54,17 @@ public final class ActivityLoginBinding {
 
     public static ActivityLoginBinding bind(View view) {
         return new ActivityLoginBinding((LinearLayout) view,
-                (View) view.findViewById(R.id.btnBack),
+                view.findViewById(R.id.btnBack),
                 (EditText) view.findViewById(R.id.edtUserName),
                 (EditText) view.findViewById(R.id.edtUserName2),
-                (View) view.findViewById(R.id.cardThree),
+                view.findViewById(R.id.cardThree),
                 (TextView) view.findViewById(R.id.txtGender),
                 (ImageView) view.findViewById(R.id.genderImage),
-                (View) view.findViewById(R.id.expandArrow),
-                (View) view.findViewById(R.id.expandableLayout),
+                view.findViewById(R.id.expandArrow),
+                view.findViewById(R.id.expandableLayout),
                 (RadioGroup) view.findViewById(R.id.btnGenderGroup),
                 (RadioButton) view.findViewById(R.id.btnMale),
                 (RadioButton) view.findViewById(R.id.btnFemale),
-                (View) view.findViewById(R.id.cardFour));
+                view.findViewById(R.id.cardFour));
     }
 }

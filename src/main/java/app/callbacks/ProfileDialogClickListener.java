@@ -58,7 +58,7 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
                 ClickUtils.preventDoubleClick(view);
                 OtherUserProfileActivity current = OtherUserProfileActivity.instance;
                 String userId = AppUtils.getUserId(activity);
-                ((ApiService) ApiClient.getInstance().getService()).reportUser(userId, activity.userId)
+                ((ApiService) ApiClient.getInstance().getService()).blockUser(userId, activity.userId)
                         .enqueue(new ReportCallback(activity, dialog, 0));
             }
         }

@@ -110,7 +110,7 @@ public class CategoryFragment extends Fragment {
     public static void loadCategory(CategoryFragment categoryFragment) {
         categoryFragment.mItem = new ArrayList();
         String userId = AppUtils.isLoggedIn(activity) ? AppUtils.getUserId(activity) : AppUtils.getGuestId(activity);
-        ((ApiService) ApiClient.getInstance().getService()).getCategoryList(userId, "", "", "", 2).enqueue(new HomeDataCallback(categoryFragment, 1));
+        ((ApiService) ApiClient.getInstance().getService()).getSliderList(userId, "", "", "", 2).enqueue(new HomeDataCallback(categoryFragment, 1));
     }
 
     // Saves the current profile image and thumbnail into stored "my list" entries that changed.

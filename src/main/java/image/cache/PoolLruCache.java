@@ -20,10 +20,10 @@ public final class PoolLruCache extends LruCache {
     public Object primary;
 
     @Override
-    public final int getSize(Object obj) {
+    public final int getSize(Object value) {
         switch (this.type) {
             case 0:
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 if (resource != null) {
                     return resource.getSize();
                 }
@@ -36,10 +36,10 @@ public final class PoolLruCache extends LruCache {
     }
 
     @Override
-    public final void onItemEvicted(Object obj, Object obj2) {
+    public final void onItemEvicted(Object key, Object value) {
         switch (this.type) {
             case 0:
-                Resource resource = (Resource) obj2;
+                Resource resource = (Resource) value;
                 ResourceListener listener = (ResourceListener) this.primary;
                 if (listener != null) {
                     if (resource != null) {
@@ -50,12 +50,12 @@ public final class PoolLruCache extends LruCache {
                 // Without a listener, an evicted resource is simply dropped.
                 return;
             default:
-                ModelKey key = (ModelKey) obj;
-                key.getClass();
+                ModelKey modelKey = (ModelKey) key;
+                modelKey.getClass();
                 ArrayDeque queue = ModelKey.QUEUE;
                 // The queue is shared by all callers, so it is guarded by its own lock.
                 synchronized (queue) {
-                    queue.offer(key);
+                    queue.offer(modelKey);
                 }
                 return;
         }
@@ -69,8 +69,8 @@ public final class PoolLruCache extends LruCache {
         this.primary = cache;
     }
 
-    public PoolLruCache(long j) {
-        super(j);
+    public PoolLruCache(long maxSize) {
+        super(maxSize);
         this.type = 0;
     }
 }

@@ -159,9 +159,9 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * Type 25 leaves primary null; the default branch of flushPendingTriggers checks for that
      * before removing callbacks.
      */
-    public TaskHandler(z3Monitor monitorPlaceholderGuard) {
+    public TaskHandler(z3Monitor monitor) {
         this.type = 25;
-        this.secondary = monitorPlaceholderGuard;
+        this.secondary = monitor;
     }
 
     /**
@@ -169,7 +169,7 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * primary; later calls reuse it. Returns null when the name is unknown or the class cannot be
      * built.
      */
-    public final CctBackendFactory getBackendFactory(String str) {
+    public final CctBackendFactory getBackendFactory(String name) {
         if (this.primary == null) {
             Context context = (Context) this.secondary;
             BaseBundle metaData;
@@ -203,14 +203,14 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
             } else {
                 HashMap hashMap = new HashMap();
                 for (String next : metaData.keySet()) {
-                    Object obj = metaData.get(next);
+                    Object value = metaData.get(next);
                     // Only String values under "backend:" keys count. Each value is a comma list
                     // of names mapped to the key minus its 8-character prefix. For example,
                     // "backend:a.B" = "x, y" maps both x and y to "a.B". Empty pieces, including
                     // trailing ones kept by the -1 limit, are skipped. A name listed under two
                     // keys keeps whichever key is iterated last.
-                    if ((obj instanceof String) && next.startsWith("backend:")) {
-                        for (String part : ((String) obj).split(",", -1)) {
+                    if ((value instanceof String) && next.startsWith("backend:")) {
+                        for (String part : ((String) value).split(",", -1)) {
                             String backendName = part.trim();
                             if (!backendName.isEmpty()) {
                                 hashMap.put(backendName, next.substring(8));
@@ -223,29 +223,29 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
             }
         }
         Map map = (Map) this.primary;
-        String className = (String) map.get(str);
+        String className = (String) map.get(name);
         if (className == null) {
             return null;
         }
-        ReflectiveOperationException tag = null;
+        ReflectiveOperationException error = null;
         try {
             // Needs a no-argument constructor; every reflective failure below is logged and turns
             // into null.
             CctBackendFactory instance = (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
             return instance;
-        } catch (ClassNotFoundException e10) {
-            tag = e10;
+        } catch (ClassNotFoundException e) {
+            error = e;
             String format = String.format("Class %s is not found.", className);
-            Log.w("BackendRegistry", format, tag);
+            Log.w("BackendRegistry", format, error);
             return null;
-        } catch (IllegalAccessException | InstantiationException e11) {
-            tag = e11;
+        } catch (IllegalAccessException | InstantiationException e) {
+            error = e;
             String format2 = String.format("Could not instantiate %s.", className);
-            Log.w("BackendRegistry", format2, tag);
+            Log.w("BackendRegistry", format2, error);
             return null;
-        } catch (NoSuchMethodException | InvocationTargetException e12) {
+        } catch (NoSuchMethodException | InvocationTargetException e) {
 
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e12);
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e);
             return null;
         }
     }
@@ -508,9 +508,9 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
                 // uriSources pairs with index i of uriTimestamps.
                 int[] sources = new int[timestamps.size()];
                 long[] times = new long[timestamps.size()];
-                for (int i2 = 0; i2 < timestamps.size(); i2++) {
-                    sources[i2] = timestamps.keyAt(i2);
-                    times[i2] = (Long) timestamps.valueAt(i2);
+                for (int index = 0; index < timestamps.size(); index++) {
+                    sources[index] = timestamps.keyAt(index);
+                    times[index] = (Long) timestamps.valueAt(index);
                 }
                 Bundle bundle = new Bundle();
                 bundle.putIntArray("uriSources", sources);
@@ -542,8 +542,8 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * Appends "name=value", value first in the arguments; String.valueOf renders a null value as
      * "null".
      */
-    public final void addEntry(Object obj, String str) {
-        String entry = StringHelper.concat(str, "=", String.valueOf(obj));
+    public final void addEntry(Object value, String name) {
+        String entry = StringHelper.concat(name, "=", String.valueOf(value));
 
         ((List) this.primary).add(entry);
 
@@ -554,10 +554,10 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * the request options held in secondary.
      */
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object service, Object result) {
         RequestOptions options = (RequestOptions) this.secondary;
-        com.google.android.gms.common.internal.g_2 client = (zzp) obj;
-        TaskCompletionSource source = (TaskCompletionSource) obj2;
+        com.google.android.gms.common.internal.g_2 client = (zzp) service;
+        TaskCompletionSource source = (TaskCompletionSource) result;
         TaskCallback callback = new TaskCallback(source);
 
         ((zzs) client.getService()).zzc(callback, options);
@@ -578,16 +578,16 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
     }
 
 
-    public TaskHandler(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.secondary = obj;
-        this.primary = obj2;
+    public TaskHandler(Object secondary, Object primary, int type) {
+        this.type = type;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
-    public TaskHandler(Object obj) {
+    public TaskHandler(Object target) {
         this.type = 20;
-        AppUtils.checkNotNull(obj);
-        this.secondary = obj;
+        AppUtils.checkNotNull(target);
+        this.secondary = target;
         this.primary = new ArrayList();
     }
 
@@ -645,11 +645,11 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * string, and the second put simply repeats the first.
      */
     public final String getSafeKey(Key key) {
-        String str;
+        String safeKey;
         synchronized ((LruCache) this.primary) {
-            str = (String) ((LruCache) this.primary).get(key);
+            safeKey = (String) ((LruCache) this.primary).get(key);
         }
-        if (str == null) {
+        if (safeKey == null) {
             Object pooled = ((SyncPool) this.secondary).acquire();
             TaskRunner.checkNotNull(pooled);
             PoolableDigest digestHolder = (PoolableDigest) pooled;
@@ -669,30 +669,30 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
                     for (int i = 0; i < digest.length; i++) {
                         // Masking turns the signed byte into 0..255, e.g. -1 → 255. Without it,
                         // >>> 4 on a negative value gives an index far outside the digit table.
-                        int i2 = digest[i] & 255;
-                        int i4 = i * 2;
-                        cArr[i4] = HexUtil.HEX_DIGITS[i2 >>> 4];
-                        cArr[i4 + 1] = HexUtil.HEX_DIGITS[i2 & 15];
+                        int unsigned = digest[i] & 255;
+                        int pos = i * 2;
+                        cArr[pos] = HexUtil.HEX_DIGITS[unsigned >>> 4];
+                        cArr[pos + 1] = HexUtil.HEX_DIGITS[unsigned & 15];
                     }
-                    str = new String(cArr);
+                    safeKey = new String(cArr);
                 }
             } finally {
                 ((SyncPool) this.secondary).release(digestHolder);
             }
         }
         synchronized ((LruCache) this.primary) {
-            ((LruCache) this.primary).put(key, str);
-            return str;
+            ((LruCache) this.primary).put(key, safeKey);
+            return safeKey;
         }
     }
 
-    public final byte[] getByteArrayBuffer(int i) {
+    public final byte[] getByteArrayBuffer(int size) {
         ArrayPool pool = (ArrayPool) this.secondary;
         // Without a pool, a fresh array of exactly the requested size is returned.
         if (pool == null) {
-            return new byte[i];
+            return new byte[size];
         }
-        byte[] buffer = (byte[]) pool.get(i, byte[].class);
+        byte[] buffer = (byte[]) pool.get(size, byte[].class);
         return buffer;
 
     }
@@ -702,9 +702,9 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * A RemoteException from the interceptor is logged and swallowed; when the hub is null it is
      * dropped without a log.
      */
-    public final void sendEvent(String str, String str2, Bundle bundle, long j) {
+    public final void sendEvent(String origin, String name, Bundle params, long timestamp) {
         try {
-            ((zzdw) this.primary).zza(str, str2, bundle, j);
+            ((zzdw) this.primary).zza(origin, name, params, timestamp);
         } catch (RemoteException e) {
             MeasurementHub hub = ((AppMeasurementDynamiteService) this.secondary).a;
             if (hub != null) {
@@ -727,24 +727,24 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * only after that bookkeeping. Throws IllegalStateException when nothing is held or the map
      * holds a different lock for the key.
      */
-    public final void releaseLock(String str) {
+    public final void releaseLock(String safeKey) {
 
         int held;
         WriteLock writeLock;
         synchronized (this) {
-            Object entry = ((Map) this.primary).get(str);
+            Object entry = ((Map) this.primary).get(safeKey);
             TaskRunner.checkNotNull(entry);
             writeLock = (WriteLock) entry;
             held = writeLock.interestedThreads;
             if (held < 1) {
                 throw new IllegalStateException(
-                        "Cannot release a lock that is not held, safeKey: " + str
+                        "Cannot release a lock that is not held, safeKey: " + safeKey
                                 + ", interestedThreads: " + writeLock.interestedThreads);
             } else {
                 int remaining = held - 1;
                 writeLock.interestedThreads = remaining;
                 if (remaining == 0) {
-                    WriteLock removed = (WriteLock) ((Map) this.primary).remove(str);
+                    WriteLock removed = (WriteLock) ((Map) this.primary).remove(safeKey);
                     if (removed.equals(writeLock)) {
                         LockPool pool = (LockPool) this.secondary;
                         synchronized (((Queue) pool.queue)) {
@@ -758,7 +758,7 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
                                 "Removed the wrong lock, expected to remove: " + writeLock
                                         + ", but actually removed: " + removed
                                         + ", safeKey: "
-                                        + str);
+                                        + safeKey);
                     }
                 }
             }
@@ -825,16 +825,16 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
     /**
      * Records each key once, in first-seen order, and creates its list on first request.
      */
-    public final synchronized List getListForKey(String str) {
-        if (!((List) this.secondary).contains(str)) {
-            ((List) this.secondary).add(str);
+    public final synchronized List getListForKey(String key) {
+        if (!((List) this.secondary).contains(key)) {
+            ((List) this.secondary).add(key);
         }
 
-        List entries = (List) ((Map) this.primary).get(str);
+        List entries = (List) ((Map) this.primary).get(key);
 
         if (entries == null) {
             entries = new ArrayList<>();
-            ((Map) this.primary).put(str, entries);
+            ((Map) this.primary).put(key, entries);
         }
         return entries;
     }

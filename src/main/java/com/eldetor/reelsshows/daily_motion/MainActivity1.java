@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import callbacks.VideoListener;
+import callbacks.EpisodesScreenListener;
 
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -125,7 +125,7 @@ public class MainActivity1 extends AppCompatActivity{
                     // Keeps the display on during playback; onDestroy clears the flag again.
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-                    connectionReceiver = new InternetConnectionBroadcast(this, new VideoListener(this));
+                    connectionReceiver = new InternetConnectionBroadcast(this, new EpisodesScreenListener(this));
                     InternetConnectionBroadcast.register(this, connectionReceiver);
                     handleIntent(getIntent());
                     return;
@@ -269,7 +269,7 @@ public class MainActivity1 extends AppCompatActivity{
         // Without a shared player, setup runs first and its listeners take over; with one,
         // episodes load at once.
         if (SharedPlayerManager.getInstance(this).playerView == null) {
-            SharedPlayerManager.getInstance(this).setupPlayer(this, new DailymotionSetupListener2(this), new DailymotionPlayerListener(this), new VideoListener(this));
+            SharedPlayerManager.getInstance(this).setupPlayer(this, new DailymotionSetupListener2(this), new DailymotionPlayerListener(this), new EpisodesScreenListener(this));
         } else {
             loadEpisodes();
         }

@@ -14,10 +14,10 @@ import java.util.List;
  * pager while offline) and the shared player's video events (a start or play while the screen
  * is not resumed is paused, as its player listener does).
  */
-public final class VideoListener implements LoadMoreListener, com.dailymotion.player.android.sdk.listeners.VideoListener {
+public final class EpisodesScreenListener implements LoadMoreListener, com.dailymotion.player.android.sdk.listeners.VideoListener {
     public final MainActivity1 activity;
 
-    public VideoListener(MainActivity1 activity) {
+    public EpisodesScreenListener(MainActivity1 activity) {
         this.activity = activity;
     }
 
