@@ -26,7 +26,7 @@ import utils.ClickUtils;
 import comparators.SortComparator;
 import databinding.FragmentHistoryBinding;
 import decoration.GridSpacingDecoration;
-import listeners.BackClickListener;
+import listeners.DiscoverMoreClickListener;
 import history.HistoryItem;
 import utils.AppUtils;
 import views.ViewFinder;
@@ -154,7 +154,7 @@ public class HistoryFragment extends Fragment {
                         this.binding.historyList.setVisibility(8);
                         this.binding.layoutNoDataView.setVisibility(0);
                     }
-                    this.binding.imgDiscoverMore.setOnClickListener(new BackClickListener(this, 10));
+                    this.binding.imgDiscoverMore.setOnClickListener(new DiscoverMoreClickListener(this, 10));
                     return this.binding.root;
                 }
             }

@@ -26,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import utils.ClickUtils;
 import databinding.FragmentHistoryBinding;
 import decoration.GridSpacingDecoration;
-import listeners.BackClickListener;
+import listeners.DiscoverMoreClickListener;
 import settings.FilterState;
 import views.ViewFinder;
 
@@ -133,7 +133,7 @@ public class MyListFragment extends Fragment {
                         binding.layoutNoDataView.setVisibility(View.VISIBLE);
                     }
 
-                    binding.imgDiscoverMore.setOnClickListener(new BackClickListener(this,11));
+                    binding.imgDiscoverMore.setOnClickListener(new DiscoverMoreClickListener(this,11));
                     return binding.root;
                 }
             }

@@ -198,8 +198,7 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
             if (metaData == null) {
                 Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
 
-                Map emptyMap = Collections.emptyMap();
-                this.primary = emptyMap;
+                this.primary = Collections.emptyMap();
             } else {
                 HashMap hashMap = new HashMap();
                 for (String next : metaData.keySet()) {
@@ -231,8 +230,7 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
         try {
             // Needs a no-argument constructor; every reflective failure below is logged and turns
             // into null.
-            CctBackendFactory instance = (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
-            return instance;
+            return (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
         } catch (ClassNotFoundException e) {
             error = e;
             String format = String.format("Class %s is not found.", className);
@@ -692,8 +690,7 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
         if (pool == null) {
             return new byte[size];
         }
-        byte[] buffer = (byte[]) pool.get(size, byte[].class);
-        return buffer;
+        return (byte[]) pool.get(size, byte[].class);
 
     }
 
@@ -818,8 +815,7 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
     public final Object get() {
         Object context = ((InstanceProvider) this.primary).get();
         Object contextFactory = ((InstanceProvider) this.secondary).get();
-        MetadataRegistry registry = new MetadataRegistry((Context) context, (ContextFactory) contextFactory);
-        return registry;
+        return new MetadataRegistry((Context) context, (ContextFactory) contextFactory);
     }
 
     /**

@@ -10,8 +10,8 @@ import binding.HomeMovieBigImageBinding;
 public final class GridViewHolder extends RecyclerView.ViewHolder {
     public final HomeMovieBigImageBinding binding;
 
-    public GridViewHolder(HomeMovieBigImageBinding gridItemBinding) {
-        super(gridItemBinding.root);
-        this.binding = gridItemBinding;
+    public GridViewHolder(HomeMovieBigImageBinding binding) {
+        super(binding.root);
+        this.binding = binding;
     }
 }

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity;
  * "Discover more" on the empty My List (type 11) and History (type 10) pages: leaves the tab the
  * way the back button does, back to the home feed.
  */
-public final class BackClickListener implements android.view.View.OnClickListener {
+public final class DiscoverMoreClickListener implements android.view.View.OnClickListener {
     public final Fragment fragment;
     public final int type;
 
-    public BackClickListener(Fragment fragment, int type) {
+    public DiscoverMoreClickListener(Fragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }
