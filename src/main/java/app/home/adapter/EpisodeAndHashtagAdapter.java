@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetor.reelsshows.R;
-import com.eldetor.reelsshows.databinding.AdsInitializer;
+import com.eldetor.reelsshows.databinding.ItemEpisodesBinding;
 import com.eldetor.reelsshows.databinding.CardItemBinding;
 import com.eldetor.reelsshows.model.DataModel;
 
@@ -50,7 +50,7 @@ public final class EpisodeAndHashtagAdapter extends RecyclerView.Adapter {
                 // resource name.
                 TextView episodesNumber2 = (TextView) views.ViewFinder.findChildViewById(inflate1, R.id.txtEpisodeNumber);
                 if (episodesNumber2 != null) {
-                    AdsInitializer binding2 = new AdsInitializer((LinearLayout) inflate1, episodesNumber2, 15);
+                    ItemEpisodesBinding binding2 = new ItemEpisodesBinding((LinearLayout) inflate1, episodesNumber2, 15);
                     yield new BindingViewHolder2(binding2);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate1.getResources().getResourceName(i3)));

@@ -43,17 +43,17 @@ public final class EpisodeModelTypeConverter {
     TypeToken<?> fromTypeToken = TypeToken
             .get(new TypeToken<ArrayList<EpisodeModel>>(){}.getType());
 
-        StringReader jsonReader = new StringReader(json);
-     JsonReader jsonReader2 = new JsonReader(jsonReader);
+        StringReader stringReader = new StringReader(json);
+     JsonReader jsonReader = new JsonReader(stringReader);
     boolean isEmpty = true;
     // Lenient parsing is switched on only for this read and is always switched back off in the
     // finally block.
-    jsonReader2.setLenient(true);
-    try { jsonReader2.peek();
+    jsonReader.setLenient(true);
+    try { jsonReader.peek();
       isEmpty = false;
       // isEmpty is cleared only after the first token is peeked. An EOF before that point means
       // empty input, while an EOF after it means the document was truncated.
-      fromJson = gson.getAdapter(fromTypeToken).read(jsonReader2);
+      fromJson = gson.getAdapter(fromTypeToken).read(jsonReader);
         }
             catch (EOFException e) {
         // An empty document yields null; a truncated one is an error
@@ -67,13 +67,13 @@ public final class EpisodeModelTypeConverter {
     throw new JsonSyntaxException(e);
 } catch (AssertionError e) {
     throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
-} finally { jsonReader2.setLenient(false); }
+} finally { jsonReader.setLenient(false); }
 
         if (fromJson != null) {
         try {
             // Trailing content after the value is rejected. "[]x" fails, while "[]" followed by
             // whitespace passes.
-            if (jsonReader2.peek() != JsonToken.END_DOCUMENT) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
         } catch (MalformedJsonException e) {

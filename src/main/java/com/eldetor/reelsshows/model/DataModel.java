@@ -107,9 +107,9 @@ public class DataModel implements Serializable
     /**
      * Builds an item that carries only the ads flag; every content field stays null.
      */
-    public DataModel(boolean aAdsVideo)
+    public DataModel(boolean adsVideo)
     {
-        isAdsVideo = aAdsVideo;
+        isAdsVideo = adsVideo;
     }
     /**
      * Returns the URL-decoded caption, so "a+b%21" comes back as "a b!". On a decoding failure,

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * View binding of layout/item_episodes (the build named this binding after the ads initializer it was merged with).
+ * View binding of layout/item_episodes.
  * layoutKind names the layout it was built over; nothing reads it.
  */
-public final class AdsInitializer {
+public final class ItemEpisodesBinding {
     public final LinearLayout root;
     public final TextView txtEpisodeNumber;
 
-    public AdsInitializer(LinearLayout root, TextView txtEpisodeNumber, int layoutKind) {
+    public ItemEpisodesBinding(LinearLayout root, TextView txtEpisodeNumber, int layoutKind) {
         this.root = root;
         this.txtEpisodeNumber = txtEpisodeNumber;
     }
