@@ -54,9 +54,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ClickUtils.handleClick(view);
-                // The intent is built from AppClass.fragmentManager used as the Context, not from
+                // The intent is built from AppClass.homeActivity used as the Context, not from
                 // the fragment's own context.
-                Intent intent = new Intent(AppClass.fragmentManager, OtherUserProfileActivity.class);
+                Intent intent = new Intent(AppClass.homeActivity, OtherUserProfileActivity.class);
                 intent.putExtra("user_id", this.fragment.model.getUser_id());
                 this.fragment.startActivity(intent);
                 return;

@@ -156,11 +156,11 @@ public class EpisodeFragment extends Fragment {
      * Opens the details screen for this page's model and position, with isFromReel set to false.
      */
     public static void openMovieDetails(EpisodeFragment episodeFragment) {
-        Intent intent = new Intent(AppClass.fragmentManager, MovieDetailsActivity.class);
+        Intent intent = new Intent(AppClass.homeActivity, MovieDetailsActivity.class);
         intent.putExtra("moviemodel", episodeFragment.model);
         intent.putExtra("position", episodeFragment.position);
         intent.putExtra("isFromReel", false);
         episodeFragment.startActivity(intent);
-        AppClass.fragmentManager.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        AppClass.homeActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

@@ -103,9 +103,9 @@ public final class FragmentMenuListener implements View.OnClickListener {
                 return;
             case 5:
                 ClickUtils.onViewClick(view);
-                // AppClass.fragmentManager is passed as the Intent's Context, so it must hold a
+                // AppClass.homeActivity is passed as the Intent's Context, so it must hold a
                 // Context at this point.
-                Intent intent = new Intent(AppClass.fragmentManager, OtherUserProfileActivity.class);
+                Intent intent = new Intent(AppClass.homeActivity, OtherUserProfileActivity.class);
                 intent.putExtra("user_id", fragment.movieModel.getUser_id());
                 fragment.startActivity(intent);
                 return;

@@ -39,8 +39,8 @@ public final class PlayerStateListener implements Player.Listener {
         if (playbackState == 4) {
             playerHolder.callback.onInvisible();
             Log.d("ASD", "Set Pager Ended---");
-            FragmentActivity fragmentManger = AppClass.fragmentManager;
-            // If AppClass.fragmentManager is null, nothing is done after playback ends.
+            FragmentActivity fragmentManger = AppClass.homeActivity;
+            // If AppClass.homeActivity is null, nothing is done after playback ends.
             if (fragmentManger != null) {
                 PlayerHolder.getInstance(fragmentManger).player.seekTo(0L);
             }

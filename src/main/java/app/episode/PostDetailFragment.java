@@ -212,7 +212,7 @@ public class PostDetailFragment extends Fragment {
                 BottomSheetFragment1 searchDialog1 =
                         new BottomSheetFragment1();
 
-                searchDialog1.show(AppClass.fragmentManager.getSupportFragmentManager(), "");
+                searchDialog1.show(AppClass.homeActivity.getSupportFragmentManager(), "");
                 // These keys are what BottomSheetFragment1 is given to read. A key renamed on one
                 // side alone is read as missing.
                 Bundle bundle = new Bundle();
@@ -281,13 +281,13 @@ public class PostDetailFragment extends Fragment {
         if (count > 0) {
             binding.saveButton.setImageResource(R.drawable.ic_un_sav);
             database.myListVideoDao().deleteByPostId(entity.getPostId());
-            Toast.makeText(AppClass.fragmentManager, "Removed From list", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppClass.homeActivity, "Removed From list", Toast.LENGTH_SHORT).show();
 
         } else {
             database.myListVideoDao().insert(entity);
             binding.saveButton.setImageResource(R.drawable.ic_list_save);
 
-            Toast.makeText(AppClass.fragmentManager, "Added To List", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppClass.homeActivity, "Added To List", Toast.LENGTH_SHORT).show();
 
         }
 

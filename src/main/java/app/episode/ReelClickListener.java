@@ -95,7 +95,7 @@ public final class ReelClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ClickUtils.handleClick(view);
-                Intent intent = new Intent(AppClass.fragmentManager, OtherUserProfileActivity.class);
+                Intent intent = new Intent(AppClass.homeActivity, OtherUserProfileActivity.class);
                 intent.putExtra("user_id", this.fragment.model.getUser_id());
                 this.fragment.startActivity(intent);
                 return;

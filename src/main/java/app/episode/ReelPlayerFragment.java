@@ -96,11 +96,11 @@ public class ReelPlayerFragment extends Fragment {
      * episode.
      */
     public static void openMovieDetails(ReelPlayerFragment fragment) {
-            Intent intent = new Intent(AppClass.fragmentManager, MovieDetailsActivity.class);
+            Intent intent = new Intent(AppClass.homeActivity, MovieDetailsActivity.class);
             intent.putExtra("moviemodel", fragment.model);
             intent.putExtra("position", fragment.position);
             fragment.startActivity(intent);
-            AppClass.fragmentManager.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            AppClass.homeActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
     }
 
@@ -110,7 +110,7 @@ public class ReelPlayerFragment extends Fragment {
         Handler handler = this.handler;
         handler.postDelayed(new VisibilityRunnable(this,0), 3000);
 
-        PlayerHolder holderN = PlayerHolder.getInstance(AppClass.fragmentManager);
+        PlayerHolder holderN = PlayerHolder.getInstance(AppClass.homeActivity);
         ExoPlayer playerN = holderN.player;
 
         // Setting null first detaches the view, so setting the same player instance again still
@@ -127,7 +127,7 @@ public class ReelPlayerFragment extends Fragment {
         player.removeListener(PlayerHolder.getInstance(AppClass.appContext).listener);
         player.addListener(PlayerHolder.getInstance(AppClass.appContext).listener);
 
-        PlayerHolder holder = PlayerHolder.getInstance(AppClass.fragmentManager);
+        PlayerHolder holder = PlayerHolder.getInstance(AppClass.homeActivity);
         String newUrl = videoId;
 
         MediaItem.Builder itemBuilder = new MediaItem.Builder();
@@ -158,7 +158,7 @@ public class ReelPlayerFragment extends Fragment {
         // paused.
         holderPlayer.play();
 
-        PlayerHolder.getInstance(AppClass.fragmentManager);
+        PlayerHolder.getInstance(AppClass.homeActivity);
         model.getPost_id();
 
         // The Watch Now button appears only when the fragment was opened from a reel.
@@ -440,7 +440,7 @@ public class ReelPlayerFragment extends Fragment {
 
         // This pauses the shared player without releasing it, so another fragment can reuse the
         // same instance.
-        ExoPlayer player = PlayerHolder.getInstance(AppClass.fragmentManager).player;
+        ExoPlayer player = PlayerHolder.getInstance(AppClass.homeActivity).player;
         player.pause();
     }
 
@@ -451,8 +451,8 @@ public class ReelPlayerFragment extends Fragment {
         // Destroying the fragment only pauses the shared player; the player itself outlives this
         // fragment.
         // Only the fragment that played last pauses it, as another episode may be playing.
-        ExoPlayer player = PlayerHolder.getInstance(AppClass.fragmentManager).player;
-        CategoryClickListener playing = PlayerHolder.getInstance(AppClass.fragmentManager).callback;
+        ExoPlayer player = PlayerHolder.getInstance(AppClass.homeActivity).player;
+        CategoryClickListener playing = PlayerHolder.getInstance(AppClass.homeActivity).callback;
         if (playing == null || playing.fragment == this)
         player.pause();
     }

@@ -70,9 +70,9 @@ public final class HistoryActionReceiver extends BroadcastReceiver {
                 if (intent.getIntExtra("selected_position", 0) == 1) {
                     boolean selectionMode = HistoryFragment.selectionMode;
                     historyFragment.getClass();
-                    // The dialog is built on AppClass.fragmentManager rather than on the
+                    // The dialog is built on AppClass.homeActivity rather than on the
                     // fragment's own context.
-                    Dialog dialog = new Dialog(AppClass.fragmentManager);
+                    Dialog dialog = new Dialog(AppClass.homeActivity);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_logout);
                     dialog.getWindow().setLayout(-1, -2);

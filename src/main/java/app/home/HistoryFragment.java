@@ -66,8 +66,8 @@ public class HistoryFragment extends Fragment {
         if (this.adapter == null && this.items.size() > 0) {
             this.binding.historyList.setHasFixedSize(true);
             ArrayList itemList = AppClass.itemList;
-            this.layoutManager = new GridLayoutManager(AppClass.fragmentManager, 2);
-            this.adapter = new ContentAdapter(AppClass.fragmentManager, this.items, 1);
+            this.layoutManager = new GridLayoutManager(AppClass.homeActivity, 2);
+            this.adapter = new ContentAdapter(AppClass.homeActivity, this.items, 1);
             this.binding.historyList.setLayoutManager(this.layoutManager);
             this.binding.historyList.setMotionEventSplittingEnabled(false);
             this.binding.historyList.setAdapter(this.adapter);
@@ -92,11 +92,11 @@ public class HistoryFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.homeActivity)
                 .registerReceiver(this.selectListReceiver, new IntentFilter("select_list_item"));
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.homeActivity)
                 .registerReceiver(this.updateListReceiver, new IntentFilter("update_list_item"));
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.homeActivity)
                 .registerReceiver(this.deleteListReceiver, new IntentFilter("delete_list_item"));
     }
 
@@ -115,7 +115,7 @@ public class HistoryFragment extends Fragment {
                 LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id.layoutNoDataView);
                 if (linearLayout != null) {
                     this.binding = new FragmentHistoryBinding((LinearLayout) inflate, recyclerView, textView, linearLayout, 0);
-                    this.database = AppDatabase.getInstance(AppClass.fragmentManager);
+                    this.database = AppDatabase.getInstance(AppClass.homeActivity);
                     this.items = new ArrayList<>();
                     this.items = new ArrayList<>();
                     this.items.addAll(this.database.recentlyPlayedVideoDao().loadAll());
@@ -142,8 +142,8 @@ public class HistoryFragment extends Fragment {
                     if (this.items.size() > 0) {
                         this.binding.historyList.setHasFixedSize(true);
                         ArrayList itemList = AppClass.itemList;
-                        this.layoutManager = new GridLayoutManager(AppClass.fragmentManager, 2);
-                        this.adapter = new ContentAdapter(AppClass.fragmentManager, this.items, 1);
+                        this.layoutManager = new GridLayoutManager(AppClass.homeActivity, 2);
+                        this.adapter = new ContentAdapter(AppClass.homeActivity, this.items, 1);
                         this.binding.historyList.setLayoutManager(this.layoutManager);
                         this.binding.historyList.setMotionEventSplittingEnabled(false);
                         this.binding.historyList.setAdapter(this.adapter);
@@ -169,9 +169,9 @@ public class HistoryFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(this.selectListReceiver);
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(this.deleteListReceiver);
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(this.updateListReceiver);
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).unregisterReceiver(this.selectListReceiver);
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).unregisterReceiver(this.deleteListReceiver);
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).unregisterReceiver(this.updateListReceiver);
     }
 
     @Override

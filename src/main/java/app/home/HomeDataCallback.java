@@ -141,7 +141,7 @@ public final class HomeDataCallback implements Callback {
                             CategoryFragment.binding.mVideoSlider.setVisibility(View.GONE);
                         } else {
 
-                            CategoryFragment.binding.mVideoSlider.setAppContext(AppClass.fragmentManager);
+                            CategoryFragment.binding.mVideoSlider.setAppContext(AppClass.homeActivity);
 
                             // An existing slider is emptied and isRefreshing set, so the adapter
                             // is replaced directly instead of waiting for a first layout.

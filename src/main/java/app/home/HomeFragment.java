@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment {
         }
 
         if (videoUrls != null && videoUrls.size() > 0) {
-            adapter = new ViewPagerAdapter((AppCompatActivity) AppClass.fragmentManager, videoUrls, reelList);
+            adapter = new ViewPagerAdapter((AppCompatActivity) AppClass.homeActivity, videoUrls, reelList);
             ((ViewPager2) binding.viewPager).setAdapter(adapter);
             ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         }
@@ -79,11 +79,11 @@ public class HomeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppClass.fragmentManager == null) {
-            AppClass.fragmentManager = getActivity();
+        if (AppClass.homeActivity == null) {
+            AppClass.homeActivity = getActivity();
         }
         // Listens for reel_data_loaded. It is unregistered in onDestroy.
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(reelDataReceiver, new IntentFilter("reel_data_loaded"));
+        LocalBroadcastManager.getInstance(AppClass.homeActivity == null ? AppClass.appContext : AppClass.homeActivity).registerReceiver(reelDataReceiver, new IntentFilter("reel_data_loaded"));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(reelDataReceiver);
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).unregisterReceiver(reelDataReceiver);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment {
             if (playerView != null) {
                 playerView.pause();
             }
-            ExoPlayer player = PlayerHolder.getInstance(AppClass.fragmentManager).player;
+            ExoPlayer player = PlayerHolder.getInstance(AppClass.homeActivity).player;
             player.setPlayWhenReady(false);
         }
     }

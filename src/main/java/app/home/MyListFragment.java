@@ -60,11 +60,11 @@ public class MyListFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         /* Select item register */
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).registerReceiver(selectReceiver, new IntentFilter("select_list_item"));
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).registerReceiver(selectReceiver, new IntentFilter("select_list_item"));
         /* Update item register */
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).registerReceiver(updateReceiver, new IntentFilter("update_my_list_item"));
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).registerReceiver(updateReceiver, new IntentFilter("update_my_list_item"));
         /* Delete item register */
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).registerReceiver(deleteReceiver, new IntentFilter("delete_list_item"));
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).registerReceiver(deleteReceiver, new IntentFilter("delete_list_item"));
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -85,7 +85,7 @@ public class MyListFragment extends Fragment {
                     // missing one is thrown below.
                     binding = new FragmentHistoryBinding((LinearLayout) view, historyList, imgDiscoverMore, layoutNoDataView, 1);
 
-                    database = AppDatabase.getInstance(AppClass.fragmentManager);
+                    database = AppDatabase.getInstance(AppClass.homeActivity);
                     items = new ArrayList<>();
                     items = new ArrayList<>();
                     // The DAO result is copied into a fresh mutable list so it can be filtered and
@@ -118,8 +118,8 @@ public class MyListFragment extends Fragment {
                     if (items.size() > 0) {
                         binding.historyList.setHasFixedSize(true);
                         ArrayList itemList = AppClass.itemList;
-                        gridLayoutManager = new GridLayoutManager(AppClass.fragmentManager, 2);
-                        myListAdapter = new ContentAdapter(AppClass.fragmentManager, items, 0);
+                        gridLayoutManager = new GridLayoutManager(AppClass.homeActivity, 2);
+                        myListAdapter = new ContentAdapter(AppClass.homeActivity, items, 0);
                         binding.historyList.setLayoutManager(gridLayoutManager);
                         binding.historyList.setMotionEventSplittingEnabled(false);
                         binding.historyList.setAdapter(myListAdapter);
@@ -156,11 +156,11 @@ public class MyListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.homeActivity)
                 .unregisterReceiver(selectReceiver);
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.homeActivity)
                 .unregisterReceiver(deleteReceiver);
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager)
+        LocalBroadcastManager.getInstance(AppClass.homeActivity)
                 .unregisterReceiver(updateReceiver);
     }
 
@@ -177,8 +177,8 @@ public class MyListFragment extends Fragment {
         if (myListAdapter == null && items.size() > 0) {
             binding.historyList.setHasFixedSize(true);
             ArrayList itemList = AppClass.itemList;
-            gridLayoutManager = new GridLayoutManager(AppClass.fragmentManager,2);
-            myListAdapter = new ContentAdapter(AppClass.fragmentManager, items, 0);
+            gridLayoutManager = new GridLayoutManager(AppClass.homeActivity,2);
+            myListAdapter = new ContentAdapter(AppClass.homeActivity, items, 0);
             binding.historyList.setLayoutManager(gridLayoutManager);
             binding.historyList.setMotionEventSplittingEnabled(false);
             binding.historyList.setAdapter(myListAdapter);

@@ -77,7 +77,7 @@ public final class MyListReceiver extends BroadcastReceiver {
                 if (intent.getIntExtra("selected_position", 0) == 0) {
                     boolean pendingRefresh = MyListFragment.refreshPending;
                     myListFragment.getClass();
-                    Dialog dialog = new Dialog(AppClass.fragmentManager);
+                    Dialog dialog = new Dialog(AppClass.homeActivity);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_logout);
                     // Full width and wrapped height first; the width is then narrowed to 80% of

@@ -274,7 +274,7 @@ public class ProfileFragment extends Fragment {
 
                                                                                                                                                                         // The returned instance is not kept; the call only
                                                                                                                                                                         // makes sure analytics is initialised.
-                                                                                                                                                                        FirebaseAnalytics.getInstance(AppClass.fragmentManager);
+                                                                                                                                                                        FirebaseAnalytics.getInstance(AppClass.homeActivity);
                                                                                                                                                                         // Tag 0 to 6 picks the action inside
                                                                                                                                                                         // ProfileMenuClickListener; the back button (0) is
                                                                                                                                                                         // wired only for a signed-in user.

@@ -46,14 +46,14 @@ public class SavedHistoryFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // AppClass.fragmentManager is a shared static context. It is filled here if nothing set it
+        // AppClass.homeActivity is a shared static context. It is filled here if nothing set it
         // earlier, so the broadcaster, database and analytics have a context.
-        if (AppClass.fragmentManager == null) {
-            AppClass.fragmentManager = getActivity();
+        if (AppClass.homeActivity == null) {
+            AppClass.homeActivity = getActivity();
         }
         // Falls back to appContext when no activity is available yet.
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(this.selectedItemReceiver, new IntentFilter("update_selected_text_item"));
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager == null ? AppClass.appContext : AppClass.fragmentManager).registerReceiver(this.myListReceiver, new IntentFilter("update_my_list_item"));
+        LocalBroadcastManager.getInstance(AppClass.homeActivity == null ? AppClass.appContext : AppClass.homeActivity).registerReceiver(this.selectedItemReceiver, new IntentFilter("update_selected_text_item"));
+        LocalBroadcastManager.getInstance(AppClass.homeActivity == null ? AppClass.appContext : AppClass.homeActivity).registerReceiver(this.myListReceiver, new IntentFilter("update_my_list_item"));
     }
 
     @Override
@@ -87,8 +87,8 @@ public class SavedHistoryFragment extends Fragment {
                                     pagerAdapter = new HomePagerAdapter(getActivity());
                                     ((ViewPager2) binding.h).setAdapter(pagerAdapter);
                                     ((ViewPager2) binding.h).setOffscreenPageLimit(2);
-                                    database = AppDatabase.getInstance(AppClass.fragmentManager);
-                                    analytics = FirebaseAnalytics.getInstance(AppClass.fragmentManager);
+                                    database = AppDatabase.getInstance(AppClass.homeActivity);
+                                    analytics = FirebaseAnalytics.getInstance(AppClass.homeActivity);
 
                                     ((ViewPager2) binding.h).registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 3));
 
@@ -121,8 +121,8 @@ public class SavedHistoryFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(this.selectedItemReceiver);
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).unregisterReceiver(this.myListReceiver);
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).unregisterReceiver(this.selectedItemReceiver);
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).unregisterReceiver(this.myListReceiver);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SavedHistoryFragment extends Fragment {
         super.onPause();
         // Leaving the screen always closes selection mode and resets the toolbar. Coming back
         // therefore never shows a half-open edit state.
-        LocalBroadcastManager.getInstance(AppClass.fragmentManager).sendBroadcast(new Intent("select_list_item").putExtra("isClose", true).putExtra("isEditCLick", false).putExtra("selected_position", ((ViewPager2) binding.h).getCurrentItem()));
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).sendBroadcast(new Intent("select_list_item").putExtra("isClose", true).putExtra("isEditCLick", false).putExtra("selected_position", ((ViewPager2) binding.h).getCurrentItem()));
         ((ImageView) binding.c).setVisibility(View.GONE);
         ((ImageView) binding.d).setVisibility(View.VISIBLE);
         ((ImageView) binding.b).setVisibility(View.GONE);

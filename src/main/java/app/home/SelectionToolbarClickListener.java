@@ -46,7 +46,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                     // Edit mode opens only when the current page has at least one stored row. An
                     // empty table falls through to the toast below.
                     if (fragment.database.myListVideoDao().loadAll().size() > 0) {
-                        broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
+                        broadcaster = LocalBroadcastManager.getInstance(AppClass.homeActivity);
                         // With isEditCLick true and isClose false, the page switches into
                         // selection mode. selected_position tells the receiver which page should
                         // react.
@@ -56,7 +56,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                         ((TextView) fragment.binding.g).setVisibility(View.VISIBLE);
                         ((ImageView) fragment.binding.b).setVisibility(View.VISIBLE);
                         ((TextView) fragment.binding.f).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.g).setText(AppClass.fragmentManager.getResources().getText(R.string.zero_selected));
+                        ((TextView) fragment.binding.g).setText(AppClass.homeActivity.getResources().getText(R.string.zero_selected));
                         // A new edit session starts with no selection, to match the "zero
                         // selected" label set just above. Null means nothing was collected yet, so
                         // there is nothing to clear.
@@ -70,14 +70,14 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                     }
                 } else if (((ViewPager2) fragment.binding.h).getCurrentItem() == 1) {
                     if (fragment.database.recentlyPlayedVideoDao().loadAll().size() > 0) {
-                        broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
+                        broadcaster = LocalBroadcastManager.getInstance(AppClass.homeActivity);
                         broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
                         ((ImageView) fragment.binding.c).setVisibility(View.VISIBLE);
                         ((ImageView) fragment.binding.d).setVisibility(View.GONE);
                         ((TextView) fragment.binding.g).setVisibility(View.VISIBLE);
                         ((ImageView) fragment.binding.b).setVisibility(View.VISIBLE);
                         ((TextView) fragment.binding.f).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.g).setText(AppClass.fragmentManager.getResources().getText(R.string.zero_selected));
+                        ((TextView) fragment.binding.g).setText(AppClass.homeActivity.getResources().getText(R.string.zero_selected));
                         // The history page uses selectedItems, not collectedItems. The delete
                         // branch uses the same pairing, so change both together.
                         items = ContentAdapter.selectedItems;
@@ -91,7 +91,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                     return;
                 }
                 // Reached only when the current page's table has no rows.
-                Toast.makeText(AppClass.fragmentManager, R.string.there_are_no_posts_available_for_editing, 0).show();
+                Toast.makeText(AppClass.homeActivity, R.string.there_are_no_posts_available_for_editing, 0).show();
                 return;
             case 1:
                 ClickUtils.handleClick(view);
@@ -99,20 +99,20 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                     items = ContentAdapter.collectedItems;
                     // Deleting with nothing picked only shows a toast. Edit mode stays open.
                     if (items == null || items.size() <= 0) {
-                        Toast.makeText(AppClass.fragmentManager, AppClass.fragmentManager.getResources().getString(R.string.no_item_selected_for_delete), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppClass.homeActivity, AppClass.homeActivity.getResources().getString(R.string.no_item_selected_for_delete), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
+                    broadcaster = LocalBroadcastManager.getInstance(AppClass.homeActivity);
                     intent = new Intent("delete_list_item");
                 } else if (((ViewPager2) fragment.binding.h).getCurrentItem() != 1) {
                     return;
                 } else {
                     items = ContentAdapter.selectedItems;
                     if (items == null || items.size() <= 0) {
-                        Toast.makeText(AppClass.fragmentManager, AppClass.fragmentManager.getResources().getString(R.string.no_item_selected_for_delete), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppClass.homeActivity, AppClass.homeActivity.getResources().getString(R.string.no_item_selected_for_delete), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
+                    broadcaster = LocalBroadcastManager.getInstance(AppClass.homeActivity);
                     intent = new Intent("delete_list_item");
                 }
                 // The receiver picks what to delete from selected_position. The toolbar then goes
@@ -130,7 +130,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 // after delete and in onPause.
                 ClickUtils.handleClick(view);
 
-                    broadcaster = LocalBroadcastManager.getInstance(AppClass.fragmentManager);
+                    broadcaster = LocalBroadcastManager.getInstance(AppClass.homeActivity);
                     broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", false).putExtra("isClose", true).putExtra("selected_position", ((ViewPager2) fragment.binding.h).getCurrentItem()));
                     ((ImageView) fragment.binding.c).setVisibility(View.GONE);
                     ((ImageView) fragment.binding.d).setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class ReelsFeedJobTest {
         HomeFragment.reelData = reels;
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
-        AppClass.fragmentManager = controller.get();
+        AppClass.homeActivity = controller.get();
         AppCompatActivity activity = controller.setup().get();
         HomeFragment feed = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();

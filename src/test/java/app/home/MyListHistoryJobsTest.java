@@ -78,7 +78,7 @@ public class MyListHistoryJobsTest {
         org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(R.style.AppTheme);
         activity = host.setup().get();
-        AppClass.fragmentManager = activity;
+        AppClass.homeActivity = activity;
         tab = new SavedHistoryFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         idle();

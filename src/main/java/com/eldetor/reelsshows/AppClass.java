@@ -19,7 +19,7 @@ public class AppClass extends Application {
 
     public static ArrayList itemList;
     public static ArrayList favoriteList;
-    public static FragmentActivity fragmentManager;
+    public static FragmentActivity homeActivity;
     public static Context appContext;
     public static ArrayList selectedList;
     public static AppClass instance;

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.p0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.home.adapter.MovieCategoryAdapter;
 import app.home.adapter.ViewPagerAdapter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -29,7 +28,6 @@ import e.UpdateReceiverListener;
 import hb.GridItemBinding;
 
 import app.home.CategoryFragment;
-import app.home.SearchFragment;
 import app.home.HomeFragment;
 import app.home.ProfileFragment;
 import app.home.SavedHistoryFragment;
@@ -48,7 +46,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public FirebaseAnalytics analytics;
     public GridItemBinding binding;
     public final UpdateReceiverListener discoverReceiver = new UpdateReceiverListener(this, 6);
-    public CategoryFragment adapter;
+    public CategoryFragment categoryFragment;
     public ArrayList items ;
 
     /**
@@ -142,86 +140,86 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_movie_dashboard, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_movie_dashboard, null, false);
         int id = R.id.bottom_nav;
         // Each required child is looked up in turn and id is set to its resource id just before
         // the lookup, so a null at any level falls through to the single throw at the end with the
         // right name.
-        LinearLayout bottomNav = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.bottom_nav);
+        LinearLayout bottomNav = ViewFinder.findChildViewById(root, R.id.bottom_nav);
         if (bottomNav != null) {
             id = R.id.btnHistory;
-            ImageView buttonHistory = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnHistory);
-            if (buttonHistory != null) {
+            ImageView btnHistory = ViewFinder.findChildViewById(root, R.id.btnHistory);
+            if (btnHistory != null) {
                 id = R.id.btnHome;
-                ImageView buttonHome = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnHome);
-                if (buttonHome != null) {
+                ImageView btnHome = ViewFinder.findChildViewById(root, R.id.btnHome);
+                if (btnHome != null) {
                     id = R.id.btnProfile;
-                    ImageView buttonProfile = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnProfile);
-                    if (buttonProfile != null) {
+                    ImageView btnProfile = ViewFinder.findChildViewById(root, R.id.btnProfile);
+                    if (btnProfile != null) {
                         id = R.id.btnReels;
-                        ImageView buttonReel = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnReels);
-                        if (buttonReel != null) {
+                        ImageView btnReels = ViewFinder.findChildViewById(root, R.id.btnReels);
+                        if (btnReels != null) {
                             id = R.id.icon_container;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.icon_container);
-                            if (linearLayout != null) {
+                            LinearLayout iconContainer = ViewFinder.findChildViewById(root, R.id.icon_container);
+                            if (iconContainer != null) {
                                 id = R.id.layoutCurve;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.layoutCurve);
-                                if (relativeLayout != null) {
+                                RelativeLayout layoutCurve = ViewFinder.findChildViewById(root, R.id.layoutCurve);
+                                if (layoutCurve != null) {
                                     id = R.id.layoutDisableClick;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutDisableClick);
-                                    if (linearLayout2 != null) {
+                                    LinearLayout layoutDisableClick = ViewFinder.findChildViewById(root, R.id.layoutDisableClick);
+                                    if (layoutDisableClick != null) {
                                         id = R.id.lineHistory;
-                                        View view = ViewFinder.findChildViewById(inflate, R.id.lineHistory);
-                                        if (view != null) {
+                                        View lineHistory = ViewFinder.findChildViewById(root, R.id.lineHistory);
+                                        if (lineHistory != null) {
                                             id = R.id.lineHome;
-                                            View view2 = ViewFinder.findChildViewById(inflate, R.id.lineHome);
-                                            if (view2 != null) {
+                                            View lineHome = ViewFinder.findChildViewById(root, R.id.lineHome);
+                                            if (lineHome != null) {
                                                 id = R.id.lineProfile;
-                                                View curveHeader = ViewFinder.findChildViewById(inflate, R.id.lineProfile);
-                                                if (curveHeader != null) {
+                                                View lineProfile = ViewFinder.findChildViewById(root, R.id.lineProfile);
+                                                if (lineProfile != null) {
                                                     id = R.id.lineReels;
-                                                    View view3 = ViewFinder.findChildViewById(inflate, R.id.lineReels);
-                                                    if (view3 != null) {
+                                                    View lineReels = ViewFinder.findChildViewById(root, R.id.lineReels);
+                                                    if (lineReels != null) {
                                                         id = R.id.noInternetLayout;
-                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.noInternetLayout);
-                                                        if (linearLayout3 != null) {
+                                                        LinearLayout noInternetLayout = ViewFinder.findChildViewById(root, R.id.noInternetLayout);
+                                                        if (noInternetLayout != null) {
                                                             id = R.id.tabCreatePost;
-                                                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.tabCreatePost);
-                                                            if (imageView != null) {
+                                                            ImageView tabCreatePost = ViewFinder.findChildViewById(root, R.id.tabCreatePost);
+                                                            if (tabCreatePost != null) {
                                                                 id = R.id.tabHistory;
-                                                                LinearLayout tabHistory = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.tabHistory);
+                                                                LinearLayout tabHistory = ViewFinder.findChildViewById(root, R.id.tabHistory);
                                                                 if (tabHistory != null) {
                                                                     id = R.id.tabHome;
-                                                                    LinearLayout tabHome = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.tabHome);
+                                                                    LinearLayout tabHome = ViewFinder.findChildViewById(root, R.id.tabHome);
                                                                     if (tabHome != null) {
                                                                         id = R.id.tabProfile;
-                                                                        LinearLayout tabProfile = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.tabProfile);
+                                                                        LinearLayout tabProfile = ViewFinder.findChildViewById(root, R.id.tabProfile);
                                                                         if (tabProfile != null) {
                                                                             id = R.id.tabReels;
-                                                                            LinearLayout tabReels = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.tabReels);
+                                                                            LinearLayout tabReels = ViewFinder.findChildViewById(root, R.id.tabReels);
                                                                             if (tabReels != null) {
                                                                                 id = R.id.vPager;
-                                                                                ViewPager2 stackviewPager2 = (ViewPager2) ViewFinder.findChildViewById(inflate, R.id.vPager);
-                                                                                if (stackviewPager2 != null) {
+                                                                                ViewPager2 viewPager = ViewFinder.findChildViewById(root, R.id.vPager);
+                                                                                if (viewPager != null) {
                                                                                     // The binding is built only when all views exist, so
                                                                                     // every binding field used elsewhere is non-null
                                                                                     // after onCreate returns normally.
-                                                                                    this.binding = new GridItemBinding((RelativeLayout) inflate, bottomNav,
-                                                                                            buttonHistory, buttonHome, buttonProfile, buttonReel, linearLayout,
-                                                                                            relativeLayout, linearLayout2, view, view2, curveHeader, view3,
-                                                                                            linearLayout3, imageView, tabHistory, tabHome, tabProfile,
-                                                                                            tabReels, stackviewPager2);
+                                                                                    this.binding = new GridItemBinding((RelativeLayout) root, bottomNav,
+                                                                                            btnHistory, btnHome, btnProfile, btnReels, iconContainer,
+                                                                                            layoutCurve, layoutDisableClick, lineHistory, lineHome, lineProfile, lineReels,
+                                                                                            noInternetLayout, tabCreatePost, tabHistory, tabHome, tabProfile,
+                                                                                            tabReels, viewPager);
                                                                                     // The content view is set only after every required
                                                                                     // view was found; a missing view throws before
                                                                                     // anything is shown.
-                                                                                    setContentView(inflate);
+                                                                                    setContentView(root);
                                                                                     // Force light (not night) mode on every live delegate
                                                                                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                                                                                     this.analytics = FirebaseAnalytics.getInstance(this);
                                                                                     // The activity is stored in a static field, which
                                                                                     // keeps it reachable after it is destroyed until the
                                                                                     // field is overwritten.
-                                                                                    AppClass.fragmentManager = this;
+                                                                                    AppClass.homeActivity = this;
                                                                                     InternetConnectionBroadcast receiver = new InternetConnectionBroadcast(this, new ConnectionCallback(this, 25));
                                                                                     InternetConnectionBroadcast.register(this, receiver);
                                                                                     // Registered here and unregistered in onDestroy; the
@@ -238,8 +236,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                                                                     items.add(new HomeFragment());
                                                                                     items.add(new SavedHistoryFragment());
                                                                                     items.add(new ProfileFragment());
-                                                                                    stackviewPager2.setAdapter(new ViewPagerAdapter(this, items, stackviewPager2));
-                                                                                    stackviewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                                                                                    viewPager.setAdapter(new ViewPagerAdapter(this, items, viewPager));
+                                                                                    viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                                                                                         @Override
                                                                                         public void onPageSelected(int position) {
                                                                                             updateTabState(HomeActivity.this, position);
@@ -247,7 +245,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                                                                     });
                                                                                     tabHome.setOnClickListener(this);
                                                                                     tabReels.setOnClickListener(this);
-                                                                                    imageView.setOnClickListener(this);
+                                                                                    tabCreatePost.setOnClickListener(this);
                                                                                     tabHistory.setOnClickListener(this);
                                                                                     tabProfile.setOnClickListener(this);
                                                                                     return;
@@ -272,7 +270,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         // Reached only when a lookup above returned null; id then holds the resource id of the
         // first missing view, so the message names that view rather than a generic failure.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -280,9 +278,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * shown.
      */
     public final void setCurrentPage(int pos) {
-        ((ViewPager2) this.binding.vPager).setCurrentItem(pos);
+        this.binding.vPager.setCurrentItem(pos);
        // Only the home page (position 0) shows the divider; every other page hides it.
-       if (((ViewPager2) this.binding.vPager).getCurrentItem() == 0) {
+       if (this.binding.vPager.getCurrentItem() == 0) {
            this.binding.lineHome.setVisibility(View.VISIBLE);
        }else{
            this.binding.lineHome.setVisibility(View.GONE);
@@ -299,7 +297,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Setting the pager to its own current item does not change the page; it runs only when
         // AppUtils.shouldRefresh reports that a refresh is wanted.
         if (AppUtils.shouldRefresh(this)) {
-            ((ViewPager2) this.binding.vPager).setCurrentItem(((ViewPager2) this.binding.vPager).getCurrentItem());
+            this.binding.vPager.setCurrentItem(this.binding.vPager.getCurrentItem());
         }
     }
 
@@ -324,15 +322,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
        } else if (id == R.id.tabProfile) {
            setCurrentPage(3);
-       }
-        // This runs after every click, including clicks on views that match none of the ids above.
-        try {
-            MovieCategoryAdapter searchAdapter = SearchFragment.searchAdapter;
-            if (searchAdapter != null) {
-                 searchAdapter.getClass();
-            }
-       }catch (Exception e){
-           e.printStackTrace();
        }
     }
 

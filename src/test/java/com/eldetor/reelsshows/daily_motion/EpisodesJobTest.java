@@ -103,7 +103,7 @@ public class EpisodesJobTest {
     private MainActivity1 open(DataModel show, int position) throws Exception {
         Intent intent = new Intent(app, MainActivity1.class).putExtra("moviemodel", show).putExtra("position", position);
         ActivityController<MainActivity1> controller = Robolectric.buildActivity(MainActivity1.class, intent);
-        AppClass.fragmentManager = controller.get();
+        AppClass.homeActivity = controller.get();
         MainActivity1 activity = controller.setup().get();
         for (int i = 0; i < 100 && activity.adapter == null; i++) {
             Thread.sleep(50);
