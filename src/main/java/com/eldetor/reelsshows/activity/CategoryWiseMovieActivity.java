@@ -27,7 +27,6 @@ import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 import databinding.CategoryWiseMovieBinding;
 
 import db.ApiClient;
-import db.ApiService;
 
 import java.util.ArrayList;
 
@@ -63,47 +62,47 @@ public class CategoryWiseMovieActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_category_wise_movie, null, false);
         // Every view of the layout is required; a missing one fails with its resource name.
-        LinearLayout adViewContainer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ad_view_container);
+        LinearLayout adViewContainer = ViewFinder.findChildViewById(view, R.id.ad_view_container);
         if (adViewContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.ad_view_container)));
         }
-        FrameLayout btnBack = (FrameLayout) ViewFinder.findChildViewById(view, R.id.btnBack);
+        FrameLayout btnBack = ViewFinder.findChildViewById(view, R.id.btnBack);
         if (btnBack == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.btnBack)));
         }
-        LinearLayout layoutData = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutData);
+        LinearLayout layoutData = ViewFinder.findChildViewById(view, R.id.layoutData);
         if (layoutData == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.layoutData)));
         }
-        LinearLayout llBase = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llBase);
+        LinearLayout llBase = ViewFinder.findChildViewById(view, R.id.llBase);
         if (llBase == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.llBase)));
         }
-        LinearLayout llNodata = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llNodata);
+        LinearLayout llNodata = ViewFinder.findChildViewById(view, R.id.llNodata);
         if (llNodata == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.llNodata)));
         }
-        LinearLayout noInternetLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.noInternetLayout);
+        LinearLayout noInternetLayout = ViewFinder.findChildViewById(view, R.id.noInternetLayout);
         if (noInternetLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.noInternetLayout)));
         }
-        ProgressBar progressLoadMore = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressLoadMore);
+        ProgressBar progressLoadMore = ViewFinder.findChildViewById(view, R.id.progressLoadMore);
         if (progressLoadMore == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.progressLoadMore)));
         }
-        RecyclerView rvGenreMovie = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvGenreMovie);
+        RecyclerView rvGenreMovie = ViewFinder.findChildViewById(view, R.id.rvGenreMovie);
         if (rvGenreMovie == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.rvGenreMovie)));
         }
-        TextView txtProfile = (TextView) ViewFinder.findChildViewById(view, R.id.txtProfile);
+        TextView txtProfile = ViewFinder.findChildViewById(view, R.id.txtProfile);
         if (txtProfile == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.txtProfile)));
@@ -134,11 +133,11 @@ public class CategoryWiseMovieActivity extends AppCompatActivity {
         b1.putString("Page", "Category Wise");
         firebaseAnalytics.logEvent("PageView", b1);
         // These lookups return the same views the binding already holds.
-        recyclerView = (RecyclerView) findViewById(R.id.rvGenreMovie);
-        backButton = (FrameLayout) findViewById(R.id.btnBack);
-        titleView = (TextView) findViewById(R.id.txtProfile);
-        loadMoreProgress = (ProgressBar) findViewById(R.id.progressLoadMore);
-        noDataLayout = (LinearLayout) findViewById(R.id.llNodata);
+        recyclerView = findViewById(R.id.rvGenreMovie);
+        backButton = findViewById(R.id.btnBack);
+        titleView = findViewById(R.id.txtProfile);
+        loadMoreProgress = findViewById(R.id.progressLoadMore);
+        noDataLayout = findViewById(R.id.llNodata);
         backButton.setOnClickListener(new BackClickListener(this, 6));
         movies = new ArrayList();
         recyclerView.setHasFixedSize(true);
@@ -149,9 +148,9 @@ public class CategoryWiseMovieActivity extends AppCompatActivity {
         titleView.setText(!category.equals("") && !category.isEmpty() ? (category.equals("cat_exclusive") ? getResources().getString(R.string.exclusive_short_drama) : "" + category) : getResources().getString(R.string.new_releases));
         // Three columns for genre lists, one column when opened from a category.
         if (!isFromCategory) {
-            layoutManager = new StaggeredGridLayoutManager(3, 1);
+            layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         } else {
-            layoutManager = new StaggeredGridLayoutManager(1, 1);
+            layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         }
         // The adapter mode is "cat" when isFromCategory is false and "genre" when it is true.
         adapter = new MovieCategoryAdapter(this, movies, !isFromCategory ? "cat" : "genre");
@@ -183,7 +182,6 @@ public class CategoryWiseMovieActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        this.adapter.getClass();
     }
 
     public static void loadMovies(CategoryWiseMovieActivity categoryWiseMovieActivity) {
@@ -191,6 +189,6 @@ public class CategoryWiseMovieActivity extends AppCompatActivity {
         categoryWiseMovieActivity.loadMoreProgress.setVisibility(View.VISIBLE);
         // Logged-in users send their user token, others a guest token.
         String token = AppUtils.isLoggedIn(categoryWiseMovieActivity) ? AppUtils.getUserToken(categoryWiseMovieActivity.getApplicationContext()) : AppUtils.getGuestToken(categoryWiseMovieActivity.getApplicationContext());
-        ((ApiService) ApiClient.getInstance().create()).getCategoryMovies(categoryWiseMovieActivity.currentPage, token, 2).enqueue(new CategoryMovieCallback(categoryWiseMovieActivity, 0));
+        ApiClient.getInstance().create().getCategoryMovies(categoryWiseMovieActivity.currentPage, token, 2).enqueue(new CategoryMovieCallback(categoryWiseMovieActivity, 0));
     }
 }

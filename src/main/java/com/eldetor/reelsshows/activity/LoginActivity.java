@@ -77,11 +77,11 @@ public class LoginActivity extends AppCompatActivity {
                     intent.putExtra("email", googleAccount.getEmail());
                     intent.putExtra("gender", binding.txtGender.getText().toString());
                     String username = googleAccount.getEmail();
-                    String[] name = username.split("@");
+                    String[] emailParts = username.split("@");
                     int length = username.split("@").length;
                     String password = "";
                     // each part of the e-mail is prefixed with a running counter
-                    for (String s : name) {
+                    for (String s : emailParts) {
                         length = length + 1;
                         password= password+length  + s;
                     }
@@ -90,8 +90,8 @@ public class LoginActivity extends AppCompatActivity {
 
                     ApiService apiService = ApiClient.getInstance().getApiService();
                     String photoUrl = googleAccount.getPhotoUrl() != null ? googleAccount.getPhotoUrl().toString() : "";
-                    boolean flag = AppUtils.isPrimaryIdAvailable(this);
-                    String fcmId = flag? AppUtils.getPrimaryId(this): AppUtils.getFallbackId(this);
+                    boolean hasPrimaryId = AppUtils.isPrimaryIdAvailable(this);
+                    String fcmId = hasPrimaryId? AppUtils.getPrimaryId(this): AppUtils.getFallbackId(this);
                     apiService.login(fcmId, googleAccount.getGivenName(), googleAccount.getFamilyName(), googleAccount.getEmail(), binding.btnFemale.isChecked() ? "f" : binding.btnMale.isChecked() ? "m" : "o", photoUrl)
                             .enqueue(new m0_2(this, 0));
                 } else {
@@ -142,11 +142,11 @@ public class LoginActivity extends AppCompatActivity {
                 intent.putExtra("email", googleAccount.getEmail());
                 intent.putExtra("gender", binding.txtGender.getText().toString());
                 String username = googleAccount.getEmail();
-                String[] name = username.split("@");
+                String[] emailParts = username.split("@");
                 int length = username.split("@").length;
                 String password = "";
                 // each part of the e-mail is prefixed with a running counter
-                for (String s : name) {
+                for (String s : emailParts) {
                     length = length + 1;
                     password= password+length  + s;
                 }

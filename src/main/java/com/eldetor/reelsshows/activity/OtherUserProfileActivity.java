@@ -2,8 +2,10 @@ package com.eldetor.reelsshows.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -19,7 +21,6 @@ import binding.OtherUserProfileBinding;
 import com.eldetor.reelsshows.R;
 
 import db.ApiClient;
-import db.ApiService;
 
 import utils.AppUtils;
 
@@ -74,7 +75,7 @@ public class OtherUserProfileActivity extends AppCompatActivity {
     public void loadProfile() {
         progressDialog.show();
         String token = AppUtils.isLoggedIn(this) ? AppUtils.getUserToken(this) : AppUtils.getGuestToken(this);
-        ((ApiService) ApiClient.getInstance().getService()).getUserProfile(1, token, userId, "2")
+        ApiClient.getInstance().getService().getUserProfile(1, token, userId, "2")
                 .enqueue(new ProfileResponseCallback(this, 2));
     }
 
@@ -82,14 +83,14 @@ public class OtherUserProfileActivity extends AppCompatActivity {
     public static void openLogin(OtherUserProfileActivity activity) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_login_first);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.8d);
         dialog.getWindow().setAttributes(attributes);
-        TextView cancel = (TextView) dialog.findViewById(R.id.tv_cancle);
-        TextView login = (TextView) dialog.findViewById(R.id.tv_ok);
+        TextView cancel = dialog.findViewById(R.id.tv_cancle);
+        TextView login = dialog.findViewById(R.id.tv_ok);
         login.setTextColor(activity.getResources().getColor(R.color.white));
         cancel.setOnClickListener(new ProfileDialogClickListener(activity, dialog, 1));
         login.setOnClickListener(new ProfileDialogClickListener(activity, dialog, 2));

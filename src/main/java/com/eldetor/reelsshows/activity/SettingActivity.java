@@ -1,6 +1,5 @@
 package com.eldetor.reelsshows.activity;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -23,7 +22,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 public class SettingActivity extends AppCompatActivity {
-    // Read by SettingMenuClickListener as a no-op (an R8 leftover); declared so the listener compiles.
+    // Read by SettingMenuClickListener, which does nothing with the value.
     public static final int defaultMode = 0;
 
     public SettingBinding binding;
@@ -37,9 +36,6 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = SettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        // Fall back to the activity itself when no application context is available
-        Context applicationContext = getApplicationContext();
 
         analytics = FirebaseAnalytics.getInstance(SettingActivity.this);
         Log.e("__EVENT","Setting");

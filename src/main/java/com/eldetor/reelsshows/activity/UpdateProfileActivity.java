@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 public class UpdateProfileActivity extends AppCompatActivity {
 
     public UserDataModel userData;
-    public final int userId = 1;
+    public final int page = 1;
     public ProgressDialog progressDialog;
     public String userToken;
 
@@ -78,7 +78,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         // A logged-in user is identified by the login id and anyone else by the guest id. The
         // upload path uses the login id only.
         String token = AppUtils.isLoggedIn(UpdateProfileActivity.this) ? AppUtils.getLoginId(UpdateProfileActivity.this) : AppUtils.getGuestId(UpdateProfileActivity.this);
-        ((ApiService) ApiClient.getInstance().getService()).getUserProfile(userId,token,userToken,"2").enqueue(new UpdateProfileCallback(UpdateProfileActivity.this,1));
+        ApiClient.getInstance().getService().getUserProfile(page,token,userToken,"2").enqueue(new UpdateProfileCallback(UpdateProfileActivity.this,1));
 
         // The receiver is registered here and unregistered in onDestroy. Both must stay paired, or
         // the receiver leaks past the activity.
@@ -88,7 +88,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
     public final void uploadProfile() {
 
-        ApiService api= (ApiService) ApiClient.getInstance().getService();
+        ApiService api= ApiClient.getInstance().getService();
          String token = AppUtils.getLoginId(UpdateProfileActivity.this);
 
         RequestBody name = RequestBody.create(MediaType.parse("text/plain"), binding.edtFirstName.getText().toString());

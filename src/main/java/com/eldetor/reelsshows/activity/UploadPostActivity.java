@@ -40,7 +40,6 @@ import app.home.adapter.FilterAdapter;
 import androidx.core.content.ContextCompat;
 
 import db.ApiClient;
-import db.ApiService;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -151,8 +150,8 @@ public class UploadPostActivity extends AppCompatActivity {
                 ? AppUtils.getGuestToken(currentActivity)
                 : AppUtils.getUserToken(currentActivity);
 
-        ((ApiService) ApiClient.getInstance()
-                .getService())
+        ApiClient.getInstance()
+                .getService()
                 .getCategories(apiToken)
                 .enqueue(new m0_2(this, 3));
     }
@@ -171,22 +170,22 @@ public class UploadPostActivity extends AppCompatActivity {
         findViews:
         {
             missingId = R.id.btnBack;
-            ImageView btnBack = (ImageView) ViewFinder.findChildView(view, missingId);
+            ImageView btnBack = ViewFinder.findChildView(view, missingId);
             if (btnBack == null) {
                 break findViews;
             }
             missingId = R.id.btnPickThumbnail;
-            CardView btnPickThumbnail = (CardView) ViewFinder.findChildView(view, missingId);
+            CardView btnPickThumbnail = ViewFinder.findChildView(view, missingId);
             if (btnPickThumbnail == null) {
                 break findViews;
             }
             missingId = R.id.btnUpload;
-            LinearLayout btnUpload = (LinearLayout) ViewFinder.findChildView(view, missingId);
+            LinearLayout btnUpload = ViewFinder.findChildView(view, missingId);
             if (btnUpload == null) {
                 break findViews;
             }
             missingId = R.id.cardOne;
-            CardView cardOne = (CardView) ViewFinder.findChildView(view, missingId);
+            CardView cardOne = ViewFinder.findChildView(view, missingId);
             if (cardOne == null) {
                 break findViews;
             }
@@ -195,12 +194,12 @@ public class UploadPostActivity extends AppCompatActivity {
                 break findViews;
             }
             missingId = R.id.edtDescription;
-            EditText edtDescription = (EditText) ViewFinder.findChildView(view, missingId);
+            EditText edtDescription = ViewFinder.findChildView(view, missingId);
             if (edtDescription == null) {
                 break findViews;
             }
             missingId = R.id.edtSeriesTitle;
-            EditText edtSeriesTitle = (EditText) ViewFinder.findChildView(view, missingId);
+            EditText edtSeriesTitle = ViewFinder.findChildView(view, missingId);
             if (edtSeriesTitle == null) {
                 break findViews;
             }
@@ -209,12 +208,12 @@ public class UploadPostActivity extends AppCompatActivity {
                 break findViews;
             }
             missingId = R.id.errorDescription;
-            TextView errorDescription = (TextView) ViewFinder.findChildView(view, missingId);
+            TextView errorDescription = ViewFinder.findChildView(view, missingId);
             if (errorDescription == null) {
                 break findViews;
             }
             missingId = R.id.errorTitle;
-            TextView errorTitle = (TextView) ViewFinder.findChildView(view, missingId);
+            TextView errorTitle = ViewFinder.findChildView(view, missingId);
             if (errorTitle == null) {
                 break findViews;
             }
@@ -223,37 +222,37 @@ public class UploadPostActivity extends AppCompatActivity {
                 break findViews;
             }
             missingId = R.id.ivEdit;
-            ImageView ivEdit = (ImageView) ViewFinder.findChildView(view, missingId);
+            ImageView ivEdit = ViewFinder.findChildView(view, missingId);
             if (ivEdit == null) {
                 break findViews;
             }
             missingId = R.id.ivUpload;
-            ImageView ivUpload = (ImageView) ViewFinder.findChildView(view, missingId);
+            ImageView ivUpload = ViewFinder.findChildView(view, missingId);
             if (ivUpload == null) {
                 break findViews;
             }
             missingId = R.id.layoutLoginFirst;
-            FrameLayout layoutLoginFirst = (FrameLayout) ViewFinder.findChildView(view, missingId);
+            FrameLayout layoutLoginFirst = ViewFinder.findChildView(view, missingId);
             if (layoutLoginFirst == null) {
                 break findViews;
             }
             missingId = R.id.layoutPartContainer;
-            LinearLayout layoutPartContainer = (LinearLayout) ViewFinder.findChildView(view, missingId);
+            LinearLayout layoutPartContainer = ViewFinder.findChildView(view, missingId);
             if (layoutPartContainer == null) {
                 break findViews;
             }
             missingId = R.id.layoutUploadPost;
-            LinearLayout layoutUploadPost = (LinearLayout) ViewFinder.findChildView(view, missingId);
+            LinearLayout layoutUploadPost = ViewFinder.findChildView(view, missingId);
             if (layoutUploadPost == null) {
                 break findViews;
             }
             missingId = R.id.ll_cat_error;
-            LinearLayout llCatError = (LinearLayout) ViewFinder.findChildView(view, missingId);
+            LinearLayout llCatError = ViewFinder.findChildView(view, missingId);
             if (llCatError == null) {
                 break findViews;
             }
             missingId = R.id.llUpload;
-            LinearLayout llUpload = (LinearLayout) ViewFinder.findChildView(view, missingId);
+            LinearLayout llUpload = ViewFinder.findChildView(view, missingId);
             if (llUpload == null) {
                 break findViews;
             }
@@ -262,22 +261,22 @@ public class UploadPostActivity extends AppCompatActivity {
                 break findViews;
             }
             missingId = R.id.recCategory;
-            RecyclerView recCategory = (RecyclerView) ViewFinder.findChildView(view, missingId);
+            RecyclerView recCategory = ViewFinder.findChildView(view, missingId);
             if (recCategory == null) {
                 break findViews;
             }
             missingId = R.id.txtAddAnotherPart;
-            TextView txtAddAnotherPart = (TextView) ViewFinder.findChildView(view, missingId);
+            TextView txtAddAnotherPart = ViewFinder.findChildView(view, missingId);
             if (txtAddAnotherPart == null) {
                 break findViews;
             }
             missingId = R.id.txtCategory;
-            TextView txtCategory = (TextView) ViewFinder.findChildView(view, missingId);
+            TextView txtCategory = ViewFinder.findChildView(view, missingId);
             if (txtCategory == null) {
                 break findViews;
             }
             missingId = R.id.txtTitle;
-            TextView txtTitle = (TextView) ViewFinder.findChildView(view, missingId);
+            TextView txtTitle = ViewFinder.findChildView(view, missingId);
             if (txtTitle == null) {
                 break findViews;
             }
@@ -346,16 +345,16 @@ public class UploadPostActivity extends AppCompatActivity {
         // This manager and languageLayoutManager below are configured but never attached; only the
         // three-span horizontal grid is set on recCategory.
         GridLayoutManager categoryLayoutManager = new GridLayoutManager(this, 2);
-        categoryLayoutManager.setOrientation(0); // HORIZONTAL
+        categoryLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
-        GridLayoutManager lm = new GridLayoutManager(this, 3);
-        lm.setOrientation(RecyclerView.HORIZONTAL);
-        binding.recCategory.setLayoutManager(lm);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        binding.recCategory.setLayoutManager(gridLayoutManager);
         // Blocks multi-touch splitting so two category chips cannot be tapped at the same moment.
         binding.recCategory.setMotionEventSplittingEnabled(false);
 
         GridLayoutManager languageLayoutManager = new GridLayoutManager(this, 2);
-        languageLayoutManager.setOrientation(0); // HORIZONTAL
+        languageLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.recCategory.setAdapter(categoryAdapter);
 
         // Start with two part link rows
@@ -418,7 +417,7 @@ public class UploadPostActivity extends AppCompatActivity {
         int paddingHorizontal = getResources().getDimensionPixelSize(R.dimen._15sdp);
         error.setPadding(paddingHorizontal, 8, paddingHorizontal, 0);
 
-        final EditText et = new EditText(UploadPostActivity.this);
+        final EditText linkInput = new EditText(UploadPostActivity.this);
         
         // Add clear icon (X) at the end
         Drawable clearIcon = ContextCompat.getDrawable(UploadPostActivity.this, R.drawable.ic_close_gray_24dp);
@@ -427,36 +426,36 @@ public class UploadPostActivity extends AppCompatActivity {
         if (clearIcon != null) {
             clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
         }
-        et.setCompoundDrawables(null, null, clearIcon, null);
+        linkInput.setCompoundDrawables(null, null, clearIcon, null);
         
         // Handle clear icon click
-        et.setOnTouchListener(new LinkFieldTouchListener(this, et, row));
+        linkInput.setOnTouchListener(new LinkFieldTouchListener(this, linkInput, row));
 
         // Watch the link text together with its error label
-        et.addTextChangedListener(new CapitalizeTextWatcher(error, 3));
+        linkInput.addTextChangedListener(new CapitalizeTextWatcher(error, 3));
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         int margin = getResources().getDimensionPixelSize(R.dimen._10sdp);
         params.setMargins(margin, margin, margin, 0);
-        et.setLayoutParams(params);
-        et.setBackgroundResource(R.drawable.bg_fill_with_no_border);
+        linkInput.setLayoutParams(params);
+        linkInput.setBackgroundResource(R.drawable.bg_fill_with_no_border);
 
         // Set hint with correct part number
         int partNumber = binding.layoutPartContainer.getChildCount() + 1;
         String hint = getString(R.string.part_1_link).replace("1", String.valueOf(partNumber));
-        et.setHint(hint);
-        et.setInputType(InputType.TYPE_CLASS_TEXT);
+        linkInput.setHint(hint);
+        linkInput.setInputType(InputType.TYPE_CLASS_TEXT);
 
-        int p = getResources().getDimensionPixelSize(R.dimen._10sdp);
-        et.setPadding(p, p, p, p);
+        int padding = getResources().getDimensionPixelSize(R.dimen._10sdp);
+        linkInput.setPadding(padding, padding, padding, padding);
 
-        et.setTextColor(ContextCompat.getColor(UploadPostActivity.this, R.color.white));
-        et.setHintTextColor(ContextCompat.getColor(UploadPostActivity.this, R.color.color_gray_text_hint));
-        et.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._12sdp));
+        linkInput.setTextColor(ContextCompat.getColor(UploadPostActivity.this, R.color.white));
+        linkInput.setHintTextColor(ContextCompat.getColor(UploadPostActivity.this, R.color.color_gray_text_hint));
+        linkInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._12sdp));
 
-        row.addView(et);
+        row.addView(linkInput);
         row.addView(error);
 
         // Add to container
@@ -470,16 +469,16 @@ public class UploadPostActivity extends AppCompatActivity {
     public final void resetPartRows() {
         for (int i = 0; i < binding.layoutPartContainer.getChildCount(); i++) {
             LinearLayout row = (LinearLayout) binding.layoutPartContainer.getChildAt(i);
-            EditText et = (EditText) row.getChildAt(0);
+            EditText linkInput = (EditText) row.getChildAt(0);
             TextView warn = (TextView) row.getChildAt(1);
             
             // Clear focus before resetting
-            et.clearFocus();
+            linkInput.clearFocus();
             
             int partNumber = i + 1;
             String hint = getString(R.string.part_1_link).replace("1", String.valueOf(partNumber));
-            et.setHint(hint);
-            et.setText("");
+            linkInput.setHint(hint);
+            linkInput.setText("");
             warn.setVisibility(View.GONE);
         }
     }

@@ -46,12 +46,12 @@ public class WebViewActivity extends AppCompatActivity {
 
     // Bind the layout's child views; a missing one is reported by its resource name
     int missingId = R.id.btnBack;
-    FrameLayout backButton = (FrameLayout) ViewFinder.findChildViewById(root, R.id.btnBack);
+    FrameLayout backButton = ViewFinder.findChildViewById(root, R.id.btnBack);
     if (backButton != null) {
-      FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frml1);
+      FrameLayout container = ViewFinder.findChildViewById(root, R.id.frml1);
       if (container != null) {
         missingId = R.id.txtTitle;
-        TextView titleView = (TextView) ViewFinder.findChildViewById(root, R.id.txtTitle);
+        TextView titleView = ViewFinder.findChildViewById(root, R.id.txtTitle);
         if (titleView != null) {
           binding = new MyListRepository(rootLayout, rootLayout, backButton, container, titleView, 3);
           setContentView(binding.getRoot());
@@ -107,8 +107,7 @@ public class WebViewActivity extends AppCompatActivity {
     // Only a NullPointerException is caught here, so any other failure from unregister still
     // propagates out of onDestroy.
     try {
-      InternetConnectionBroadcast receiver = connectionReceiver;
-      InternetConnectionBroadcast.unregister(this, receiver);
+      InternetConnectionBroadcast.unregister(this, connectionReceiver);
     } catch (NullPointerException e) {
       e.printStackTrace();
     }

@@ -34,7 +34,6 @@ import app.mylist.db.HistoryDbInvoker;
 import app.mylist.db.VideoDbCallback;
 
 import db.ApiClient;
-import db.ApiService;
 
 import androidx.room.util.DBUtil;
 
@@ -47,8 +46,6 @@ import app.episode.DailymotionPlayerListener;
 import app.episode.DailymotionSetupListener2;
 import app.episode.PageChangeHandler;
 import app.episode.SharedPlayerManager;
-
-import androidx.room.RoomDatabase;
 
 import utils.AppUtils;
 
@@ -99,16 +96,16 @@ public class MainActivity1 extends AppCompatActivity{
 
         // Bind the layout's child views; a missing one is reported by its resource name
         int missingId = R.id.noInternetLayout;
-        LinearLayout noInternetLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.noInternetLayout);
+        LinearLayout noInternetLayout = ViewFinder.findChildViewById(root, R.id.noInternetLayout);
         if (noInternetLayout != null) {
             missingId = R.id.progressBar;
-            ProgressBar bar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.progressBar);
+            ProgressBar bar = ViewFinder.findChildViewById(root, R.id.progressBar);
             if (bar != null) {
                 missingId = R.id.viewPager;
-                ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(root, R.id.viewPager);
+                ViewPager2 pager = ViewFinder.findChildViewById(root, R.id.viewPager);
                 if (pager != null) {
                     binding = new ActivityMainDailyMotionBinding((RelativeLayout) root, noInternetLayout, bar, pager, 18);
-                    setContentView((RelativeLayout) binding.root);
+                    setContentView(binding.root);
 
                     // Get the FirebaseAnalytics instance
                     mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -227,10 +224,10 @@ public class MainActivity1 extends AppCompatActivity{
         // Any existing history row for this post is deleted before inserting, so each post keeps
         // one entry and it moves to the latest viewing time.
         ContactUsBinding historyDao = database.recentlyPlayedVideoDao();
-        if (((Integer) DBUtil.performBlocking((RoomDatabase) historyDao.database, true, false,
+        if (((Integer) DBUtil.performBlocking(historyDao.database, true, false,
                 new VideoDbCallback(dataModel.getPost_id(), 2))).intValue() > 0) {
             ContactUsBinding deleteDao = database.recentlyPlayedVideoDao();
-            DBUtil.performBlocking((RoomDatabase) deleteDao.database, false, true,
+            DBUtil.performBlocking(deleteDao.database, false, true,
                     new VideoDbCallback(dataModel.getPost_id(), 3));
         }
 
@@ -259,7 +256,7 @@ public class MainActivity1 extends AppCompatActivity{
         historyItem.episodeModelArrayList = dataModel.getEpisodeModelArrayList();
 
         ContactUsBinding insertDao = database.recentlyPlayedVideoDao();
-        ((Long) DBUtil.performBlocking((RoomDatabase) insertDao.database, false, true,
+        ((Long) DBUtil.performBlocking(insertDao.database, false, true,
                 new HistoryDbInvoker(insertDao, historyItem, 0))).longValue();
 
         // Tells other screens listening for "update_list_item" to reload after the history change.
@@ -304,10 +301,9 @@ public class MainActivity1 extends AppCompatActivity{
 
 
         try {
-            InternetConnectionBroadcast receiver = connectionReceiver;
             // Unregisters through the application instance, not this activity; any exception is
             // logged so that teardown still finishes.
-            InternetConnectionBroadcast.unregister(AppClass.instance, receiver);
+            InternetConnectionBroadcast.unregister(AppClass.instance, connectionReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -366,7 +362,7 @@ public class MainActivity1 extends AppCompatActivity{
             // position comes from the intent extra and defaults to 0.
             viewPager.setCurrentItem(position);
         } else {
-            ((ApiService) ApiClient.getInstance().getApiService()).getEpisodes(
+            ApiClient.getInstance().getApiService().getEpisodes(
                     AppUtils.isLoggedIn(MainActivity1.this) ? AppUtils.getUserId(MainActivity1.this) : AppUtils.getDeviceId(MainActivity1.this), dataModel.getPost_id())
                     .enqueue(new ActionCallback(this, 1));
         }
