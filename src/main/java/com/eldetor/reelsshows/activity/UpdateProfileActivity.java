@@ -124,22 +124,22 @@ public class UpdateProfileActivity extends AppCompatActivity {
      * The three checks are independent, and any code other than "m", "f" or "o" leaves the view
      * unchanged, as does a null gender.
      */
-    public static void applyGender(UpdateProfileActivity context, String gender) {
+    public static void applyGender(UpdateProfileActivity activity, String gender) {
         if (gender == null) return;
         // The server gives back the code that was sent ("f"); a whole word ("female") is read by
         // its first letter, lower-cased, too.
         gender = gender.substring(0, Math.min(1, gender.length())).toLowerCase();
         if (gender.equals("m")) {
-            context.binding.txtGender.setText(context.getResources().getString(R.string.male));
-            context.binding.btnMale.setChecked(true);
+            activity.binding.txtGender.setText(activity.getResources().getString(R.string.male));
+            activity.binding.btnMale.setChecked(true);
         }
         if (gender.equals("f")) {
-            context.binding.txtGender.setText(context.getResources().getString(R.string.female));
-            context.binding.btnFemale.setChecked(true);
+            activity.binding.txtGender.setText(activity.getResources().getString(R.string.female));
+            activity.binding.btnFemale.setChecked(true);
         }
         if (gender.equals("o")) {
-            context.binding.txtGender.setText(context.getResources().getString(R.string.other));
-            context.binding.btnOther.setChecked(true);
+            activity.binding.txtGender.setText(activity.getResources().getString(R.string.other));
+            activity.binding.btnOther.setChecked(true);
         }
     }
 

@@ -260,8 +260,7 @@ public class MainActivity1 extends AppCompatActivity{
                 new HistoryDbInvoker(insertDao, historyItem, 0))).longValue();
 
         // Tells other screens listening for "update_list_item" to reload after the history change.
-        Intent intent1 = new Intent("update_list_item");
-        LocalBroadcastManager.getInstance(MainActivity1.this).sendBroadcast(intent1);
+        LocalBroadcastManager.getInstance(MainActivity1.this).sendBroadcast(new Intent("update_list_item"));
 
         // Without a shared player, setup runs first and its listeners take over; with one,
         // episodes load at once.
