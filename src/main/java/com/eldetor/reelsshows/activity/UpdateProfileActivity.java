@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 public class UpdateProfileActivity extends AppCompatActivity {
 
     public UserDataModel userData;
-    public final int userId = 1;
+    public final int page = 1;
     public ProgressDialog progressDialog;
     public String userToken;
 
@@ -78,7 +78,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         // A logged-in user is identified by the login id and anyone else by the guest id. The
         // upload path uses the login id only.
         String token = AppUtils.isLoggedIn(UpdateProfileActivity.this) ? AppUtils.getLoginId(UpdateProfileActivity.this) : AppUtils.getGuestId(UpdateProfileActivity.this);
-        ((ApiService) ApiClient.getInstance().getService()).getUserProfile(userId,token,userToken,"2").enqueue(new UpdateProfileCallback(UpdateProfileActivity.this,1));
+        ApiClient.getInstance().getService().getUserProfile(page,token,userToken,"2").enqueue(new UpdateProfileCallback(UpdateProfileActivity.this,1));
 
         // The receiver is registered here and unregistered in onDestroy. Both must stay paired, or
         // the receiver leaks past the activity.
@@ -88,7 +88,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
     public final void uploadProfile() {
 
-        ApiService api= (ApiService) ApiClient.getInstance().getService();
+        ApiService api= ApiClient.getInstance().getService();
          String token = AppUtils.getLoginId(UpdateProfileActivity.this);
 
         RequestBody name = RequestBody.create(MediaType.parse("text/plain"), binding.edtFirstName.getText().toString());
@@ -124,22 +124,22 @@ public class UpdateProfileActivity extends AppCompatActivity {
      * The three checks are independent, and any code other than "m", "f" or "o" leaves the view
      * unchanged, as does a null gender.
      */
-    public static void applyGender(UpdateProfileActivity context, String gender) {
+    public static void applyGender(UpdateProfileActivity activity, String gender) {
         if (gender == null) return;
         // The server gives back the code that was sent ("f"); a whole word ("female") is read by
         // its first letter, lower-cased, too.
         gender = gender.substring(0, Math.min(1, gender.length())).toLowerCase();
         if (gender.equals("m")) {
-            context.binding.txtGender.setText(context.getResources().getString(R.string.male));
-            context.binding.btnMale.setChecked(true);
+            activity.binding.txtGender.setText(activity.getResources().getString(R.string.male));
+            activity.binding.btnMale.setChecked(true);
         }
         if (gender.equals("f")) {
-            context.binding.txtGender.setText(context.getResources().getString(R.string.female));
-            context.binding.btnFemale.setChecked(true);
+            activity.binding.txtGender.setText(activity.getResources().getString(R.string.female));
+            activity.binding.btnFemale.setChecked(true);
         }
         if (gender.equals("o")) {
-            context.binding.txtGender.setText(context.getResources().getString(R.string.other));
-            context.binding.btnOther.setChecked(true);
+            activity.binding.txtGender.setText(activity.getResources().getString(R.string.other));
+            activity.binding.btnOther.setChecked(true);
         }
     }
 
