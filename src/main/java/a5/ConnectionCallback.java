@@ -7,14 +7,14 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.HomeActivity;
 import com.eldetor.reelsshows.activity.LoginActivity;
 
-import app.paging.LoadMoreListener;
+import app.paging.ConnectivityListener;
 
 /**
  * Connectivity listener of a screen (InternetConnectionBroadcast): type 25 is the home screen, which
  * shows its offline layout and blocks clicks while offline; type 26 the login screen, which tells the
  * user that there is no connection.
  */
-public final class ConnectionCallback implements LoadMoreListener {
+public final class ConnectionCallback implements ConnectivityListener {
     public final Object host;
     public final int type;
 
@@ -24,7 +24,7 @@ public final class ConnectionCallback implements LoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(boolean connected) {
+    public void onConnectivityChanged(boolean connected) {
         switch (type) {
             case 25: {
                 HomeActivity activity = (HomeActivity) host;

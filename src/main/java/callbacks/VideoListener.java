@@ -2,7 +2,7 @@ package callbacks;
 
 import android.view.View;
 
-import app.paging.LoadMoreListener;
+import app.paging.ConnectivityListener;
 
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.eldetor.reelsshows.daily_motion.MainActivity1;
@@ -14,7 +14,7 @@ import java.util.List;
  * pager while offline) and the shared player's video events (a start or play while the screen
  * is not resumed is paused, as its player listener does).
  */
-public final class VideoListener implements LoadMoreListener, com.dailymotion.player.android.sdk.listeners.VideoListener {
+public final class VideoListener implements ConnectivityListener, com.dailymotion.player.android.sdk.listeners.VideoListener {
     public final MainActivity1 activity;
 
     public VideoListener(MainActivity1 activity) {
@@ -22,7 +22,7 @@ public final class VideoListener implements LoadMoreListener, com.dailymotion.pl
     }
 
     @Override
-    public void onLoadMore(boolean connected) {
+    public void onConnectivityChanged(boolean connected) {
         activity.binding.noInternetLayout.setVisibility(connected ? View.GONE : View.VISIBLE);
         activity.binding.viewPager.setVisibility(connected ? View.VISIBLE : View.GONE);
     }

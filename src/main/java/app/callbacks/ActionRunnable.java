@@ -49,15 +49,15 @@ public final class ActionRunnable implements Runnable {
             }
             case 1: {
                 LoadMoreScrollListener listener = (LoadMoreScrollListener) this.obj;
-                CategoryFragment feedFragment = listener.owner;
+                CategoryFragment categoryFragment = listener.owner;
                 // Progress is shown before the request is queued; FeedResponseCallback is expected
                 // to hide it again.
                 CategoryFragment.binding.progressLoadMore.setVisibility(View.VISIBLE);
                 // Logged-in users send their own token, everyone else the default token; the same
                 // rule repeats for followers and following.
                 String authToken = AppUtils.isLoggedIn(CategoryFragment.activity) ? AppUtils.getUserToken(CategoryFragment.activity) : AppUtils.getDefaultToken(CategoryFragment.activity);
-                ((ApiService) ApiClient.getInstance().getService()).getMovies(feedFragment.page, authToken, 2)
-                        .enqueue(new HomeDataCallback(feedFragment, 0));
+                ((ApiService) ApiClient.getInstance().getService()).getMovies(categoryFragment.page, authToken, 2)
+                        .enqueue(new HomeDataCallback(categoryFragment, 0));
                 return;
             }
             case 2: {
@@ -67,13 +67,13 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 3: {
-                MyMoviesFragment fragment1 = (MyMoviesFragment) this.obj;
-                fragment1.loadMovies(fragment1.page);
+                MyMoviesFragment myMoviesFragment = (MyMoviesFragment) this.obj;
+                myMoviesFragment.loadMovies(myMoviesFragment.page);
                 return;
             }
             case 4: {
-                MyMoviesFragment fragment2 = (MyMoviesFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
-                fragment2.loadMovies(fragment2.page);
+                MyMoviesFragment myMoviesFragment = (MyMoviesFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
+                myMoviesFragment.loadMovies(myMoviesFragment.page);
                 return;
             }
             case 5: {
@@ -103,8 +103,8 @@ public final class ActionRunnable implements Runnable {
             // Every type above 8 lands here, so a new type must get its own case before default.
             default: {
                 FollowingFragment followingFragment = (FollowingFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
-                String authToken1 = AppUtils.isLoggedIn(followingFragment.hostActivity) ? AppUtils.getUserToken(followingFragment.hostActivity) : AppUtils.getDefaultToken(followingFragment.hostActivity);
-                ((ApiService) ApiClient.getInstance().getService()).getFollowing(authToken1, followingFragment.page_no, followingFragment.userId)
+                String authToken = AppUtils.isLoggedIn(followingFragment.hostActivity) ? AppUtils.getUserToken(followingFragment.hostActivity) : AppUtils.getDefaultToken(followingFragment.hostActivity);
+                ((ApiService) ApiClient.getInstance().getService()).getFollowing(authToken, followingFragment.page_no, followingFragment.userId)
                         .enqueue(new FollowingResponseCallback(followingFragment, 1));
                 return;
             }

@@ -65,8 +65,8 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          otherForm.otherLayout.setVisibility(editable.length() == 0 ? View.VISIBLE : View.GONE);
          break;
       case 3:
-         ReportDialog homeFragment = (ReportDialog)target;
-         View hint = homeFragment.hintView;
+         ReportDialog reportDialog = (ReportDialog)target;
+         View hint = reportDialog.hintView;
          byte hintVisibility;
          if(editable.length() == 0) {
             // visibility is still 0 here, so an empty field shows the hint.

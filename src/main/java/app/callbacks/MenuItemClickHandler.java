@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import app.binding.ProfileBinding2;
+import app.binding.FragmentMyProfileBinding;
 import app.home.LogoutClickListener;
 import app.home.ProfileFragment;
 import app.home.adapter.DialogClickListener;
@@ -121,7 +121,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         cb6.setOnClickListener(new ReasonCheckListener(cb6, cb2, cb3, cb4, cb5, cb1, cb7, linearLayout3, errorLayout, 5));
                         // The "other" box gets a different listener. Its trailing value is 0 here,
                         // 1 on the user profile and 2 in the movie list, one per call site.
-                        cb7.setOnClickListener(new CheckBoxClickListener(movieDetailsActivity, cb7, cb2, cb3, cb4, cb5, cb6, cb1, linearLayout3, 0));
+                        cb7.setOnClickListener(new OtherReasonClickListener(movieDetailsActivity, cb7, cb2, cb3, cb4, cb5, cb6, cb1, linearLayout3, 0));
                         // The submit listener holds all seven boxes plus the free-text field and
                         // error layout, so the chosen reason is read at click time, not when the
                         // dialog is built.
@@ -169,7 +169,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         cb11.setOnClickListener(new UserReasonCheckListener(cb11, cb9, cb10, cb8, cb12, cb13, cb14, linearLayout5, linearLayout6, 3));
                         cb12.setOnClickListener(new UserReasonCheckListener(cb12, cb9, cb10, cb11, cb8, cb13, cb14, linearLayout5, linearLayout6, 4));
                         cb13.setOnClickListener(new UserReasonCheckListener(cb13, cb9, cb10, cb11, cb12, cb8, cb14, linearLayout5, linearLayout6, 5));
-                        cb14.setOnClickListener(new CheckBoxClickListener(otherUserProfileActivity, cb14, cb9, cb10, cb11, cb12, cb13, cb8, linearLayout5, 1));
+                        cb14.setOnClickListener(new OtherReasonClickListener(otherUserProfileActivity, cb14, cb9, cb10, cb11, cb12, cb13, cb8, linearLayout5, 1));
                         OtherUserProfileActivity otherUserProfileActivity2 = otherUserProfileActivity;
                         // ReportSubmitListener's parameters are positional: other box, its text,
                         // error layout, then violation, dont_like, false, sale, scam, spam. Its
@@ -247,7 +247,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         cb19.setOnClickListener(new app.episode.CheckBoxClickListener(cb19, cb17, cb18, cb16, cb20, cb21, cb22, linearLayout8, errorLayout2, 3));
                         cb20.setOnClickListener(new app.episode.CheckBoxClickListener(cb20, cb17, cb18, cb19, cb16, cb21, cb22, linearLayout8, errorLayout2, 4));
                         cb21.setOnClickListener(new app.episode.CheckBoxClickListener(cb21, cb17, cb18, cb19, cb20, cb16, cb22, linearLayout8, errorLayout2, 5));
-                        cb22.setOnClickListener(new CheckBoxClickListener(adapter, cb22, cb17, cb18, cb19, cb20, cb21, cb16, linearLayout8, 2));
+                        cb22.setOnClickListener(new OtherReasonClickListener(adapter, cb22, cb17, cb18, cb19, cb20, cb21, cb16, linearLayout8, 2));
                         textView12.setOnClickListener(new ReportClickListener(adapter, cb16, cb17, cb18, cb19, cb20, cb21, cb22, edtOther2, errorLayout2, position, dialog4, 0));
                         dialog4.show();
                         break;
@@ -315,7 +315,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         result = true;
                         app.home.ProfileMenuClickListener menuClickListener = (app.home.ProfileMenuClickListener) this.target;
                         ProfileFragment profileFragment = menuClickListener.owner;
-                        ProfileBinding2 profileBinding2 = ProfileFragment.binding;
+                        FragmentMyProfileBinding profileBinding2 = ProfileFragment.binding;
                         profileFragment.getClass();
                         Dialog dialog6 = new Dialog(profileFragment.hostActivity, R.style.DialogStyle1);
                         dialog6.requestWindowFeature(1);
@@ -342,7 +342,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     result = true;
                     app.home.ProfileMenuClickListener menuClickListener2 = (app.home.ProfileMenuClickListener) this.target;
                     ProfileFragment profileFragment2 = menuClickListener2.owner;
-                    ProfileBinding2 profileBinding22 = ProfileFragment.binding;
+                    FragmentMyProfileBinding profileBinding22 = ProfileFragment.binding;
                     profileFragment2.getClass();
                     Dialog dialog7 = new Dialog(profileFragment2.hostActivity, R.style.DialogStyle1);
                     dialog7.requestWindowFeature(1);

@@ -53,18 +53,18 @@ public final class ProfileClickListener implements View.OnClickListener {
                     activity.loadingDialog.show();
                 }
 
-                Bitmap bitmap1 = activity.selectedBitmap;
+                Bitmap bitmap = activity.selectedBitmap;
 
                 // With no picked image the upload only goes ahead once Glide loads the current or
                 // default picture into a bitmap.
-                if (bitmap1 == null) {
+                if (bitmap == null) {
                     // No picked image: load the current profile picture (or the default icon) first
                     Glide.with(activity).asBitmap().load(activity.userData.getUserProfile() == null ? (Object) R.drawable.ic_user : activity.userData.getUserProfile())
                             .into(new BitmapLoadTarget(activity, new ActionCallback(activity, 4), 0));
                 } else {
                     // The picked bitmap is saved to the cache first, since the upload sends a
                     // file; a null result is still passed on to uploadProfile.
-                    File resizedImage = activity.saveProfileImageToCache(activity, bitmap1);
+                    File resizedImage = activity.saveProfileImageToCache(activity, bitmap);
                     activity.profileImageFile = resizedImage;
                     if (resizedImage != null) {
                         Log.d("UploadDebug", "File path: " + resizedImage.getAbsolutePath());

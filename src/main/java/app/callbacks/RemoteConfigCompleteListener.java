@@ -16,8 +16,8 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
     public final MyLauncherActivity activity;
     public final int mode;
 
-    public RemoteConfigCompleteListener(MyLauncherActivity activity, int i) {
-        this.mode = i;
+    public RemoteConfigCompleteListener(MyLauncherActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

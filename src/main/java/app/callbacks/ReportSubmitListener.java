@@ -32,33 +32,32 @@ public final class ReportSubmitListener implements View.OnClickListener {
     public final LinearLayout errorLayout;
 
     /**
-     * Arguments are positional and differ from the field order. cb0 is the "other" box, and cb2 to
-     * cb7 map to violation, dontLike, false, sale, scam and spam.
+     * Arguments are positional and differ from the field order: the "other" box first, then
+     * violation, dontLike, false, sale, scam and spam.
      */
-    public ReportSubmitListener(OtherUserProfileActivity activity, CheckBox cb0, TextView otherText, LinearLayout errorLayout, CheckBox cb2, CheckBox cb3, CheckBox cb4, CheckBox cb5, CheckBox cb6, CheckBox cb7, Dialog d) {
+    public ReportSubmitListener(OtherUserProfileActivity activity, CheckBox otherBox, TextView otherText, LinearLayout errorLayout, CheckBox violationBox, CheckBox dontLikeBox, CheckBox falseBox, CheckBox saleBox, CheckBox scamBox, CheckBox spamBox, Dialog dialog) {
         this.activity = activity;
-        this.otherBox = cb0;
+        this.otherBox = otherBox;
         this.otherText = otherText;
         this.errorLayout = errorLayout;
-        this.violationBox = cb2;
-        this.dontLikeBox = cb3;
-        this.falseBox = cb4;
-        this.saleBox = cb5;
-        this.scamBox = cb6;
-        this.spamBox = cb7;
-        this.dialog = d;
+        this.violationBox = violationBox;
+        this.dontLikeBox = dontLikeBox;
+        this.falseBox = falseBox;
+        this.saleBox = saleBox;
+        this.scamBox = scamBox;
+        this.spamBox = spamBox;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        String txt;
-        OtherUserProfileActivity current = OtherUserProfileActivity.currentInstance;
+        String reason;
         ClickUtils.preventDoubleClick(v);
         // A checked "other" box wins over all the others. Its text is trimmed, and a blank or
         // whitespace-only entry shows the error layout and sends nothing.
         if (this.otherBox.isChecked()) {
-            txt = this.otherText.getText().toString().trim();
-            if (txt.isEmpty()) {
+            reason = this.otherText.getText().toString().trim();
+            if (reason.isEmpty()) {
                 this.errorLayout.setVisibility(View.VISIBLE);
                 return;
             }
@@ -80,19 +79,17 @@ public final class ReportSubmitListener implements View.OnClickListener {
             } else if (this.spamBox.isChecked()) {
                 selected = this.spamBox;
             }
-            txt = selected != null ? selected.getText().toString().trim() : null;
+            reason = selected != null ? selected.getText().toString().trim() : null;
         }
-        // With no box checked, txt stays null, so a toast asks for a reason and no request is
+        // With no box checked, reason stays null, so a toast asks for a reason and no request is
         // made.
-        if (txt == null) {
+        if (reason == null) {
             Toast.makeText(this.activity, R.string.select_one_reason_report, Toast.LENGTH_SHORT).show();
             return;
         }
         // The request carries the stored token, the profile's targetUserId and the reason text.
         // The dialog is passed to ReportCallback with mode 1.
         String token = AppUtils.getToken(this.activity);
-        OtherUserProfileActivity act = this.activity;
-        String uid = act.targetUserId;
-        ((ApiService)ApiClient.getClient().create()).reportUser(token, uid, txt).enqueue(new ReportCallback(act, this.dialog, 1));
+        ApiClient.getClient().create().reportUser(token, this.activity.targetUserId, reason).enqueue(new ReportCallback(this.activity, this.dialog, 1));
     }
 }

@@ -104,31 +104,31 @@ public final class SettingMenuClickListener implements View.OnClickListener {
             case 6: {
                 ClickUtils.preventDoubleClick(view);
                 int defaultMode = SettingActivity.defaultMode;
-                Dialog delAccModel = new Dialog(activity);
-                delAccModel.setCancelable(false);
-                delAccModel.setContentView(R.layout.dialog_logout);
+                Dialog deleteDialog = new Dialog(activity);
+                deleteDialog.setCancelable(false);
+                deleteDialog.setContentView(R.layout.dialog_logout);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the width is then overridden to 80
                 // percent of the screen.
-                delAccModel.getWindow().setLayout(-1, -2);
-                delAccModel.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                delAccModel.setCancelable(false);
-                WindowManager.LayoutParams attributes = delAccModel.getWindow().getAttributes();
+                deleteDialog.getWindow().setLayout(-1, -2);
+                deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                deleteDialog.setCancelable(false);
+                WindowManager.LayoutParams attributes = deleteDialog.getWindow().getAttributes();
                 int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
                 // E.g. a 1080 px wide screen gives a 864 px dialog.
                 attributes.width = (int) ((double) screenWidth * 0.8);
-                delAccModel.getWindow().setAttributes(attributes);
-                TextView tvCancel = delAccModel.findViewById(R.id.tv_cancle);
-                TextView tvConfirm = delAccModel.findViewById(R.id.tv_ok);
-                TextView tvMsg = delAccModel.findViewById(R.id.mTvTitle);
+                deleteDialog.getWindow().setAttributes(attributes);
+                TextView tvCancel = deleteDialog.findViewById(R.id.tv_cancle);
+                TextView tvConfirm = deleteDialog.findViewById(R.id.tv_ok);
+                TextView tvMsg = deleteDialog.findViewById(R.id.mTvTitle);
                 tvMsg.setText(activity.getResources().getString(R.string.are_you_sure_to_delete_ac));
-                TextView txtDescription = delAccModel.findViewById(R.id.mTvMsg);
+                TextView txtDescription = deleteDialog.findViewById(R.id.mTvMsg);
                 txtDescription.setText(activity.getResources().getString(R.string.delete_ac_notes));
                 tvConfirm.setText(activity.getResources().getString(R.string.yes));
                 tvConfirm.setTextColor(activity.getResources().getColor(R.color.white));
                 // Action 1 only dismisses; action 2 runs the account deletion request.
-                tvCancel.setOnClickListener(new SettingDialogClickListener(activity, delAccModel, 1));
-                tvConfirm.setOnClickListener(new SettingDialogClickListener(activity, delAccModel, 2));
-                delAccModel.show();
+                tvCancel.setOnClickListener(new SettingDialogClickListener(activity, deleteDialog, 1));
+                tvConfirm.setOnClickListener(new SettingDialogClickListener(activity, deleteDialog, 2));
+                deleteDialog.show();
                 return;
             }
 

@@ -47,12 +47,12 @@ public final class ThumbnailUploadTarget extends CustomTarget<Bitmap> {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", "", requestFile);
 
         String desc = activity.binding.edtDescription.getText().toString().trim();
-        String tmpTitle = activity.binding.edtSeriesTitle.getText().toString().trim();
+        String title = activity.binding.edtSeriesTitle.getText().toString().trim();
 
         // Double quotes become single quotes before URL encoding, so the server never receives a
         // double quote in these fields.
         desc = desc.replaceAll("\"", "'");
-        tmpTitle = tmpTitle.replaceAll("\"", "'");
+        title = title.replaceAll("\"", "'");
 
         String episodeLinksJson = activity.collectEpisodeLinks().toString();
         RequestBody linksBody = RequestBody.Companion.create(episodeLinksJson, MediaType.Companion.parse("application/json"));
@@ -61,15 +61,15 @@ public final class ThumbnailUploadTarget extends CustomTarget<Bitmap> {
         // encoded or plain text.
         try {
             desc = URLEncoder.encode(desc.toString().trim(), "UTF-8");
-            tmpTitle = URLEncoder.encode(tmpTitle.toString().trim(), "UTF-8");
+            title = URLEncoder.encode(title.toString().trim(), "UTF-8");
         } catch (Exception e) {
             desc = desc.toString().trim();
-            tmpTitle = tmpTitle.toString().trim();
+            title = title.toString().trim();
         }
 
         String token = AppUtils.getUserToken(activity.currentActivity);
         ((ApiService) ApiClient.getInstance().getService())
-                .uploadPost(token, UploadPostActivity.toTextRequestBody(activity, desc), 2, UploadPostActivity.toTextRequestBody(activity, tmpTitle), activity.selectedLanguage, activity.firstEpisodeLink, body, linksBody)
+                .uploadPost(token, UploadPostActivity.toTextRequestBody(activity, desc), 2, UploadPostActivity.toTextRequestBody(activity, title), activity.selectedLanguage, activity.firstEpisodeLink, body, linksBody)
                 .enqueue(new UploadResultListener(this, 1));
     }
 
@@ -111,29 +111,29 @@ public final class ThumbnailUploadTarget extends CustomTarget<Bitmap> {
         }
 
         String desc = activity.binding.edtDescription.getText().toString().trim();
-        String tmpTitle = activity.binding.edtSeriesTitle.getText().toString().trim();
+        String title = activity.binding.edtSeriesTitle.getText().toString().trim();
 
         desc = desc.replaceAll("\"", "'");
-        tmpTitle = tmpTitle.replaceAll("\"", "'");
+        title = title.replaceAll("\"", "'");
 
         String episodeLinksJson = activity.collectEpisodeLinks().toString();
         RequestBody linksBody = RequestBody.Companion.create(episodeLinksJson, MediaType.Companion.parse("application/json"));
 
         ApiService apiService = ((ApiService) ApiClient.getInstance().getService());
 
-        String desc1;
-        String title1;
+        String encodedDesc;
+        String encodedTitle;
         try {
-            desc1 = URLEncoder.encode(desc.toString().trim(), "UTF-8");
-            title1 = URLEncoder.encode(tmpTitle.toString().trim(), "UTF-8");
+            encodedDesc = URLEncoder.encode(desc.toString().trim(), "UTF-8");
+            encodedTitle = URLEncoder.encode(title.toString().trim(), "UTF-8");
         } catch (Exception e) {
-            desc1 = desc.toString().trim();
-            title1 = tmpTitle.toString().trim();
+            encodedDesc = desc.toString().trim();
+            encodedTitle = title.toString().trim();
         }
 
         String token = AppUtils.getUserToken(context);
-        RequestBody requestBody = UploadPostActivity.toTextRequestBody(activity, desc1);
-        RequestBody tmpTitle1 = UploadPostActivity.toTextRequestBody(activity, title1);
+        RequestBody descBody = UploadPostActivity.toTextRequestBody(activity, encodedDesc);
+        RequestBody titleBody = UploadPostActivity.toTextRequestBody(activity, encodedTitle);
         String language = activity.selectedLanguage;
         String firstEpisodeLink = activity.firstEpisodeLink;
         MultipartBody.Part body = null;
@@ -151,7 +151,7 @@ public final class ThumbnailUploadTarget extends CustomTarget<Bitmap> {
             body = MultipartBody.Part.createFormData("thumbnail", file.getName(), requestFile);
         }
 
-        apiService.uploadPost(token, requestBody, 2, tmpTitle1, language, firstEpisodeLink, body, linksBody)
+        apiService.uploadPost(token, descBody, 2, titleBody, language, firstEpisodeLink, body, linksBody)
                 .enqueue(new UploadResultListener(this, 0));
     }
 }

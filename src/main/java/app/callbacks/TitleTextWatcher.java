@@ -41,8 +41,8 @@ public final class TitleTextWatcher implements TextWatcher {
                 break;
             }
             default: {
-                String tmpTitle = editable.toString();
-                if (!tmpTitle.isEmpty()) {
+                String title = editable.toString();
+                if (!title.isEmpty()) {
                     activity.binding.errorTitle.setVisibility(View.GONE);
                 }
                 break;

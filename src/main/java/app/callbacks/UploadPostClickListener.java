@@ -59,8 +59,8 @@ public final class UploadPostClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    String tmpTitle = activity.binding.edtSeriesTitle.getText().toString().trim();
-                    if (tmpTitle.equalsIgnoreCase("")) {
+                    String title = activity.binding.edtSeriesTitle.getText().toString().trim();
+                    if (title.equalsIgnoreCase("")) {
                         activity.binding.errorTitle.setVisibility(View.VISIBLE);
                         return;
                     }

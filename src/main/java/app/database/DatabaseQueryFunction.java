@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.eldetor.reelsshows.database.EpisodeModelTypeConverter;
 import com.eldetor.reelsshows.model.MyListModel;
-import app.mylist.db.ContactUsBinding;
+import app.mylist.db.HistoryDao;
 import app.mylist.db.MyListRepository;
 import history.HistoryItem;
 import java.util.ArrayList;
@@ -19,15 +19,15 @@ import java.util.ArrayList;
 /* One function object shared by several callbacks; kind selects which one runs on the captured object. */
 public final class DatabaseQueryFunction implements Function1 {
     public final int kind;
-    public final Object thumbnail;
+    public final Object target;
 
     /**
      * The captured object is stored untyped; each branch of invoke casts it to the type its kind
      * expects, so a mismatched pair fails with ClassCastException only when invoked.
      */
-    public DatabaseQueryFunction(Object obj, int i) {
-        this.kind = i;
-        this.thumbnail = obj;
+    public DatabaseQueryFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class DatabaseQueryFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(config, "config");
                 // Kind 1 validates the configuration and then always throws, so a builder wired to
                 // this kind can never complete from here.
-                RoomDatabase databaseBuilder = (RoomDatabase) this.thumbnail;
-                databaseBuilder.getClass();
+                RoomDatabase database = (RoomDatabase) this.target;
+                database.getClass();
                 throw new NotImplementedError();
             }
             case 2: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                MyListRepository myListRepository = (MyListRepository) this.thumbnail;
+                MyListRepository myListRepository = (MyListRepository) this.target;
                 myListRepository.getClass();
                 SQLiteStatement statement = connection.prepare("select * from MyListVideo");
                 try {
@@ -133,8 +133,8 @@ public final class DatabaseQueryFunction implements Function1 {
             }
             case 3: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                ContactUsBinding contactUsBinding = (ContactUsBinding) this.thumbnail;
-                contactUsBinding.getClass();
+                HistoryDao historyDao = (HistoryDao) this.target;
+                historyDao.getClass();
                 // Kind 3 mirrors kind 2 for the RecentlyPlayedVideo table, filling HistoryItem
                 // fields directly instead of through setters; a column added to one mapping must
                 // be added to the other by hand.
@@ -190,7 +190,7 @@ public final class DatabaseQueryFunction implements Function1 {
                         historyItem.isMovie = statement.isNull(isMovieIndex) ? null : statement.getText(isMovieIndex);
                         // The episode converter comes from the binding's converter field here, not
                         // from a repository as in kind 2.
-                        historyItem.episodeModelArrayList = ((EpisodeModelTypeConverter) contactUsBinding.converter).fromJson(statement.isNull(episodesIndex) ? null : statement.getText(episodesIndex));
+                        historyItem.episodeModelArrayList = ((EpisodeModelTypeConverter) historyDao.converter).fromJson(statement.isNull(episodesIndex) ? null : statement.getText(episodesIndex));
                         historyItem.trailer = statement.isNull(trailerIndex) ? null : statement.getText(trailerIndex);
                         historyItem.imdb_rating = statement.isNull(imdbRatingIndex) ? null : statement.getText(imdbRatingIndex);
                         historyItem.google_rating = statement.isNull(googleRatingIndex) ? null : statement.getText(googleRatingIndex);
@@ -215,7 +215,7 @@ public final class DatabaseQueryFunction implements Function1 {
             default:
                 // Comparing by identity prints a placeholder when a collection contains itself,
                 // which keeps its string form from recursing without end.
-                return obj == ((AbstractCollection) this.thumbnail) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

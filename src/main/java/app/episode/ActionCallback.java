@@ -50,13 +50,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
-import app.paging.LoadMoreListener;
+import app.paging.ConnectivityListener;
 
 /**
  * One callback class behind many listener interfaces; mode picks the branch and target must have
  * the type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionCallback implements retrofit2.Callback, OnSuccessListener, OnFailureListener, OnCanceledListener, ImagePickListener, ActivityResultCallback, ItemClickListener, LoadMoreListener, VideoListener, SwipeRefreshLayout.OnRefreshListener {
+public final class ActionCallback implements retrofit2.Callback, OnSuccessListener, OnFailureListener, OnCanceledListener, ImagePickListener, ActivityResultCallback, ItemClickListener, ConnectivityListener, VideoListener, SwipeRefreshLayout.OnRefreshListener {
     public int mode;
     public final Object target;
 
@@ -77,7 +77,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
     /**
      * The int argument is ignored; the result is the same as the no-argument latch form.
      */
-    public ActionCallback(int i) {
+    public ActionCallback(int ignored) {
         this();
         this.mode = 1;
     }
@@ -158,7 +158,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemClick(int position) {
     }
 
 
@@ -167,7 +167,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
     }
 
     @Override
-    public final void onVideoDurationChange(PlayerView playerView, long j) {
+    public final void onVideoDurationChange(PlayerView playerView, long duration) {
     }
 
     @Override
@@ -183,23 +183,23 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
     }
 
     @Override
-    public final void onVideoProgress(PlayerView playerView, long j) {
+    public final void onVideoProgress(PlayerView playerView, long time) {
     }
 
     @Override
-    public final void onVideoQualitiesReady(PlayerView playerView, List list) {
+    public final void onVideoQualitiesReady(PlayerView playerView, List qualities) {
     }
 
     @Override
-    public final void onVideoQualityChange(PlayerView playerView, String str) {
+    public final void onVideoQualityChange(PlayerView playerView, String quality) {
     }
 
     @Override
-    public final void onVideoSeekEnd(PlayerView playerView, long j) {
+    public final void onVideoSeekEnd(PlayerView playerView, long targetTime) {
     }
 
     @Override
-    public final void onVideoSeekStart(PlayerView playerView, long j) {
+    public final void onVideoSeekStart(PlayerView playerView, long targetTime) {
     }
 
     /**
@@ -229,15 +229,15 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
     }
 
     @Override
-    public final void onVideoSubtitlesChange(PlayerView playerView, String str) {
+    public final void onVideoSubtitlesChange(PlayerView playerView, String language) {
     }
 
     @Override
-    public final void onVideoSubtitlesReady(PlayerView playerView, List list) {
+    public final void onVideoSubtitlesReady(PlayerView playerView, List subtitles) {
     }
 
     @Override
-    public final void onVideoTimeChange(PlayerView playerView, long j) {
+    public final void onVideoTimeChange(PlayerView playerView, long time) {
     }
 
     /**
@@ -279,10 +279,10 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
     }
 
     @Override
-    public void onLoadMore(boolean status) {
+    public void onConnectivityChanged(boolean connected) {
         switch (mode) {
             case 2:
-                if (status) {
+                if (connected) {
                     ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.llBase).setVisibility(View.VISIBLE);
                     ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.noInternetLayout).setVisibility(View.GONE);
                     // Online again with a request pending: reload now; with an empty list loaded,
@@ -300,7 +300,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
             case 6:
                 break;
             case 7:
-                if (status) {
+                if (connected) {
                     ((UpdateProfileActivity) target).binding.contentLayout.setVisibility(View.VISIBLE);
                     ((UpdateProfileActivity) target).binding.offlineLayout.setVisibility(View.GONE);
                 } else {
@@ -308,17 +308,17 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                     ((UpdateProfileActivity) target).binding.offlineLayout.setVisibility(View.VISIBLE);
                 }
                 break;
-            // Mode 16 posts its task only when status is true, then falls through into mode 8,
+            // Mode 16 posts its task only when connected, then falls through into mode 8,
             // which does nothing.
             case 16:
-                if (status) {
+                if (connected) {
                     new Handler().postDelayed(new androidx.activity.i_2(this, 25), 0L);
                 }
                 // fall through
             case 8:
                 break;
             default:
-                if (status) {
+                if (connected) {
                     new Handler().postDelayed(new androidx.activity.i_2(this, 26), 500L);
                     break;
                 }
@@ -365,9 +365,9 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                     ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
                     ReportDialog reportDialog = (ReportDialog) this.target;
                     reportDialog.dialog.dismiss();
-                    int status2 = reportResponseModel.getStatus();
+                    int status = reportResponseModel.getStatus();
                     ReelPlayerFragment reelPlayerFragment = (ReelPlayerFragment) reportDialog.host;
-                    if (status2 == 1) {
+                    if (status == 1) {
                         toast = Toast.makeText(reelPlayerFragment.themeWrapper, R.string.reported_sucessfully, Toast.LENGTH_SHORT);
                     } else {
                         toast = Toast.makeText(reelPlayerFragment.themeWrapper, reportResponseModel.getMessage(), Toast.LENGTH_SHORT);
@@ -384,7 +384,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                     if (apiResponse.body() != null) {
                         DailymotionResponse dailymotionResponse = (DailymotionResponse) apiResponse.body();
 
-                        ArrayList<EpisodeModel> episodeModelArrayList1 = new ArrayList<>();
+                        ArrayList<EpisodeModel> episodes = new ArrayList<>();
 
                         // Every item becomes an EpisodeModel, and its link's file name becomes the
                         // page id for the pager.
@@ -397,10 +397,10 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                             episodeModel.setLink(item.getLink());
                             episodeModel.setTitle(item.getTitle());
                             episodeModel.setId(item.getId());
-                            episodeModelArrayList1.add(episodeModel);
+                            episodes.add(episodeModel);
                             activity.episodeList.add(MainActivity1.extractFileName(item.getLink()));
                         }
-                        activity.dataModel.setEpisodeModelArrayList(episodeModelArrayList1);
+                        activity.dataModel.setEpisodeModelArrayList(episodes);
 
                         if (activity.episodeList != null && activity.episodeList.size() > 0) {
                             activity.adapter = new ViewPagerAdapter(activity, activity.episodeList, activity.dataModel);
@@ -434,12 +434,12 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                     ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
                     ReportDialog reportDialog = (ReportDialog) this.target;
                     reportDialog.dialog.dismiss();
-                    int status2 = reportResponseModel.getStatus();
-                    PostDetailFragment postdetailFragment = (PostDetailFragment) reportDialog.host;
-                    if (status2 == 1) {
-                        toast = Toast.makeText(postdetailFragment.themeWrapper, R.string.reported_sucessfully, Toast.LENGTH_SHORT);
+                    int status = reportResponseModel.getStatus();
+                    PostDetailFragment postDetailFragment = (PostDetailFragment) reportDialog.host;
+                    if (status == 1) {
+                        toast = Toast.makeText(postDetailFragment.themeWrapper, R.string.reported_sucessfully, Toast.LENGTH_SHORT);
                     } else {
-                        toast = Toast.makeText(postdetailFragment.themeWrapper, reportResponseModel.getMessage(), Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(postDetailFragment.themeWrapper, reportResponseModel.getMessage(), Toast.LENGTH_SHORT);
                     }
                 } else {
                     ((ReportDialog) this.target).dialog.dismiss();
@@ -454,9 +454,9 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                     ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
                     ReportDialog reportDialog = (ReportDialog) this.target;
                     reportDialog.dialog.dismiss();
-                    int status2 = reportResponseModel.getStatus();
+                    int status = reportResponseModel.getStatus();
                     EpisodeFragment episodeFragment = (EpisodeFragment) reportDialog.host;
-                    if (status2 == 1) {
+                    if (status == 1) {
                         toast = Toast.makeText(episodeFragment.themedContext, R.string.reported_sucessfully, Toast.LENGTH_SHORT);
                     } else {
                         toast = Toast.makeText(episodeFragment.themedContext, reportResponseModel.getMessage(), Toast.LENGTH_SHORT);

@@ -67,6 +67,6 @@ public final class DailymotionPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerVolumeChange(PlayerView playerView, double j, boolean z) {
+    public final void onPlayerVolumeChange(PlayerView playerView, double volume, boolean muted) {
     }
 }

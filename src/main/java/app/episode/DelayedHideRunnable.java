@@ -7,9 +7,9 @@ public final class DelayedHideRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public DelayedHideRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelayedHideRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -44,11 +44,11 @@ public final class DelayedHideRunnable implements Runnable {
                 return;
 
             default: {
-                VideoEventListener handler = (VideoEventListener) this.target;
+                VideoEventListener eventListener = (VideoEventListener) this.target;
                 // Kinds other than 0 to 3 land here, so a mismatched kind fails with
                 // ClassCastException.
-                if (handler.postDetailFragmentCombine.binding.controlsView.getVisibility() == View.VISIBLE) {
-                    handler.postDetailFragmentCombine.binding.controlsView.setVisibility(View.GONE);
+                if (eventListener.fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
+                    eventListener.fragment.binding.controlsView.setVisibility(View.GONE);
                 }
             }
         }

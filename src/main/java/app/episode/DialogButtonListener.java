@@ -14,17 +14,17 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final PostDetailFragment fragment;
     public final Dialog dialog;
 
-    public DialogButtonListener(PostDetailFragment postDetailFragment, Dialog dialog, int i) {
-        this.kind = i;
-        this.fragment = postDetailFragment;
+    public DialogButtonListener(PostDetailFragment fragment, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Dialog dialog = this.dialog;
-        switch (i) {
+        switch (kind) {
             case 0:
                 dialog.dismiss();
                 return;

@@ -38,9 +38,9 @@ public class EpisodeFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            String video_id = getArguments().getString("video_id");
+            String videoId = getArguments().getString("video_id");
             position = getArguments().getLong("position", 0);
-            boolean should_autoplay = getArguments().getBoolean("should_autoplay", false);
+            boolean shouldAutoplay = getArguments().getBoolean("should_autoplay", false);
             model = (DataModel) getArguments().getSerializable("Model");
             // binding is still null here because onCreate runs before onCreateView, so this label
             // is set again in onViewCreated.
@@ -80,8 +80,8 @@ public class EpisodeFragment extends Fragment {
         // or this method throws.
         database = AppDatabase.getInstance(requireContext());
 
-        binding.backButton.setOnClickListener(new ReelClickListener(this, 0));
-        binding.episodesButton.setOnClickListener(new ReelClickListener(this, 1));
+        binding.backButton.setOnClickListener(new EpisodeClickListener(this, 0));
+        binding.episodesButton.setOnClickListener(new EpisodeClickListener(this, 1));
         binding.topLayout.setVisibility(View.GONE);
         binding.episodeText.setText("EP " + (position + 1));
         // Shows the number of episodes in the model, not this page's index.
@@ -89,11 +89,11 @@ public class EpisodeFragment extends Fragment {
         binding.titleText.setText(model.getTitle());
         binding.userNameText.setText(model.getUser_name());
         binding.captionText.setText(model.getCaption());
-        binding.titleText.setOnClickListener(new ReelClickListener(this, 2));
-        binding.captionText.setOnClickListener(new ReelClickListener(this, 3));
-        binding.saveButton.setOnClickListener(new ReelClickListener(this, 4));
-        binding.shareButton.setOnClickListener(new ReelClickListener(this, 5));
-        binding.reportButton.setOnClickListener(new ReelClickListener(this, 6));
+        binding.titleText.setOnClickListener(new EpisodeClickListener(this, 2));
+        binding.captionText.setOnClickListener(new EpisodeClickListener(this, 3));
+        binding.saveButton.setOnClickListener(new EpisodeClickListener(this, 4));
+        binding.shareButton.setOnClickListener(new EpisodeClickListener(this, 5));
+        binding.reportButton.setOnClickListener(new EpisodeClickListener(this, 6));
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(AppClass.appContext).load(model.getUser_profile())
                 .listener(new ImageLoadListener(this, 2)).dontAnimate()).placeholder(R.drawable.ic_user)).into(binding.userImage);
         // The save icon reflects whether a my-list row with this post id already exists; any count
@@ -132,7 +132,7 @@ public class EpisodeFragment extends Fragment {
         final Handler handler = new Handler(Looper.getMainLooper());
         // Schedules a hide task two seconds after attaching, whether or not a player view exists.
         handler.postDelayed(new DelayedHideRunnable(this, 3), 2000);
-        View pvv;
+        View progressBar;
         if (SharedPlayerManager.getInstance(AppClass.appContext).playerView != null) {
             // A view can have only one parent, so addView would throw if the old parent kept it.
             if (SharedPlayerManager.getInstance(AppClass.appContext).playerView.getParent() != null) {
@@ -141,9 +141,9 @@ public class EpisodeFragment extends Fragment {
             // Passing -1 for both sizes is MATCH_PARENT, so the player fills the container.
             binding.playerContainer.addView(SharedPlayerManager.getInstance(AppClass.appContext).playerView, new FrameLayout.LayoutParams(-1, -1));
             binding.loadingView.setVisibility(View.GONE);
-            pvv = MainActivity1.progressBar;
-            if (pvv != null)
-                pvv.setVisibility(View.GONE);
+            progressBar = MainActivity1.progressBar;
+            if (progressBar != null)
+                progressBar.setVisibility(View.GONE);
         } else binding.loadingView.setVisibility(View.VISIBLE);
         binding.playerTouchView.setPlayerClick(new VideoEventListener(this, 1));
         // This second call replaces the handler set just above, so only the mode 2 handler stays

@@ -42,25 +42,22 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> hVar, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.action) {
             case 0:
-                Drawable drawable = (Drawable) obj;
                 hideProgress();
                 return false;
             case 1:
-                Drawable drawable2 = (Drawable) obj;
                 hideProgress();
                 return false;
             default:
-                Drawable drawable3 = (Drawable) obj;
                 hideProgress();
                 return false;
         }
     }
 
     /**
-     * Same per-type dispatch as a(), so both paths leave the loading view GONE.
+     * Same per-type dispatch as onLoadFailed, so both paths leave the loading view GONE.
      */
     public final void hideProgress() {
         switch (this.action) {

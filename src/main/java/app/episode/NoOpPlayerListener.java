@@ -46,7 +46,7 @@ public final class NoOpPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerScaleModeChange(PlayerView playerView, String str) {
+    public final void onPlayerScaleModeChange(PlayerView playerView, String scaleMode) {
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class NoOpPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerVolumeChange(PlayerView playerView, double j, boolean z) {
+    public final void onPlayerVolumeChange(PlayerView playerView, double volume, boolean muted) {
     }
 }

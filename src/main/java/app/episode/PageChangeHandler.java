@@ -30,9 +30,9 @@ public final class PageChangeHandler extends OnPageChangeCallback {
      */
     public int currentPosition = -1;
 
-    public PageChangeHandler(Object target, int i) {
+    public PageChangeHandler(Object target, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.target = target;
     }
 
@@ -62,19 +62,19 @@ public final class PageChangeHandler extends OnPageChangeCallback {
                     }
                 }
 
-                ViewPagerAdapter viewPagerAdapter1 = activity.adapter;
-                if (viewPagerAdapter1 != null) {
+                ViewPagerAdapter pageAdapter = activity.adapter;
+                if (pageAdapter != null) {
                     // Removes the previous page's fragment before the new one so at most the old
                     // and new entries are dropped per selection.
                     if (this.currentPosition != -1) {
-                        viewPagerAdapter1.removeFragment(this.currentPosition);
+                        pageAdapter.removeFragment(this.currentPosition);
                     }
                     activity.adapter.removeFragment(position);
-                    SharedPlayerManager manager1 = SharedPlayerManager.getInstance(activity);
+                    SharedPlayerManager manager = SharedPlayerManager.getInstance(activity);
                     // Throws if position is outside episodeList, so the list must stay in step
                     // with the adapter's page count.
                     String episode = (String) activity.episodeList.get(position);
-                    PlayerView playerView = manager1.playerView;
+                    PlayerView playerView = manager.playerView;
                     // The shared player may not exist yet; loading is skipped until setup has
                     // stored a view.
                     if (playerView != null) {
@@ -88,18 +88,18 @@ public final class PageChangeHandler extends OnPageChangeCallback {
             }
             default: {
                 HomeFragment homeFragment = (HomeFragment) target;
-                ViewPager2 vPager2 = homeFragment.getActivity().findViewById(R.id.vPager);
+                ViewPager2 outerPager = homeFragment.getActivity().findViewById(R.id.vPager);
                 // Page views are logged only when the outer pager sits on page 1; other tabs
                 // select pages silently.
-                if (vPager2 != null && vPager2.getCurrentItem() == 1) {
+                if (outerPager != null && outerPager.getCurrentItem() == 1) {
                     Log.e("__EVENT", "Player");
                     Bundle params = new Bundle();
                     params.putString("Page", "Player");
                     homeFragment.analytics.logEvent("PageView", params);
                 }
-                ViewPagerAdapter viewPagerAdapter3 = homeFragment.adapter;
-                if (viewPagerAdapter3 != null) {
-                    Fragment fragment = viewPagerAdapter3.getFragment(((ViewPager2) homeFragment.binding.viewPager).getCurrentItem());
+                ViewPagerAdapter viewPagerAdapter = homeFragment.adapter;
+                if (viewPagerAdapter != null) {
+                    Fragment fragment = viewPagerAdapter.getFragment(((ViewPager2) homeFragment.binding.viewPager).getCurrentItem());
                     // A fragment can match neither type, in which case nothing is attached or
                     // resumed.
                     if (fragment != null) {
@@ -111,19 +111,19 @@ public final class PageChangeHandler extends OnPageChangeCallback {
                         }
                     }
                 }
-                ViewPagerAdapter viewPagerAdapter4 = homeFragment.adapter;
-                if (viewPagerAdapter4 != null) {
+                ViewPagerAdapter pageAdapter = homeFragment.adapter;
+                if (pageAdapter != null) {
                     if (this.currentPosition != -1) {
-                        viewPagerAdapter4.removeFragment(this.currentPosition);
+                        pageAdapter.removeFragment(this.currentPosition);
                     }
                     homeFragment.adapter.removeFragment(position);
                     // The home path uses PlayerManager while the activity path uses
                     // SharedPlayerManager, so the two hosts drive separate player views.
-                    PlayerManager manager2 = PlayerManager.getInstance(AppClass.appContext);
+                    PlayerManager manager = PlayerManager.getInstance(AppClass.appContext);
                     String reel = (String) homeFragment.videoUrls.get(position);
-                    PlayerView playerView2 = manager2.playerView;
-                    if (playerView2 != null) {
-                        playerView2.loadContent(reel, null, startTime);
+                    PlayerView playerView = manager.playerView;
+                    if (playerView != null) {
+                        playerView.loadContent(reel, null, startTime);
                     }
                     this.currentPosition = position;
                 }

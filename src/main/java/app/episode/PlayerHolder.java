@@ -22,12 +22,12 @@ public final class PlayerHolder {
 
     public PlayerHolder(Context context) {
         // The application context is used, so the holder does not keep the Context passed in.
-        Context context2 = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         listener = new PlayerStateListener(this);
         // player is always null at this point, so this block runs on every construction.
         if (player == null) {
-            DefaultMediaSourceFactory factory = new DefaultMediaSourceFactory(new DefaultDataSource.Factory(context2), new DefaultExtractorsFactory());
-            player = new ExoPlayer.Builder(context2).setMediaSourceFactory(factory).build();
+            DefaultMediaSourceFactory factory = new DefaultMediaSourceFactory(new DefaultDataSource.Factory(appContext), new DefaultExtractorsFactory());
+            player = new ExoPlayer.Builder(appContext).setMediaSourceFactory(factory).build();
         }
     }
 

@@ -39,10 +39,10 @@ public final class PlayerStateListener implements Player.Listener {
         if (playbackState == 4) {
             playerHolder.callback.onInvisible();
             Log.d("ASD", "Set Pager Ended---");
-            FragmentActivity fragmentManger = AppClass.fragmentManager;
+            FragmentActivity activity = AppClass.fragmentManager;
             // If AppClass.fragmentManager is null, nothing is done after playback ends.
-            if (fragmentManger != null) {
-                PlayerHolder.getInstance(fragmentManger).player.seekTo(0L);
+            if (activity != null) {
+                PlayerHolder.getInstance(activity).player.seekTo(0L);
             }
         }
     }

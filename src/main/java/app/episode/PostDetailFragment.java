@@ -148,7 +148,7 @@ public class PostDetailFragment extends Fragment {
             }
         });
         // Any kind past 6 is the report: the login prompt for a guest, else the report dialog.
-        binding.reportButton.setOnClickListener(new FragmentMenuListener(this, 7));
+        binding.reportButton.setOnClickListener(new PostDetailClickListener(this, 7));
 
         binding.episodeText.setText("EP " + (episodePosition+1));
         // Shows the total number of episodes, so the episode list must be non-null.
@@ -209,17 +209,17 @@ public class PostDetailFragment extends Fragment {
 
             @Override
             public void onApplyClick(View v) {
-                BottomSheetFragment1 searchDialog1 =
-                        new BottomSheetFragment1();
+                EpisodeSheetFragment episodeSheet =
+                        new EpisodeSheetFragment();
 
-                searchDialog1.show(AppClass.fragmentManager.getSupportFragmentManager(), "");
-                // These keys are what BottomSheetFragment1 is given to read. A key renamed on one
+                episodeSheet.show(AppClass.fragmentManager.getSupportFragmentManager(), "");
+                // These keys are what EpisodeSheetFragment is given to read. A key renamed on one
                 // side alone is read as missing.
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", movieModel.getEpisodeModelArrayList());
                 bundle.putLong("postion",episodePosition);
                 bundle.putSerializable("movieModel",movieModel);
-                searchDialog1.setArguments(bundle);
+                episodeSheet.setArguments(bundle);
             }
         });
         // The spinner is hidden on success and on failure alike, so a failed avatar load does not
@@ -319,10 +319,10 @@ public class PostDetailFragment extends Fragment {
      */
     class DetailVideoListener implements VideoListener, TapListener {
 
-        PostDetailFragment postDetailFragmentCombine;
+        PostDetailFragment fragment;
 
-        DetailVideoListener(PostDetailFragment postDetailFragmentCombine) {
-            this.postDetailFragmentCombine = postDetailFragmentCombine;
+        DetailVideoListener(PostDetailFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override

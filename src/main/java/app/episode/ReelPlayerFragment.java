@@ -110,13 +110,13 @@ public class ReelPlayerFragment extends Fragment {
         Handler handler = this.handler;
         handler.postDelayed(new VisibilityRunnable(this,0), 3000);
 
-        PlayerHolder holderN = PlayerHolder.getInstance(AppClass.fragmentManager);
-        ExoPlayer playerN = holderN.player;
+        PlayerHolder playerHolder = PlayerHolder.getInstance(AppClass.fragmentManager);
+        ExoPlayer sharedPlayer = playerHolder.player;
 
         // Setting null first detaches the view, so setting the same player instance again still
         // rebinds it to this view.
         binding.fullScreenVideo.setPlayer(null);
-        binding.fullScreenVideo.setPlayer(playerN);
+        binding.fullScreenVideo.setPlayer(sharedPlayer);
 
                 // This replaces the callback on every call, so later state events reach the
                 // fragment that played most recently.
@@ -212,73 +212,73 @@ public class ReelPlayerFragment extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          // The layout is inflated with no parent, and its root is later cast to RelativeLayout.
          View view = inflater.inflate(R.layout.fragment_exo_player,null,false);
-        // i2 holds the id of the last lookup, so the exception names the first view that is
+        // missingId holds the id of the last lookup, so the exception names the first view that is
         // missing.
-        int i2 = R.id.angle_view4;
+        int missingId = R.id.angle_view4;
         TextureView angleView4 = (TextureView) views.ViewFinder.findChildViewById(view, R.id.angle_view4);
         if (angleView4 != null) {
-        i2 = R.id.btnWatchNow;
+        missingId = R.id.btnWatchNow;
         TextView btnWatchNow = (TextView) views.ViewFinder.findChildViewById(view, R.id.btnWatchNow);
         if (btnWatchNow != null) {
-            i2 = R.id.full_screen_video;
+            missingId = R.id.full_screen_video;
             PlayerView fullScreenVideo = (PlayerView) views.ViewFinder.findChildViewById(view, R.id.full_screen_video);
             if (fullScreenVideo != null) {
-                i2 = R.id.imgList;
+                missingId = R.id.imgList;
                 ImageView imgList = (ImageView) views.ViewFinder.findChildViewById(view, R.id.imgList);
                 if (imgList != null) {
-                    i2 = R.id.imgUserPicture;
+                    missingId = R.id.imgUserPicture;
                     CircleImageView imgUserPicture = (CircleImageView) views.ViewFinder.findChildViewById(view, R.id.imgUserPicture);
                     if (imgUserPicture != null) {
-                        i2 = R.id.iv_post;
+                        missingId = R.id.iv_post;
                         ImageView postIcon = (ImageView) views.ViewFinder.findChildViewById(view, R.id.iv_post);
                         if (postIcon != null) {
-                            i2 = R.id.layoutForward;
+                            missingId = R.id.layoutForward;
                             LinearLayout layoutForward = (LinearLayout) views.ViewFinder.findChildViewById(view, R.id.layoutForward);
                             if (layoutForward != null) {
-                                i2 = R.id.layoutMovieDetails;
+                                missingId = R.id.layoutMovieDetails;
                                 LinearLayout layoutMovieDetails = (LinearLayout) views.ViewFinder.findChildViewById(view, R.id.layoutMovieDetails);
                                 if (layoutMovieDetails != null) {
-                                    i2 = R.id.layoutMyList;
+                                    missingId = R.id.layoutMyList;
                                     LinearLayout layoutMyList = (LinearLayout) views.ViewFinder.findChildViewById(view, R.id.layoutMyList);
                                     if (layoutMyList != null) {
-                                        i2 = R.id.layoutProfile;
+                                        missingId = R.id.layoutProfile;
                                         LinearLayout layoutProfile = (LinearLayout) views.ViewFinder.findChildViewById(view, R.id.layoutProfile);
                                         if (layoutProfile != null) {
-                                            i2 = R.id.layoutReport;
+                                            missingId = R.id.layoutReport;
                                             LinearLayout layoutReport = (LinearLayout) views.ViewFinder.findChildViewById(view, R.id.layoutReport);
                                             if (layoutReport != null) {
-                                                i2 = R.id.layoutRewind;
+                                                missingId = R.id.layoutRewind;
                                                 LinearLayout layoutRewind = (LinearLayout) views.ViewFinder.findChildViewById(view, R.id.layoutRewind);
                                                 if (layoutRewind != null) {
-                                                    i2 = R.id.layoutShadowBottom;
+                                                    missingId = R.id.layoutShadowBottom;
                                                     LinearLayout layoutShadowBottom = (LinearLayout) views.ViewFinder.findChildViewById(view, R.id.layoutShadowBottom);
                                                     if (layoutShadowBottom != null) {
-                                                        i2 = R.id.layoutShare;
+                                                        missingId = R.id.layoutShare;
                                                         LinearLayout layoutShare = (LinearLayout) views.ViewFinder.findChildViewById(view, R.id.layoutShare);
                                                         if (layoutShare != null) {
-                                                            i2 = R.id.layoutVideoFunctions;
+                                                            missingId = R.id.layoutVideoFunctions;
                                                             LinearLayout layoutVideoFunctions = (LinearLayout) views.ViewFinder.findChildViewById(view, R.id.layoutVideoFunctions);
                                                             if (layoutVideoFunctions != null) {
-                                                                i2 = R.id.mProcess1;
+                                                                missingId = R.id.mProcess1;
                                                                 ProgressBar mProcess1 = (ProgressBar) views.ViewFinder.findChildViewById(view, R.id.mProcess1);
                                                                 if (mProcess1 != null) {
-                                                                    i2 = R.id.progressBar;
+                                                                    missingId = R.id.progressBar;
                                                                     ProgressBar progressBar = (ProgressBar) views.ViewFinder.findChildViewById(view, R.id.progressBar);
                                                                     if (progressBar != null) {
                                                                         RelativeLayout root = (RelativeLayout) view;
-                                                                        i2 = R.id.txtCurrentEpisode;
+                                                                        missingId = R.id.txtCurrentEpisode;
                                                                         TextView txtCurrentEpisode = (TextView) views.ViewFinder.findChildViewById(view, R.id.txtCurrentEpisode);
                                                                         if (txtCurrentEpisode != null) {
-                                                                            i2 = R.id.txtMovieDescription;
+                                                                            missingId = R.id.txtMovieDescription;
                                                                             TextView txtMovieDescription = (TextView) views.ViewFinder.findChildViewById(view, R.id.txtMovieDescription);
                                                                             if (txtMovieDescription != null) {
-                                                                                i2 = R.id.txtMovieName;
+                                                                                missingId = R.id.txtMovieName;
                                                                                 TextView txtMovieName = (TextView) views.ViewFinder.findChildViewById(view, R.id.txtMovieName);
                                                                                 if (txtMovieName != null) {
-                                                                                    i2 = R.id.txtTotalEpisode;
+                                                                                    missingId = R.id.txtTotalEpisode;
                                                                                     TextView txtTotalEpisode = (TextView) views.ViewFinder.findChildViewById(view, R.id.txtTotalEpisode);
                                                                                     if (txtTotalEpisode != null) {
-                                                                                        i2 = R.id.txtUserName;
+                                                                                        missingId = R.id.txtUserName;
                                                                                         TextView txtUserName = (TextView) views.ViewFinder.findChildViewById(view, R.id.txtUserName);
                                                                                         if (txtUserName != null) {
                                                                                             this.binding = new FragmentExoPlayerBinding(root,btnWatchNow,fullScreenVideo,imgList,imgUserPicture,layoutForward,layoutMovieDetails,layoutMyList,layoutProfile,layoutReport,layoutRewind,layoutShadowBottom,layoutShare,layoutVideoFunctions,mProcess1,progressBar,txtCurrentEpisode,txtMovieDescription,txtMovieName,txtTotalEpisode,txtUserName);
@@ -306,7 +306,7 @@ public class ReelPlayerFragment extends Fragment {
         }
         }
         // This line is reached only when one of the required views is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -320,7 +320,7 @@ public class ReelPlayerFragment extends Fragment {
         binding.layoutMyList.setOnClickListener(v -> {
 
 
-            new DetailClickListener(this, 5).onClick(v);
+            new ReelPlayerClickListener(this, 5).onClick(v);
         });
         binding.txtCurrentEpisode.setText("EP "+(position+1));
         binding.txtTotalEpisode.setText(String.valueOf(model.getEpisodeModelArrayList().size()));

@@ -83,8 +83,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
     public final ReelPlayerFragment fragment;
 
-    public SwipeGestureListener(ReelPlayerFragment fragment, int i) {
-        this.action = i;
+    public SwipeGestureListener(ReelPlayerFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 }

@@ -21,18 +21,18 @@ public final class VideoControlsListener implements VideoListener, TapListener {
     /** Holds the pending hide, so that a new show can cancel it. */
     private final Handler hideHandler = new Handler(Looper.getMainLooper());
 
-    public VideoControlsListener(PostDetailFragment postDetailFragment, int i) {
-        this.kind = i;
-        this.fragment = postDetailFragment;
+    public VideoControlsListener(PostDetailFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void toggleControls() {
         // Both branches behave alike and differ only in the DelayedHideRunnable kind they post (1
         // or 2).
-        int i = this.kind;
+        int kind = this.kind;
         PostDetailFragment fragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 1:
                 if (fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
                     fragment.binding.controlsView.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public final class VideoControlsListener implements VideoListener, TapListener {
     }
 
     @Override
-    public final void onVideoDurationChange(PlayerView playerView, long j) {
+    public final void onVideoDurationChange(PlayerView playerView, long duration) {
     }
 
     @Override
@@ -83,23 +83,23 @@ public final class VideoControlsListener implements VideoListener, TapListener {
     }
 
     @Override
-    public final void onVideoProgress(PlayerView playerView, long j) {
+    public final void onVideoProgress(PlayerView playerView, long time) {
     }
 
     @Override
-    public final void onVideoQualitiesReady(PlayerView playerView, List list) {
+    public final void onVideoQualitiesReady(PlayerView playerView, List qualities) {
     }
 
     @Override
-    public final void onVideoQualityChange(PlayerView playerView, String str) {
+    public final void onVideoQualityChange(PlayerView playerView, String quality) {
     }
 
     @Override
-    public final void onVideoSeekEnd(PlayerView playerView, long j) {
+    public final void onVideoSeekEnd(PlayerView playerView, long targetTime) {
     }
 
     @Override
-    public final void onVideoSeekStart(PlayerView playerView, long j) {
+    public final void onVideoSeekStart(PlayerView playerView, long targetTime) {
     }
 
     @Override
@@ -110,14 +110,14 @@ public final class VideoControlsListener implements VideoListener, TapListener {
     }
 
     @Override
-    public final void onVideoSubtitlesChange(PlayerView playerView, String str) {
+    public final void onVideoSubtitlesChange(PlayerView playerView, String language) {
     }
 
     @Override
-    public final void onVideoSubtitlesReady(PlayerView playerView, List list) {
+    public final void onVideoSubtitlesReady(PlayerView playerView, List subtitles) {
     }
 
     @Override
-    public final void onVideoTimeChange(PlayerView playerView, long j) {
+    public final void onVideoTimeChange(PlayerView playerView, long time) {
     }
 }

@@ -24,12 +24,12 @@ public final class VideoEventListener implements VideoListener, TapListener {
        * same effect.
        */
       public final int variant;
-      public final EpisodeFragment postDetailFragmentCombine;
+      public final EpisodeFragment fragment;
       /** Holds the pending hide, so that a new show can cancel it. */
       private final Handler hideHandler = new Handler(Looper.getMainLooper());
-      public VideoEventListener( EpisodeFragment postDetailFragmentCombine, int variant){
+      public VideoEventListener( EpisodeFragment fragment, int variant){
           this.variant=variant;
-          this.postDetailFragmentCombine=postDetailFragmentCombine;
+          this.fragment=fragment;
       }
 
       @Override
@@ -116,27 +116,27 @@ public final class VideoEventListener implements VideoListener, TapListener {
             case 1:
                 // INVISIBLE matches neither branch, so a tap in that state leaves the controls
                 // unchanged.
-                if (postDetailFragmentCombine.binding.controlsView.getVisibility() == View.VISIBLE) {
-                    postDetailFragmentCombine.binding.controlsView.setVisibility(View.GONE);
-                } else if (postDetailFragmentCombine.binding.controlsView.getVisibility() == View.GONE) {
-                    postDetailFragmentCombine.binding.controlsView.setVisibility(View.VISIBLE);
+                if (fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
+                    fragment.binding.controlsView.setVisibility(View.GONE);
+                } else if (fragment.binding.controlsView.getVisibility() == View.GONE) {
+                    fragment.binding.controlsView.setVisibility(View.VISIBLE);
                     // A hide that an earlier show posted is cancelled first.
                     hideHandler.removeCallbacksAndMessages(null);
                     hideHandler.postDelayed(
-                            () -> postDetailFragmentCombine.binding.controlsView.setVisibility(View.GONE),
+                            () -> fragment.binding.controlsView.setVisibility(View.GONE),
                             4000
                     );
                 }
                 return;
             default:
-                if (postDetailFragmentCombine.binding.controlsView.getVisibility() == View.VISIBLE) {
-                    postDetailFragmentCombine.binding.controlsView.setVisibility(View.GONE);
-                } else if (postDetailFragmentCombine.binding.controlsView.getVisibility() == View.GONE) {
-                    postDetailFragmentCombine.binding.controlsView.setVisibility(View.VISIBLE);
+                if (fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
+                    fragment.binding.controlsView.setVisibility(View.GONE);
+                } else if (fragment.binding.controlsView.getVisibility() == View.GONE) {
+                    fragment.binding.controlsView.setVisibility(View.VISIBLE);
                     // A hide that an earlier show posted is cancelled first.
                     hideHandler.removeCallbacksAndMessages(null);
                     hideHandler.postDelayed(
-                            () -> postDetailFragmentCombine.binding.controlsView.setVisibility(View.GONE),
+                            () -> fragment.binding.controlsView.setVisibility(View.GONE),
                             4000
                     );
                 }

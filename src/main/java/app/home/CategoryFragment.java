@@ -45,7 +45,7 @@ import history.HistoryItem;
 import app.home.adapter.HomeCategoryAdapter;
 import app.home.adapter.MovieListAdapter;
 import androidx.appcompat.app.AppCompatActivity;
-import app.mylist.db.ContactUsBinding;
+import app.mylist.db.HistoryDao;
 import app.mylist.db.HistoryDbInvoker;
 import app.mylist.db.MyListDbInvoker;
 import app.mylist.db.MyListRepository;
@@ -145,7 +145,7 @@ public class CategoryFragment extends Fragment {
             // true ^ x is simply !x, so a row is rewritten when either the profile image or the
             // thumbnail differs.
             if (historyItem2 != null && ((true ^ Objects.equals(historyItem2.userProfile, dataModel.getUser_profile())) || !Objects.equals(historyItem2.thumbnail, dataModel.getThumbnail()))) {
-                ContactUsBinding historyDao = this.db.recentlyPlayedVideoDao();
+                HistoryDao historyDao = this.db.recentlyPlayedVideoDao();
                 HistoryItem updated = ClickUtils.toHistoryItem(dataModel);
                 ((Integer) DBUtil.performBlocking(historyDao.database, false, true, new HistoryDbInvoker(historyDao, updated, 2))).intValue();
             }

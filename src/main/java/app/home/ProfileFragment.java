@@ -43,7 +43,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import app.binding.ProfileBinding2;
+import app.binding.FragmentMyProfileBinding;
 import java.util.Objects;
 import utils.AppUtils;
 import app.episode.ActionCallback;
@@ -73,7 +73,7 @@ public class ProfileFragment extends Fragment {
      * onCreateView; onResume reads it without a null check and relies on onCreateView having run
      * first.
      */
-    public static ProfileBinding2 binding;
+    public static FragmentMyProfileBinding binding;
     public SharedPreferences.Editor prefsEditor;
     public String savedToken;
     /**
@@ -233,7 +233,7 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                     // Only views the rest of the class uses go into the
                                                                                                                                                                     // binding; the others found above are checked for
                                                                                                                                                                     // presence but not kept.
-                                                                                                                                                                    binding = new ProfileBinding2(rl, frameLayout2, btnEditName, btnSetting, btnSetting2, imgUserPicture, frameLayout5, layoutHeader, frameLayout6, linearLayout, linearLayout5, linearLayout6, mProcess, progressBar2, tabLayout, txtFollowers, txtFollowings, txtPosts, txtUserName);
+                                                                                                                                                                    binding = new FragmentMyProfileBinding(rl, frameLayout2, btnEditName, btnSetting, btnSetting2, imgUserPicture, frameLayout5, layoutHeader, frameLayout6, linearLayout, linearLayout5, linearLayout6, mProcess, progressBar2, tabLayout, txtFollowers, txtFollowings, txtPosts, txtUserName);
 
                                                                                                                                                                     // Replaces the value from onAttach even when the
                                                                                                                                                                     // host is not a HostActivity.

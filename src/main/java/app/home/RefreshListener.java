@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.paging.LoadMoreListener;
+import app.paging.ConnectivityListener;
 
 import com.eldetor.reelsshows.R;
 
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ConnectivityListener {
     public final SearchFragment fragment;
 
     public RefreshListener(SearchFragment searchFragment) {
@@ -27,7 +27,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
     }
 
-    public final void onLoadMore(boolean loadMore) {
+    public final void onConnectivityChanged(boolean loadMore) {
         if (loadMore) {
             SearchFragment searchFragment = this.fragment;
             // While isBusy is set the next movie page is requested directly rather than scheduled.

@@ -187,7 +187,7 @@ public class ReelsFeedJobTest {
 
         first.binding.moreButton.performClick();
         settle();
-        RecyclerView episodes = (RecyclerView) ((BottomSheetFragment1) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        RecyclerView episodes = (RecyclerView) ((EpisodeSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
         episodes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         episodes.layout(0, 0, 1080, 400);
         episodes.getChildAt(0).performClick();

@@ -16,7 +16,7 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ProfileBinding2;
+import app.binding.FragmentMyProfileBinding;
 import app.home.adapter.BindingViewHolder;
 import db.ApiClient;
 
@@ -100,7 +100,7 @@ public class ProfileJobsTest {
 
     /** Asha's profile is shown: name, counts, edit, settings, More, and her 5 posts laid out in the grid. */
     private static MyMoviesFragment assertAshasProfileShown(ProfileFragment fragment) throws InterruptedException {
-        ProfileBinding2 b = ProfileFragment.binding;
+        FragmentMyProfileBinding b = ProfileFragment.binding;
         await(() -> "Asha Rao".equals(b.txtUserName.getText().toString()));
         MyMoviesFragment posts = (MyMoviesFragment) fragment.getChildFragmentManager().findFragmentById(R.id.child_fragment_container);
         await(() -> posts.movies.size() == 5 && MyMoviesFragment.movieList.getChildCount() > 0);

@@ -26,7 +26,7 @@ import app.home.adapter.ItemClickListener;
 import app.home.adapter.MovieCategoryAdapter;
 import app.home.adapter.MovieListAdapter;
 import app.home.adapter.ReportClickListener;
-import app.paging.LoadMoreListener;
+import app.paging.ConnectivityListener;
 
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.CategoryWiseMovieActivity;
@@ -74,7 +74,7 @@ import utils.AppUtils;
  * Categories of the upload screen: 3 (UploadPostActivity) fills its chips; (UploadPostActivity, 0) only hands
  * the screen to its chips' listener.
  */
-public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener, OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener {
+public final class m0_2 implements Callback, ItemClickListener, ConnectivityListener, OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener {
     /** The login answer's message for an account that the login has just created. */
     public static final String REGISTERED = "Registered successfully";
 
@@ -333,7 +333,7 @@ public final class m0_2 implements Callback, ItemClickListener, LoadMoreListener
     }
 
     @Override
-    public void onLoadMore(boolean connected) {
+    public void onConnectivityChanged(boolean connected) {
         if (type == 1) {
             if (!connected) {
                 Toast.makeText((Context) host, R.string.no_internet_found, Toast.LENGTH_SHORT).show();

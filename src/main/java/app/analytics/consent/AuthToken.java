@@ -12,8 +12,8 @@ import text.ToStringHelper;
 public final class AuthToken {
     public final String token;
 
-    public AuthToken(String str) {
-        this.token = str;
+    public AuthToken(String token) {
+        this.token = token;
     }
 
     @Override

@@ -15,37 +15,37 @@ import compat.ContextHelper;
 public final class DataCollectionConsent {
     public final boolean dataCollectionEnabled;
 
-    public DataCollectionConsent(Context context, String str) {
-        Context createDeviceProtectedStorageContext = ContextHelper.createDeviceProtectedStorageContext(context);
-        // The preference file name is suffixed with str, so each instance name keeps its own
+    public DataCollectionConsent(Context context, String instanceName) {
+        Context storageContext = ContextHelper.createDeviceProtectedStorageContext(context);
+        // The preference file name is suffixed with instanceName, so each instance name keeps its own
         // stored flag.
-        SharedPreferences prefs = createDeviceProtectedStorageContext.getSharedPreferences(
-                "com.google.firebase.common.prefs:" + str, 0);
+        SharedPreferences prefs = storageContext.getSharedPreferences(
+                "com.google.firebase.common.prefs:" + instanceName, 0);
 
-        boolean z10 = true;
+        boolean enabled = true;
         if (prefs.contains("firebase_data_collection_default_enabled")) {
-            z10 = prefs.getBoolean("firebase_data_collection_default_enabled", true);
+            enabled = prefs.getBoolean("firebase_data_collection_default_enabled", true);
         } else {
             // A missing package or missing meta-data leaves the default of true.
             try {
-                PackageManager packageManager = createDeviceProtectedStorageContext.getPackageManager();
+                PackageManager packageManager = storageContext.getPackageManager();
                 if (packageManager != null) {
                     ApplicationInfo applicationInfo =
                             packageManager.getApplicationInfo(
-                                    createDeviceProtectedStorageContext.getPackageName(),
+                                    storageContext.getPackageName(),
                                     PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
                         BaseBundle bundle = applicationInfo.metaData;
                         // The key is checked before reading, because getBoolean would return false
                         // for an absent key and silently disable collection.
                         if (bundle != null && bundle.containsKey("firebase_data_collection_default_enabled")) {
-                            z10 = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                            enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
                         }
                     }
                 }
             } catch (PackageManager.NameNotFoundException e) {
             }
         }
-        this.dataCollectionEnabled = z10;
+        this.dataCollectionEnabled = enabled;
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.CheckBoxClickListener;
+import app.callbacks.OtherReasonClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -108,7 +108,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
         cb_sale.setOnClickListener(new app.episode.CheckBoxClickListener(cb_sale, cb_spam, cb_false, cb_scam, cb_violation, cb_dont_like, cb_other, llParent, ll_language_error, 5));
         // "Other" uses a different listener that also gets the adapter, because choosing it
         // involves the free-text field rather than only the other boxes.
-        cb_other.setOnClickListener(new CheckBoxClickListener(homeCategoryAdapter, cb_other, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_dont_like, llParent, 3));
+        cb_other.setOnClickListener(new OtherReasonClickListener(homeCategoryAdapter, cb_other, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_dont_like, llParent, 3));
         // The report listener gets every box, the text field and the item position i, so it can
         // read the whole selection when the report is sent.
         iv_report.setOnClickListener(new ReportClickListener(homeCategoryAdapter, cb_dont_like, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_other, edtOther, ll_language_error, i, dialog01, 1));

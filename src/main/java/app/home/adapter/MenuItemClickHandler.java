@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import app.callbacks.CheckBoxClickListener;
+import app.callbacks.OtherReasonClickListener;
 
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.DataModel;
@@ -101,7 +101,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     cb_sale.setOnClickListener(new ReportCheckListener(cb_sale,cb_spam,cb_false,cb_scam,cb_violation,cb_dont_like,cb_other,dialogMain1,ll_language_error,2));
                     // The "other" box uses a different listener type, which also receives the
                     // adapter.
-                    cb_other.setOnClickListener(new CheckBoxClickListener(owner.adapter,cb_other,cb_spam,cb_false,cb_scam,cb_violation,cb_sale,cb_dont_like,dialogMain1,4));
+                    cb_other.setOnClickListener(new OtherReasonClickListener(owner.adapter,cb_other,cb_spam,cb_false,cb_scam,cb_violation,cb_sale,cb_dont_like,dialogMain1,4));
                     // Submit reads all seven boxes and the free-text field together with the item
                     // captured above.
                     txt_report.setOnClickListener(new ReportSubmitListener(owner.adapter,cb_dont_like,cb_spam,cb_false,cb_scam,cb_violation,cb_sale,cb_other,edtOther,ll_language_error,movieItem,dialog1,0));

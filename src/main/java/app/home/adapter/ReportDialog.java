@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.episode.ActionCallback;
-import app.episode.SearchTextWatcher;
+import app.episode.ReportHintWatcher;
 
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.model.DataModel;
@@ -64,7 +64,7 @@ public class ReportDialog implements View.OnClickListener {
             reason = otherText.getText().toString().trim();
             if (reason.isEmpty()) {
                 hintView.setVisibility(View.VISIBLE);
-                otherText.addTextChangedListener(new SearchTextWatcher(this, mode));
+                otherText.addTextChangedListener(new ReportHintWatcher(this, mode));
                 return;
             }
             hintView.setVisibility(View.GONE);

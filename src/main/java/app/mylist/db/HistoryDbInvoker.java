@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * the row id; kind 2 updates the row with the same post_id and returns the count of rows changed.
  */
 public final class HistoryDbInvoker implements Function1 {
-    public final ContactUsBinding dao;
+    public final HistoryDao dao;
     public final HistoryItem item;
     public final int kind;
 
-    public HistoryDbInvoker(ContactUsBinding dao, HistoryItem item, int kind) {
+    public HistoryDbInvoker(HistoryDao dao, HistoryItem item, int kind) {
         this.dao = dao;
         this.item = item;
         this.kind = kind;

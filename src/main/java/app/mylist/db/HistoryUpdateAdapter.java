@@ -12,9 +12,9 @@ import java.io.Serializable;
  * order, so the history insert adapter binds values 1 to 29 and post_id is bound again at 30.
  */
 public final class HistoryUpdateAdapter extends EntityDeleteOrUpdateAdapter<Serializable> {
-    public final ContactUsBinding dao;
+    public final HistoryDao dao;
 
-    public HistoryUpdateAdapter(ContactUsBinding dao) {
+    public HistoryUpdateAdapter(HistoryDao dao) {
         this.dao = dao;
     }
 

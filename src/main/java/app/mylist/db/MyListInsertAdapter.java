@@ -14,15 +14,15 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Builds and binds the INSERT OR REPLACE statements for MyListVideo (kind 0) and
  * RecentlyPlayedVideo (any other kind). owner must be a MyListRepository for kind 0 and a
- * ContactUsBinding otherwise, or the cast in bind fails.
+ * HistoryDao otherwise, or the cast in bind fails.
  */
 public final class MyListInsertAdapter extends EntityInsertAdapter<Serializable> {
     public final int kind;
     public final Object owner;
 
-    public MyListInsertAdapter(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public MyListInsertAdapter(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class MyListInsertAdapter extends EntityInsertAdapter<Serializable>
      */
     @Override
     public final void bind(SQLiteStatement statement, Serializable serializable) {
-        int i = this.kind;
-        Object obj = this.owner;
-        switch (i) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
             case 0:
                 MyListModel myListModel = (MyListModel) serializable;
                 if (myListModel.getName() == null) {
@@ -184,7 +184,7 @@ public final class MyListInsertAdapter extends EntityInsertAdapter<Serializable>
                 statement.bindLong(27, myListModel.getLast_modified());
                 // The episode list is stored as a JSON text column through the repository's
                 // converter. A null result is written as NULL.
-                String json = ((EpisodeModelTypeConverter) ((MyListRepository) obj).thumbnail).toJson(myListModel.episodeModelArrayList);
+                String json = ((EpisodeModelTypeConverter) ((MyListRepository) owner).thumbnail).toJson(myListModel.episodeModelArrayList);
                 if (json == null) {
                     statement.bindNull(28);
                 } else {
@@ -290,7 +290,7 @@ public final class MyListInsertAdapter extends EntityInsertAdapter<Serializable>
                 }
                 // In this table the episode JSON goes at index 17, between isMovie and trailer, so
                 // every later field is shifted one place compared with the MyListVideo branch.
-                String json2 = ((EpisodeModelTypeConverter) ((ContactUsBinding) obj).converter).toJson(historyItem.episodeModelArrayList);
+                String json2 = ((EpisodeModelTypeConverter) ((HistoryDao) owner).converter).toJson(historyItem.episodeModelArrayList);
                 if (json2 == null) {
                     statement.bindNull(17);
                 } else {

@@ -16,9 +16,9 @@ public final class MyListUpdateAdapter extends EntityDeleteOrUpdateAdapter<Seria
     public final int kind;
     public final MyListRepository repository;
 
-    public MyListUpdateAdapter(MyListRepository myListRepository, int i) {
-        this.kind = i;
-        this.repository = myListRepository;
+    public MyListUpdateAdapter(MyListRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
     }
 
     /**

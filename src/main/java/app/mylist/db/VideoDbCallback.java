@@ -18,9 +18,9 @@ public final class VideoDbCallback implements Function1 {
     /**
      * The argument order is text first, kind second, the reverse of the field order.
      */
-    public VideoDbCallback(String str, int i) {
-        this.kind = i;
-        this.text = str;
+    public VideoDbCallback(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     @Override

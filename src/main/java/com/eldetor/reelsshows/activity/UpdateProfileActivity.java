@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.callbacks.ProfileImageClickListener;
+import app.callbacks.UpdateProfileClickListener;
 import app.callbacks.GenderCheckListener;
 import app.callbacks.UpdateProfileCallback;
 
@@ -69,11 +69,11 @@ public class UpdateProfileActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(UpdateProfileActivity.this, R.style.TransparentProgressDialog);
         progressDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.gradient_progress));
         userToken = AppUtils.getUserToken(UpdateProfileActivity.this);
-        binding.btnBack.setOnClickListener(new ProfileImageClickListener(UpdateProfileActivity.this,0));
-        binding.iveditProfile.setOnClickListener(new ProfileImageClickListener(UpdateProfileActivity.this,1));
-        binding.btnUpdateProfile.setOnClickListener(new ProfileImageClickListener(UpdateProfileActivity.this,2));
+        binding.btnBack.setOnClickListener(new UpdateProfileClickListener(UpdateProfileActivity.this,0));
+        binding.iveditProfile.setOnClickListener(new UpdateProfileClickListener(UpdateProfileActivity.this,1));
+        binding.btnUpdateProfile.setOnClickListener(new UpdateProfileClickListener(UpdateProfileActivity.this,2));
         binding.btnGenderGroup.setOnCheckedChangeListener(new GenderCheckListener(UpdateProfileActivity.this,2));
-        binding.cardFour.setOnClickListener(new ProfileImageClickListener(UpdateProfileActivity.this,3));
+        binding.cardFour.setOnClickListener(new UpdateProfileClickListener(UpdateProfileActivity.this,3));
 
         // A logged-in user is identified by the login id and anyone else by the guest id. The
         // upload path uses the login id only.

@@ -29,7 +29,7 @@ import com.eldetor.reelsshows.model.EpisodeModel;
 import com.eldetor.reelsshows.model.MyListModel;
 import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 
-import app.mylist.db.ContactUsBinding;
+import app.mylist.db.HistoryDao;
 import app.mylist.db.HistoryDbInvoker;
 import app.mylist.db.VideoDbCallback;
 
@@ -44,7 +44,7 @@ import layouts.ActivityMainDailyMotionBinding;
 
 import app.episode.ActionCallback;
 import app.episode.DailymotionPlayerListener;
-import app.episode.DailymotionSetupListener2;
+import app.episode.EpisodeListSetupListener;
 import app.episode.PageChangeHandler;
 import app.episode.SharedPlayerManager;
 
@@ -226,10 +226,10 @@ public class MainActivity1 extends AppCompatActivity{
 
         // Any existing history row for this post is deleted before inserting, so each post keeps
         // one entry and it moves to the latest viewing time.
-        ContactUsBinding historyDao = database.recentlyPlayedVideoDao();
+        HistoryDao historyDao = database.recentlyPlayedVideoDao();
         if (((Integer) DBUtil.performBlocking((RoomDatabase) historyDao.database, true, false,
                 new VideoDbCallback(dataModel.getPost_id(), 2))).intValue() > 0) {
-            ContactUsBinding deleteDao = database.recentlyPlayedVideoDao();
+            HistoryDao deleteDao = database.recentlyPlayedVideoDao();
             DBUtil.performBlocking((RoomDatabase) deleteDao.database, false, true,
                     new VideoDbCallback(dataModel.getPost_id(), 3));
         }
@@ -258,7 +258,7 @@ public class MainActivity1 extends AppCompatActivity{
         historyItem.isRestricted = dataModel.isRestricted();
         historyItem.episodeModelArrayList = dataModel.getEpisodeModelArrayList();
 
-        ContactUsBinding insertDao = database.recentlyPlayedVideoDao();
+        HistoryDao insertDao = database.recentlyPlayedVideoDao();
         ((Long) DBUtil.performBlocking((RoomDatabase) insertDao.database, false, true,
                 new HistoryDbInvoker(insertDao, historyItem, 0))).longValue();
 
@@ -269,7 +269,7 @@ public class MainActivity1 extends AppCompatActivity{
         // Without a shared player, setup runs first and its listeners take over; with one,
         // episodes load at once.
         if (SharedPlayerManager.getInstance(this).playerView == null) {
-            SharedPlayerManager.getInstance(this).setupPlayer(this, new DailymotionSetupListener2(this), new DailymotionPlayerListener(this), new VideoListener(this));
+            SharedPlayerManager.getInstance(this).setupPlayer(this, new EpisodeListSetupListener(this), new DailymotionPlayerListener(this), new VideoListener(this));
         } else {
             loadEpisodes();
         }

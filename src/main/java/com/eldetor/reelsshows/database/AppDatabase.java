@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.mylist.db.ContactUsBinding;
+import app.mylist.db.HistoryDao;
 import app.mylist.db.MyListRepository;
 
 /**
@@ -17,7 +17,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract MyListRepository myListVideoDao();
 
-    public abstract ContactUsBinding recentlyPlayedVideoDao();
+    public abstract HistoryDao recentlyPlayedVideoDao();
 
     /**
      * One instance for the whole app. Callers query on the main thread, so that is allowed; the

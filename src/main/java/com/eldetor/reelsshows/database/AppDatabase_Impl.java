@@ -1,6 +1,6 @@
 package com.eldetor.reelsshows.database;
 
-import app.mylist.db.ContactUsBinding;
+import app.mylist.db.HistoryDao;
 import app.mylist.db.MyListRepository;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import androidx.sqlite.SQLiteConnection;
  * a DAO that is built lazily and then kept for the life of this instance.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile ContactUsBinding _recentlyPlayedVideoDao;
+  public volatile HistoryDao _recentlyPlayedVideoDao;
 
   public volatile MyListRepository _myListVideoDao;
 
@@ -58,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final Map getRequiredTypeConverters() {
     // Neither DAO needs type converters, so each one maps to an empty list.
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ContactUsBinding.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(HistoryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(MyListRepository.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
@@ -91,13 +91,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ContactUsBinding recentlyPlayedVideoDao() {
+  public final HistoryDao recentlyPlayedVideoDao() {
     if (_recentlyPlayedVideoDao != null) {
       return _recentlyPlayedVideoDao;
     } else {
       synchronized(this) {
         if(_recentlyPlayedVideoDao == null) {
-          _recentlyPlayedVideoDao = new ContactUsBinding(this);
+          _recentlyPlayedVideoDao = new HistoryDao(this);
         }
         return _recentlyPlayedVideoDao;
       }

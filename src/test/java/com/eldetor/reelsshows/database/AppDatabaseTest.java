@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.room.util.DBUtil;
 
-import app.mylist.db.ContactUsBinding;
+import app.mylist.db.HistoryDao;
 import app.mylist.db.HistoryDbInvoker;
 import app.mylist.db.MyListRepository;
 
@@ -78,7 +78,7 @@ public class AppDatabaseTest {
     @Test
     public void historyRecordFindUpdateListDelete() {
         AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        ContactUsBinding dao = db.recentlyPlayedVideoDao();
+        HistoryDao dao = db.recentlyPlayedVideoDao();
         HistoryItem item = new HistoryItem();
         item.post_id = "21";
         item.title = "Watched show";

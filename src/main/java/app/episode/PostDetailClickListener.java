@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.callbacks.CheckBoxClickListener;
+import app.callbacks.OtherReasonClickListener;
 import app.home.adapter.ReportDialog;
 
 import com.eldetor.reelsshows.AppClass;
@@ -29,20 +29,20 @@ import utils.AppUtils;
  * Click handler for the post detail screen, whose behaviour is chosen by kind (0 to 6, anything
  * else opens the login or report dialog).
  */
-public final class FragmentMenuListener implements View.OnClickListener {
+public final class PostDetailClickListener implements View.OnClickListener {
     public final int kind;
     public final PostDetailFragment fragment;
 
-    public FragmentMenuListener(PostDetailFragment postDetailFragment, int i) {
-        this.kind = i;
-        this.fragment = postDetailFragment;
+    public PostDetailClickListener(PostDetailFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         PostDetailFragment fragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
                 ClickUtils.onViewClick(view);
                 PostDetailFragment.openMovieDetails(fragment);
@@ -124,27 +124,27 @@ public final class FragmentMenuListener implements View.OnClickListener {
                 // The themed wrapper is rebuilt on every tap of this kind, before the login check.
                 fragment.themeWrapper = new ContextThemeWrapper(fragment.getContext(), R.style.YOURSTYLE);
                 if (!AppUtils.isLoggedIn(AppClass.appContext)) {
-                    Dialog successDialog = new Dialog(fragment.getContext());
-                    successDialog.setContentView(R.layout.dialog_login_first);
+                    Dialog loginDialog = new Dialog(fragment.getContext());
+                    loginDialog.setContentView(R.layout.dialog_login_first);
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the width is then
                     // narrowed to 80% of the screen.
-                    successDialog.getWindow().setLayout(-1, -2);
+                    loginDialog.getWindow().setLayout(-1, -2);
                     // Colour 0 is fully transparent so the layout's own background shows instead
                     // of the window frame.
-                    successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    loginDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     // Not cancellable, so the dialog closes only through its two buttons.
-                    successDialog.setCancelable(false);
-                    WindowManager.LayoutParams lp = successDialog.getWindow().getAttributes();
+                    loginDialog.setCancelable(false);
+                    WindowManager.LayoutParams lp = loginDialog.getWindow().getAttributes();
                     // Example: a 1080 px wide screen gives a dialog 864 px wide.
                     lp.width = (int) (fragment.getContext().getResources().getDisplayMetrics().widthPixels * 0.8);
-                    successDialog.getWindow().setAttributes(lp);
+                    loginDialog.getWindow().setAttributes(lp);
 
-                    TextView btnCancel = successDialog.findViewById(R.id.tv_cancle);
-                    TextView btnSubmit = successDialog.findViewById(R.id.tv_ok);
+                    TextView btnCancel = loginDialog.findViewById(R.id.tv_cancle);
+                    TextView btnSubmit = loginDialog.findViewById(R.id.tv_ok);
                     btnSubmit.setTextColor(fragment.getContext().getResources().getColor(R.color.white));
-                    btnCancel.setOnClickListener(new DialogButtonListener(fragment, successDialog, 0));
-                    btnSubmit.setOnClickListener(new DialogButtonListener(fragment, successDialog, 1));
-                    successDialog.show();
+                    btnCancel.setOnClickListener(new DialogButtonListener(fragment, loginDialog, 0));
+                    btnSubmit.setOnClickListener(new DialogButtonListener(fragment, loginDialog, 1));
+                    loginDialog.show();
                 } else {
                     DataModel postDetailData = fragment.movieModel;
                     final Dialog reportDialog = new Dialog(fragment.getContext(), R.style.DialogStyle1);
@@ -176,7 +176,7 @@ public final class FragmentMenuListener implements View.OnClickListener {
                     report_cb5.setOnClickListener(new ReportCheckBoxListener(report_cb5, report_cb2, report_cb3, report_cb4, report_cb1, report_cb6, cb_other, llCardTwo, ll_language_error, 4));
                     report_cb6.setOnClickListener(new ReportCheckBoxListener(report_cb6, report_cb2, report_cb3, report_cb4, report_cb5, report_cb1, cb_other, llCardTwo, ll_language_error, 5));
                     // The Other box uses a different listener taking the fragment, with index 6.
-                    cb_other.setOnClickListener(new CheckBoxClickListener(fragment, cb_other, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, report_cb1, llCardTwo, 6));
+                    cb_other.setOnClickListener(new OtherReasonClickListener(fragment, cb_other, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, report_cb1, llCardTwo, 6));
                     // Kind 2 is passed to the submit listener along with every box, the free text
                     // and the post being reported.
                     report_submit.setOnClickListener(new ReportDialog(fragment, report_cb1, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, cb_other, edtReport, ll_language_error, postDetailData, reportDialog, 2));

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * The episode sheet of a post: one numbered cell per episode of "movieModel" ("list"); a tap opens
  * that episode. The arguments are set right after show(), before the view is made.
  */
-public class BottomSheetFragment1 extends BottomSheetDialogFragment {
+public class EpisodeSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

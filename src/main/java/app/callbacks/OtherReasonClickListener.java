@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
  * The report dialog's "other" reason box (every host mode alike): it becomes the only checked box
  * and shows the free-text container that the other reasons hide.
  */
-public final class CheckBoxClickListener implements View.OnClickListener {
+public final class OtherReasonClickListener implements View.OnClickListener {
     public final Object host;
     public final CheckBox other;
     public final CheckBox[] rest;
     public final LinearLayout textLayout;
     public final int mode;
 
-    public CheckBoxClickListener(Object host, CheckBox other, CheckBox box2, CheckBox box3, CheckBox box4, CheckBox box5, CheckBox box6, CheckBox box7, LinearLayout textLayout, int mode) {
+    public OtherReasonClickListener(Object host, CheckBox other, CheckBox box2, CheckBox box3, CheckBox box4, CheckBox box5, CheckBox box6, CheckBox box7, LinearLayout textLayout, int mode) {
         this.host = host;
         this.other = other;
         this.rest = new CheckBox[]{box2, box3, box4, box5, box6, box7};

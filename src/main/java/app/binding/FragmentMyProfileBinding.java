@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * View binding of layout/fragment_my_profile.
  */
-public final class ProfileBinding2 {
+public final class FragmentMyProfileBinding {
     public final RelativeLayout root;
     public final FrameLayout btnBack;
     public final ImageView btnEditName;
@@ -34,7 +34,7 @@ public final class ProfileBinding2 {
     public final TextView txtPosts;
     public final TextView txtUserName;
 
-    public ProfileBinding2(RelativeLayout root, FrameLayout btnBack, ImageView btnEditName, ImageView btnSetting, ImageView btnSetting1, CircleImageView imgUserPicture, FrameLayout ivMore, RelativeLayout layoutHeader, FrameLayout layoutLoginFirst, LinearLayout layoutProfileView, LinearLayout llUserFollower, LinearLayout llUserFollowing, ProgressBar mProcess, ProgressBar mProcess1, TabLayout tabLayout, TextView txtFollowers, TextView txtFollowings, TextView txtPosts, TextView txtUserName) {
+    public FragmentMyProfileBinding(RelativeLayout root, FrameLayout btnBack, ImageView btnEditName, ImageView btnSetting, ImageView btnSetting1, CircleImageView imgUserPicture, FrameLayout ivMore, RelativeLayout layoutHeader, FrameLayout layoutLoginFirst, LinearLayout layoutProfileView, LinearLayout llUserFollower, LinearLayout llUserFollowing, ProgressBar mProcess, ProgressBar mProcess1, TabLayout tabLayout, TextView txtFollowers, TextView txtFollowings, TextView txtPosts, TextView txtUserName) {
         this.root = root;
         this.btnBack = btnBack;
         this.btnEditName = btnEditName;

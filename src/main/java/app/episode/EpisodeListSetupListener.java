@@ -10,10 +10,10 @@ import com.eldetor.reelsshows.daily_motion.MainActivity1;
 /**
  * loadEpisodes runs on both success and failure, so episodes still load when player setup fails.
  */
-public final class DailymotionSetupListener2 implements Dailymotion.PlayerSetupListener {
+public final class EpisodeListSetupListener implements Dailymotion.PlayerSetupListener {
     public final MainActivity1 activity;
 
-    public DailymotionSetupListener2(MainActivity1 activity) {
+    public EpisodeListSetupListener(MainActivity1 activity) {
         this.activity = activity;
     }
 

@@ -10,21 +10,21 @@ import app.home.adapter.ReportDialog;
  * Text watcher that toggles a ReportDialog's hint; owner must be a ReportDialog or the cast in
  * afterTextChanged throws.
  */
-public final class SearchTextWatcher implements TextWatcher {
+public final class ReportHintWatcher implements TextWatcher {
     public final int mode;
     public final View.OnClickListener owner;
 
-    public SearchTextWatcher(View.OnClickListener owner, int mode) {
+    public ReportHintWatcher(View.OnClickListener owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     /**

@@ -17,12 +17,12 @@ import utils.ClickUtils;
 /**
  * type 0 closes, 1 opens the image sheet, 2 saves, and any other value toggles the gender list.
  */
-public final class ProfileImageClickListener implements View.OnClickListener {
+public final class UpdateProfileClickListener implements View.OnClickListener {
 
     public final int type;
     public final UpdateProfileActivity activity;
 
-    public ProfileImageClickListener(UpdateProfileActivity host, int type) {
+    public UpdateProfileClickListener(UpdateProfileActivity host, int type) {
         this.type = type;
         this.activity = host;
     }
@@ -67,7 +67,7 @@ public final class ProfileImageClickListener implements View.OnClickListener {
                                         : activity.userData.getUserProfile());
                         request.into(new BitmapLoadTarget(activity, holder, 1));
                     } else {
-                        // A picked image is written to a cache file before uploading; cachedFile
+                        // A picked image is written to a cache file before uploading; selectedFile
                         // may be null, so logging is guarded.
                         activity.selectedFile = activity.saveBitmapToCache(activity, bitmap);
                         if (activity.selectedFile != null) {

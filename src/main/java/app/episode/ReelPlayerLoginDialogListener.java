@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.eldetor.reelsshows.activity.LoginActivity;
 
-public final class ReelLoginDialogListener implements View.OnClickListener {
+public final class ReelPlayerLoginDialogListener implements View.OnClickListener {
     public final int action;
-    public final EpisodeFragment fragment;
+    public final ReelPlayerFragment fragment;
     public final Dialog dialog;
 
-    public ReelLoginDialogListener(EpisodeFragment episodeFragment, Dialog dialog, int action) {
+    public ReelPlayerLoginDialogListener(ReelPlayerFragment fragment, Dialog dialog, int action) {
         this.action = action;
-        this.fragment = episodeFragment;
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
@@ -28,8 +28,8 @@ public final class ReelLoginDialogListener implements View.OnClickListener {
             case 1:
                 // Uses the fragment's context, so this assumes the fragment is still attached when
                 // clicked.
-                Intent intent = new Intent(this.fragment.getContext(), LoginActivity.class);
-                this.fragment.getContext().startActivity(intent);
+                Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
+                fragment.getContext().startActivity(intent);
                 this.dialog.dismiss();
                 return;
             default:

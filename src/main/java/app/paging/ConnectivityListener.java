@@ -1,7 +1,7 @@
 package app.paging;
 
 /** Told whether the device is online: by InternetConnectionBroadcast on registering and on each change. */
-public interface LoadMoreListener {
+public interface ConnectivityListener {
 
-    void onLoadMore(boolean connected);
+    void onConnectivityChanged(boolean connected);
 }

@@ -15,13 +15,13 @@ import app.database.DatabaseQueryFunction;
  * DAO of the watch history, table RecentlyPlayedVideo: the twin of MyListRepository. Writes run in
  * a transaction, reads without one.
  */
-public final class ContactUsBinding {
+public final class HistoryDao {
     public final AppDatabase database;
     public final EpisodeModelTypeConverter converter;
     public final MyListInsertAdapter insertAdapter;
     public final HistoryUpdateAdapter updateAdapter;
 
-    public ContactUsBinding(AppDatabase appDatabase) {
+    public HistoryDao(AppDatabase appDatabase) {
         // The converter is set up before the adapters, since they read it through this DAO.
         this.database = appDatabase;
         this.converter = new EpisodeModelTypeConverter();
@@ -33,12 +33,12 @@ public final class ContactUsBinding {
         return (Long) DBUtil.performBlocking(this.database, false, true, new HistoryDbInvoker(this, historyItem, 0));
     }
 
-    public final int countByPostId(String str) {
-        return (Integer) DBUtil.performBlocking(this.database, true, false, new VideoDbCallback(str, 2));
+    public final int countByPostId(String postId) {
+        return (Integer) DBUtil.performBlocking(this.database, true, false, new VideoDbCallback(postId, 2));
     }
 
-    public final void deleteByPostId(String str) {
-        DBUtil.performBlocking(this.database, false, true, new VideoDbCallback(str, 3));
+    public final void deleteByPostId(String postId) {
+        DBUtil.performBlocking(this.database, false, true, new VideoDbCallback(postId, 3));
     }
 
     public final List loadAll() {

@@ -24,13 +24,13 @@ import utils.ClickUtils;
 
 /**
  * One click handler class for the episode screen; its action numbers differ from
- * DetailClickListener for the same buttons.
+ * ReelPlayerClickListener for the same buttons.
  */
-public final class ReelClickListener implements View.OnClickListener {
+public final class EpisodeClickListener implements View.OnClickListener {
     public final int action;
     public final EpisodeFragment fragment;
 
-    public ReelClickListener(EpisodeFragment episodeFragment, int action) {
+    public EpisodeClickListener(EpisodeFragment episodeFragment, int action) {
         this.action = action;
         this.fragment = episodeFragment;
     }
@@ -46,8 +46,8 @@ public final class ReelClickListener implements View.OnClickListener {
                 ClickUtils.handleClick(view);
                 // Action 1 toggles the saved-list state by post id: an existing entry is removed,
                 // otherwise a new one is added.
-                int h = this.fragment.database.myListVideoDao().countByPostId(this.fragment.model.getPost_id());
-                if (h > 0) {
+                int savedCount = this.fragment.database.myListVideoDao().countByPostId(this.fragment.model.getPost_id());
+                if (savedCount > 0) {
                     this.fragment.database.myListVideoDao().deleteByPostId(this.fragment.model.getPost_id());
                     this.fragment.binding.saveIcon.setImageResource(R.drawable.ic_un_sav);
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.fragment.requireContext()).sendBroadcast(new Intent("update_my_list_item"));
@@ -124,8 +124,8 @@ public final class ReelClickListener implements View.OnClickListener {
                     View view2 = (TextView) dialog.findViewById(R.id.tv_cancle);
                     TextView textView = (TextView) dialog.findViewById(R.id.tv_ok);
                     textView.setTextColor(this.fragment.getContext().getResources().getColor(R.color.white));
-                    view2.setOnClickListener(new ReelLoginDialogListener(this.fragment, dialog, 0));
-                    textView.setOnClickListener(new ReelLoginDialogListener(this.fragment, dialog, 1));
+                    view2.setOnClickListener(new EpisodeLoginDialogListener(this.fragment, dialog, 0));
+                    textView.setOnClickListener(new EpisodeLoginDialogListener(this.fragment, dialog, 1));
                     dialog.show();
                     return;
                 }
@@ -150,7 +150,7 @@ public final class ReelClickListener implements View.OnClickListener {
                 view3.setBackgroundColor(AppClass.appContext.getResources().getColor(R.color.white));
                 textView2.setTextColor(AppClass.appContext.getResources().getColor(R.color.white));
                 final CheckBox checkBox8 = checkBox6;
-                view4.setOnClickListener(new ReelLoginDialogListener(this.fragment, dialog2, 2));
+                view4.setOnClickListener(new EpisodeLoginDialogListener(this.fragment, dialog2, 2));
                 final CheckBox checkBox9 = checkBox7;
                 final CheckBox checkBox10 = checkBox5;
                 final CheckBox checkBox11 = checkBox4;
@@ -181,7 +181,7 @@ public final class ReelClickListener implements View.OnClickListener {
                 CheckBox checkBox26 = checkBox7;
                 // The "other" box passes 7 where the player screen passes 5, so the listener can
                 // tell the two screens apart.
-                checkBox26.setOnClickListener(new app.callbacks.CheckBoxClickListener(episodeFragment, checkBox26, checkBox18, checkBox21, checkBox23, checkBox22, checkBox24, checkBox13, linearLayout6, 7));
+                checkBox26.setOnClickListener(new app.callbacks.OtherReasonClickListener(episodeFragment, checkBox26, checkBox18, checkBox21, checkBox23, checkBox22, checkBox24, checkBox13, linearLayout6, 7));
                 // Action 3 tells the submit handler that it came from EpisodeFragment, where the
                 // player screen passes 1.
                 textView2.setOnClickListener(new ReportDialog(this.fragment, checkBox13, checkBox14, checkBox15, checkBox16, checkBox17, checkBox8, checkBox26, textView3, linearLayout3, data, dialog2, 3));

@@ -26,13 +26,13 @@ import utils.ClickUtils;
  * One click handler class for the reel player screen, where the action code picks which button
  * behaviour runs.
  */
-public final class DetailClickListener implements View.OnClickListener {
+public final class ReelPlayerClickListener implements View.OnClickListener {
     public final int action;
     public final ReelPlayerFragment fragment;
 
-    public DetailClickListener(ReelPlayerFragment episodeFragment, int action) {
+    public ReelPlayerClickListener(ReelPlayerFragment fragment, int action) {
         this.action = action;
-        this.fragment = episodeFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class DetailClickListener implements View.OnClickListener {
                     View view2 = (TextView) dialog.findViewById(R.id.tv_cancle);
                     TextView textView = (TextView) dialog.findViewById(R.id.tv_ok);
                     textView.setTextColor(this.fragment.getContext().getResources().getColor(R.color.white));
-                    view2.setOnClickListener(new DetailLoginDialogListener(this.fragment, dialog, 0));
-                    textView.setOnClickListener(new DetailLoginDialogListener(this.fragment, dialog, 1));
+                    view2.setOnClickListener(new ReelPlayerLoginDialogListener(this.fragment, dialog, 0));
+                    textView.setOnClickListener(new ReelPlayerLoginDialogListener(this.fragment, dialog, 1));
                     dialog.show();
                     return;
                 }
@@ -120,7 +120,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // The many final aliases point at the same seven checkboxes; each listener
                 // receives the clicked box first and the other boxes after it.
                 final CheckBox checkBox8 = checkBox6;
-                view4.setOnClickListener(new DetailLoginDialogListener(this.fragment, dialog2, 2));
+                view4.setOnClickListener(new ReelPlayerLoginDialogListener(this.fragment, dialog2, 2));
                 final CheckBox checkBox9 = checkBox7;
                 final CheckBox checkBox10 = checkBox5;
                 final CheckBox checkBox11 = checkBox4;
@@ -151,7 +151,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 CheckBox checkBox26 = checkBox7;
                 // The "other" box uses a different listener class that also takes the fragment,
                 // presumably to reveal the free-text field.
-                checkBox26.setOnClickListener(new app.callbacks.CheckBoxClickListener(episodeFragment, checkBox26, checkBox18, checkBox21, checkBox23, checkBox22, checkBox24, checkBox13, linearLayout6, 5));
+                checkBox26.setOnClickListener(new app.callbacks.OtherReasonClickListener(episodeFragment, checkBox26, checkBox18, checkBox21, checkBox23, checkBox22, checkBox24, checkBox13, linearLayout6, 5));
                 // The submit button reads all seven boxes, the free-text view and the error row,
                 // then reports the current model and closes dialog2.
                 textView2.setOnClickListener(new ReportDialog(this.fragment, checkBox13, checkBox14, checkBox15, checkBox16, checkBox17, checkBox8, checkBox26, textView3, linearLayout3, data, dialog2, 1));
@@ -198,8 +198,8 @@ public final class DetailClickListener implements View.OnClickListener {
                 ClickUtils.handleClick(view);
                 // The count is read on the calling thread, so the DAO must allow main-thread
                 // queries.
-                int h = this.fragment.database.myListVideoDao().countByPostId(this.fragment.model.getPost_id());
-                if (h > 0) {
+                int savedCount = this.fragment.database.myListVideoDao().countByPostId(this.fragment.model.getPost_id());
+                if (savedCount > 0) {
                     this.fragment.database.myListVideoDao().deleteByPostId(this.fragment.model.getPost_id());
                     this.fragment.binding.imgList.setImageResource(R.drawable.ic_un_sav);
                     return;

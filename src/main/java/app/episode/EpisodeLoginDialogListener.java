@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.eldetor.reelsshows.activity.LoginActivity;
 
-public final class DetailLoginDialogListener implements View.OnClickListener {
+public final class EpisodeLoginDialogListener implements View.OnClickListener {
     public final int action;
-    public final ReelPlayerFragment fragment;
+    public final EpisodeFragment fragment;
     public final Dialog dialog;
 
-    public DetailLoginDialogListener(ReelPlayerFragment episodeFragment, Dialog dialog, int action) {
+    public EpisodeLoginDialogListener(EpisodeFragment episodeFragment, Dialog dialog, int action) {
         this.action = action;
         this.fragment = episodeFragment;
         this.dialog = dialog;
@@ -28,8 +28,8 @@ public final class DetailLoginDialogListener implements View.OnClickListener {
             case 1:
                 // Uses the fragment's context, so this assumes the fragment is still attached when
                 // clicked.
-                Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
-                fragment.getContext().startActivity(intent);
+                Intent intent = new Intent(this.fragment.getContext(), LoginActivity.class);
+                this.fragment.getContext().startActivity(intent);
                 this.dialog.dismiss();
                 return;
             default:
