@@ -56,7 +56,7 @@ public final class ActionRunnable implements Runnable {
                 // Logged-in users send their own token, everyone else the default token; the same
                 // rule repeats for followers and following.
                 String authToken = AppUtils.isLoggedIn(CategoryFragment.activity) ? AppUtils.getUserToken(CategoryFragment.activity) : AppUtils.getDefaultToken(CategoryFragment.activity);
-                ((ApiService) ApiClient.getInstance().getService()).getMovies(categoryFragment.page, authToken, 2)
+                ApiClient.getInstance().getService().getMovies(categoryFragment.page, authToken, 2)
                         .enqueue(new HomeDataCallback(categoryFragment, 0));
                 return;
             }
@@ -96,7 +96,7 @@ public final class ActionRunnable implements Runnable {
             case 8: {
                 FollowersFragment followersFragment = (FollowersFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
                 String authToken = AppUtils.isLoggedIn(followersFragment.activity) ? AppUtils.getUserToken(followersFragment.activity) : AppUtils.getDefaultToken(followersFragment.activity);
-                ((ApiService) ApiClient.getInstance().getService()).getFollowers(authToken, followersFragment.pageIndex, followersFragment.userId)
+                ApiClient.getInstance().getService().getFollowers(authToken, followersFragment.pageIndex, followersFragment.userId)
                         .enqueue(new FollowersCallback(followersFragment, 1));
                 return;
             }
@@ -104,7 +104,7 @@ public final class ActionRunnable implements Runnable {
             default: {
                 FollowingFragment followingFragment = (FollowingFragment) ((androidx.recyclerview.widget.l_2) this.obj).b;
                 String authToken = AppUtils.isLoggedIn(followingFragment.hostActivity) ? AppUtils.getUserToken(followingFragment.hostActivity) : AppUtils.getDefaultToken(followingFragment.hostActivity);
-                ((ApiService) ApiClient.getInstance().getService()).getFollowing(authToken, followingFragment.page_no, followingFragment.userId)
+                ApiClient.getInstance().getService().getFollowing(authToken, followingFragment.page_no, followingFragment.userId)
                         .enqueue(new FollowingResponseCallback(followingFragment, 1));
                 return;
             }

@@ -49,11 +49,11 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         switch (mode) {
             case 0: {
-                applyBitmap((Bitmap) resource);
+                applyBitmap(resource);
                 break;
             }
             default: {
-                applyBitmap((Bitmap) resource);
+                applyBitmap(resource);
                 break;
             }
         }
@@ -88,7 +88,6 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
             case 0: {
                 // Fall back to the default user icon, rendered into a bitmap
                 Drawable drawable = ContextCompat.getDrawable((LoginConfirmActivity) host, R.drawable.ic_user);
-                int i = LoginConfirmActivity.GENDER_NONE_CODE;
                 Bitmap bitmap;
                 // Vector and other non-bitmap drawables are drawn onto a new canvas; sizes of zero
                 // or less become 1 so createBitmap does not throw.

@@ -82,11 +82,11 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          // stopped, before the text itself is handled.
          SearchFragment searchFragment = (SearchFragment)target;
          searchFragment.showIdleLayout();
-         ((RecyclerView)SearchFragment.binding.recHomeSearch).setVisibility(View.VISIBLE);
-         ((RecyclerView)SearchFragment.binding.recHomeOne).setVisibility(View.GONE);
-         ((SwipeRefreshLayout)SearchFragment.binding.swipeContainerSearch).setVisibility(View.VISIBLE);
-         ((SwipeRefreshLayout)SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
-         ((SwipeRefreshLayout)SearchFragment.binding.swipeContainer).setVisibility(View.GONE);
+         SearchFragment.binding.recHomeSearch.setVisibility(View.VISIBLE);
+         SearchFragment.binding.recHomeOne.setVisibility(View.GONE);
+         SearchFragment.binding.swipeContainerSearch.setVisibility(View.VISIBLE);
+         SearchFragment.binding.swipeContainerSearch.setRefreshing(false);
+         SearchFragment.binding.swipeContainer.setVisibility(View.GONE);
          searchFragment.page = 1;
          searchFragment.isLoadingMore = false;
          // handle the new text after a short delay

@@ -30,10 +30,10 @@ public final class GenderCheckListener implements RadioGroup.OnCheckedChangeList
             case 0: {
                 // Mode 0 reads the static binding of LoginActivity and ignores the host, so that
                 // binding must be set while this listener is attached.
-                if (((RadioButton) LoginActivity.binding.btnFemale).isChecked()) {
+                if (LoginActivity.binding.btnFemale.isChecked()) {
                     LoginActivity.binding.genderImage.setImageResource(R.drawable.ic_gender_female);
                     LoginActivity.binding.txtGender.setText(R.string.female);
-                } else if (((RadioButton) LoginActivity.binding.btnMale).isChecked()) {
+                } else if (LoginActivity.binding.btnMale.isChecked()) {
                     LoginActivity.binding.genderImage.setImageResource(R.drawable.ic_gender_male);
                     LoginActivity.binding.txtGender.setText(R.string.male);
                 } else {

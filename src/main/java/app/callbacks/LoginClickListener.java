@@ -38,7 +38,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 1:
                 // IME_ACTION_DONE on both fields closes the keyboard before the form toggles.
                 LoginActivity.binding.edtUserName.onEditorAction(EditorInfo.IME_ACTION_DONE);
-                ((EditText) LoginActivity.binding.edtUserName2).onEditorAction(EditorInfo.IME_ACTION_DONE);
+                LoginActivity.binding.edtUserName2.onEditorAction(EditorInfo.IME_ACTION_DONE);
                 if (LoginActivity.binding.expandableLayout.getVisibility() == View.VISIBLE) {
                     LoginActivity.binding.expandableLayout.setVisibility(View.GONE);
                     LoginActivity.binding.expandArrow.setRotation(90);

@@ -170,11 +170,10 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         cb12.setOnClickListener(new UserReasonCheckListener(cb12, cb9, cb10, cb11, cb8, cb13, cb14, linearLayout5, linearLayout6, 4));
                         cb13.setOnClickListener(new UserReasonCheckListener(cb13, cb9, cb10, cb11, cb12, cb8, cb14, linearLayout5, linearLayout6, 5));
                         cb14.setOnClickListener(new OtherReasonClickListener(otherUserProfileActivity, cb14, cb9, cb10, cb11, cb12, cb13, cb8, linearLayout5, 1));
-                        OtherUserProfileActivity otherUserProfileActivity2 = otherUserProfileActivity;
                         // ReportSubmitListener's parameters are positional: other box, its text,
                         // error layout, then violation, dont_like, false, sale, scam, spam. Its
                         // fields only line up with the right boxes when this exact order is kept.
-                        textView6.setOnClickListener(new ReportSubmitListener(otherUserProfileActivity2, cb14, textView7, linearLayout6, cb12, cb8, cb10, cb13, cb11, cb9, dialog2));
+                        textView6.setOnClickListener(new ReportSubmitListener(otherUserProfileActivity, cb14, textView7, linearLayout6, cb12, cb8, cb10, cb13, cb11, cb9, dialog2));
                         dialog2.show();
                         // This break skips the logged-out blockUser call below.
                         break;
@@ -315,7 +314,6 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         result = true;
                         app.home.ProfileMenuClickListener menuClickListener = (app.home.ProfileMenuClickListener) this.target;
                         ProfileFragment profileFragment = menuClickListener.owner;
-                        FragmentMyProfileBinding profileBinding2 = ProfileFragment.binding;
                         profileFragment.getClass();
                         Dialog dialog6 = new Dialog(profileFragment.hostActivity, R.style.DialogStyle1);
                         dialog6.requestWindowFeature(1);
@@ -342,7 +340,6 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     result = true;
                     app.home.ProfileMenuClickListener menuClickListener2 = (app.home.ProfileMenuClickListener) this.target;
                     ProfileFragment profileFragment2 = menuClickListener2.owner;
-                    FragmentMyProfileBinding profileBinding22 = ProfileFragment.binding;
                     profileFragment2.getClass();
                     Dialog dialog7 = new Dialog(profileFragment2.hostActivity, R.style.DialogStyle1);
                     dialog7.requestWindowFeature(1);

@@ -62,19 +62,14 @@ public final class PosterLoadListener implements RequestListener<Drawable> {
    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> imageTarget, DataSource source, boolean firstResource) {
       switch(this.mode) {
       case 0: {
-         // The resource is cast but not used. A non-Drawable resource still throws before the
-         // scale is applied.
-         Drawable drawable = (Drawable)resource;
          this.applyImageScale();
          return false;
       }
       case 1: {
-         Drawable drawable = (Drawable)resource;
          this.applyImageScale();
          return false;
       }
       default: {
-         Drawable drawable = (Drawable)resource;
          this.applyImageScale();
       }
       }

@@ -88,7 +88,6 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             default: {
                 ClickUtils.trackClick(view);
-                int requestCode = LoginConfirmActivity.GENDER_NONE_CODE;
                 BottomSheetDialog photoDialog = new BottomSheetDialog(activity);
                 photoDialog.setContentView(R.layout.bottom_sheet_edit_image);
                 TextView removePhotoOption = photoDialog.findViewById(R.id.tv_remove);

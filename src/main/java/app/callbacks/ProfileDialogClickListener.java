@@ -56,9 +56,8 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
 
             default: {
                 ClickUtils.preventDoubleClick(view);
-                OtherUserProfileActivity current = OtherUserProfileActivity.instance;
                 String userId = AppUtils.getUserId(activity);
-                ((ApiService) ApiClient.getInstance().getService()).reportUser(userId, activity.userId)
+                ApiClient.getInstance().getService().reportUser(userId, activity.userId)
                         .enqueue(new ReportCallback(activity, dialog, 0));
             }
         }

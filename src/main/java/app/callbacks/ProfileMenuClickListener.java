@@ -42,7 +42,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                         userId = AppUtils.getGuestId(activity);
                     }
 
-                    ((ApiService) ApiClient.getInstance().getService()).followUser(userId, activity.userId)
+                    ApiClient.getInstance().getService().followUser(userId, activity.userId)
                             .enqueue(new ProfileResponseCallback(activity, 1));
                     return;
                 }
@@ -62,7 +62,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     userId = AppUtils.getGuestId(activity);
                 }
 
-                ((ApiService) ApiClient.getInstance().getService()).unfollowUser(userId, anotherUserId)
+                ApiClient.getInstance().getService().unfollowUser(userId, anotherUserId)
                         .enqueue(new ProfileResponseCallback(activity, 0));
                 return;
             }

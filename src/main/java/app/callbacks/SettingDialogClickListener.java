@@ -47,7 +47,7 @@ public final class SettingDialogClickListener implements View.OnClickListener {
                 activity.binding.progressBar.setVisibility(View.VISIBLE);
                 // Deletion sends the device id and either the user or the guest id; the dialog is
                 // handed to o1_2 and stays open until then.
-                ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+                ApiService apiService = ApiClient.getInstance().getService();
                 String deviceId = AppUtils.getDeviceId(activity);
                 String id;
                 if (AppUtils.isLoggedIn(activity)) {

@@ -33,7 +33,6 @@ public final class SettingMenuClickListener implements View.OnClickListener {
             case 0: {
                 ClickUtils.preventDoubleClick(view);
                 Intent intent = new Intent(activity, WebViewActivity.class);
-                int defaultValue = WebViewActivity.defaultValue;
                 intent.putExtra("type", "terms_condition");
                 activity.startActivity(intent);
                 return;
@@ -42,7 +41,6 @@ public final class SettingMenuClickListener implements View.OnClickListener {
             case 1: {
                 ClickUtils.preventDoubleClick(view);
                 Intent intent = new Intent(activity, WebViewActivity.class);
-                int defaultValue = WebViewActivity.defaultValue;
                 intent.putExtra("type", "privacy_policy");
                 activity.startActivity(intent);
                 return;
@@ -80,7 +78,6 @@ public final class SettingMenuClickListener implements View.OnClickListener {
 
             case 4: {
                 ClickUtils.preventDoubleClick(view);
-                int defaultMode = SettingActivity.defaultMode;
 
                 try {
                     Intent sendIntent = new Intent("android.intent.action.SEND");
@@ -103,7 +100,6 @@ public final class SettingMenuClickListener implements View.OnClickListener {
 
             case 6: {
                 ClickUtils.preventDoubleClick(view);
-                int defaultMode = SettingActivity.defaultMode;
                 Dialog deleteDialog = new Dialog(activity);
                 deleteDialog.setCancelable(false);
                 deleteDialog.setContentView(R.layout.dialog_logout);
@@ -134,7 +130,6 @@ public final class SettingMenuClickListener implements View.OnClickListener {
 
             default: {
                 ClickUtils.preventDoubleClick(view);
-                int defaultMode = SettingActivity.defaultMode;
                 Dialog dialog = new Dialog(activity);
                 dialog.setContentView(R.layout.dialog_logout);
                 dialog.getWindow().setLayout(-1, -2);

@@ -68,7 +68,7 @@ public final class ThumbnailUploadTarget extends CustomTarget<Bitmap> {
         }
 
         String token = AppUtils.getUserToken(activity.currentActivity);
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .uploadPost(token, UploadPostActivity.toTextRequestBody(activity, desc), 2, UploadPostActivity.toTextRequestBody(activity, title), activity.selectedLanguage, activity.firstEpisodeLink, body, linksBody)
                 .enqueue(new UploadResultListener(this, 1));
     }
@@ -82,7 +82,6 @@ public final class ThumbnailUploadTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
         Context context = activity.currentActivity;
         File output = null;
 
@@ -92,7 +91,7 @@ public final class ThumbnailUploadTarget extends CustomTarget<Bitmap> {
             output = new File(context.getCacheDir(), context.getPackageName() + new Random().nextInt(1000000000) + ".jpg");
             OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(output));
             // Quality 100 is the highest JPEG setting, so the file may be large.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
         } catch (Exception e) {
             // Any write failure yields a null file, which the check below turns into an error
@@ -119,7 +118,7 @@ public final class ThumbnailUploadTarget extends CustomTarget<Bitmap> {
         String episodeLinksJson = activity.collectEpisodeLinks().toString();
         RequestBody linksBody = RequestBody.Companion.create(episodeLinksJson, MediaType.Companion.parse("application/json"));
 
-        ApiService apiService = ((ApiService) ApiClient.getInstance().getService());
+        ApiService apiService = ApiClient.getInstance().getService();
 
         String encodedDesc;
         String encodedTitle;

@@ -190,7 +190,7 @@ public final class DatabaseQueryFunction implements Function1 {
                         historyItem.isMovie = statement.isNull(isMovieIndex) ? null : statement.getText(isMovieIndex);
                         // The episode converter comes from the binding's converter field here, not
                         // from a repository as in kind 2.
-                        historyItem.episodeModelArrayList = ((EpisodeModelTypeConverter) historyDao.converter).fromJson(statement.isNull(episodesIndex) ? null : statement.getText(episodesIndex));
+                        historyItem.episodeModelArrayList = historyDao.converter.fromJson(statement.isNull(episodesIndex) ? null : statement.getText(episodesIndex));
                         historyItem.trailer = statement.isNull(trailerIndex) ? null : statement.getText(trailerIndex);
                         historyItem.imdb_rating = statement.isNull(imdbRatingIndex) ? null : statement.getText(imdbRatingIndex);
                         historyItem.google_rating = statement.isNull(googleRatingIndex) ? null : statement.getText(googleRatingIndex);

@@ -48,7 +48,7 @@ public final class GridItemBinding {
         return new GridItemBinding((RelativeLayout) view,
                 (RelativeLayout) view.findViewById(R.id.contentLayout),
                 (ImageView) view.findViewById(R.id.thumbnailImage),
-                (View) view.findViewById(R.id.placeholderView),
+                view.findViewById(R.id.placeholderView),
                 (ProgressBar) view.findViewById(R.id.progressBar),
                 (AppCompatImageView) view.findViewById(R.id.selectIcon),
                 (CircleImageView) view.findViewById(R.id.profileImage),

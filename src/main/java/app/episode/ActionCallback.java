@@ -120,7 +120,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                     searchFragment.page = i;
                     searchFragment.loadCategory(i);
                 }
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainer).setRefreshing(false);
+                SearchFragment.binding.swipeContainer.setRefreshing(false);
                 break;
             default:
                 FollowersFragment followersFragment = (FollowersFragment) target;
@@ -146,7 +146,6 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
     public final void onImageSelected(Bitmap bitmap) {
         if (bitmap != null) {
             LoginConfirmActivity loginConfirmActivity = (LoginConfirmActivity) target;
-            int i = LoginConfirmActivity.GENDER_NONE_CODE;
             loginConfirmActivity.profileImageFile = loginConfirmActivity.saveProfileImageToCache(loginConfirmActivity, bitmap);
         }
         File file = ((LoginConfirmActivity) target).profileImageFile;
@@ -283,8 +282,8 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
         switch (mode) {
             case 2:
                 if (connected) {
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.llBase).setVisibility(View.VISIBLE);
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.noInternetLayout).setVisibility(View.GONE);
+                    ((CategoryWiseMovieActivity) target).binding.llBase.setVisibility(View.VISIBLE);
+                    ((CategoryWiseMovieActivity) target).binding.noInternetLayout.setVisibility(View.GONE);
                     // Online again with a request pending: reload now; with an empty list loaded,
                     // retry after 500 ms.
                     if (((CategoryWiseMovieActivity) target).isRequesting) {
@@ -293,8 +292,8 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                         new Handler().postDelayed(new androidx.activity.i_2(this, 22), 500L);
                     }
                 } else {
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.llBase).setVisibility(View.GONE);
-                    ((LinearLayout) ((CategoryWiseMovieActivity) target).binding.noInternetLayout).setVisibility(View.VISIBLE);
+                    ((CategoryWiseMovieActivity) target).binding.llBase.setVisibility(View.GONE);
+                    ((CategoryWiseMovieActivity) target).binding.noInternetLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 6:

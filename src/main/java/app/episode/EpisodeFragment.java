@@ -94,8 +94,8 @@ public class EpisodeFragment extends Fragment {
         binding.saveButton.setOnClickListener(new EpisodeClickListener(this, 4));
         binding.shareButton.setOnClickListener(new EpisodeClickListener(this, 5));
         binding.reportButton.setOnClickListener(new EpisodeClickListener(this, 6));
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(AppClass.appContext).load(model.getUser_profile())
-                .listener(new ImageLoadListener(this, 2)).dontAnimate()).placeholder(R.drawable.ic_user)).into(binding.userImage);
+        com.bumptech.glide.Glide.with(AppClass.appContext).load(model.getUser_profile())
+                .listener(new ImageLoadListener(this, 2)).dontAnimate().placeholder(R.drawable.ic_user).into(binding.userImage);
         // The save icon reflects whether a my-list row with this post id already exists; any count
         // above zero counts as saved.
         if (database.myListVideoDao().countByPostId(model.getPost_id()) > 0) {

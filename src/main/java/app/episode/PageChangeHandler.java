@@ -56,7 +56,7 @@ public final class PageChangeHandler extends OnPageChangeCallback {
                 if (viewPagerAdapter != null) {
                     // Uses the pager's current item rather than position, so the attached fragment
                     // is whatever the pager reports at callback time.
-                    Fragment fragment = viewPagerAdapter.getFragment(((ViewPager2) activity.binding.viewPager).getCurrentItem());
+                    Fragment fragment = viewPagerAdapter.getFragment(activity.binding.viewPager.getCurrentItem());
                     if (fragment != null && (fragment instanceof EpisodeFragment)) {
                         ((EpisodeFragment) fragment).attachPlayer();
                     }
@@ -99,7 +99,7 @@ public final class PageChangeHandler extends OnPageChangeCallback {
                 }
                 ViewPagerAdapter viewPagerAdapter = homeFragment.adapter;
                 if (viewPagerAdapter != null) {
-                    Fragment fragment = viewPagerAdapter.getFragment(((ViewPager2) homeFragment.binding.viewPager).getCurrentItem());
+                    Fragment fragment = viewPagerAdapter.getFragment(homeFragment.binding.viewPager.getCurrentItem());
                     // A fragment can match neither type, in which case nothing is attached or
                     // resumed.
                     if (fragment != null) {

@@ -55,7 +55,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     fragment.database.myListVideoDao().deleteByPostId(fragment.movieModel.getPost_id());
                     // Removing an entry sends no broadcast; only the add path notifies
                     // update_my_list_item listeners.
-                    fragment.binding.saveIcon.setImageResource((int) R.drawable.ic_un_sav);
+                    fragment.binding.saveIcon.setImageResource(R.drawable.ic_un_sav);
                 } else {
                     DataModel seriesData = fragment.movieModel;
                     MyListModel myModel = new MyListModel();
@@ -85,7 +85,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
 
                     Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getText(R.string.added_to_your_list), Toast.LENGTH_SHORT).show();
                     LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(new Intent("update_my_list_item"));
-                    fragment.binding.saveIcon.setImageResource((int) R.drawable.ic_list_save);
+                    fragment.binding.saveIcon.setImageResource(R.drawable.ic_list_save);
                 }
 
                 return;

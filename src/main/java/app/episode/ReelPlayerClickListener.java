@@ -117,44 +117,21 @@ public final class ReelPlayerClickListener implements View.OnClickListener {
                 LinearLayout linearLayout2 = (LinearLayout) dialog2.findViewById(R.id.ll_language_error);
                 view3.setBackgroundColor(AppClass.appContext.getResources().getColor(R.color.white));
                 textView2.setTextColor(AppClass.appContext.getResources().getColor(R.color.white));
-                // The many final aliases point at the same seven checkboxes; each listener
-                // receives the clicked box first and the other boxes after it.
-                final CheckBox checkBox8 = checkBox6;
                 view4.setOnClickListener(new ReelPlayerLoginDialogListener(this.fragment, dialog2, 2));
-                final CheckBox checkBox9 = checkBox7;
-                final CheckBox checkBox10 = checkBox5;
-                final CheckBox checkBox11 = checkBox4;
-                final CheckBox checkBox12 = checkBox3;
                 // The trailing number tells each group listener which reason box it belongs to,
                 // from 0 to 5 in layout order.
                 checkBox.setOnClickListener(new CheckBoxClickListener(checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 0));
-                final CheckBox checkBox13 = checkBox;
-                final CheckBox checkBox14 = checkBox2;
-                final LinearLayout linearLayout3 = linearLayout2;
-                final LinearLayout linearLayout4 = linearLayout;
-                final CheckBox checkBox15 = checkBox3;
-                final CheckBox checkBox16 = checkBox4;
-                final CheckBox checkBox17 = checkBox5;
-                checkBox2.setOnClickListener(new CheckBoxClickListener(checkBox2, checkBox13, checkBox12, checkBox11, checkBox10, checkBox8, checkBox9, linearLayout4, linearLayout3, 1));
-                final CheckBox checkBox18 = checkBox2;
-                checkBox3.setOnClickListener(new CheckBoxClickListener(checkBox3, checkBox18, checkBox13, checkBox11, checkBox10, checkBox8, checkBox9, linearLayout4, linearLayout3, 2));
-                final CheckBox checkBox21 = checkBox3;
-                final LinearLayout linearLayout5 = linearLayout2;
-                final LinearLayout linearLayout6 = linearLayout;
-                final CheckBox checkBox22 = checkBox5;
-                checkBox4.setOnClickListener(new CheckBoxClickListener(checkBox4, checkBox18, checkBox21, checkBox13, checkBox10, checkBox8, checkBox9, linearLayout6, linearLayout5, 3));
-                final CheckBox checkBox23 = checkBox4;
-                final CheckBox checkBox24 = checkBox6;
-                checkBox5.setOnClickListener(new CheckBoxClickListener(checkBox5, checkBox18, checkBox21, checkBox23, checkBox13, checkBox24, checkBox9, linearLayout6, linearLayout5, 4));
-                checkBox6.setOnClickListener(new CheckBoxClickListener(checkBox6, checkBox18, checkBox21, checkBox23, checkBox22, checkBox13, checkBox9, linearLayout6, linearLayout5, 5));
-                final ReelPlayerFragment episodeFragment = this.fragment;
-                CheckBox checkBox26 = checkBox7;
+                checkBox2.setOnClickListener(new CheckBoxClickListener(checkBox2, checkBox, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 1));
+                checkBox3.setOnClickListener(new CheckBoxClickListener(checkBox3, checkBox2, checkBox, checkBox4, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 2));
+                checkBox4.setOnClickListener(new CheckBoxClickListener(checkBox4, checkBox2, checkBox3, checkBox, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 3));
+                checkBox5.setOnClickListener(new CheckBoxClickListener(checkBox5, checkBox2, checkBox3, checkBox4, checkBox, checkBox6, checkBox7, linearLayout, linearLayout2, 4));
+                checkBox6.setOnClickListener(new CheckBoxClickListener(checkBox6, checkBox2, checkBox3, checkBox4, checkBox5, checkBox, checkBox7, linearLayout, linearLayout2, 5));
                 // The "other" box uses a different listener class that also takes the fragment,
                 // presumably to reveal the free-text field.
-                checkBox26.setOnClickListener(new app.callbacks.OtherReasonClickListener(episodeFragment, checkBox26, checkBox18, checkBox21, checkBox23, checkBox22, checkBox24, checkBox13, linearLayout6, 5));
+                checkBox7.setOnClickListener(new app.callbacks.OtherReasonClickListener(this.fragment, checkBox7, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox, linearLayout, 5));
                 // The submit button reads all seven boxes, the free-text view and the error row,
                 // then reports the current model and closes dialog2.
-                textView2.setOnClickListener(new ReportDialog(this.fragment, checkBox13, checkBox14, checkBox15, checkBox16, checkBox17, checkBox8, checkBox26, textView3, linearLayout3, data, dialog2, 1));
+                textView2.setOnClickListener(new ReportDialog(this.fragment, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, textView3, linearLayout2, data, dialog2, 1));
                 dialog2.show();
                 return;
             case 6:

@@ -290,7 +290,7 @@ public final class MyListInsertAdapter extends EntityInsertAdapter<Serializable>
                 }
                 // In this table the episode JSON goes at index 17, between isMovie and trailer, so
                 // every later field is shifted one place compared with the MyListVideo branch.
-                String json2 = ((EpisodeModelTypeConverter) ((HistoryDao) owner).converter).toJson(historyItem.episodeModelArrayList);
+                String json2 = ((HistoryDao) owner).converter.toJson(historyItem.episodeModelArrayList);
                 if (json2 == null) {
                     statement.bindNull(17);
                 } else {

@@ -98,7 +98,7 @@ public final class VideoDbCallback implements Function1 {
             // give "> abc".
             case 4:
                 Intrinsics.checkNotNullParameter((String) obj, "line");
-                return ((Object) this.text) + ((String) obj);
+                return this.text + ((String) obj);
             // Any kind above 4 lands here, not only 5. A blank "  " with prefix "    " becomes "
             // ", while "abc" becomes "    abc".
             default:
