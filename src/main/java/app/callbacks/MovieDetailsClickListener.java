@@ -42,7 +42,7 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
          if(activity.fromReel) {
             ClickUtils.handleClick(view);
             activity.startActivity(new Intent(activity, MainActivity1.class)
-               .setFlags(603979776)
+               .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                .putExtra("position", 0)
                .putExtra("moviemodel", activity.movie));
             return;
@@ -102,7 +102,7 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
          listModel.setRestricted(model.isRestricted());
          listModel.setEpisodeModelArrayList(model.getEpisodeModelArrayList());
          activity.db.myListVideoDao().insert(listModel);
-         Toast.makeText(activity, R.string.added_to_your_list, 0).show();
+         Toast.makeText(activity, R.string.added_to_your_list, Toast.LENGTH_SHORT).show();
          // Lets other screens refresh their saved list after an insert.
          LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("update_my_list_item"));
          activity.binding.saveIcon.setImageResource(R.drawable.ic_list_save);

@@ -70,7 +70,7 @@ public final class ReportClickListener implements View.OnClickListener {
       // Null means no box was checked at all, including "other".
       if(reason == null) {
          // Guests report with a guest token, signed-in users with their user token.
-         Toast.makeText(this.activity, R.string.select_one_reason_report, 0).show();
+         Toast.makeText(this.activity, R.string.select_one_reason_report, Toast.LENGTH_SHORT).show();
       } else {
          ApiClient.getInstance().getService().reportPost(!AppUtils.isLoggedIn(this.activity) ? AppUtils.getGuestToken(this.activity) : AppUtils.getUserToken(this.activity), this.activity.movie.getPost_id(), reason).enqueue(new m0_2(this, 2));
       }

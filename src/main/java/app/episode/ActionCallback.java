@@ -104,12 +104,12 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 categoryFragment.itemAdapter.notifyDataSetChanged();
                 categoryFragment.fetchData(false);
                 CategoryFragment.loadCategory(categoryFragment);
-                Toast.makeText(CategoryFragment.activity, R.string.refresh_success, 0).show();
+                Toast.makeText(CategoryFragment.activity, R.string.refresh_success, Toast.LENGTH_SHORT).show();
                 break;
             case 20:
                 SearchFragment searchFragment = (SearchFragment) target;
                 searchFragment.isEnded = true;
-                Toast.makeText(searchFragment.activity, searchFragment.activity.getResources().getString(R.string.refresh_successfully), 0).show();
+                Toast.makeText(searchFragment.activity, searchFragment.activity.getResources().getString(R.string.refresh_successfully), Toast.LENGTH_SHORT).show();
                 if (!TextUtils.isEmpty(searchFragment.prefs.getString("commaseparatedlist", "")) || !TextUtils.isEmpty(searchFragment.firstListCsv) || !TextUtils.isEmpty(searchFragment.secondListCsv)) {
                     searchFragment.isRefreshing = false;
                     searchFragment.page = 1;
@@ -127,7 +127,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 followersFragment.isRefreshing = true;
                 followersFragment.pageIndex = 1;
                 followersFragment.loadFollowers();
-                Toast.makeText(followersFragment.activity, R.string.refresh_success, 0).show();
+                Toast.makeText(followersFragment.activity, R.string.refresh_success, Toast.LENGTH_SHORT).show();
                 followersFragment.refreshLayout.setRefreshing(false);
                 break;
         }

@@ -35,13 +35,13 @@ public final class ReportHintWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (mode) {
             case 0:
-                ((ReportDialog) owner).hintView.setVisibility(editable.length() != 0 ? 8 : 0);
+                ((ReportDialog) owner).hintView.setVisibility(editable.length() != 0 ? View.GONE : View.VISIBLE);
                 break;
             case 1:
-                ((ReportDialog) owner).hintView.setVisibility(editable.length() != 0 ? 8 : 0);
+                ((ReportDialog) owner).hintView.setVisibility(editable.length() != 0 ? View.GONE : View.VISIBLE);
                 break;
             default:
-                ((ReportDialog) owner).hintView.setVisibility(editable.length() != 0 ? 8 : 0);
+                ((ReportDialog) owner).hintView.setVisibility(editable.length() != 0 ? View.GONE : View.VISIBLE);
                 break;
         }
     }

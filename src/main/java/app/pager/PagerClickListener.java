@@ -24,6 +24,6 @@ public final class PagerClickListener implements SliderAdapter.OnItemClickListen
     public void onItemClick(int position) {
         CategoryFragment fragment = ((HomeDataCallback) owner).fragment;
         if (position < 0 || position >= fragment.mItem.size()) return;
-        CategoryFragment.activity.startActivity(new Intent(CategoryFragment.activity, MainActivity1.class).setFlags(603979776).putExtra("moviemodel", (Serializable) fragment.mItem.get(position)));
+        CategoryFragment.activity.startActivity(new Intent(CategoryFragment.activity, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("moviemodel", (Serializable) fragment.mItem.get(position)));
     }
 }
