@@ -188,7 +188,7 @@ public final class DatabaseQueryFunction implements Function1 {
                         historyItem.likes = statement.isNull(likesIndex) ? null : statement.getText(likesIndex);
                         historyItem.userProfile = statement.isNull(userProfileIndex) ? null : statement.getText(userProfileIndex);
                         historyItem.isMovie = statement.isNull(isMovieIndex) ? null : statement.getText(isMovieIndex);
-                        // The episode converter comes from the binding's converter field here, not
+                        // The episode converter comes from the DAO's converter field here, not
                         // from a repository as in kind 2.
                         historyItem.episodeModelArrayList = historyDao.converter.fromJson(statement.isNull(episodesIndex) ? null : statement.getText(episodesIndex));
                         historyItem.trailer = statement.isNull(trailerIndex) ? null : statement.getText(trailerIndex);

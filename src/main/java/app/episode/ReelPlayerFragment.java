@@ -409,11 +409,11 @@ public class ReelPlayerFragment extends Fragment {
         if (this.isVisible()) {
             ExoPlayer player = PlayerHolder.getInstance(AppClass.appContext).player;
             // Playing: ready state (3), play when ready, and no playback suppression
-            boolean visible = false;
+            boolean playing = false;
             if (player != null && player.getPlaybackState() == 3 && player.getPlayWhenReady()) {
-                visible = player.getPlaybackSuppressionReason() == 0;
+                playing = player.getPlaybackSuppressionReason() == 0;
             }
-            if (!visible) {
+            if (!playing) {
                 Log.e("jjjjj", "onResume visible");
                 binding.progressBar.setVisibility(View.VISIBLE);
             }

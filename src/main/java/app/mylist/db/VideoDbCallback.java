@@ -102,11 +102,11 @@ public final class VideoDbCallback implements Function1 {
             // Any kind above 4 lands here, not only 5. A blank "  " with prefix "    " becomes "
             // ", while "abc" becomes "    abc".
             default:
-                String str5 = (String) obj;
-                Intrinsics.checkNotNullParameter(str5, "it");
-                String str6 = this.text;
+                String line = (String) obj;
+                Intrinsics.checkNotNullParameter(line, "it");
+                String prefix = this.text;
                 // A blank line is kept only if it is at least as long as the prefix; other lines get the prefix
-                return StringsKt.isBlank(str5) ? str5.length() >= str6.length() ? str5 : str6 : str6 + str5;
+                return StringsKt.isBlank(line) ? line.length() >= prefix.length() ? line : prefix : prefix + line;
         }
     }
 }
