@@ -65,8 +65,8 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          otherForm.otherLayout.setVisibility(editable.length() == 0 ? View.VISIBLE : View.GONE);
          break;
       case 3:
-         ReportDialog homeFragment = (ReportDialog)target;
-         View hint = homeFragment.hintView;
+         ReportDialog reportDialog = (ReportDialog)target;
+         View hint = reportDialog.hintView;
          byte hintVisibility;
          if(editable.length() == 0) {
             // visibility is still 0 here, so an empty field shows the hint.
@@ -82,11 +82,11 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          // stopped, before the text itself is handled.
          SearchFragment searchFragment = (SearchFragment)target;
          searchFragment.showIdleLayout();
-         ((RecyclerView)SearchFragment.binding.recHomeSearch).setVisibility(View.VISIBLE);
-         ((RecyclerView)SearchFragment.binding.recHomeOne).setVisibility(View.GONE);
-         ((SwipeRefreshLayout)SearchFragment.binding.swipeContainerSearch).setVisibility(View.VISIBLE);
-         ((SwipeRefreshLayout)SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
-         ((SwipeRefreshLayout)SearchFragment.binding.swipeContainer).setVisibility(View.GONE);
+         SearchFragment.binding.recHomeSearch.setVisibility(View.VISIBLE);
+         SearchFragment.binding.recHomeOne.setVisibility(View.GONE);
+         SearchFragment.binding.swipeContainerSearch.setVisibility(View.VISIBLE);
+         SearchFragment.binding.swipeContainerSearch.setRefreshing(false);
+         SearchFragment.binding.swipeContainer.setVisibility(View.GONE);
          searchFragment.page = 1;
          searchFragment.isLoadingMore = false;
          // handle the new text after a short delay

@@ -42,7 +42,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                         userId = AppUtils.getGuestId(activity);
                     }
 
-                    ((ApiService) ApiClient.getInstance().getService()).followUser(userId, activity.userId)
+                    ApiClient.getInstance().getService().followUser(userId, activity.userId)
                             .enqueue(new ProfileResponseCallback(activity, 1));
                     return;
                 }
@@ -62,7 +62,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     userId = AppUtils.getGuestId(activity);
                 }
 
-                ((ApiService) ApiClient.getInstance().getService()).unfollowUser(userId, anotherUserId)
+                ApiClient.getInstance().getService().unfollowUser(userId, anotherUserId)
                         .enqueue(new ProfileResponseCallback(activity, 0));
                 return;
             }
@@ -76,7 +76,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 ClickUtils.preventDoubleClick(view);
                 PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(activity, R.style.YOURSTYLE), view);
                 popupMenu.getMenuInflater().inflate(R.menu.option_user_profile, popupMenu.getMenu());
-                // The popup's item clicks go to FollowCallback with this listener and action 1.
+                // The popup's item clicks go to MenuItemClickHandler with this listener and action 1.
                 popupMenu.setOnMenuItemClickListener(new MenuItemClickHandler(this, 1));
                 popupMenu.show();
                 return;

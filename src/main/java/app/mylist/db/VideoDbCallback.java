@@ -18,9 +18,9 @@ public final class VideoDbCallback implements Function1 {
     /**
      * The argument order is text first, kind second, the reverse of the field order.
      */
-    public VideoDbCallback(String str, int i) {
-        this.kind = i;
-        this.text = str;
+    public VideoDbCallback(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     @Override
@@ -98,15 +98,15 @@ public final class VideoDbCallback implements Function1 {
             // give "> abc".
             case 4:
                 Intrinsics.checkNotNullParameter((String) obj, "line");
-                return ((Object) this.text) + ((String) obj);
+                return this.text + ((String) obj);
             // Any kind above 4 lands here, not only 5. A blank "  " with prefix "    " becomes "
             // ", while "abc" becomes "    abc".
             default:
-                String str5 = (String) obj;
-                Intrinsics.checkNotNullParameter(str5, "it");
-                String str6 = this.text;
+                String line = (String) obj;
+                Intrinsics.checkNotNullParameter(line, "it");
+                String prefix = this.text;
                 // A blank line is kept only if it is at least as long as the prefix; other lines get the prefix
-                return StringsKt.isBlank(str5) ? str5.length() >= str6.length() ? str5 : str6 : str6 + str5;
+                return StringsKt.isBlank(line) ? line.length() >= prefix.length() ? line : prefix : prefix + line;
         }
     }
 }
