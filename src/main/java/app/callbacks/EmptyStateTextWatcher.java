@@ -10,13 +10,13 @@ import androidx.appcompat.widget.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.home.adapter.ReportDialog;
+import app.home.adapter.PlayerReportClickListener;
 
 import app.home.SearchFragment;
 
 /**
  * Shared watcher whose behaviour is chosen by mode: 0 expects a ReportClickListener target, 1 and 2
- * app.home.adapter's, 3 a ReportDialog, and any other value a SearchFragment. A mismatched target throws
+ * app.home.adapter's, 3 a PlayerReportClickListener, and any other value a SearchFragment. A mismatched target throws
  * ClassCastException on the first edit.
  */
 public final class EmptyStateTextWatcher implements TextWatcher {
@@ -65,7 +65,7 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          otherForm.otherLayout.setVisibility(editable.length() == 0 ? View.VISIBLE : View.GONE);
          break;
       case 3:
-         ReportDialog homeFragment = (ReportDialog)target;
+         PlayerReportClickListener homeFragment = (PlayerReportClickListener)target;
          View hint = homeFragment.hintView;
          byte hintVisibility;
          if(editable.length() == 0) {

@@ -19,7 +19,7 @@ import app.home.HomeFragment;
 import app.home.ReelsPageReceiver;
 import app.home.SearchFragment;
 import app.home.adapter.ItemClickListener;
-import app.home.adapter.ReportDialog;
+import app.home.adapter.PlayerReportClickListener;
 import app.home.adapter.ViewPagerAdapter;
 import app.listener.ImagePickListener;
 import utils.ClickUtils;
@@ -334,7 +334,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
     public void onFailure(retrofit2.Call apiCall, Throwable th) {
         switch (this.mode) {
             case 0: {
-                ReportDialog reportDialog = (ReportDialog) this.target;
+                PlayerReportClickListener reportDialog = (PlayerReportClickListener) this.target;
                 reportDialog.dialog.dismiss();
                 Toast.makeText(((ReelPlayerFragment) reportDialog.host).themeWrapper, "Error: " + th.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
@@ -343,10 +343,10 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 Log.e("Slider API", "onFailure: " + th.getMessage());
                 break;
             case 2:
-                ((ReportDialog) this.target).dialog.dismiss();
+                ((PlayerReportClickListener) this.target).dialog.dismiss();
                 break;
             default: {
-                ReportDialog reportDialog2 = (ReportDialog) this.target;
+                PlayerReportClickListener reportDialog2 = (PlayerReportClickListener) this.target;
                 reportDialog2.dialog.dismiss();
                 Toast.makeText(((EpisodeFragment) reportDialog2.host).themedContext, "Error: " + th.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
@@ -363,7 +363,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 // shows the stock message; any other status shows the server's message.
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
-                    ReportDialog reportDialog = (ReportDialog) this.target;
+                    PlayerReportClickListener reportDialog = (PlayerReportClickListener) this.target;
                     reportDialog.dialog.dismiss();
                     int status2 = reportResponseModel.getStatus();
                     ReelPlayerFragment reelPlayerFragment = (ReelPlayerFragment) reportDialog.host;
@@ -373,8 +373,8 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                         toast = Toast.makeText(reelPlayerFragment.themeWrapper, reportResponseModel.getMessage(), Toast.LENGTH_SHORT);
                     }
                 } else {
-                    ((ReportDialog) this.target).dialog.dismiss();
-                    toast = Toast.makeText(((ReelPlayerFragment) ((ReportDialog) this.target).host).themeWrapper, "Failed to report. Try again later.", Toast.LENGTH_SHORT);
+                    ((PlayerReportClickListener) this.target).dialog.dismiss();
+                    toast = Toast.makeText(((ReelPlayerFragment) ((PlayerReportClickListener) this.target).host).themeWrapper, "Failed to report. Try again later.", Toast.LENGTH_SHORT);
                 }
                 toast.show();
                 break;
@@ -432,7 +432,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 Toast toast;
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
-                    ReportDialog reportDialog = (ReportDialog) this.target;
+                    PlayerReportClickListener reportDialog = (PlayerReportClickListener) this.target;
                     reportDialog.dialog.dismiss();
                     int status2 = reportResponseModel.getStatus();
                     PostDetailFragment postdetailFragment = (PostDetailFragment) reportDialog.host;
@@ -442,8 +442,8 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                         toast = Toast.makeText(postdetailFragment.themeWrapper, reportResponseModel.getMessage(), Toast.LENGTH_SHORT);
                     }
                 } else {
-                    ((ReportDialog) this.target).dialog.dismiss();
-                    toast = Toast.makeText(((PostDetailFragment) ((ReportDialog) this.target).host).themeWrapper, R.string.failed_to_report_try_again_later, Toast.LENGTH_SHORT);
+                    ((PlayerReportClickListener) this.target).dialog.dismiss();
+                    toast = Toast.makeText(((PostDetailFragment) ((PlayerReportClickListener) this.target).host).themeWrapper, R.string.failed_to_report_try_again_later, Toast.LENGTH_SHORT);
                 }
                 toast.show();
                 break;
@@ -452,7 +452,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 Toast toast;
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
-                    ReportDialog reportDialog = (ReportDialog) this.target;
+                    PlayerReportClickListener reportDialog = (PlayerReportClickListener) this.target;
                     reportDialog.dialog.dismiss();
                     int status2 = reportResponseModel.getStatus();
                     EpisodeFragment episodeFragment = (EpisodeFragment) reportDialog.host;
@@ -462,8 +462,8 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                         toast = Toast.makeText(episodeFragment.themedContext, reportResponseModel.getMessage(), Toast.LENGTH_SHORT);
                     }
                 } else {
-                    ((ReportDialog) this.target).dialog.dismiss();
-                    toast = Toast.makeText(((EpisodeFragment) ((ReportDialog) this.target).host).themedContext, "Failed to report. Try again later.", Toast.LENGTH_SHORT);
+                    ((PlayerReportClickListener) this.target).dialog.dismiss();
+                    toast = Toast.makeText(((EpisodeFragment) ((PlayerReportClickListener) this.target).host).themedContext, "Failed to report. Try again later.", Toast.LENGTH_SHORT);
                 }
                 toast.show();
                 break;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.home.adapter.ReportDialog;
+import app.home.adapter.PlayerReportClickListener;
 
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
@@ -154,7 +154,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 checkBox26.setOnClickListener(new app.callbacks.CheckBoxClickListener(episodeFragment, checkBox26, checkBox18, checkBox21, checkBox23, checkBox22, checkBox24, checkBox13, linearLayout6, 5));
                 // The submit button reads all seven boxes, the free-text view and the error row,
                 // then reports the current model and closes dialog2.
-                textView2.setOnClickListener(new ReportDialog(this.fragment, checkBox13, checkBox14, checkBox15, checkBox16, checkBox17, checkBox8, checkBox26, textView3, linearLayout3, data, dialog2, 1));
+                textView2.setOnClickListener(new PlayerReportClickListener(this.fragment, checkBox13, checkBox14, checkBox15, checkBox16, checkBox17, checkBox8, checkBox26, textView3, linearLayout3, data, dialog2, 1));
                 dialog2.show();
                 return;
             case 6:

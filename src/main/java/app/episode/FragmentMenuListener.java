@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.callbacks.CheckBoxClickListener;
-import app.home.adapter.ReportDialog;
+import app.home.adapter.PlayerReportClickListener;
 
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
@@ -179,7 +179,7 @@ public final class FragmentMenuListener implements View.OnClickListener {
                     cb_other.setOnClickListener(new CheckBoxClickListener(fragment, cb_other, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, report_cb1, llCardTwo, 6));
                     // Kind 2 is passed to the submit listener along with every box, the free text
                     // and the post being reported.
-                    report_submit.setOnClickListener(new ReportDialog(fragment, report_cb1, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, cb_other, edtReport, ll_language_error, postDetailData, reportDialog, 2));
+                    report_submit.setOnClickListener(new PlayerReportClickListener(fragment, report_cb1, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, cb_other, edtReport, ll_language_error, postDetailData, reportDialog, 2));
                     reportDialog.show();
                 }
                 return;

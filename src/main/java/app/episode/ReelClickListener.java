@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.home.adapter.ReportDialog;
+import app.home.adapter.PlayerReportClickListener;
 
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
@@ -184,7 +184,7 @@ public final class ReelClickListener implements View.OnClickListener {
                 checkBox26.setOnClickListener(new app.callbacks.CheckBoxClickListener(episodeFragment, checkBox26, checkBox18, checkBox21, checkBox23, checkBox22, checkBox24, checkBox13, linearLayout6, 7));
                 // Action 3 tells the submit handler that it came from EpisodeFragment, where the
                 // player screen passes 1.
-                textView2.setOnClickListener(new ReportDialog(this.fragment, checkBox13, checkBox14, checkBox15, checkBox16, checkBox17, checkBox8, checkBox26, textView3, linearLayout3, data, dialog2, 3));
+                textView2.setOnClickListener(new PlayerReportClickListener(this.fragment, checkBox13, checkBox14, checkBox15, checkBox16, checkBox17, checkBox8, checkBox26, textView3, linearLayout3, data, dialog2, 3));
                 dialog2.show();
                 return;
         }

@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.home.adapter.ReportDialog;
+import app.home.adapter.PlayerReportClickListener;
 
 /**
- * Text watcher that toggles a ReportDialog's hint; owner must be a ReportDialog or the cast in
+ * Text watcher that toggles a PlayerReportClickListener's hint; owner must be a PlayerReportClickListener or the cast in
  * afterTextChanged throws.
  */
 public final class SearchTextWatcher implements TextWatcher {
@@ -35,13 +35,13 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (mode) {
             case 0:
-                ((ReportDialog) owner).hintView.setVisibility(editable.length() != 0 ? 8 : 0);
+                ((PlayerReportClickListener) owner).hintView.setVisibility(editable.length() != 0 ? 8 : 0);
                 break;
             case 1:
-                ((ReportDialog) owner).hintView.setVisibility(editable.length() != 0 ? 8 : 0);
+                ((PlayerReportClickListener) owner).hintView.setVisibility(editable.length() != 0 ? 8 : 0);
                 break;
             default:
-                ((ReportDialog) owner).hintView.setVisibility(editable.length() != 0 ? 8 : 0);
+                ((PlayerReportClickListener) owner).hintView.setVisibility(editable.length() != 0 ? 8 : 0);
                 break;
         }
     }

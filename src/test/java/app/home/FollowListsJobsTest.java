@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapter.FollowerViewHolder;
-import app.home.adapter.LayoutViewHolder;
+import app.home.adapter.FollowingViewHolder;
 
 import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 import com.eldetor.reelsshows.model.FollowersModel;
@@ -155,8 +155,8 @@ public class FollowListsJobsTest {
         await(() -> following.followingItems.size() == 3);
 
         String kept = ((FollowingModel) following.followingItems.get(2)).getDest_id();
-        LayoutViewHolder second = (LayoutViewHolder) row(following.followingList, 1);
-        ((LayoutViewHolder) row(following.followingList, 0)).binding.e.performClick();
+        FollowingViewHolder second = (FollowingViewHolder) row(following.followingList, 1);
+        ((FollowingViewHolder) row(following.followingList, 0)).binding.e.performClick();
         second.binding.e.performClick();
         await(() -> following.followingItems.size() == 1);
         assertEquals(kept, ((FollowingModel) following.followingItems.get(0)).getDest_id());
@@ -169,6 +169,6 @@ public class FollowListsJobsTest {
         FollowingFragment following = open(new FollowingFragment(), "3");
         await(() -> following.followingItems.size() == 1);
 
-        assertEquals(View.GONE, ((LayoutViewHolder) row(following.followingList, 0)).binding.f.getVisibility());
+        assertEquals(View.GONE, ((FollowingViewHolder) row(following.followingList, 0)).binding.f.getVisibility());
     }
 }

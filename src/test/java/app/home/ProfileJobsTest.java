@@ -17,7 +17,7 @@ import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProfileBinding2;
-import app.home.adapter.BindingViewHolder;
+import app.home.adapter.UserProfilePostViewHolder;
 import db.ApiClient;
 
 import com.eldetor.reelsshows.R;
@@ -162,7 +162,7 @@ public class ProfileJobsTest {
 
         RecyclerView list = MyMoviesFragment.movieList;
         String first = ((DataModel) posts.movies.get(0)).getPost_id();
-        ((BindingViewHolder) list.findViewHolderForAdapterPosition(0)).binding.moreButton.performClick();
+        ((UserProfilePostViewHolder) list.findViewHolderForAdapterPosition(0)).binding.moreButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -24,10 +24,10 @@ public final class BitmapTarget extends com.bumptech.glide.request.target.Custom
         switch (this.kind) {
             case 0: {
                 CategoryViewHolder holder = (CategoryViewHolder) this.holder;
-                ShapeableImageView ivImage = (ShapeableImageView) holder.binding.image;
+                ShapeableImageView ivImage = holder.binding.image;
                 ivImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                ShapeableImageView ivImage2 = (ShapeableImageView) holder.binding.image;
+                ShapeableImageView ivImage2 = holder.binding.image;
                 ivImage2.setImageBitmap(bitmap);
                 return;
             }
@@ -56,7 +56,7 @@ public final class BitmapTarget extends com.bumptech.glide.request.target.Custom
         switch (this.kind) {
             case 0: {
                 CategoryViewHolder holder = (CategoryViewHolder) this.holder;
-                ShapeableImageView ivImage = (ShapeableImageView) holder.binding.image;
+                ShapeableImageView ivImage = holder.binding.image;
                 ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return;
 
@@ -87,27 +87,26 @@ public final class BitmapTarget extends com.bumptech.glide.request.target.Custom
 
     @Override
     public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
         switch (this.kind) {
             case 0: {
-                this.showBitmap(bitmap);
+                this.showBitmap(resource);
                 return;
             }
             case 1: {
-                this.showBitmap(bitmap);
+                this.showBitmap(resource);
                 return;
             }
 
             default: {
-                this.showBitmap(bitmap);
+                this.showBitmap(resource);
                 return;
             }
         }
     }
 
-    public BitmapTarget(RecyclerView.ViewHolder dataViewHolder, int i) {
+    public BitmapTarget(RecyclerView.ViewHolder holder, int kind) {
         super();
-        this.kind = i;
-        this.holder = dataViewHolder;
+        this.kind = kind;
+        this.holder = holder;
     }
 }

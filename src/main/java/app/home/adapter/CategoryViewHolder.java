@@ -1,7 +1,5 @@
 package app.home.adapter;
 
-import android.widget.RelativeLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import itembinding.CategoryItemBinding;
@@ -14,7 +12,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final CategoryItemBinding binding;
 
     public CategoryViewHolder(CategoryItemBinding categoryItemBinding) {
-        super((RelativeLayout) categoryItemBinding.root);
+        super(categoryItemBinding.root);
         this.binding = categoryItemBinding;
     }
 }

@@ -2,9 +2,7 @@ package app.home.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -12,7 +10,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.v_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eldetor.reelsshows.R;
@@ -38,21 +35,21 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      */
     public static ArrayList collectedItems;
     /**
-     * Shared selection used by ItemClickListener2; constructing a type 1 adapter resets it to
+     * Shared selection used by HistoryItemClickListener; constructing a type 1 adapter resets it to
      * empty, so selections do not survive a new adapter.
      */
     public static ArrayList selectedItems;
     public final Activity activity;
     public ArrayList items;
-    public final int viewType;
+    public final int listType;
 
     /**
      * Only type 1 resets selectedItems; any other type, including 0, resets collectedItems
      * instead.
      */
     public ContentAdapter(Activity activity, ArrayList items, int type) {
-        this.viewType = type;
-        switch (viewType) {
+        this.listType = type;
+        switch (listType) {
             default:
                 this.activity = activity;
                 this.items = items;
@@ -70,7 +67,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        switch (viewType) {
+        switch (listType) {
             case 0:
 
                 // Both branches return the same count; an empty list shows no rows and a null list
@@ -86,7 +83,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      * known.
      */
     public void setItems(ArrayList items) {
-        switch (viewType) {
+        switch (listType) {
             case 0:
                 this.items = items;
                 notifyDataSetChanged();
@@ -103,52 +100,52 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         Activity activity = this.activity;
-        switch (viewType) {
+        switch (listType) {
             case 0:
                 MyListViewHolder myListViewHolder = (MyListViewHolder) holder;
 
                 GridItemBinding binding = myListViewHolder.binding;
 
                 int unselectedIcon = R.drawable.ic_done_unselect;
-                ((AppCompatImageView) binding.selectIcon).setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
+                binding.selectIcon.setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
 
                 // The icon only appears while MyListFragment.refreshPending is set; otherwise the
                 // row is not selectable.
                 if (!MyListFragment.refreshPending) {
-                    ((AppCompatImageView) binding.selectIcon).setVisibility(View.GONE);
+                    binding.selectIcon.setVisibility(View.GONE);
                 } else {
-                    ((AppCompatImageView) binding.selectIcon).setVisibility(View.VISIBLE);
+                    binding.selectIcon.setVisibility(View.VISIBLE);
                 }
 
                 SelectClickListener selectClickListener = new SelectClickListener(this, position, myListViewHolder, 0);
-                ((AppCompatImageView) binding.selectIcon).setOnClickListener(selectClickListener);
+                binding.selectIcon.setOnClickListener(selectClickListener);
 
                 // The last argument picks which action the shared v_2 listener runs; 4 is used
                 // here and 5 for history rows.
                 v_2 moreClickListener = new v_2(this, position, 4);
                 binding.moreButton.setOnClickListener(moreClickListener);
 
-                ((TextView) binding.captionText).setText(((MyListModel) this.items.get(position)).getCaption());
+                binding.captionText.setText(((MyListModel) this.items.get(position)).getCaption());
 
-                CircleImageView circleImageView = (CircleImageView) binding.profileImage;
+                CircleImageView circleImageView = binding.profileImage;
                 circleImageView.setImageResource(R.drawable.ic_user);
                 // Spaces in the profile URL become %20 so the image loader gets a valid URL; a
                 // null profile throws here.
                 try {
                     String replaceAll = ((MyListModel) this.items.get(position)).getUserProfile().replaceAll(" ", "%20");
 
-                    ((RequestBuilder) Glide.with(activity)
+                    Glide.with(activity)
                             .load(replaceAll)
-                            .listener(new ImageLoadListener2(myListViewHolder, 0))
-                            .error(R.drawable.ic_user)).into(circleImageView);
+                            .listener(new MyListImageLoadListener(myListViewHolder, 0))
+                            .error(R.drawable.ic_user).into(circleImageView);
                 } catch (Exception ex) {
                     // A row without a profile picture keeps the placeholder avatar; the thumbnail
                     // and the row click are still bound below.
                 }
-                ((RequestBuilder) Glide.with(activity.getApplicationContext())
+                Glide.with(activity.getApplicationContext())
                         .load(((MyListModel) this.items.get(position)).getThumbnail())
-                        .listener(new ImageLoadListener2(myListViewHolder, 1))
-                        .error(R.drawable.ic_placeholder)).into(binding.thumbnailImage);
+                        .listener(new MyListImageLoadListener(myListViewHolder, 1))
+                        .error(R.drawable.ic_placeholder).into(binding.thumbnailImage);
                 // The thumbnail is shown and the placeholder hidden as soon as the load is queued,
                 // not when it finishes.
                 binding.thumbnailImage.setVisibility(View.VISIBLE);
@@ -162,62 +159,62 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 GridItemBinding binding1 = movieViewHolder.binding;
 
                 int unselectedIcon2 = R.drawable.ic_done_unselect;
-                ((AppCompatImageView) binding1.selectIcon).setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon2));
+                binding1.selectIcon.setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon2));
 
                 // History rows show the select icon only in HistoryFragment.selectionMode.
                 if (!HistoryFragment.selectionMode) {
-                    ((AppCompatImageView) binding1.selectIcon).setVisibility(View.GONE);
+                    binding1.selectIcon.setVisibility(View.GONE);
                 } else {
-                    ((AppCompatImageView) binding1.selectIcon).setVisibility(View.VISIBLE);
+                    binding1.selectIcon.setVisibility(View.VISIBLE);
                 }
 
-                ItemClickListener2 itemClickListener0 = new ItemClickListener2(this, position, movieViewHolder, 0);
-                ((AppCompatImageView) binding1.selectIcon).setOnClickListener(itemClickListener0);
+                HistoryItemClickListener itemClickListener0 = new HistoryItemClickListener(this, position, movieViewHolder, 0);
+                binding1.selectIcon.setOnClickListener(itemClickListener0);
 
                 v_2 moreClickListener2 = new v_2(this, position, 5);
                 binding1.moreButton.setOnClickListener(moreClickListener2);
 
-                ((TextView) binding1.captionText).setText(((HistoryItem) this.items.get(position)).caption);
+                binding1.captionText.setText(((HistoryItem) this.items.get(position)).caption);
 
-                CircleImageView circleImageView2 = (CircleImageView) binding1.profileImage;
+                CircleImageView circleImageView2 = binding1.profileImage;
                 circleImageView2.setImageResource(R.drawable.ic_user);
                 try {
                     String replaceAll2 = ((HistoryItem) this.items.get(position)).userProfile.replaceAll(" ", "%20");
 
-                    ((RequestBuilder) Glide.with(activity)
+                    Glide.with(activity)
                             .load(replaceAll2)
-                            .listener(new ImageLoadListener3(movieViewHolder, 0))
-                            .error(R.drawable.ic_user)).into(circleImageView2);
+                            .listener(new HistoryImageLoadListener(movieViewHolder, 0))
+                            .error(R.drawable.ic_user).into(circleImageView2);
                 } catch (Exception ex2) {
                     // As in the list branch: only the avatar is skipped.
                 }
-                ((RequestBuilder) Glide.with(activity
+                Glide.with(activity
                         .getApplicationContext())
-                        .load(((HistoryItem) this.items.get(position)).thumbnail).listener(new ImageLoadListener3(movieViewHolder, 1)).error(R.drawable.ic_placeholder)).into(binding1.thumbnailImage);
+                        .load(((HistoryItem) this.items.get(position)).thumbnail).listener(new HistoryImageLoadListener(movieViewHolder, 1)).error(R.drawable.ic_placeholder).into(binding1.thumbnailImage);
                 binding1.thumbnailImage.setVisibility(View.VISIBLE);
                 binding1.placeholderView.setVisibility(View.GONE);
-                ItemClickListener2 itemClickListener = new ItemClickListener2(this, position, movieViewHolder, 1);
+                HistoryItemClickListener itemClickListener = new HistoryItemClickListener(this, position, movieViewHolder, 1);
                 binding1.contentLayout.setOnClickListener(itemClickListener);
                 break;
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Activity activity = this.activity;
 
-        switch (viewType) {
+        switch (listType) {
             case 0:
                 new DefaultItemAnimator();
                 new ArrayList<>();
-                new LinearLayoutManager(activity).setOrientation(0);
+                new LinearLayoutManager(activity).setOrientation(LinearLayoutManager.HORIZONTAL);
                 // Inflated without a parent, so layout params from the root are not applied.
                 GridItemBinding binding = GridItemBinding.inflate(activity.getLayoutInflater());
                 return new MyListViewHolder(binding);
             default:
                 new DefaultItemAnimator();
                 new ArrayList<>();
-                new LinearLayoutManager(activity).setOrientation(0);
+                new LinearLayoutManager(activity).setOrientation(LinearLayoutManager.HORIZONTAL);
                 GridItemBinding binding2 = GridItemBinding.inflate(activity.getLayoutInflater());
                 return new MovieViewHolder(binding2);
         }

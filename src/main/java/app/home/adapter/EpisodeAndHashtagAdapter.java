@@ -51,7 +51,7 @@ public final class EpisodeAndHashtagAdapter extends RecyclerView.Adapter {
                 TextView episodesNumber2 = (TextView) views.ViewFinder.findChildViewById(inflate1, R.id.txtEpisodeNumber);
                 if (episodesNumber2 != null) {
                     AdsInitializer binding2 = new AdsInitializer((LinearLayout) inflate1, episodesNumber2, 15);
-                    yield new BindingViewHolder2(binding2);
+                    yield new EpisodeNumberViewHolder(binding2);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate1.getResources().getResourceName(i3)));
             }
@@ -73,7 +73,7 @@ public final class EpisodeAndHashtagAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.type) {
             case 0 -> {
-                BindingViewHolder2 viewHolder = (BindingViewHolder2) holder;
+                EpisodeNumberViewHolder viewHolder = (EpisodeNumberViewHolder) holder;
                 TextView textView = (TextView) viewHolder.binding.txtEpisodeNumber;
                 // Episode labels are one-based: position 0 shows "1".
                 textView.setText(String.valueOf(position + 1));

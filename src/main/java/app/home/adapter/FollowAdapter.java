@@ -84,7 +84,7 @@ public final class FollowAdapter extends RecyclerView.Adapter {
                             TextView textView1 = (TextView) ViewFinder.findChildViewById(view, R.id.tvUsername);
                             if (textView1 != null) {
                                 androidx.appcompat.widget.x_2 binding1 = new androidx.appcompat.widget.x_2((LinearLayout) view, (LinearLayout) view, imageView1, textView, linearLayout1, textView1, 3);
-                                yield new LayoutViewHolder(binding1);
+                                yield new FollowingViewHolder(binding1);
                             }
                         }
                     }
@@ -124,7 +124,7 @@ public final class FollowAdapter extends RecyclerView.Adapter {
                 linearLayout.setOnClickListener(new FollowerClickListener(this, position, 1));
                 break;
             default:
-                LayoutViewHolder followingHolder = (LayoutViewHolder) holder;
+                FollowingViewHolder followingHolder = (FollowingViewHolder) holder;
                 activity = context;
 
                 userId = ((Activity) activity).getIntent().getExtras().getString("user_id");

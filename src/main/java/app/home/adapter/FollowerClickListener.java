@@ -47,7 +47,7 @@ public final class FollowerClickListener implements View.OnClickListener {
                 ApiService apiService = (ApiService) ApiClient.getInstance().getService();
                 retrofit2.Call call = apiService.removeFollower(userId, followerId);
                 // The list changes only when the async response arrives.
-                call.enqueue(new UnfollowCallback(owner, position));
+                call.enqueue(new RemoveFollowerCallback(owner, position));
                 break;
             default:
                 Intent intent = new Intent(owner.context, OtherUserProfileActivity.class);

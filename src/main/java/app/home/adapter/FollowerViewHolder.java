@@ -1,7 +1,5 @@
 package app.home.adapter;
 
-import android.widget.LinearLayout;
-
 /**
  * Wraps the follower row binding; its root view is the row.
  */
@@ -9,7 +7,7 @@ public final class FollowerViewHolder extends androidx.recyclerview.widget.Recyc
     public final androidx.appcompat.widget.x_2 binding;
 
     public FollowerViewHolder(androidx.appcompat.widget.x_2 binding) {
-        super((LinearLayout) binding.b);
+        super(binding.b);
         this.binding = binding;
     }
 }

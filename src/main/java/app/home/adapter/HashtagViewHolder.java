@@ -8,8 +8,8 @@ import com.eldetor.reelsshows.databinding.CardItemBinding;
 public final class HashtagViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CardItemBinding binding;
 
-    public HashtagViewHolder(CardItemBinding binding2) {
-        super(binding2.root);
-        this.binding = binding2;
+    public HashtagViewHolder(CardItemBinding binding) {
+        super(binding.root);
+        this.binding = binding;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Glide request listener shared by two holder kinds; type 0 expects a CategoryViewHolder and any
- * other value a BindingViewHolder, so a mismatched pair fails with ClassCastException.
+ * other value a UserProfilePostViewHolder, so a mismatched pair fails with ClassCastException.
  */
 public final class ImageLoadCallback implements com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
 
@@ -23,7 +23,7 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.Reque
                 ((ProgressBar) ((CategoryViewHolder) this.holder).binding.progressBar).setVisibility(8);
                 return;
             default:
-                ((ShapeableImageView) ((BindingViewHolder) this.holder).binding.mainImage).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                ((ShapeableImageView) ((UserProfilePostViewHolder) this.holder).binding.mainImage).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return;
         }
     }
@@ -35,7 +35,7 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.Reque
                 ((ProgressBar) ((CategoryViewHolder) this.holder).binding.progressBar).setVisibility(8);
                 return false;
             default:
-                ((ShapeableImageView) ((BindingViewHolder) this.holder).binding.mainImage).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                ((ShapeableImageView) ((UserProfilePostViewHolder) this.holder).binding.mainImage).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return false;
         }
     }

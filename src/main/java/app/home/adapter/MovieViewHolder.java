@@ -10,8 +10,8 @@ import app.databinding.GridItemBinding;
 public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public final GridItemBinding binding;
 
-    public MovieViewHolder(GridItemBinding variant) {
-        super(variant.root);
-        this.binding = variant;
+    public MovieViewHolder(GridItemBinding binding) {
+        super(binding.root);
+        this.binding = binding;
     }
 }

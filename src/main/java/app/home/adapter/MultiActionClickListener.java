@@ -98,7 +98,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FollowAdapter followingAdapter = (FollowAdapter) adapter;
-                LayoutViewHolder followingHolder = (LayoutViewHolder) data;
+                FollowingViewHolder followingHolder = (FollowingViewHolder) data;
                 // Where the row is now: a removal may have moved it, or taken it, since the bind.
                 position = followingHolder.getAdapterPosition();
                 if (position < 0) {
@@ -106,7 +106,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 String dest_id = ((FollowingModel) followingAdapter.items.get(position)).getDest_id();
                 Context context = followingAdapter.context;
-                ((ApiService) ApiClient.getClient().getService()).unfollowUser(AppUtils.isLoggedIn(context) ? AppUtils.getUserId(context) : AppUtils.getDeviceId(context), dest_id).enqueue(new UnfollowCallback2(followingAdapter, followingHolder, position));
+                ((ApiService) ApiClient.getClient().getService()).unfollowUser(AppUtils.isLoggedIn(context) ? AppUtils.getUserId(context) : AppUtils.getDeviceId(context), dest_id).enqueue(new UnfollowCallback(followingAdapter, followingHolder, position));
                 return;
             case 2:
                 FilterAdapter filterAdapter2 = (FilterAdapter) adapter;
@@ -138,7 +138,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Shortcut constructor that fixes type 1, the unfollow action.
      */
-    public MultiActionClickListener(FollowAdapter followingAdapter, LayoutViewHolder followingHolder, int position) {
+    public MultiActionClickListener(FollowAdapter followingAdapter, FollowingViewHolder followingHolder, int position) {
         this.type = 1;
         this.owner = followingAdapter;
         this.data = followingHolder;

@@ -8,8 +8,8 @@ import app.databinding.GridItemBinding;
 public final class MyListViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final GridItemBinding binding;
 
-    public MyListViewHolder(GridItemBinding binding2) {
-        super(binding2.root);
-        this.binding = binding2;
+    public MyListViewHolder(GridItemBinding binding) {
+        super(binding.root);
+        this.binding = binding;
     }
 }

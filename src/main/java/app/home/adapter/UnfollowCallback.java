@@ -1,61 +1,65 @@
 package app.home.adapter;
 
 import android.util.Log;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.eldetor.reelsshows.R;
+import com.eldetor.reelsshows.model.GenericResponseModel;
 
-import okhttp3.ResponseBody;
-
-import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Removes the row only when the body parses and has status 1.
+ * Handles the reply to an unfollow request for one row of a FollowAdapter.
  */
-public final class UnfollowCallback implements retrofit2.Callback {
-    public final FollowAdapter adapter;
+public final class UnfollowCallback implements Callback {
     public final int position;
-    /** The follower removed, taken when the request is sent. */
+    public final FollowAdapter owner;
+    public final FollowingViewHolder holder;
+    /** The followed user, taken when the request is sent. */
     public final Object item;
 
-    public UnfollowCallback(FollowAdapter followAdapter, int i) {
-        this.adapter = followAdapter;
-        this.position = i;
-        this.item = followAdapter.items.get(i);
+    public UnfollowCallback(FollowAdapter owner, FollowingViewHolder holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+        this.item = owner.items.get(position);
     }
 
     @Override
-    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
-        FollowAdapter adapter1 = this.adapter;
-        // Where the follower is now: another removal may have answered first and moved the row.
-        int position1 = adapter1.items.indexOf(item);
-
-        if (response.isSuccessful()) {
+    public void onResponse(Call call, Response response) {
+        FollowAdapter owner = this.owner;
+        int position = owner.items.indexOf(item);
+        // Only a successful reply with a body is read; anything else is logged with the response
+        // code.
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                String responseString = ((ResponseBody) response.body()).string();
-
-                JSONObject jsonObject = new JSONObject(responseString);
-                int i2 = jsonObject.getInt("status");
-                if (i2 == 1) {
-                    Toast.makeText(adapter1.context, R.string.user_remove_success, 0).show();
-                    // The item is removed before the notification, so the adapter count already
-                    // matches.
-                    adapter1.items.remove(position1);
-                    adapter1.notifyItemRemoved(position1);
+                GenericResponseModel responseModel = (GenericResponseModel) response.body();
+                // Status 1 means success; the row label becomes "follow" and the row is removed.
+                if (responseModel.getStatus() == 1) {
+                    ((TextView) this.holder.binding.e).setText(R.string.follow);
+                    Toast.makeText(owner.context, R.string.user_unfollow_success, Toast.LENGTH_SHORT).show();
+                    // Position is looked up when the reply comes, so a row moved by another removal is
+                    // still found; a row already gone throws, which the catch turns into a log line.
+                    owner.items.remove(position);
+                    // Notifies the view that one item was removed at this position.
+                    owner.notifyItemRemoved(position);
                     // The rows after it moved up: bind them again so their listeners hold their new positions.
-                    adapter1.notifyItemRangeChanged(position1, adapter1.items.size() - position1);
+                    owner.notifyItemRangeChanged(position, owner.items.size() - position);
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (Exception ex) {
+                Log.e("ContentValues", "JSON parse error: ", ex);
             }
         } else {
-            Log.e("UserFollowerAdapter", "Unsuccessful response: " + response.code());
+            Log.e("ContentValues", "Unsuccessful response: " + response.code());
         }
     }
 
     @Override
-    public final void onFailure(retrofit2.Call call, Throwable th) {
-        // Network failure leaves the list unchanged.
-        Log.e("UserFollowerAdapter", "API call failed: " + th.getMessage());
+    public void onFailure(Call call, Throwable t) {
+        // Network failures only log; the row stays as it was.
+        Log.e("ContentValues", "API call failed: " + t.getMessage());
     }
 }

@@ -55,7 +55,7 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
         // Overwritten on every bind, so it holds the user id of the row bound last, not
         // necessarily a visible one.
         this.userId = ((DataModel) items.get(position)).getUser_id();
-        BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+        UserProfilePostViewHolder bindingViewHolder = (UserProfilePostViewHolder) holder;
         UserProfilePostItemBinding contactUsBinding = bindingViewHolder.binding;
         TextView textView = (TextView) contactUsBinding.nameText;
         textView.setText(((DataModel) items.get(position)).getUser_name());
@@ -107,7 +107,7 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
                         // The LinearLayout root serves as the holder's item view; every child
                         // looked up above must exist, otherwise the throw below names the missing
                         // id.
-                        return new BindingViewHolder(new UserProfilePostItemBinding((LinearLayout) viewInflate, textView, imageView, circleImageView, shapeableImageView, 7));
+                        return new UserProfilePostViewHolder(new UserProfilePostItemBinding((LinearLayout) viewInflate, textView, imageView, circleImageView, shapeableImageView, 7));
                     }
                 }
             }

@@ -68,7 +68,7 @@ public class PostReportMenuTest {
         RecyclerView list = MyMoviesFragment.movieList;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        ((BindingViewHolder) list.findViewHolderForAdapterPosition(0)).binding.moreButton.performClick();
+        ((UserProfilePostViewHolder) list.findViewHolderForAdapterPosition(0)).binding.moreButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item1)));
         return ShadowDialog.getLatestDialog();

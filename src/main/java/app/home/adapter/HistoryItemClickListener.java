@@ -21,13 +21,13 @@ import java.io.Serializable;
 /**
  * Click handler for history rows: action 0 is the select icon, any other action is the whole row.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class HistoryItemClickListener implements View.OnClickListener {
     public final int action;
     public final MovieViewHolder holder;
     public final ContentAdapter adapter;
     public final int position;
 
-    public ItemClickListener2(ContentAdapter adapter, int position, MovieViewHolder holder, int action) {
+    public HistoryItemClickListener(ContentAdapter adapter, int position, MovieViewHolder holder, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;

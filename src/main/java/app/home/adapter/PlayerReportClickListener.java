@@ -25,7 +25,7 @@ import utils.AppUtils;
  * page the dialog came from: mode 1 a ReelPlayerFragment, 2 a PostDetailFragment, 3 an
  * EpisodeFragment; ActionCallback handles the reply for that host.
  */
-public class ReportDialog implements View.OnClickListener {
+public class PlayerReportClickListener implements View.OnClickListener {
     public final Object host;
     public final CheckBox dontLike, spam, falseInfo, scam, violation, sale, other;
     public final TextView otherText;
@@ -34,7 +34,7 @@ public class ReportDialog implements View.OnClickListener {
     public final Dialog dialog;
     public final int mode;
 
-    public ReportDialog(Object host, CheckBox dontLike, CheckBox spam, CheckBox falseInfo, CheckBox scam, CheckBox violation, CheckBox sale, CheckBox other, TextView otherText, LinearLayout hintView, DataModel post, Dialog dialog, int mode) {
+    public PlayerReportClickListener(Object host, CheckBox dontLike, CheckBox spam, CheckBox falseInfo, CheckBox scam, CheckBox violation, CheckBox sale, CheckBox other, TextView otherText, LinearLayout hintView, DataModel post, Dialog dialog, int mode) {
         this.host = host;
         this.dontLike = dontLike;
         this.spam = spam;

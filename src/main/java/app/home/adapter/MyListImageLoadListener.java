@@ -8,11 +8,11 @@ import android.widget.ProgressBar;
 /**
  * Type 0 hides the progress bar when loading ends; type 1 adjusts the thumbnail scale.
  */
-public final class ImageLoadListener2 implements com.bumptech.glide.request.RequestListener<Drawable> {
+public final class MyListImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final int type;
     public final MyListViewHolder holder;
 
-    public ImageLoadListener2(MyListViewHolder holder, int type) {
+    public MyListImageLoadListener(MyListViewHolder holder, int type) {
         this.type = type;
         this.holder = holder;
     }

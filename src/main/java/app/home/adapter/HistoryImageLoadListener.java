@@ -9,11 +9,11 @@ import app.databinding.GridItemBinding;
 /**
  * Glide listener for history rows; kind 0 tracks the profile image, any other kind the thumbnail.
  */
-public final class ImageLoadListener3 implements com.bumptech.glide.request.RequestListener<Drawable> {
+public final class HistoryImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final MovieViewHolder holder;
     public final int kind;
 
-    public ImageLoadListener3(MovieViewHolder holder, int kind) {
+    public HistoryImageLoadListener(MovieViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }

@@ -7,11 +7,11 @@ import com.eldetor.reelsshows.databinding.UserProfilePostItemBinding;
 /**
  * ViewHolder that keeps its UserProfilePostItemBinding so binding code can reach the views without lookups.
  */
-public final class BindingViewHolder extends RecyclerView.ViewHolder {
+public final class UserProfilePostViewHolder extends RecyclerView.ViewHolder {
     public final UserProfilePostItemBinding binding;
 
-    public BindingViewHolder(UserProfilePostItemBinding contactUsBinding) {
-        super(contactUsBinding.getRoot());
-        this.binding = contactUsBinding;
+    public UserProfilePostViewHolder(UserProfilePostItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }
