@@ -47,33 +47,33 @@ public final class DataListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        DataViewHolder dataBinding = (DataViewHolder) holder;
+        DataViewHolder dataViewHolder = (DataViewHolder) holder;
         Activity activity = this.activity;
-        final MyListRepository binding = dataBinding.binding;
+        final MyListRepository binding = dataViewHolder.binding;
         final DataListAdapter adapter = this;
         // Any failure while binding is printed and the row is left partly bound rather than
         // crashing.
         try {
-            dataBinding.itemView.setOnClickListener(new MovieClickListener(adapter, position, 0));
+            dataViewHolder.itemView.setOnClickListener(new MovieClickListener(adapter, position, 0));
 
-            RequestBuilder<android.graphics.Bitmap> load1 = Glide
+            RequestBuilder<android.graphics.Bitmap> request = Glide
                     .with(activity)
                     .asBitmap()
                     .load(((DataModel) adapter.items.get(position)).getThumbnail())
                     .error(R.drawable.ic_placeholder);
-            // Thumbnail loads as a bitmap into BitmapTarget with mode 2.
-            load1.into(new BitmapTarget(dataBinding, 2));
+            // Thumbnail loads as a bitmap into BitmapTarget with kind 2.
+            request.into(new BitmapTarget(dataViewHolder, 2));
 
             // Categories are stored as one comma separated string
-            String replace = ((DataModel) adapter.items.get(position)).getCategory();
+            String category = ((DataModel) adapter.items.get(position)).getCategory();
             // Categories split on commas, e.g. "Drama,Love" gives two chips; spaces are kept and
             // an empty string yields one empty chip.
             adapter.categories = new ArrayList();
-            adapter.categories.addAll(Arrays.asList(replace.split(",")));
+            adapter.categories.addAll(Arrays.asList(category.split(",")));
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, 1, false);
-            // Orientation 0 makes the category list scroll horizontally.
-            mLayoutManager.setOrientation(0);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+            // The category list scrolls horizontally.
+            mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
             EpisodeAndHashtagAdapter categoryAdapter2 = new EpisodeAndHashtagAdapter(activity, adapter.categories, new m0_2(adapter, 4));
             adapter.categoryAdapter = categoryAdapter2;
@@ -90,7 +90,7 @@ public final class DataListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // categories may still be null here; the adapter built below is replaced on the first
         // bind.
         ArrayList arrayList = this.categories;
@@ -98,10 +98,10 @@ public final class DataListAdapter extends RecyclerView.Adapter {
         ActionCallback actionCallback = new ActionCallback(this, 11);
         this.categoryAdapter = new EpisodeAndHashtagAdapter(activity, arrayList, actionCallback);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, 1, false);
-        mLayoutManager.setOrientation(0);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        MyListRepository inflate = MyListRepository.inflate(LayoutInflater.from(activity), (RecyclerView) parent);
-        return new DataViewHolder(inflate);
+        MyListRepository binding = MyListRepository.inflate(LayoutInflater.from(activity), (RecyclerView) parent);
+        return new DataViewHolder(binding);
     }
 }

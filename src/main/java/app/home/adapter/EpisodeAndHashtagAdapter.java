@@ -48,20 +48,20 @@ public final class EpisodeAndHashtagAdapter extends RecyclerView.Adapter {
                 int i3 = R.id.txtEpisodeNumber;
                 // The required view is checked at inflation, so a missing view fails fast with its
                 // resource name.
-                TextView episodesNumber2 = (TextView) views.ViewFinder.findChildViewById(inflate1, R.id.txtEpisodeNumber);
-                if (episodesNumber2 != null) {
-                    AdsInitializer binding2 = new AdsInitializer((LinearLayout) inflate1, episodesNumber2, 15);
+                TextView episodeNumber = (TextView) views.ViewFinder.findChildViewById(inflate1, R.id.txtEpisodeNumber);
+                if (episodeNumber != null) {
+                    AdsInitializer binding2 = new AdsInitializer((LinearLayout) inflate1, episodeNumber, 15);
                     yield new EpisodeNumberViewHolder(binding2);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate1.getResources().getResourceName(i3)));
             }
             default -> {
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_tags_view, parent, false);
-                LinearLayout relativeLayout = (LinearLayout) inflate;
+                LinearLayout root = (LinearLayout) inflate;
                 int i = R.id.tvHashtag;
                 TextView tvHashtag1 = (TextView) views.ViewFinder.findChildViewById(inflate, R.id.tvHashtag);
                 if (tvHashtag1 != null) {
-                    CardItemBinding binding1 = new CardItemBinding(relativeLayout, tvHashtag1, 2);
+                    CardItemBinding binding1 = new CardItemBinding(root, tvHashtag1, 2);
                     yield new HashtagViewHolder(binding1);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
@@ -74,21 +74,21 @@ public final class EpisodeAndHashtagAdapter extends RecyclerView.Adapter {
         switch (this.type) {
             case 0 -> {
                 EpisodeNumberViewHolder viewHolder = (EpisodeNumberViewHolder) holder;
-                TextView textView = (TextView) viewHolder.binding.txtEpisodeNumber;
+                TextView textView = viewHolder.binding.txtEpisodeNumber;
                 // Episode labels are one-based: position 0 shows "1".
                 textView.setText(String.valueOf(position + 1));
 
-                LinearLayout frameLayout = (LinearLayout) viewHolder.binding.root;
+                LinearLayout root = viewHolder.binding.root;
                 // The last argument picks the click action, 1 for episodes and 3 for hashtags.
-                frameLayout.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 1));
+                root.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 1));
             }
             default -> {
                 HashtagViewHolder viewHolder = (HashtagViewHolder) holder;
                 // The tag is stored without "#"; it is added only for display.
                 viewHolder.binding.txtTile.setText("#" + (String) items.get(position));
 
-                LinearLayout frameLayout = viewHolder.binding.root;
-                frameLayout.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 3));
+                LinearLayout root = viewHolder.binding.root;
+                root.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 3));
             }
         }
     }

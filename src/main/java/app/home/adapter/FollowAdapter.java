@@ -34,62 +34,62 @@ public final class FollowAdapter extends RecyclerView.Adapter {
     /**
      * The activity's intent must hold a "user_id" extra, since binding reads it.
      */
-    public FollowAdapter(int type, Activity activity, ArrayList arrayList) {
+    public FollowAdapter(int type, Activity activity, ArrayList items) {
         this.type = type;
         this.context = activity;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return switch (this.type) {
             case 0 -> {
-                // Each required child is checked in order, and i tracks the id to name if one is
+                // Each required child is checked in order, and missingId tracks the id to name if one is
                 // missing.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_followers, parent, false);
-                int i = R.id.ciProfile;
-                CircleImageView imageView1 = (CircleImageView) ViewFinder.findChildViewById(view, R.id.ciProfile);
-                if (imageView1 != null) {
-                    i = R.id.cvFollow;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.cvFollow);
-                    if (imageView != null) {
-                        i = R.id.ll_remove;
-                        LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_remove);
-                        if (linearLayout1 != null) {
-                            i = R.id.tvUsername;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tvUsername);
-                            if (textView != null) {
+                int missingId = R.id.ciProfile;
+                CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(view, R.id.ciProfile);
+                if (profileImage != null) {
+                    missingId = R.id.cvFollow;
+                    ImageView followIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.cvFollow);
+                    if (followIcon != null) {
+                        missingId = R.id.ll_remove;
+                        LinearLayout removeLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_remove);
+                        if (removeLayout != null) {
+                            missingId = R.id.tvUsername;
+                            TextView username = (TextView) ViewFinder.findChildViewById(view, R.id.tvUsername);
+                            if (username != null) {
                                 // The trailing 2 and 3 tell the shared binding which layout it
                                 // wraps.
-                                androidx.appcompat.widget.x_2 binding1 = new androidx.appcompat.widget.x_2((LinearLayout) view, (LinearLayout) view, imageView1, imageView, linearLayout1, textView, 2);
+                                androidx.appcompat.widget.x_2 binding1 = new androidx.appcompat.widget.x_2((LinearLayout) view, (LinearLayout) view, profileImage, followIcon, removeLayout, username, 2);
                                 yield new FollowerViewHolder(binding1);
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             default -> {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_user_followings, parent, false);
-                int i = R.id.ciProfile;
-                CircleImageView imageView1 = (CircleImageView) ViewFinder.findChildViewById(view, R.id.ciProfile);
-                if (imageView1 != null) {
-                    i = R.id.cvFollow;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.cvFollow);
-                    if (textView != null) {
-                        i = R.id.ll_remove;
-                        LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_remove);
-                        if (linearLayout1 != null) {
-                            i = R.id.tvUsername;
-                            TextView textView1 = (TextView) ViewFinder.findChildViewById(view, R.id.tvUsername);
-                            if (textView1 != null) {
-                                androidx.appcompat.widget.x_2 binding1 = new androidx.appcompat.widget.x_2((LinearLayout) view, (LinearLayout) view, imageView1, textView, linearLayout1, textView1, 3);
+                int missingId = R.id.ciProfile;
+                CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(view, R.id.ciProfile);
+                if (profileImage != null) {
+                    missingId = R.id.cvFollow;
+                    TextView followButton = (TextView) ViewFinder.findChildViewById(view, R.id.cvFollow);
+                    if (followButton != null) {
+                        missingId = R.id.ll_remove;
+                        LinearLayout removeLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_remove);
+                        if (removeLayout != null) {
+                            missingId = R.id.tvUsername;
+                            TextView username = (TextView) ViewFinder.findChildViewById(view, R.id.tvUsername);
+                            if (username != null) {
+                                androidx.appcompat.widget.x_2 binding1 = new androidx.appcompat.widget.x_2((LinearLayout) view, (LinearLayout) view, profileImage, followButton, removeLayout, username, 3);
                                 yield new FollowingViewHolder(binding1);
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
         };
     }
@@ -106,22 +106,22 @@ public final class FollowAdapter extends RecyclerView.Adapter {
                 userId = ((Activity) activity).getIntent().getExtras().getString("user_id");
                 // The remove control shows only on the signed-in user's own list.
                 if (AppUtils.getCurrentUserId(activity).equalsIgnoreCase(userId)) {
-                    ((LinearLayout) viewHolder.binding.f).setVisibility(View.VISIBLE);
+                    viewHolder.binding.f.setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) viewHolder.binding.f).setVisibility(View.GONE);
+                    viewHolder.binding.f.setVisibility(View.GONE);
                 }
 
                 com.bumptech.glide.Glide.with(activity)
                         .load(((FollowersModel) items.get(position)).getProfile()).placeholder(R.drawable.ic_user).dontAnimate()
                         .into((CircleImageView) viewHolder.binding.d);
-                ((TextView) viewHolder.binding.g).setText(((FollowersModel) items.get(position)).getSource_name());
+                viewHolder.binding.g.setText(((FollowersModel) items.get(position)).getSource_name());
 
                 // The follow icon removes this follower, while the row opens their profile.
                 ImageView imageView = (ImageView) viewHolder.binding.e;
                 imageView.setOnClickListener(new FollowerClickListener(this, position, 0));
 
-                LinearLayout linearLayout = (LinearLayout) viewHolder.binding.c;
-                linearLayout.setOnClickListener(new FollowerClickListener(this, position, 1));
+                LinearLayout row = viewHolder.binding.c;
+                row.setOnClickListener(new FollowerClickListener(this, position, 1));
                 break;
             default:
                 FollowingViewHolder followingHolder = (FollowingViewHolder) holder;
@@ -129,19 +129,19 @@ public final class FollowAdapter extends RecyclerView.Adapter {
 
                 userId = ((Activity) activity).getIntent().getExtras().getString("user_id");
                 if (AppUtils.getCurrentUserId(activity).equalsIgnoreCase(userId)) {
-                    ((LinearLayout) followingHolder.binding.f).setVisibility(View.VISIBLE);
+                    followingHolder.binding.f.setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) followingHolder.binding.f).setVisibility(View.GONE);
+                    followingHolder.binding.f.setVisibility(View.GONE);
                 }
 
                 com.bumptech.glide.Glide.with(activity)
                         .load(((FollowingModel) items.get(position)).getProfile()).dontAnimate().placeholder(R.drawable.ic_user)
                         .into((CircleImageView) followingHolder.binding.d);
-                ((TextView) followingHolder.binding.g).setText(((FollowingModel) items.get(position)).getDest_name());
+                followingHolder.binding.g.setText(((FollowingModel) items.get(position)).getDest_name());
 
                 // In followings, the row click is handled by the shared click class with action 2.
-                LinearLayout ll_remove = (LinearLayout) followingHolder.binding.c;
-                ll_remove.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 2));
+                LinearLayout followingRow = followingHolder.binding.c;
+                followingRow.setOnClickListener(new com.google.android.material.datepicker.v_2(this, position, 2));
 
                 TextView cvFollow = (TextView) followingHolder.binding.e;
                 // The follow toggle receives the holder so it can update the row's own views.

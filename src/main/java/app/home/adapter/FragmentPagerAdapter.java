@@ -14,9 +14,9 @@ public final class FragmentPagerAdapter extends n4.a_2 {
     public androidx.fragment.app.a_2 currentTransaction = null;
     public Fragment currentPrimaryItem = null;
 
-    public FragmentPagerAdapter(androidx.fragment.app.y0_2 fragmentManager2, int i) {
-        this.fragmentManager = fragmentManager2;
-        this.behavior = i;
+    public FragmentPagerAdapter(androidx.fragment.app.y0_2 fragmentManager, int behavior) {
+        this.fragmentManager = fragmentManager;
+        this.behavior = behavior;
     }
 
     @Override

@@ -3,12 +3,14 @@ package app.home.adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -36,7 +38,7 @@ import views.ViewFinder;
 import java.util.ArrayList;
 
 /**
- * Each row is bound by its runtime holder type: positions that c() maps to 1 get the small movie
+ * Each row is bound by its runtime holder type: positions that getItemViewType maps to 1 get the small movie
  * layout, the rest get the big-image layout.
  */
 public final class HomeCategoryAdapter extends RecyclerView.Adapter {
@@ -61,13 +63,13 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
     public static void showLoginDialog(final HomeCategoryAdapter homeCategoryAdapter) {
         final Dialog dialog1 = new Dialog(homeCategoryAdapter.context);
         dialog1.setContentView(R.layout.dialog_login_first);
-        dialog1.getWindow().setLayout(-1, -2);
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be cancelled, so only the two buttons close it.
         dialog1.setCancelable(false);
         WindowManager.LayoutParams attributes = dialog1.getWindow().getAttributes();
-        // Overrides the -1 width set above with 80% of the screen width, e.g. 1080 px becomes 864
-        // px. The height stays at -2.
+        // Overrides the MATCH_PARENT width set above with 80% of the screen width, e.g. 1080 px
+        // becomes 864 px. The height stays WRAP_CONTENT.
         attributes.width = (int) (((double) homeCategoryAdapter.context.getResources().getDisplayMetrics().widthPixels) * 0.8d);
         dialog1.getWindow().setAttributes(attributes);
         TextView tv_cancle = (TextView) dialog1.findViewById(R.id.tv_cancle);
@@ -78,9 +80,9 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
         dialog1.show();
     }
 
-    public static void showReportDialog(final HomeCategoryAdapter homeCategoryAdapter, int i) {
+    public static void showReportDialog(final HomeCategoryAdapter homeCategoryAdapter, int position) {
         final Dialog dialog01 = new Dialog(homeCategoryAdapter.context, R.style.DialogStyle1);
-        dialog01.requestWindowFeature(1);
+        dialog01.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog01.setContentView(R.layout.dialog_report);
         LinearLayout ll_dialog = (LinearLayout) dialog01.findViewById(R.id.ll_dialog);
         LinearLayout llParent = (LinearLayout) dialog01.findViewById(R.id.cardTwo);
@@ -109,9 +111,9 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
         // "Other" uses a different listener that also gets the adapter, because choosing it
         // involves the free-text field rather than only the other boxes.
         cb_other.setOnClickListener(new CheckBoxClickListener(homeCategoryAdapter, cb_other, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_dont_like, llParent, 3));
-        // The report listener gets every box, the text field and the item position i, so it can
+        // The report listener gets every box, the text field and the item at position, so it can
         // read the whole selection when the report is sent.
-        iv_report.setOnClickListener(new ReportClickListener(homeCategoryAdapter, cb_dont_like, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_other, edtOther, ll_language_error, i, dialog01, 1));
+        iv_report.setOnClickListener(new ReportClickListener(homeCategoryAdapter, cb_dont_like, cb_spam, cb_false, cb_scam, cb_violation, cb_sale, cb_other, edtOther, ll_language_error, position, dialog01, 1));
         dialog01.show();
     }
 
@@ -122,10 +124,10 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        // Worked example: i = 4 gives 4 - 3 = 1, and 1 < 2 returns 2. i = 5 gives 5 - 3 - 2 = 0,
-        // the cycle restarts, and it returns 1. A negative i returns 1 at once.
-        int remaining = i;
+    public int getItemViewType(int position) {
+        // Worked example: position = 4 gives 4 - 3 = 1, and 1 < 2 returns 2. position = 5 gives 5 - 3 - 2 = 0,
+        // the cycle restarts, and it returns 1. A negative position returns 1 at once.
+        int remaining = position;
 
         // Positions repeat in groups: three items of view type 1, then two of view type 2
         while (true) {
@@ -147,16 +149,16 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof SuggestionViewHolder) {
             final SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
             HomeMovieBinding binding = suggestionViewHolder.binding;
-            binding.btnItemMore.setOnClickListener(new HomeItemClickListener(this,i,1));
-            ((DataModel) this.items.get(i)).getTrailer_link();
-            ((DataModel) this.items.get(i)).getPost_id();
-            binding.areaProfile.setOnClickListener(new HomeItemClickListener(this,i,2));
+            binding.btnItemMore.setOnClickListener(new HomeItemClickListener(this,position,1));
+            ((DataModel) this.items.get(position)).getTrailer_link();
+            ((DataModel) this.items.get(position)).getPost_id();
+            binding.areaProfile.setOnClickListener(new HomeItemClickListener(this,position,2));
 
-            final String caption = ((DataModel) this.items.get(i)).getCaption();
+            final String caption = ((DataModel) this.items.get(position)).getCaption();
             binding.description.setText(caption);
 
 
@@ -165,111 +167,111 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
             // call throws, only the avatar is skipped: the thumbnail and the click listeners below
             // are still set for this row.
             try {
-                (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).listener(new ThumbnailLoadCallback(suggestionViewHolder, 0)).error(R.drawable.ic_user)).into(binding.imgLogo);
+                (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(position)).getUser_profile().replaceAll(" ", "%20")).listener(new ThumbnailLoadCallback(suggestionViewHolder, 0)).error(R.drawable.ic_user)).into(binding.imgLogo);
             } catch (Exception e) {
             }
 
 
-            ((com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getThumbnail()).override((int) this.context.getResources().getDimension(R.dimen._100sdp), (int) this.context.getResources().getDimension(R.dimen._144sdp))).error(R.drawable.ic_placeholder)).listener(new ThumbnailLoadCallback(suggestionViewHolder, 1)).into(binding.ivMain);
-            // 0 shows the main image and 8 hides the fullscreen button, so every bound row starts
+            ((com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(position)).getThumbnail()).override((int) this.context.getResources().getDimension(R.dimen._100sdp), (int) this.context.getResources().getDimension(R.dimen._144sdp))).error(R.drawable.ic_placeholder)).listener(new ThumbnailLoadCallback(suggestionViewHolder, 1)).into(binding.ivMain);
+            // The main image is shown and the fullscreen button hidden, so every bound row starts
             // with the thumbnail visible.
-            binding.ivMain.setVisibility(0);
-            binding.ivFullscreen.setVisibility(8);
+            binding.ivMain.setVisibility(View.VISIBLE);
+            binding.ivFullscreen.setVisibility(View.GONE);
 
             // A one-element array, so the listener holds a slot whose content can be set after
             // this method returns.
-            final String[] strArr = new String[1];
-            binding.cvMain.setOnClickListener(new HomeItemClickListener(this,i,3));
-            binding.ivFullscreen.setOnClickListener(new YoutubeClickListener(this,strArr,1));
+            final String[] videoIds = new String[1];
+            binding.cvMain.setOnClickListener(new HomeItemClickListener(this,position,3));
+            binding.ivFullscreen.setOnClickListener(new YoutubeClickListener(this,videoIds,1));
 
         } else if (holder instanceof GridViewHolder) {
             final GridViewHolder gridViewHolder = (GridViewHolder) holder;
             GridItemBinding binding2 = gridViewHolder.binding;
-            binding2.btnItemMore.setOnClickListener(new HomeItemClickListener(this,i,4));
-            ((DataModel) this.items.get(i)).getTrailer_link();
-            ((DataModel) this.items.get(i)).getPost_id();
-            binding2.areaProfile.setOnClickListener(new HomeItemClickListener(this,i,5));
-            ((TextView) binding2.description).setText(((DataModel) this.items.get(i)).getCaption());
+            binding2.btnItemMore.setOnClickListener(new HomeItemClickListener(this,position,4));
+            ((DataModel) this.items.get(position)).getTrailer_link();
+            ((DataModel) this.items.get(position)).getPost_id();
+            binding2.areaProfile.setOnClickListener(new HomeItemClickListener(this,position,5));
+            binding2.description.setText(((DataModel) this.items.get(position)).getCaption());
 
-            ((CircleImageView) binding2.imgLogo).setImageResource(R.drawable.ic_user);
+            binding2.imgLogo.setImageResource(R.drawable.ic_user);
             // As in the other branch: a failed profile load skips only the avatar, so this row
             // still gets its thumbnail and click handlers.
             try {
-                (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getUser_profile().replaceAll(" ", "%20")).listener(new ImageLoadListener(gridViewHolder, 0)).error(R.drawable.ic_user)).into((CircleImageView) binding2.imgLogo);
+                (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(position)).getUser_profile().replaceAll(" ", "%20")).listener(new ImageLoadListener(gridViewHolder, 0)).error(R.drawable.ic_user)).into(binding2.imgLogo);
             } catch (Exception e2) {
             }
 
-            ImageView mainImage = (ImageView) binding2.ivMain;
-            (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(i)).getThumbnail()).error(R.drawable.ic_placeholder)).listener(new ImageLoadListener(gridViewHolder, 1)).into(mainImage);
-            mainImage.setVisibility(0);
-            binding2.ivFullscreen.setVisibility(8);
-            final String[] strArr2 = new String[1];
-            binding2.cvMain.setOnClickListener(new HomeItemClickListener(this,i,0));
-            binding2.ivFullscreen.setOnClickListener(new YoutubeClickListener(this,strArr2,0));
+            ImageView mainImage = binding2.ivMain;
+            (com.bumptech.glide.Glide.with(this.context).load(((DataModel) this.items.get(position)).getThumbnail()).error(R.drawable.ic_placeholder)).listener(new ImageLoadListener(gridViewHolder, 1)).into(mainImage);
+            mainImage.setVisibility(View.VISIBLE);
+            binding2.ivFullscreen.setVisibility(View.GONE);
+            final String[] videoIds2 = new String[1];
+            binding2.cvMain.setOnClickListener(new HomeItemClickListener(this,position,0));
+            binding2.ivFullscreen.setOnClickListener(new YoutubeClickListener(this,videoIds2,0));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 1 uses the compact layout. Any other value, including 2, uses the big-image
         // layout.
-        if (i == 1) {
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_home_category_movie, recyclerView, false);
-            // i2 always holds the id that is about to be looked up. When a lookup fails, the
+        if (viewType == 1) {
+            View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_home_category_movie, parent, false);
+            // missingId always holds the id that is about to be looked up. When a lookup fails, the
             // exception below names the first missing view.
-            int i2 = R.id.Description;
+            int missingId = R.id.Description;
             TextView textView1 = (TextView) ViewFinder.findChildViewById(inflate, R.id.Description);
             if (textView1 != null) {
-                i2 = R.id.Name;
+                missingId = R.id.Name;
             TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.Name);
                 if (textView2 != null) {
-                    i2 = R.id.areaProfile;
+                    missingId = R.id.areaProfile;
                     LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.areaProfile);
                     if (linearLayout != null) {
                         LinearLayout linearLayout2 = (LinearLayout) inflate;
-                        i2 = R.id.btnItemMore;
+                        missingId = R.id.btnItemMore;
                         ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnItemMore);
                         if (imageView != null) {
-                            i2 = R.id.btnLike;
+                            missingId = R.id.btnLike;
                             ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnLike);
                             if (imageView2 != null) {
-                                i2 = R.id.cvMain;
+                                missingId = R.id.cvMain;
                                 RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.cvMain);
                                 if (relativeLayout != null) {
-                                    i2 = R.id.imgLogo;
+                                    missingId = R.id.imgLogo;
                                     CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(inflate, R.id.imgLogo);
                                     if (circleImageView != null) {
-                                        i2 = R.id.itemBanner;
+                                        missingId = R.id.itemBanner;
                                         ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.itemBanner);
                                         if (imageView3 != null) {
-                                            i2 = R.id.itemName;
+                                            missingId = R.id.itemName;
                                             TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.itemName);
                                             if (textView3 != null) {
-                                                i2 = R.id.iv_fullscreen;
+                                                missingId = R.id.iv_fullscreen;
                                                 ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_fullscreen);
                                                 if (imageView4 != null) {
-                                                    i2 = R.id.ivMain;
+                                                    missingId = R.id.ivMain;
                                                     ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(inflate, R.id.ivMain);
                                                     if (shapeableImageView != null) {
-                                                        i2 = R.id.mProgress;
+                                                        missingId = R.id.mProgress;
                                                         ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.mProgress);
                                                         if (progressBar != null) {
-                                                            i2 = R.id.recTags;
+                                                            missingId = R.id.recTags;
                                                             RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recTags);
                                                             if (recyclerView2 != null) {
-                                                                i2 = R.id.tvHashtag;
+                                                                missingId = R.id.tvHashtag;
                                                                 TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvHashtag);
                                                                 if (textView4 != null) {
-                                                                    i2 = R.id.txtGOOGLE;
+                                                                    missingId = R.id.txtGOOGLE;
                                                                     TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtGOOGLE);
                                                                     if (textView5 != null) {
-                                                                        i2 = R.id.txtGoogleName;
+                                                                        missingId = R.id.txtGoogleName;
                                                                         TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtGoogleName);
                                                                         if (textView6 != null) {
-                                                                            i2 = R.id.txtIMDB;
+                                                                            missingId = R.id.txtIMDB;
                                                                             TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtIMDB);
                                                                             if (textView7 != null) {
-                                                                                i2 = R.id.txtImdbName;
+                                                                                missingId = R.id.txtImdbName;
                                                                                 TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtImdbName);
                                                                                 if (textView8 != null) {
                                                                                     // Only part of the looked-up views is passed into
@@ -294,64 +296,64 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            // Reached only when a lookup returned null. i2 is the id of that view.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+            // Reached only when a lookup returned null. missingId is the id of that view.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
-        View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_home_category_movie_big_image, recyclerView, false);
-        // i3 plays the same role for the big-image layout as i2 does above.
-        int i3 = R.id.Description;
+        View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_home_category_movie_big_image, parent, false);
+        // missingId plays the same role for the big-image layout as it does above.
+        int missingId = R.id.Description;
         TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate2, R.id.Description);
         if (textView9 != null) {
-            i3 = R.id.Name;
+            missingId = R.id.Name;
             TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate2, R.id.Name);
             if (textView10 != null) {
-                i3 = R.id.areaProfile;
+                missingId = R.id.areaProfile;
                 LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate2, R.id.areaProfile);
                 if (linearLayout3 != null) {
                     LinearLayout linearLayout4 = (LinearLayout) inflate2;
-                    i3 = R.id.btnItemMore;
+                    missingId = R.id.btnItemMore;
                     ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate2, R.id.btnItemMore);
                     if (imageView5 != null) {
-                        i3 = R.id.btnLike;
+                        missingId = R.id.btnLike;
                         ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(inflate2, R.id.btnLike);
                         if (imageView6 != null) {
-                            i3 = R.id.cvMain;
+                            missingId = R.id.cvMain;
                             RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate2, R.id.cvMain);
                             if (relativeLayout2 != null) {
-                                i3 = R.id.imgLogo;
+                                missingId = R.id.imgLogo;
                                 CircleImageView circleImageView2 = (CircleImageView) ViewFinder.findChildViewById(inflate2, R.id.imgLogo);
                                 if (circleImageView2 != null) {
-                                    i3 = R.id.itemBanner;
+                                    missingId = R.id.itemBanner;
                                     ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(inflate2, R.id.itemBanner);
                                     if (imageView7 != null) {
-                                        i3 = R.id.itemName;
+                                        missingId = R.id.itemName;
                                         TextView textView11 = (TextView) ViewFinder.findChildViewById(inflate2, R.id.itemName);
                                         if (textView11 != null) {
-                                            i3 = R.id.iv_fullscreen;
+                                            missingId = R.id.iv_fullscreen;
                                             ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(inflate2, R.id.iv_fullscreen);
                                             if (imageView8 != null) {
-                                                i3 = R.id.ivMain;
+                                                missingId = R.id.ivMain;
                                                 ImageView ivMain = (ImageView) ViewFinder.findChildViewById(inflate2, R.id.ivMain);
                                                 if (ivMain != null) {
-                                                    i3 = R.id.mProgress;
+                                                    missingId = R.id.mProgress;
                                                     ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(inflate2, R.id.mProgress);
                                                     if (progressBar2 != null) {
-                                                        i3 = R.id.recTags;
+                                                        missingId = R.id.recTags;
                                                         RecyclerView recyclerView3 = (RecyclerView) ViewFinder.findChildViewById(inflate2, R.id.recTags);
                                                         if (recyclerView3 != null) {
-                                                            i3 = R.id.tvHashtag;
+                                                            missingId = R.id.tvHashtag;
                                                             TextView textView12 = (TextView) ViewFinder.findChildViewById(inflate2, R.id.tvHashtag);
                                                             if (textView12 != null) {
-                                                                i3 = R.id.txtGOOGLE;
+                                                                missingId = R.id.txtGOOGLE;
                                                                 TextView txtGoogle = (TextView) ViewFinder.findChildViewById(inflate2, R.id.txtGOOGLE);
                                                                 if (txtGoogle != null) {
-                                                                    i3 = R.id.txtGoogleName;
+                                                                    missingId = R.id.txtGoogleName;
                                                                     TextView textView13 = (TextView) ViewFinder.findChildViewById(inflate2, R.id.txtGoogleName);
                                                                     if (textView13 != null) {
-                                                                        i3 = R.id.txtIMDB;
+                                                                        missingId = R.id.txtIMDB;
                                                                         TextView txtImdb = (TextView) ViewFinder.findChildViewById(inflate2, R.id.txtIMDB);
                                                                         if (txtImdb != null) {
-                                                                            i3 = R.id.txtImdbName;
+                                                                            missingId = R.id.txtImdbName;
                                                                             TextView textView14 = (TextView) ViewFinder.findChildViewById(inflate2, R.id.txtImdbName);
                                                                             if (textView14 != null) {
                                                                                 // linearLayout4 is the inflated root, passed both as
@@ -375,7 +377,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
     }
 
 }

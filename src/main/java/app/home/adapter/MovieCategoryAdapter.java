@@ -84,14 +84,14 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity2, 1, false);
             linearLayoutManager.setOrientation(0);
             this.subAdapter = new EpisodeAndHashtagAdapter(activity2, this.genres, new androidx.recyclerview.widget.m0_2(this, 2));
-            MyListRepository myListRepository = searchViewHolder.binding;
-            RecyclerView recyclerView = (RecyclerView) myListRepository.tags;
+            MyListRepository binding = searchViewHolder.binding;
+            RecyclerView recyclerView = (RecyclerView) binding.tags;
             recyclerView.setLayoutManager(linearLayoutManager);
-            ((RecyclerView) myListRepository.tags).setMotionEventSplittingEnabled(false);
-            ((RecyclerView) myListRepository.tags).setAdapter(this.subAdapter);
-            TextView textView = (TextView) myListRepository.subtitle;
+            ((RecyclerView) binding.tags).setMotionEventSplittingEnabled(false);
+            ((RecyclerView) binding.tags).setAdapter(this.subAdapter);
+            TextView textView = (TextView) binding.subtitle;
             textView.setText(((DataModel) this.items.get(position)).getCaption());
-            TextView textView2 = (TextView) myListRepository.titleView;
+            TextView textView2 = (TextView) binding.titleView;
             textView2.setText(((DataModel) this.items.get(position)).getTitle());
         }
     }
@@ -108,20 +108,20 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
         String str = this.mode;
         if (str.equalsIgnoreCase("cat") || str.equalsIgnoreCase("sugge")) {
             View viewInflate = LayoutInflater.from(activity).inflate(R.layout.item_catergory_movie_more, parent, false);
-            int i = R.id.areaProfile;
+            int missingId = R.id.areaProfile;
             LinearLayout linearLayout = (LinearLayout) views.ViewFinder.findChildViewById(viewInflate, R.id.areaProfile);
             if (linearLayout != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
-                i = R.id.image;
+                missingId = R.id.image;
                 ShapeableImageView shapeableImageView = (ShapeableImageView) views.ViewFinder.findChildViewById(viewInflate, R.id.image);
                 if (shapeableImageView != null) {
-                    i = R.id.imgLogo;
+                    missingId = R.id.imgLogo;
                     CircleImageView circleImageView = (CircleImageView) views.ViewFinder.findChildViewById(viewInflate, R.id.imgLogo);
                     if (circleImageView != null) {
-                        i = R.id.mLl;
+                        missingId = R.id.mLl;
                         RelativeLayout relativeLayout2 = (RelativeLayout) views.ViewFinder.findChildViewById(viewInflate, R.id.mLl);
                         if (relativeLayout2 != null) {
-                            i = R.id.mProgress;
+                            missingId = R.id.mProgress;
                             ProgressBar progressBar = (ProgressBar) views.ViewFinder.findChildViewById(viewInflate, R.id.mProgress);
                             if (progressBar != null) {
                                 return new CategoryViewHolder(new CategoryItemBinding(relativeLayout, linearLayout, relativeLayout, shapeableImageView, circleImageView, relativeLayout2, progressBar));
@@ -130,7 +130,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
         }
         if (str.equalsIgnoreCase("search")) {
             return new SearchViewHolder(MyListRepository.inflate(LayoutInflater.from(activity), (RecyclerView) parent));

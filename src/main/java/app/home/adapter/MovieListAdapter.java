@@ -60,46 +60,45 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Safe only because onCreateViewHolder always returns MovieItemViewHolder.
-        SuggestionViewHolder vh = (SuggestionViewHolder) holder;
-        Context ctx = this.context;
-        HomeMovieBinding b = vh.binding;
+        // Safe only because onCreateViewHolder always returns SuggestionViewHolder.
+        SuggestionViewHolder viewHolder = (SuggestionViewHolder) holder;
+        Context context = this.context;
+        HomeMovieBinding binding = viewHolder.binding;
 
         // Each listener captures the bind-time position; if the list changes without a rebind, a
         // click acts on whatever item now sits at that index.
-        b.btnItemMore.setOnClickListener(new MovieItemClickListener(this, position,0));
+        binding.btnItemMore.setOnClickListener(new MovieItemClickListener(this, position,0));
         String trailerLink = ((DataModel) movies.get(position)).getTrailer_link();
         String movieId = ((DataModel) movies.get(position)).getPost_id();
-        b.areaProfile.setOnClickListener(new MovieItemClickListener(this, position,1));
-        b.description.setText(((DataModel) this.movies.get(position)).getCaption());
-        b.imgLogo.setImageResource(R.drawable.ic_user);
+        binding.areaProfile.setOnClickListener(new MovieItemClickListener(this, position,1));
+        binding.description.setText(((DataModel) this.movies.get(position)).getCaption());
+        binding.imgLogo.setImageResource(R.drawable.ic_user);
         try {
             // Spaces are percent-encoded so a profile URL containing them still loads; a null
             // profile field throws here and is caught below.
             String profileUrl = ((DataModel) this.movies.get(position)).getUser_profile().replaceAll(" ", "%20");
-            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> load = com.bumptech.glide.Glide.with(ctx).load(profileUrl).listener(new ThumbnailLoadCallback(vh,0)).error(R.drawable.ic_user);
-            CircleImageView ivLogo = b.imgLogo;
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> load = com.bumptech.glide.Glide.with(context).load(profileUrl).listener(new ThumbnailLoadCallback(viewHolder,0)).error(R.drawable.ic_user);
+            CircleImageView ivLogo = binding.imgLogo;
             load.into(ivLogo);
         } catch (Exception e) {
             // A row without a profile picture keeps the placeholder avatar.
         }
         // Thumbnail is requested at the _100sdp by _144sdp dimensions, converted to whole pixels
         // by truncation.
-        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> main1 = com.bumptech.glide.Glide.with(ctx).load(((DataModel) this.movies.get(position)).getThumbnail()).override((int) ctx.getResources().getDimension(R.dimen._100sdp), (int) ctx.getResources().getDimension(R.dimen._144sdp));
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> main1 = com.bumptech.glide.Glide.with(context).load(((DataModel) this.movies.get(position)).getThumbnail()).override((int) context.getResources().getDimension(R.dimen._100sdp), (int) context.getResources().getDimension(R.dimen._144sdp));
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> error = main1.error(R.drawable.ic_placeholder);
-        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> listener = error.listener(new ThumbnailLoadCallback(vh,1));
-        ShapeableImageView image = b.ivMain;
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> listener = error.listener(new ThumbnailLoadCallback(viewHolder,1));
+        ShapeableImageView image = binding.ivMain;
         listener.into(image);
 
-        // 0 is View.VISIBLE and 8 is View.GONE; both are reset on every bind because rows are
-        // recycled.
-        image.setVisibility(0);
-        b.ivFullscreen.setVisibility(8);
+        // Both are reset on every bind because rows are recycled.
+        image.setVisibility(View.VISIBLE);
+        binding.ivFullscreen.setVisibility(View.GONE);
         // One-element array so the fullscreen listener shares a mutable slot; it starts as null on
         // every bind.
         final String[] fullScreenUrl = {null};
-        b.cvMain.setOnClickListener(new MovieItemClickListener(this, position,2));
-        b.ivFullscreen.setOnClickListener(new androidx.appcompat.widget.c_2(2, this , fullScreenUrl));
+        binding.cvMain.setOnClickListener(new MovieItemClickListener(this, position,2));
+        binding.ivFullscreen.setOnClickListener(new androidx.appcompat.widget.c_2(2, this , fullScreenUrl));
     }
 
 
@@ -111,68 +110,68 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.item_home_exclusive_movie, parent, false);
-        // idDescription tracks the ID being checked, so after a failed lookup it names the missing
+        // checkedId tracks the ID being checked, so after a failed lookup it names the missing
         // view.
-        int idDescription = R.id.Description;
+        int checkedId = R.id.Description;
         TextView description = (TextView) ViewFinder.findChildViewById(view, R.id.Description);
         if (description != null) {
-            idDescription = R.id.Name;
+            checkedId = R.id.Name;
             TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.Name);
             if (name != null) {
-                idDescription = R.id.areaProfile;
+                checkedId = R.id.areaProfile;
                 LinearLayout areaProfile = (LinearLayout) ViewFinder.findChildViewById(view, R.id.areaProfile);
                 if (areaProfile != null) {
                     // Cast assumes the layout root is a LinearLayout; a different root throws
                     // ClassCastException rather than the missing-view error.
                     LinearLayout root = (LinearLayout) view;
-                    idDescription = R.id.btnItemMore;
+                    checkedId = R.id.btnItemMore;
                     ImageView btnItemMore = (ImageView) ViewFinder.findChildViewById(view, R.id.btnItemMore);
                     if (btnItemMore != null) {
-                        idDescription = R.id.btnLike;
+                        checkedId = R.id.btnLike;
                         ImageView btnLike = (ImageView) ViewFinder.findChildViewById(view, R.id.btnLike);
                         if (btnLike != null) {
-                            idDescription = R.id.cvMain;
-                            RelativeLayout ivMainC = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.cvMain);
-                            if (ivMainC != null) {
-                                idDescription = R.id.imgLogo;
+                            checkedId = R.id.cvMain;
+                            RelativeLayout cvMain = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.cvMain);
+                            if (cvMain != null) {
+                                checkedId = R.id.imgLogo;
                                 CircleImageView imgLogo = (CircleImageView) ViewFinder.findChildViewById(view, R.id.imgLogo);
                                 if (imgLogo != null) {
-                                    idDescription = R.id.itemBanner;
+                                    checkedId = R.id.itemBanner;
                                     ImageView itemBanner = (ImageView) ViewFinder.findChildViewById(view, R.id.itemBanner);
                                     if (itemBanner != null) {
-                                        idDescription = R.id.itemName;
+                                        checkedId = R.id.itemName;
                                         TextView itemName = (TextView) ViewFinder.findChildViewById(view, R.id.itemName);
                                         if (itemName != null) {
-                                            idDescription = R.id.iv_fullscreen;
+                                            checkedId = R.id.iv_fullscreen;
                                             ImageView ivFullscreen = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_fullscreen);
                                             if (ivFullscreen != null) {
-                                                idDescription = R.id.ivMain;
+                                                checkedId = R.id.ivMain;
                                                 ShapeableImageView ivMain = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.ivMain);
                                                 if (ivMain != null) {
-                                                    idDescription = R.id.mProgress;
+                                                    checkedId = R.id.mProgress;
                                                     ProgressBar mProgress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.mProgress);
                                                     if (mProgress != null) {
-                                                        idDescription = R.id.recTags;
+                                                        checkedId = R.id.recTags;
                                                         RecyclerView recTags = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recTags);
                                                         if (recTags != null) {
-                                                            idDescription = R.id.tvHashtag;
+                                                            checkedId = R.id.tvHashtag;
                                                             TextView tvHashtag = (TextView) ViewFinder.findChildViewById(view, R.id.tvHashtag);
                                                             if (tvHashtag != null) {
-                                                                idDescription = R.id.txtGOOGLE;
+                                                                checkedId = R.id.txtGOOGLE;
                                                                 TextView txtGOOGLE = (TextView) ViewFinder.findChildViewById(view, R.id.txtGOOGLE);
                                                                 if (txtGOOGLE != null) {
-                                                                    idDescription = R.id.txtGoogleName;
+                                                                    checkedId = R.id.txtGoogleName;
                                                                     TextView txtGoogleName = (TextView) ViewFinder.findChildViewById(view, R.id.txtGoogleName);
                                                                     if (txtGoogleName != null) {
-                                                                        idDescription = R.id.txtIMDB;
+                                                                        checkedId = R.id.txtIMDB;
                                                                         TextView txtIMDB = (TextView) ViewFinder.findChildViewById(view, R.id.txtIMDB);
                                                                         if (txtIMDB != null) {
-                                                                            idDescription = R.id.txtImdbName;
+                                                                            checkedId = R.id.txtImdbName;
                                                                             TextView txtImdbName = (TextView) ViewFinder.findChildViewById(view, R.id.txtImdbName);
                                                                             if (txtImdbName != null) {
                                                                                 // Only some of the found views go into the binding;
                                                                                 // the rest are checked for presence only.
-                                                                                HomeMovieBinding binding =  new HomeMovieBinding(root,description,areaProfile,btnItemMore,ivMainC,imgLogo,ivFullscreen,ivMain,mProgress,1);
+                                                                                HomeMovieBinding binding =  new HomeMovieBinding(root,description,areaProfile,btnItemMore,cvMain,imgLogo,ivFullscreen,ivMain,mProgress,1);
                                                                                 return new SuggestionViewHolder(binding);
                                                                             }
                                                                         }
@@ -194,7 +193,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         }
         // Reached only when a lookup returned null; the resource name makes the error identify the
         // view.
-        String missingId = view.getResources().getResourceName(idDescription);
+        String missingId = view.getResources().getResourceName(checkedId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

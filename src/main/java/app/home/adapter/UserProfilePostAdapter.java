@@ -56,33 +56,33 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
         // necessarily a visible one.
         this.userId = ((DataModel) items.get(position)).getUser_id();
         UserProfilePostViewHolder bindingViewHolder = (UserProfilePostViewHolder) holder;
-        UserProfilePostItemBinding contactUsBinding = bindingViewHolder.binding;
-        TextView textView = (TextView) contactUsBinding.nameText;
+        UserProfilePostItemBinding binding = bindingViewHolder.binding;
+        TextView textView = (TextView) binding.nameText;
         textView.setText(((DataModel) items.get(position)).getUser_name());
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(Arrays.asList(((DataModel) items.get(position)).getCategory().split(",")));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         new androidx.recyclerview.widget.DefaultItemAnimator();
         ArrayList arrayList2 = new ArrayList();
         View view = bindingViewHolder.itemView;
         // isMovie "1" shows the row at its item layout's size, so a holder collapsed for a series
         // comes back when reused; "0" collapses it to zero size. Any other value leaves the row as it was.
         if (((DataModel) items.get(position)).getIsmovie().equalsIgnoreCase("1")) {
-            view.setVisibility(0);
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            view.setVisibility(View.VISIBLE);
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (((DataModel) items.get(position)).getIsmovie().equalsIgnoreCase("0")) {
             view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
-        ((ImageView) contactUsBinding.moreButton).setOnClickListener(new MoreMenuClickListener(this, position, 0));
+        ((ImageView) binding.moreButton).setOnClickListener(new MoreMenuClickListener(this, position, 0));
         String post_id = ((DataModel) items.get(position)).getPost_id();
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this.context).load(((DataModel) items.get(position)).getThumbnail()).placeholder(R.drawable.ic_placeholder);
         // Type 1 makes the callback switch the main image to centre crop once the load ends,
         // successful or not.
-        request.listener(new ImageLoadCallback(bindingViewHolder, 1)).into((ShapeableImageView) contactUsBinding.mainImage);
-        ((ShapeableImageView) contactUsBinding.mainImage).setVisibility(View.VISIBLE);
-        ((ShapeableImageView) contactUsBinding.mainImage).setOnClickListener(new MoreMenuClickListener(this, position, 1));
-        com.bumptech.glide.Glide.with(this.context).load(((DataModel) items.get(position)).getUser_profile()).placeholder(R.drawable.ic_user).into((CircleImageView) contactUsBinding.logoImage);
+        request.listener(new ImageLoadCallback(bindingViewHolder, 1)).into((ShapeableImageView) binding.mainImage);
+        ((ShapeableImageView) binding.mainImage).setVisibility(View.VISIBLE);
+        ((ShapeableImageView) binding.mainImage).setOnClickListener(new MoreMenuClickListener(this, position, 1));
+        com.bumptech.glide.Glide.with(this.context).load(((DataModel) items.get(position)).getUser_profile()).placeholder(R.drawable.ic_user).into((CircleImageView) binding.logoImage);
     }
 
     @Override
@@ -90,18 +90,18 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
         new androidx.recyclerview.widget.DefaultItemAnimator();
         new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.user_profile_post_item, parent, false);
-        int i = R.id.Name;
+        int missingId = R.id.Name;
         TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.Name);
         if (textView != null) {
-            i = R.id.btnItemMore;
+            missingId = R.id.btnItemMore;
             ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.btnItemMore);
             if (imageView != null) {
-                i = R.id.imgLogo;
+                missingId = R.id.imgLogo;
                 CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(viewInflate, R.id.imgLogo);
                 if (circleImageView != null) {
-                    i = R.id.ivMain;
+                    missingId = R.id.ivMain;
                     ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(viewInflate, R.id.ivMain);
                     if (shapeableImageView != null) {
                         // The LinearLayout root serves as the holder's item view; every child
@@ -112,7 +112,7 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        // i records the last id tried, so the message names the first view the layout lacks.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        // missingId records the last id tried, so the message names the first view the layout lacks.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 }

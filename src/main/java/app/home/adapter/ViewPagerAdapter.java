@@ -88,7 +88,7 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.Fragment
                 return fragment;
             }
             case 1 -> {
-                String str = (String) ((List) extra).get(position);
+                String videoId = (String) ((List) extra).get(position);
 
                 DataModel model = (DataModel) ((ArrayList) items).get(position);
                 String link = model.getLink();
@@ -101,14 +101,14 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.Fragment
                     fragment = new PostDetailFragment();
 
                     Bundle args = new Bundle();
-                    args.putString("video_id", str);
+                    args.putString("video_id", videoId);
                     // Feed pages always start at 0 and do not autoplay.
                     args.putLong("position", 0);
                     args.putBoolean("should_autoplay", false);
                     args.putSerializable("Model", model);
                     fragment.setArguments(args);
                 } else {
-                    fragment = ReelPlayerFragment.newInstance(str, model, 0, true);
+                    fragment = ReelPlayerFragment.newInstance(videoId, model, 0, true);
                 }
 
                 Map<Integer, Fragment> map = (Map<Integer, Fragment>) cache;
@@ -118,7 +118,7 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.Fragment
                 return fragment;
             }
             default -> {
-                String str = (String) items.get(position);
+                String videoId = (String) items.get(position);
 
                 DataModel model = (DataModel) cache;
                 String link = model.getLink();
@@ -131,14 +131,14 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.Fragment
                     fragment = new EpisodeFragment();
 
                     Bundle args = new Bundle();
-                    args.putString("video_id", str);
+                    args.putString("video_id", videoId);
                     // Episode pages carry their own index, so episode 3 starts from position 2.
                     args.putLong("position", position);
                     args.putBoolean("should_autoplay", false);
                     args.putSerializable("Model", model);
                     fragment.setArguments(args);
                 } else {
-                    fragment = ReelPlayerFragment.newInstance(str, model, position, false);
+                    fragment = ReelPlayerFragment.newInstance(videoId, model, position, false);
                 }
 
                 Map<Integer, Fragment> map = (Map<Integer, Fragment>) extra;
