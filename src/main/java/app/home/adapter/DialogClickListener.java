@@ -46,9 +46,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-
-                MovieListAdapter owner = this.owner;
-
                 Intent intent = new Intent(context, LoginActivity.class);
                 context.startActivity(intent);
                 // Dismissed after starting login so the dialog does not remain on return.

@@ -20,11 +20,11 @@ public final class FollowerClickListener implements View.OnClickListener {
     /** The follower bound to the row. */
     public final Object item;
 
-    public FollowerClickListener(FollowAdapter followAdapter, int i, int type) {
+    public FollowerClickListener(FollowAdapter owner, int position, int type) {
         this.type = type;
-        this.owner = followAdapter;
-        this.position = i;
-        this.item = followAdapter.items.get(i);
+        this.owner = owner;
+        this.position = position;
+        this.item = owner.items.get(position);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FollowerClickListener implements View.OnClickListener {
                 // Temporary users send their temporary id in place of the account id.
                 String userId = isTempUser ? AppUtils.getTempUserId(context) : AppUtils.getUserId(context);
 
-                ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+                ApiService apiService = ApiClient.getInstance().getService();
                 retrofit2.Call call = apiService.removeFollower(userId, followerId);
                 // The list changes only when the async response arrives.
                 call.enqueue(new RemoveFollowerCallback(owner, position));

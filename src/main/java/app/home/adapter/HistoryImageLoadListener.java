@@ -1,8 +1,8 @@
 package app.home.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import app.databinding.GridItemBinding;
 
@@ -20,7 +20,6 @@ public final class HistoryImageLoadListener implements com.bumptech.glide.reques
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         // On success the thumbnail is stretched to fill, while the profile spinner is hidden.
         updateScale();
         return false;
@@ -33,7 +32,7 @@ public final class HistoryImageLoadListener implements com.bumptech.glide.reques
             itemBinding.thumbnailImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             GridItemBinding itemBinding = holder.binding;
-            ((ProgressBar) itemBinding.progressBar).setVisibility(8);
+            itemBinding.progressBar.setVisibility(View.GONE);
         }
         return false;
     }
@@ -47,7 +46,7 @@ public final class HistoryImageLoadListener implements com.bumptech.glide.reques
 
         } else {
             GridItemBinding itemBinding = holder.binding;
-            ((ProgressBar) itemBinding.progressBar).setVisibility(8);
+            itemBinding.progressBar.setVisibility(View.GONE);
 
         }
 

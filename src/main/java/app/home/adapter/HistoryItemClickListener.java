@@ -53,12 +53,12 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 if (isSelected) {
                     AppCompatImageView appCompatImageView = (AppCompatImageView) viewHolder.binding.selectIcon;
                     int unselectedIcon = R.drawable.ic_done_unselect;
-                    ((AppCompatImageView) appCompatImageView).setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
+                    appCompatImageView.setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
                     ContentAdapter.selectedItems.remove(adapter.items.get(position));
                 } else {
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) viewHolder.binding.selectIcon;
                     int selectedIcon = R.drawable.ic_done_select;
-                    ((AppCompatImageView) appCompatImageView2).setImageDrawable(ContextCompat.getDrawable(activity, selectedIcon));
+                    appCompatImageView2.setImageDrawable(ContextCompat.getDrawable(activity, selectedIcon));
                     ContentAdapter.selectedItems.add((HistoryItem) adapter.items.get(position));
                 }
                 // Tells listeners through a local broadcast that the selection count changed.
@@ -79,12 +79,12 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     if (isSelected) {
                         AppCompatImageView appCompatImageView = (AppCompatImageView) viewHolder.binding.selectIcon;
                         int unselectedIcon = R.drawable.ic_done_unselect;
-                        ((AppCompatImageView) appCompatImageView).setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
+                        appCompatImageView.setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
                         ContentAdapter.selectedItems.remove(adapter.items.get(position));
                     } else {
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) viewHolder.binding.selectIcon;
                         int selectedIcon = R.drawable.ic_done_select;
-                        ((AppCompatImageView) appCompatImageView2).setImageDrawable(ContextCompat.getDrawable(activity, selectedIcon));
+                        appCompatImageView2.setImageDrawable(ContextCompat.getDrawable(activity, selectedIcon));
                         ContentAdapter.selectedItems.add((HistoryItem) adapter.items.get(position));
                     }
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("update_selected_text_item"));
@@ -92,11 +92,11 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, view, "movief");
                     Activity activity2 = adapter.activity;
 
-                    // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, reusing an
+                    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP reuses an
                     // existing player instead of stacking a new one.
                     activity2.startActivity(
                             new Intent(activity2, MainActivity1.class)
-                                    .setFlags(603979776)
+                                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                     .putExtra("isfromhistory", true)
                                     .putExtra("moviemodel", (Serializable) adapter.items.get(position)));
                 }

@@ -70,7 +70,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, view, "movief");
                 // CLEAR_TOP | SINGLE_TOP reuses an existing player; the item must be Serializable
                 // to go into the extra.
-                context.startActivity(new Intent(context, MainActivity1.class).setFlags(603979776).putExtra("moviemodel", (Serializable) this.owner.items.get(position)));
+                context.startActivity(new Intent(context, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("moviemodel", (Serializable) this.owner.items.get(position)));
                 return;
             }
             case 4: {
@@ -101,15 +101,15 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 this.owner.analytics.logEvent("Home", bundle);
                 Context context = this.owner.context;
                 androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, view, "movief");
-                context.startActivity(new Intent(context, MainActivity1.class).setFlags(603979776).putExtra("moviemodel", (Serializable) this.owner.items.get(position)));
+                context.startActivity(new Intent(context, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("moviemodel", (Serializable) this.owner.items.get(position)));
                 return;
             }
         }
     }
 
-    public HomeItemClickListener(HomeCategoryAdapter v, int i, int i2) {
-        this.kind=i2;
-        this.owner = v;
-        this.position = i;
+    public HomeItemClickListener(HomeCategoryAdapter owner, int position, int kind) {
+        this.kind=kind;
+        this.owner = owner;
+        this.position = position;
     }
 }

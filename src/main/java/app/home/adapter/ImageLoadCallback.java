@@ -1,11 +1,9 @@
 package app.home.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Glide request listener shared by two holder kinds; type 0 expects a CategoryViewHolder and any
@@ -20,27 +18,27 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.Reque
     public final void updateImageView() {
         switch (this.type) {
             case 0:
-                ((ProgressBar) ((CategoryViewHolder) this.holder).binding.progressBar).setVisibility(8);
+                ((CategoryViewHolder) this.holder).binding.progressBar.setVisibility(View.GONE);
                 return;
             default:
-                ((ShapeableImageView) ((UserProfilePostViewHolder) this.holder).binding.mainImage).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                ((UserProfilePostViewHolder) this.holder).binding.mainImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return;
         }
     }
 
-    @Override  // i5.e_2
+    @Override
     public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, boolean isFirst) {
         switch (this.type) {
             case 0:
-                ((ProgressBar) ((CategoryViewHolder) this.holder).binding.progressBar).setVisibility(8);
+                ((CategoryViewHolder) this.holder).binding.progressBar.setVisibility(View.GONE);
                 return false;
             default:
-                ((ShapeableImageView) ((UserProfilePostViewHolder) this.holder).binding.mainImage).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                ((UserProfilePostViewHolder) this.holder).binding.mainImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return false;
         }
     }
 
-    @Override  // i5.e_2
+    @Override
     public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource source, boolean z) {
         switch (type) {
             case 0:

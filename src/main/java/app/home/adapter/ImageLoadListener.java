@@ -1,6 +1,5 @@
 package app.home.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -11,17 +10,17 @@ import android.widget.ProgressBar;
  */
 public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
     public final int kind;
-    public final GridViewHolder target;
+    public final GridViewHolder holder;
     @Override
-    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> glideTarget, boolean isFirst) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, boolean isFirst) {
         // Load failure: other kinds fall back to CENTER_CROP so the placeholder is not stretched.
         switch (this.kind) {
             default: {
-                ((ImageView) target.binding.ivMain).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                holder.binding.ivMain.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return false;
             }
             case 0: {
-                ProgressBar progress = (ProgressBar) target.binding.progress;
+                ProgressBar progress = holder.binding.progress;
                 progress.setVisibility(View.GONE);
                 return false;
             }
@@ -29,15 +28,13 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
     }
 
     @Override
-    public final boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> glideTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         switch (this.kind) {
             default: {
-                Drawable drawable = (Drawable) resource;
                 onImageReady();
                 return false;
             }
             case 0: {
-                Drawable drawable = (Drawable) resource;
                 onImageReady();
                 return false;
             }
@@ -51,19 +48,19 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
     public final void onImageReady() {
         switch (this.kind) {
             default: {
-                ((ImageView) target.binding.ivMain).setScaleType(ImageView.ScaleType.FIT_XY);
+                holder.binding.ivMain.setScaleType(ImageView.ScaleType.FIT_XY);
                 return;
             }
             case 0: {
-                ProgressBar progress = (ProgressBar) target.binding.progress;
+                ProgressBar progress = holder.binding.progress;
                 progress.setVisibility(View.GONE);
                 return;
             }
         }
     }
 
-    public ImageLoadListener(GridViewHolder binding, int i) {
-        this.kind = i;
-        this.target = binding;
+    public ImageLoadListener(GridViewHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
     }
 }

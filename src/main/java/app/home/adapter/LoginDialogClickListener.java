@@ -11,12 +11,12 @@ import com.eldetor.reelsshows.activity.LoginActivity;
  */
 public final class LoginDialogClickListener implements View.OnClickListener {
     public final int type;
-    public final HomeCategoryAdapter activity;
+    public final HomeCategoryAdapter adapter;
     public final Dialog dialog;
 
     public LoginDialogClickListener(HomeCategoryAdapter homeCategoryAdapter, Dialog dialog, int type) {
         this.type = type;
-        this.activity = homeCategoryAdapter;
+        this.adapter = homeCategoryAdapter;
         this.dialog = dialog;
     }
 
@@ -29,9 +29,9 @@ public final class LoginDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                HomeCategoryAdapter homeCategoryAdapter = this.activity;
+                HomeCategoryAdapter homeCategoryAdapter = this.adapter;
                 // Started from the adapter's context, then the dialog is dismissed either way.
-                homeCategoryAdapter.context.startActivity(new Intent(homeCategoryAdapter.context, (Class<?>) LoginActivity.class));
+                homeCategoryAdapter.context.startActivity(new Intent(homeCategoryAdapter.context, LoginActivity.class));
                 dialog.dismiss();
                 return;
             default:

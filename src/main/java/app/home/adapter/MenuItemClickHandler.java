@@ -137,8 +137,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
         }
     }
 
-    public MenuItemClickHandler(MoreMenuClickListener v, int i) {
-        this.kind = i;
-        this.owner = v;
+    public MenuItemClickHandler(MoreMenuClickListener owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

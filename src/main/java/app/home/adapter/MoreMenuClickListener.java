@@ -31,7 +31,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 ClickUtils.handleClick(view);
                 // Always starts the player at position 0 with the clicked item, reusing an
                 // existing instance via CLEAR_TOP | SINGLE_TOP.
-                adapter.context.startActivity(new Intent(adapter.context, MainActivity1.class).setFlags(603979776).putExtra("position", 0).putExtra("moviemodel", (Serializable) adapter.items.get(position)));
+                adapter.context.startActivity(new Intent(adapter.context, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("position", 0).putExtra("moviemodel", (Serializable) adapter.items.get(position)));
                 return;
             }
             case 0: {
@@ -59,9 +59,9 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         }
     }
 
-    public MoreMenuClickListener(UserProfilePostAdapter v, int i, int i2) {
-        this.kind=i2;
-        this.adapter = v;
-        this.position = i;
+    public MoreMenuClickListener(UserProfilePostAdapter adapter, int position, int kind) {
+        this.kind=kind;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

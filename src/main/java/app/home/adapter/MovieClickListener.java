@@ -34,28 +34,28 @@ public final class MovieClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        MovieClickListener adapter = this;
+        MovieClickListener listener = this;
         int position = this.position;
 
         switch (action) {
             case 0:
                 ClickUtils.handleClick(view);
-                // Flags 603979776 combine CLEAR_TOP and SINGLE_TOP; the model and its post id are
+                // The flags combine CLEAR_TOP and SINGLE_TOP; the model and its post id are
                 // both passed.
-                adapter.activity.startActivity(
-                        new Intent(adapter.activity, MainActivity1.class)
-                                .setFlags(603979776)
-                                .putExtra("moviemodel", (Serializable) adapter.items.get(position))
-                                        .putExtra("movieId", ((DataModel)adapter.items.get(position)).getPost_id())
+                listener.activity.startActivity(
+                        new Intent(listener.activity, MainActivity1.class)
+                                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                .putExtra("moviemodel", (Serializable) listener.items.get(position))
+                                        .putExtra("movieId", ((DataModel)listener.items.get(position)).getPost_id())
                 );
                 return;
             default:
                 ClickUtils.handleClick(view);
-                adapter.activity.startActivity(
-                        new Intent(adapter.activity, MainActivity1.class)
-                                .setFlags(603979776)
-                                .putExtra("moviemodel", (Serializable) adapter.items.get(position))
-                                        .putExtra("movieId", ((DataModel)adapter.items.get(position)).getPost_id())
+                listener.activity.startActivity(
+                        new Intent(listener.activity, MainActivity1.class)
+                                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                .putExtra("moviemodel", (Serializable) listener.items.get(position))
+                                        .putExtra("movieId", ((DataModel)listener.items.get(position)).getPost_id())
                 );
         }
     }

@@ -53,7 +53,7 @@ public final class MovieItemClickListener implements View.OnClickListener {
                 bundle.putString("Drama", "Popular");
                 owner.analytics.logEvent("Home", bundle);
                 androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, view, "movief");
-                context.startActivity(new Intent(context, MainActivity1.class).setFlags(603979776).putExtra("moviemodel", (Serializable) item));
+                context.startActivity(new Intent(context, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("moviemodel", (Serializable) item));
             }
         }
     }

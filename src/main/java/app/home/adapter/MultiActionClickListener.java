@@ -21,7 +21,7 @@ import utils.AppUtils;
 
 /**
  * One listener for several adapters, chosen by type: 0 and 2 for FilterAdapter, 1 for
- * FollowingAdapter, others for UserProfilePostAdapter. The adapter passed in must match the type,
+ * FollowAdapter, others for UserProfilePostAdapter. The adapter passed in must match the type,
  * or the cast fails.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The hint is hidden once something is picked but never shown again here
                         // when the list empties.
                         if (uploadPostActivity.episodeLinks.size() >= 1) {
-                            uploadPostActivity.binding.txtCategory.setVisibility(8);
+                            uploadPostActivity.binding.txtCategory.setVisibility(View.GONE);
                         }
                         // Joined with commas and the trailing comma dropped, e.g. [a,b] gives
                         // "a,b". An empty list gives "".

@@ -19,18 +19,13 @@ public final class MyListImageLoadListener implements com.bumptech.glide.request
 
     @Override
     public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
-        MyListViewHolder ViewHolder2;
         switch (this.type) {
             case 0:
-                ViewHolder2 = this.holder;
-
-                ProgressBar progressBar2 = (ProgressBar) ViewHolder2.binding.progressBar;
+                ProgressBar progressBar2 = holder.binding.progressBar;
                 progressBar2.setVisibility(View.GONE);
                 break;
             default:
-                ViewHolder2 = this.holder;
-
-                ImageView imageView2 = ViewHolder2.binding.thumbnailImage;
+                ImageView imageView2 = holder.binding.thumbnailImage;
                 imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
         }
@@ -38,16 +33,12 @@ public final class MyListImageLoadListener implements com.bumptech.glide.request
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object obj2, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 0:
-                Drawable drawable = (Drawable) obj;
-
                 updateScaleType();
                 break;
             default:
-                Drawable drawable1 = (Drawable) obj;
-
                 updateScaleType();
                 break;
         }
@@ -55,18 +46,13 @@ public final class MyListImageLoadListener implements com.bumptech.glide.request
     }
 
     public final void updateScaleType() {
-        MyListViewHolder ViewHolder2;
         switch (this.type) {
             case 0:
-                ViewHolder2 = this.holder;
-
-                ProgressBar progressBar2 = (ProgressBar) ViewHolder2.binding.progressBar;
+                ProgressBar progressBar2 = holder.binding.progressBar;
                 progressBar2.setVisibility(View.GONE);
                 break;
             default:
-                ViewHolder2 = this.holder;
-
-                ImageView imageClip2 = ViewHolder2.binding.thumbnailImage;
+                ImageView imageClip2 = holder.binding.thumbnailImage;
                 imageClip2.setScaleType(ImageView.ScaleType.FIT_XY);
                 break;
         }

@@ -30,9 +30,9 @@ public final class ProfileOrMovieClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ClickUtils.handleClick(view);
-                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing
+                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP means an existing
                 // player instance is reused instead of stacked; the item must be Serializable.
-                adapter.activity.startActivity(new Intent(adapter.activity, MainActivity1.class).setFlags(603979776).putExtra("moviemodel", (Serializable) adapter.items.get(position)).putExtra("movieId", ((DataModel) adapter.items.get(position)).getPost_id()));
+                adapter.activity.startActivity(new Intent(adapter.activity, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("moviemodel", (Serializable) adapter.items.get(position)).putExtra("movieId", ((DataModel) adapter.items.get(position)).getPost_id()));
                 return;
             case 1:
                 ClickUtils.handleClick(view);
@@ -48,13 +48,13 @@ public final class ProfileOrMovieClickListener implements View.OnClickListener {
                 }
             default:
                 ClickUtils.handleClick(view);
-                adapter.activity.startActivity(new Intent(adapter.activity, MainActivity1.class).setFlags(603979776).putExtra("movieId", ((DataModel) adapter.items.get(position)).getPost_id()).putExtra("moviemodel", (Serializable) adapter.items.get(position)));
+                adapter.activity.startActivity(new Intent(adapter.activity, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("movieId", ((DataModel) adapter.items.get(position)).getPost_id()).putExtra("moviemodel", (Serializable) adapter.items.get(position)));
                 return;
         }
     }
-    public ProfileOrMovieClickListener(MovieCategoryAdapter v, int i, int i2) {
-        this.kind = i2;
-        this.adapter = v;
-        this.position = i;
+    public ProfileOrMovieClickListener(MovieCategoryAdapter adapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

@@ -88,7 +88,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 } else {
                     reason = null;
                 }
-                String valueOf;
+                String userId;
                 // No box checked gives null, and only a prompt is shown; nothing is sent.
                 if (reason == null) {
                     RecyclerView.Adapter owner = this.owner;
@@ -99,20 +99,20 @@ public final class ReportClickListener implements View.OnClickListener {
                     ApiService apiService = (ApiService) ApiClient.getInstance().getService();
 
                     MovieListAdapter adapter2 = (MovieListAdapter) this.owner;
-                    Context appName = adapter2.context;
-                    boolean isUserLoggedId = AppUtils.isUserLoggedIn(appName);
+                    Context context = adapter2.context;
+                    boolean loggedIn = AppUtils.isUserLoggedIn(context);
 
-                    Context appName2 = adapter2.context;
+                    Context context2 = adapter2.context;
                     // Logged-in users report under their user id, others under the guest id.
-                    if (isUserLoggedId) {
-                        valueOf = AppUtils.getUserId(appName2);
+                    if (loggedIn) {
+                        userId = AppUtils.getUserId(context2);
                     } else {
-                        valueOf = AppUtils.getGuestUserId(appName2);
+                        userId = AppUtils.getGuestUserId(context2);
                     }
 
                     // Post id comes from the movie at the captured position, so the list must not
                     // change while the dialog is open.
-                    apiService.reportPost(valueOf, ((DataModel) adapter2.movies.get(position)).getPost_id(), reason)
+                    apiService.reportPost(userId, ((DataModel) adapter2.movies.get(position)).getPost_id(), reason)
                             .enqueue(new m0_2(this, 4));
                 }
 
@@ -146,7 +146,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 } else {
                     reason2 = null;
                 }
-                String valueOf2;
+                String userId2;
                 if (reason2 == null) {
 
                     RecyclerView.Adapter owner2 = this.owner;
@@ -156,18 +156,18 @@ public final class ReportClickListener implements View.OnClickListener {
                 } else {
                     ApiService apiService2 = (ApiService) ApiClient.getInstance().getService();
                     HomeCategoryAdapter adapter3 = (HomeCategoryAdapter) this.owner;
-                    Context appName3 = adapter3.context;
-                    boolean isUserLoggedId2 = AppUtils.isUserLoggedIn(appName3);
-                    Context appName4 = adapter3.context;
-                    if (isUserLoggedId2) {
-                        valueOf2 = AppUtils.getUserId(appName4);
+                    Context context3 = adapter3.context;
+                    boolean loggedIn2 = AppUtils.isUserLoggedIn(context3);
+                    Context context4 = adapter3.context;
+                    if (loggedIn2) {
+                        userId2 = AppUtils.getUserId(context4);
                     } else {
-                        valueOf2 = AppUtils.getGuestUserId(appName4);
+                        userId2 = AppUtils.getGuestUserId(context4);
                     }
 
-                    // Reply is handled by m_2 mode 5, separate from mode 4 used for
+                    // Reply is handled by m0_2 mode 5, separate from mode 4 used for
                     // MovieListAdapter.
-                    apiService2.reportPost(valueOf2, ((DataModel) adapter3.items.get(position)).getPost_id(), reason2)
+                    apiService2.reportPost(userId2, ((DataModel) adapter3.items.get(position)).getPost_id(), reason2)
                             .enqueue(new m0_2(this, 5));
                 }
                 return;

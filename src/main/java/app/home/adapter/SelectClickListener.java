@@ -25,36 +25,36 @@ public final class SelectClickListener implements View.OnClickListener {
     public final int position;
     public final MyListViewHolder holder;
 
-    public SelectClickListener(ContentAdapter contentAdapter, int i, MyListViewHolder holder, int type) {
+    public SelectClickListener(ContentAdapter contentAdapter, int position, MyListViewHolder holder, int type) {
         this.type = type;
         this.owner = contentAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
         MyListViewHolder viewHolder = this.holder;
-        int position1 = this.position;
+        int position = this.position;
         ContentAdapter contentAdapter = this.owner;
 
         switch (this.type) {
             case 0:
                 // collectedItems is static, so selections span every ContentAdapter instance until
                 // cleared.
-                boolean collectContains0 = ContentAdapter.collectedItems.contains(contentAdapter.items.get(position1));
+                boolean collectContains0 = ContentAdapter.collectedItems.contains(contentAdapter.items.get(position));
                 Activity activity0 = contentAdapter.activity;
                 if (collectContains0) {
 
                     // The icon is changed before the set, so the two always agree after a click.
                     Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity0, R.drawable.ic_done_unselect);
                     ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
-                    ContentAdapter.collectedItems.remove(contentAdapter.items.get(position1));
+                    ContentAdapter.collectedItems.remove(contentAdapter.items.get(position));
                 } else {
 
                     Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity0, R.drawable.ic_done_select);
                     ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
-                    ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position1));
+                    ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position));
                 }
                 // The local broadcast lets listeners refresh the selected-count text.
                 Intent intent0 = new Intent("update_selected_text_item");
@@ -62,18 +62,18 @@ public final class SelectClickListener implements View.OnClickListener {
                 break;
             default:
                 if (MyListFragment.refreshPending) {
-                    boolean collectContains = ContentAdapter.collectedItems.contains(contentAdapter.items.get(position1));
+                    boolean collectContains = ContentAdapter.collectedItems.contains(contentAdapter.items.get(position));
                     Activity activity = contentAdapter.activity;
                     if (collectContains) {
 
                         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_done_unselect);
                         ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
-                        ContentAdapter.collectedItems.remove(contentAdapter.items.get(position1));
+                        ContentAdapter.collectedItems.remove(contentAdapter.items.get(position));
                     } else {
 
                         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_done_select);
                         ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
-                        ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position1));
+                        ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position));
                     }
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("update_selected_text_item"));
                 } else {
@@ -81,7 +81,7 @@ public final class SelectClickListener implements View.OnClickListener {
                     // existing instance instead of stacking another.
                     androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(contentAdapter.activity, view, "movief");
                     Activity mActivity = contentAdapter.activity;
-                    mActivity.startActivity(new Intent(mActivity, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("isfrommylist", true).putExtra("moviemodel", (Serializable) contentAdapter.items.get(position1)));
+                    mActivity.startActivity(new Intent(mActivity, MainActivity1.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("isfrommylist", true).putExtra("moviemodel", (Serializable) contentAdapter.items.get(position)));
                 }
                 break;
         }

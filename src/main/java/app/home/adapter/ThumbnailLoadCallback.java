@@ -1,5 +1,6 @@
 package app.home.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -14,7 +15,7 @@ public final class ThumbnailLoadCallback implements com.bumptech.glide.request.R
     public final void updateImageView() {
         switch (this.type) {
             case 0:
-                this.holder.binding.progressBar.setVisibility(8);
+                this.holder.binding.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 this.holder.binding.ivMain.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -22,11 +23,11 @@ public final class ThumbnailLoadCallback implements com.bumptech.glide.request.R
         }
     }
 
-    @Override  // i5.e_2
+    @Override
     public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, boolean isFirst) {
         switch (this.type) {
             case 0:
-                this.holder.binding.progressBar.setVisibility(8);
+                this.holder.binding.progressBar.setVisibility(View.GONE);
                 return false;
             default:
                 this.holder.binding.ivMain.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -34,7 +35,7 @@ public final class ThumbnailLoadCallback implements com.bumptech.glide.request.R
         }
     }
 
-    @Override  // i5.e_2
+    @Override
     public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource source, boolean z) {
         switch (type) {
             case 0:

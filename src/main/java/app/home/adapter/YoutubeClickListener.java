@@ -11,19 +11,19 @@ import utils.ClickUtils;
  */
 public final class YoutubeClickListener implements View.OnClickListener {
     public final int type;
-    public final HomeCategoryAdapter activity;
+    public final HomeCategoryAdapter adapter;
     public final String[] videoIds;
 
     public YoutubeClickListener(HomeCategoryAdapter homeCategoryAdapter, String[] videoIds, int type) {
         this.type = type;
-        this.activity = homeCategoryAdapter;
+        this.adapter = homeCategoryAdapter;
         this.videoIds = videoIds;
     }
 
     @Override
     public void onClick(View view) {
         int type = this.type;
-        HomeCategoryAdapter homeCategoryAdapter = this.activity;
+        HomeCategoryAdapter homeCategoryAdapter = this.adapter;
         String[] videoIds = this.videoIds;
         switch (type) {
             case 0:
