@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.home.adapter.ReportDialog;
+import app.home.adapter.PlayerReportClickListener;
 
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
@@ -163,7 +163,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 checkBox7.setOnClickListener(new app.callbacks.OtherReasonClickListener(this.fragment, checkBox7, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox, linearLayout, 7));
                 // Action 3 tells the submit handler that it came from EpisodeFragment, where the
                 // player screen passes 1.
-                textView2.setOnClickListener(new ReportDialog(this.fragment, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, textView3, linearLayout2, data, dialog2, 3));
+                textView2.setOnClickListener(new PlayerReportClickListener(this.fragment, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, textView3, linearLayout2, data, dialog2, 3));
                 dialog2.show();
                 return;
         }

@@ -1,7 +1,5 @@
 package app.home.adapter;
 
-import android.widget.LinearLayout;
-
 /**
  * Wraps the follower row binding; its root view is the row.
  */
@@ -9,7 +7,7 @@ public final class FollowerViewHolder extends androidx.recyclerview.widget.Recyc
     public final androidx.appcompat.widget.FollowItemBinding binding;
 
     public FollowerViewHolder(androidx.appcompat.widget.FollowItemBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -21,7 +21,7 @@ import utils.AppUtils;
 
 /**
  * One listener for several adapters, chosen by type: 0 and 2 for FilterAdapter, 1 for
- * FollowingAdapter, others for UserProfilePostAdapter. The adapter passed in must match the type,
+ * FollowAdapter, others for UserProfilePostAdapter. The adapter passed in must match the type,
  * or the cast fails.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The hint is hidden once something is picked but never shown again here
                         // when the list empties.
                         if (uploadPostActivity.episodeLinks.size() >= 1) {
-                            uploadPostActivity.binding.txtCategory.setVisibility(8);
+                            uploadPostActivity.binding.txtCategory.setVisibility(View.GONE);
                         }
                         // Joined with commas and the trailing comma dropped, e.g. [a,b] gives
                         // "a,b". An empty list gives "".
@@ -98,7 +98,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FollowAdapter followingAdapter = (FollowAdapter) adapter;
-                LayoutViewHolder followingHolder = (LayoutViewHolder) data;
+                FollowingViewHolder followingHolder = (FollowingViewHolder) data;
                 // Where the row is now: a removal may have moved it, or taken it, since the bind.
                 position = followingHolder.getAdapterPosition();
                 if (position < 0) {
@@ -106,7 +106,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 String dest_id = ((FollowingModel) followingAdapter.items.get(position)).getDest_id();
                 Context context = followingAdapter.context;
-                ((ApiService) ApiClient.getClient().getService()).unfollowUser(AppUtils.isLoggedIn(context) ? AppUtils.getUserId(context) : AppUtils.getDeviceId(context), dest_id).enqueue(new UnfollowCallback2(followingAdapter, followingHolder, position));
+                ((ApiService) ApiClient.getClient().getService()).unfollowUser(AppUtils.isLoggedIn(context) ? AppUtils.getUserId(context) : AppUtils.getDeviceId(context), dest_id).enqueue(new UnfollowCallback(followingAdapter, followingHolder, position));
                 return;
             case 2:
                 FilterAdapter filterAdapter2 = (FilterAdapter) adapter;
@@ -138,7 +138,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Shortcut constructor that fixes type 1, the unfollow action.
      */
-    public MultiActionClickListener(FollowAdapter followingAdapter, LayoutViewHolder followingHolder, int position) {
+    public MultiActionClickListener(FollowAdapter followingAdapter, FollowingViewHolder followingHolder, int position) {
         this.type = 1;
         this.owner = followingAdapter;
         this.data = followingHolder;

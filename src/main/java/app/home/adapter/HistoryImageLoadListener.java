@@ -1,26 +1,25 @@
 package app.home.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import app.databinding.GridItemBinding;
 
 /**
  * Glide listener for history rows; kind 0 tracks the profile image, any other kind the thumbnail.
  */
-public final class ImageLoadListener3 implements com.bumptech.glide.request.RequestListener<Drawable> {
+public final class HistoryImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final MovieViewHolder holder;
     public final int kind;
 
-    public ImageLoadListener3(MovieViewHolder holder, int kind) {
+    public HistoryImageLoadListener(MovieViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         // On success the thumbnail is stretched to fill, while the profile spinner is hidden.
         updateScale();
         return false;
@@ -33,7 +32,7 @@ public final class ImageLoadListener3 implements com.bumptech.glide.request.Requ
             itemBinding.thumbnailImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             GridItemBinding itemBinding = holder.binding;
-            ((ProgressBar) itemBinding.progressBar).setVisibility(8);
+            itemBinding.progressBar.setVisibility(View.GONE);
         }
         return false;
     }
@@ -47,7 +46,7 @@ public final class ImageLoadListener3 implements com.bumptech.glide.request.Requ
 
         } else {
             GridItemBinding itemBinding = holder.binding;
-            ((ProgressBar) itemBinding.progressBar).setVisibility(8);
+            itemBinding.progressBar.setVisibility(View.GONE);
 
         }
 
