@@ -88,7 +88,7 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          ((SwipeRefreshLayout)SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
          ((SwipeRefreshLayout)SearchFragment.binding.swipeContainer).setVisibility(View.GONE);
          searchFragment.page = 1;
-         searchFragment.isLoadingMore = false;
+         searchFragment.searchPagingEnded = false;
          // handle the new text after a short delay
          (new Handler()).postDelayed(new k_2(29, this, editable), 500L);
       }

@@ -96,7 +96,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
             case 14:
                 CategoryFragment categoryFragment = (CategoryFragment) target;
                 categoryFragment.page = 1;
-                categoryFragment.openFirst = false;
+                categoryFragment.isLastPage = false;
                 categoryFragment.isScrolling = false;
                 categoryFragment.itemList.clear();
                 categoryFragment.exclusiveList.clear();
@@ -108,17 +108,17 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 break;
             case 20:
                 SearchFragment searchFragment = (SearchFragment) target;
-                searchFragment.isEnded = true;
+                searchFragment.clearOnNextLoad = true;
                 Toast.makeText(searchFragment.activity, searchFragment.activity.getResources().getString(R.string.refresh_successfully), 0).show();
-                if (!TextUtils.isEmpty(searchFragment.prefs.getString("commaseparatedlist", "")) || !TextUtils.isEmpty(searchFragment.firstListCsv) || !TextUtils.isEmpty(searchFragment.secondListCsv)) {
-                    searchFragment.isRefreshing = false;
+                if (!TextUtils.isEmpty(searchFragment.prefs.getString("commaseparatedlist", "")) || !TextUtils.isEmpty(searchFragment.favoriteListCsv) || !TextUtils.isEmpty(searchFragment.selectedListCsv)) {
+                    searchFragment.browsePagingEnded = false;
                     searchFragment.page = 1;
-                    searchFragment.loadCategory(1);
+                    searchFragment.reloadMovies(1);
                 } else {
-                    searchFragment.isRefreshing = false;
+                    searchFragment.browsePagingEnded = false;
                     int i = new Random().nextInt(20) + 1;
                     searchFragment.page = i;
-                    searchFragment.loadCategory(i);
+                    searchFragment.reloadMovies(i);
                 }
                 ((SwipeRefreshLayout) SearchFragment.binding.swipeContainer).setRefreshing(false);
                 break;

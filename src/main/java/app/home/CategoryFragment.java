@@ -74,8 +74,8 @@ public class CategoryFragment extends Fragment {
     public ProgressDialog mProgress;
     public int page = 1;
     public boolean isRefresh = false;
-    public ArrayList<DataModel> mItem = new ArrayList();
-    public boolean openFirst = false;
+    public ArrayList<DataModel> sliderItems = new ArrayList();
+    public boolean isLastPage = false;
 
     /**
      * Drops the layout in from one full height above its resting place while fading in, over 300
@@ -108,7 +108,7 @@ public class CategoryFragment extends Fragment {
      * not add to stale entries.
      */
     public static void loadCategory(CategoryFragment categoryFragment) {
-        categoryFragment.mItem = new ArrayList();
+        categoryFragment.sliderItems = new ArrayList();
         String userId = AppUtils.isLoggedIn(activity) ? AppUtils.getUserId(activity) : AppUtils.getGuestId(activity);
         ((ApiService) ApiClient.getInstance().getService()).getCategoryList(userId, "", "", "", 2).enqueue(new HomeDataCallback(categoryFragment, 1));
     }
@@ -252,7 +252,7 @@ public class CategoryFragment extends Fragment {
                                                                                             this.itemList = new ArrayList();
                                                                                             this.exclusiveList = new ArrayList();
                                                                                             binding.rootView.setOnFocusChangeListener(new SearchFocusListener());
-                                                                                            this.mItem = new ArrayList();
+                                                                                            this.sliderItems = new ArrayList();
                                                                                             this.db = AppDatabase.getInstance(activity);
                                                                                             this.adapter = new HomeCategoryAdapter(activity, this.itemList);
                                                                                             this.itemAdapter = new MovieListAdapter(activity, this.exclusiveList);

@@ -50,7 +50,7 @@ public final class FragmentPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerScaleModeChange(PlayerView playerView, String str) {
+    public final void onPlayerScaleModeChange(PlayerView playerView, String scaleMode) {
     }
 
     /**
@@ -69,6 +69,6 @@ public final class FragmentPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerVolumeChange(PlayerView playerView, double j10, boolean z10) {
+    public final void onPlayerVolumeChange(PlayerView playerView, double volume, boolean muted) {
     }
 }

@@ -99,11 +99,11 @@ public final class HomeDataCallback implements Callback {
                             fragment.itemAdapter.notifyDataSetChanged();
                         }
 
-                        // openFirst true stops further page requests until a full reload resets
+                        // isLastPage true stops further page requests until a full reload resets
                         // the list.
-                        fragment.openFirst = false;
+                        fragment.isLastPage = false;
                     } else {
-                        fragment.openFirst = true;
+                        fragment.isLastPage = true;
                     }
 
                     fragment.adapter.notifyDataSetChanged();
@@ -121,14 +121,14 @@ public final class HomeDataCallback implements Callback {
                     SliderResponseModel sliderResponseModel = (SliderResponseModel) response.body();
                     if (sliderResponseModel.getStatus() == 1) {
                         // The slider is rebuilt from scratch on each successful response.
-                        fragment.mItem.clear();
+                        fragment.sliderItems.clear();
 
-                        fragment.mItem.addAll(sliderResponseModel.getResult());
+                        fragment.sliderItems.addAll(sliderResponseModel.getResult());
                         if (!AppConfig.isExclusiveEnabled) {
-                            if (fragment.mItem == null) {
-                                fragment.mItem = new ArrayList<>();
+                            if (fragment.sliderItems == null) {
+                                fragment.sliderItems = new ArrayList<>();
                             }
-                            Iterator<DataModel> iterator = fragment.mItem.iterator();
+                            Iterator<DataModel> iterator = fragment.sliderItems.iterator();
                             while (iterator.hasNext()) {
                                 DataModel dataModel = iterator.next();
                                 if (ClickUtils.isAdultCategory(dataModel.getCategory())) {
@@ -137,13 +137,13 @@ public final class HomeDataCallback implements Callback {
                             }
                         }
 
-                        if (fragment.mItem == null || fragment.mItem.isEmpty()) {
+                        if (fragment.sliderItems == null || fragment.sliderItems.isEmpty()) {
                             CategoryFragment.binding.mVideoSlider.setVisibility(View.GONE);
                         } else {
 
                             CategoryFragment.binding.mVideoSlider.setAppContext(AppClass.fragmentManager);
 
-                            // An existing slider is emptied and isRefreshing set, so the adapter
+                            // An existing slider is emptied and isRefresh set, so the adapter
                             // is replaced directly instead of waiting for a first layout.
                             if (CategoryFragment.binding.mVideoSlider.getPagerModels() != null && CategoryFragment.binding.mVideoSlider.getPagerModels().size() > 0) {
                                 CategoryFragment.binding.mVideoSlider.getRecycledViewPool().clear();
@@ -152,7 +152,7 @@ public final class HomeDataCallback implements Callback {
 
                             }
 
-                            for (DataModel dataModel : fragment.mItem) {
+                            for (DataModel dataModel : fragment.sliderItems) {
                                 // At most 10 slides are added, e.g. 14 items give 10 slides.
                                 if (CategoryFragment.binding.mVideoSlider.getPagerModels().size() < 10) {
                                     CategoryFragment.binding.mVideoSlider.a1.add(new SliderItem(dataModel.getThumbnail(), dataModel.getTitle()));
@@ -160,7 +160,7 @@ public final class HomeDataCallback implements Callback {
                             }
                             // HomeFragment.reelData shares the same list object, so filtering it below also
                             // changes categoryItems.
-                            HomeFragment.reelData = fragment.mItem;
+                            HomeFragment.reelData = fragment.sliderItems;
 
                             if (HomeFragment.reelData == null) {
                                 HomeFragment.reelData = new ArrayList<>();

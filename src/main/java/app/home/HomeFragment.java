@@ -183,7 +183,7 @@ public class HomeFragment extends Fragment {
         // Same setup as onResume but with different listeners. Whichever runs first while
         // playerView is null creates the player.
         if (PlayerManager.getInstance(AppClass.appContext).playerView == null) {
-            PlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new PlayerSetupRetryListener(this), new ReelsPlayerListener2(this), new ActionCallback(this, 19));
+            PlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new PlayerSetupRetryListener(this), new ReelsPausingPlayerListener(this), new ActionCallback(this, 19));
         } else {
             ((ViewPager2) binding.viewPager).post(new androidx.activity.i_2(this, 28));
         }

@@ -31,7 +31,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             CategoryFragment fragment = owner;
             // isScrolling acts as an in-flight guard: it is set before posting and cleared by the page
             // callback, so repeated idle events cannot request the same page twice.
-            if (!fragment.isScrolling && !fragment.openFirst &&
+            if (!fragment.isScrolling && !fragment.isLastPage &&
                     visibleItemCount + firstVisibleItem >= totalItemCount &&
                     firstVisibleItem >= 0) {
                 fragment.isScrolling = true;

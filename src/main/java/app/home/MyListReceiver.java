@@ -96,8 +96,8 @@ public final class MyListReceiver extends BroadcastReceiver {
                     textView2.setTextColor(myListFragment.getResources().getColor(R.color.white));
                     // Cancel and confirm share one listener class, told apart by the last
                     // argument, and both receive the dialog so they can close it.
-                    textView.setOnClickListener(new DialogClickListener2(myListFragment, dialog, 0));
-                    textView2.setOnClickListener(new DialogClickListener2(myListFragment, dialog, 1));
+                    textView.setOnClickListener(new MyListDialogClickListener(myListFragment, dialog, 0));
+                    textView2.setOnClickListener(new MyListDialogClickListener(myListFragment, dialog, 1));
                     dialog.show();
                     return;
                 }

@@ -25,7 +25,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (act) {
             case 0:
                 AppUtils.hideKeyboard(fragment.activity, SearchFragment.binding.edtSearch);
@@ -37,21 +37,21 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int frg, int pack2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (act) {
             case 0:
-                // A load starts once lastPage + pageCount reaches maxPage. For example, 6 + 14 =
-                // 20 with maxPage 20 loads, while maxPage 21 waits.
-                fragment.lastPage = fragment.searchLayoutManager.getChildCount();
-                fragment.maxPage = fragment.searchLayoutManager.getItemCount();
-                int[] pack = fragment.searchLayoutManager.findFirstVisibleItemPositions(null);
-                // Only the first entry is used. An empty array keeps the previous pageCount.
-                if (pack.length > 0) {
-                    fragment.pageCount = pack[0];
+                // A load starts once visibleItemCount + firstVisibleItem reaches totalItemCount. For
+                // example, 6 + 14 = 20 with totalItemCount 20 loads, while totalItemCount 21 waits.
+                fragment.visibleItemCount = fragment.searchLayoutManager.getChildCount();
+                fragment.totalItemCount = fragment.searchLayoutManager.getItemCount();
+                int[] positions = fragment.searchLayoutManager.findFirstVisibleItemPositions(null);
+                // Only the first entry is used. An empty array keeps the previous firstVisibleItem.
+                if (positions.length > 0) {
+                    fragment.firstVisibleItem = positions[0];
                 }
-                // isBusy blocks a second request until the current one finishes. isLoadingMore
+                // isBusy blocks a second request until the current one finishes. searchPagingEnded
                 // blocks it as well.
-                if (fragment.isBusy || fragment.lastPage + fragment.pageCount < fragment.maxPage || fragment.isLoadingMore) {
+                if (fragment.isBusy || fragment.visibleItemCount + fragment.firstVisibleItem < fragment.totalItemCount || fragment.searchPagingEnded) {
                     return;
                 }
                 // Set before posting, so the next scroll callback already sees it.
@@ -71,9 +71,9 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                 int[] firstPositions = fragment.staggeredLayoutManager.findFirstVisibleItemPositions(null);
                 // An empty array counts as position 0.
                 int firstVisible = firstPositions.length > 0 ? firstPositions[0] : 0;
-                // pack2 is the vertical scroll delta, so only downward scrolls load. For example,
-                // 5 + 15 = 20 with itemCount 20 and pack2 12 loads; a pack2 of 0 does not.
-                if ((fragment.isBusy || childCount + firstVisible < itemCount) || pack2 <= 0 || fragment.isRefreshing) {
+                // dy is the vertical scroll delta, so only downward scrolls load. For example,
+                // 5 + 15 = 20 with itemCount 20 and dy 12 loads; a dy of 0 does not.
+                if ((fragment.isBusy || childCount + firstVisible < itemCount) || dy <= 0 || fragment.browsePagingEnded) {
                     return;
                 }
                 fragment.isBusy = true;

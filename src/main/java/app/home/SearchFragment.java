@@ -64,15 +64,15 @@ public class SearchFragment extends Fragment {
     public ArrayList searchItems = new ArrayList<>();
     public ArrayList resultItems = new ArrayList<>();
     public int page = 1;
-    public boolean isLoadingMore = false;
-    public int lastPage = 0;
-    public boolean isRefreshing = false;
+    public boolean searchPagingEnded = false;
+    public int visibleItemCount = 0;
+    public boolean browsePagingEnded = false;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public String selectedIdsCsv,firstListCsv,secondListCsv;
+    public String selectedIdsCsv,favoriteListCsv,selectedListCsv;
     public ArrayList<String> selectedKeys;
     public ProgressDialog progressDialog;
-    public int pageCount;
+    public int firstVisibleItem;
     public boolean isBusy = false;
     /**
      * The binding is static so the static loaders below can reach the views without an instance;
@@ -81,8 +81,8 @@ public class SearchFragment extends Fragment {
     @SuppressLint("StaticFieldLeak")
     public static FragmentSearchBinding binding;
     public InternetConnectionBroadcast connectivityReceiver;
-    public boolean isEnded = false;
-    public int maxPage;
+    public boolean clearOnNextLoad = false;
+    public int totalItemCount;
 
     public SearchFragment() {
     }
@@ -189,19 +189,19 @@ public class SearchFragment extends Fragment {
                                                                         // stored before this method returns.
                                                                         prefsEditor.commit();
 
-                                                                        firstListCsv = "";
+                                                                        favoriteListCsv = "";
                                                                         for (String key : (ArrayList<String>) AppClass.favoriteList) {
-                                                                            firstListCsv = firstListCsv + key + ",";
+                                                                            favoriteListCsv = favoriteListCsv + key + ",";
                                                                         }
-                                                                        if (firstListCsv.length() > 0)
-                                                                            firstListCsv = firstListCsv.substring(0, firstListCsv.length() - 1);
+                                                                        if (favoriteListCsv.length() > 0)
+                                                                            favoriteListCsv = favoriteListCsv.substring(0, favoriteListCsv.length() - 1);
 
-                                                                        secondListCsv = "";
+                                                                        selectedListCsv = "";
                                                                         for (String key : (ArrayList<String>) AppClass.selectedList) {
-                                                                            secondListCsv = secondListCsv + key + ",";
+                                                                            selectedListCsv = selectedListCsv + key + ",";
                                                                         }
-                                                                        if (secondListCsv.length() > 0)
-                                                                            secondListCsv = secondListCsv.substring(0, secondListCsv.length() - 1);
+                                                                        if (selectedListCsv.length() > 0)
+                                                                            selectedListCsv = selectedListCsv.substring(0, selectedListCsv.length() - 1);
                                                                     } catch (NullPointerException ignored) {}
 
                                                                     // Hides both lists; nothing shows until a load sets
@@ -329,10 +329,10 @@ public class SearchFragment extends Fragment {
     }
 
     /**
-     * Loads browse page id (its callers pass the page they set) through getMovies, showing a blocking
-     * dialog until the response.
+     * Loads browse page pageNumber (its callers pass the page they set) through getMovies, showing a
+     * blocking dialog until the response.
      */
-    public void loadCategory(int id) {
+    public void reloadMovies(int pageNumber) {
         // The dialog is built before the runnable is posted so the runnable sees it.
         progressDialog = new ProgressDialog(activity, R.style.TransparentProgressDialog1);
         progressDialog.setIndeterminateDrawable(activity.getResources().getDrawable(R.drawable.gradient_progress));
@@ -346,7 +346,7 @@ public class SearchFragment extends Fragment {
         binding.recHomeSearch.setVisibility(View.GONE);
         binding.llNodata.setVisibility(View.GONE);
         String authToken = AppUtils.isLoggedIn(activity) ? AppUtils.getUserToken(activity) : AppUtils.getGuestToken(activity);
-        Call<MovieApiResponseModel> call = ((ApiService) ApiClient.getInstance().create()).getMovies(id, authToken, 2);
+        Call<MovieApiResponseModel> call = ((ApiService) ApiClient.getInstance().create()).getMovies(pageNumber, authToken, 2);
         // Shown before enqueue so a fast response cannot dismiss it before it appears.
         progressDialog.show();
         call.enqueue(new SearchResponseCallback(this, 2));

@@ -73,9 +73,9 @@ public final class SearchResponseCallback implements Callback {
                     if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
                         fragment.progressDialog.dismiss();
                 }
-                // Leaving isRefreshing true after a failure marks the listing as not extendable
+                // Leaving browsePagingEnded true after a failure marks the listing as not extendable
                 // until a later success clears it.
-                fragment.isRefreshing = true;
+                fragment.browsePagingEnded = true;
                 fragment.isBusy = false;
 
 
@@ -184,27 +184,27 @@ public final class SearchResponseCallback implements Callback {
                             }
                         }
                         fragment.resultsAdapter.notifyDataSetChanged();
-                        // isLoadingMore false means more pages may follow; any non-success status
+                        // searchPagingEnded false means more pages may follow; any non-success status
                         // or bad response sets it true so paging stops.
-                        fragment.isLoadingMore = false;
+                        fragment.searchPagingEnded = false;
                     } else {
-                        fragment.isLoadingMore = true;
+                        fragment.searchPagingEnded = true;
                         SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                     }
                 } else {
-                    fragment.isLoadingMore = true;
+                    fragment.searchPagingEnded = true;
                     SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                 }
                 // Cleared on every outcome so the next load-more request is not blocked.
                 fragment.isBusy = false;
                 return;
             case 2:
-                // isEnded asks for the next listing response to start over: recycled views and old
+                // clearOnNextLoad asks for the next listing response to start over: recycled views and old
                 // items are dropped before new ones are appended.
-                if (fragment.isEnded) {
+                if (fragment.clearOnNextLoad) {
                     ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().clear();
                     fragment.searchItems.clear();
-                    fragment.isEnded = false;
+                    fragment.clearOnNextLoad = false;
                 }
 
                 if (response.isSuccessful() && response.body() != null) {
@@ -259,10 +259,10 @@ public final class SearchResponseCallback implements Callback {
                 if(response.isSuccessful() && response.body() != null) {
                     // Unlike branch 2, the reset happens only for a usable response, so a failed
                     // reload keeps the old items.
-                    if (fragment.isEnded) {
+                    if (fragment.clearOnNextLoad) {
                         ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().clear();
                         fragment.searchItems.clear();
-                        fragment.isEnded = false;
+                        fragment.clearOnNextLoad = false;
                     }
 
                     MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body();
@@ -289,16 +289,16 @@ public final class SearchResponseCallback implements Callback {
                             }
                         }
                         SearchFragment.searchAdapter.notifyDataSetChanged();
-                        // isRefreshing false allows further pages; a bad status or response sets
+                        // browsePagingEnded false allows further pages; a bad status or response sets
                         // it true to stop paging.
-                        fragment.isRefreshing = false;
+                        fragment.browsePagingEnded = false;
                     } else {
                         SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                         if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
                             if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
                                 fragment.progressDialog.dismiss();
                         }
-                        fragment.isRefreshing = true;
+                        fragment.browsePagingEnded = true;
                     }
 
                 } else {
@@ -307,7 +307,7 @@ public final class SearchResponseCallback implements Callback {
                         if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
                             fragment.progressDialog.dismiss();
                     }
-                    fragment.isRefreshing = true;
+                    fragment.browsePagingEnded = true;
                 }
 
                 fragment.isBusy = false;

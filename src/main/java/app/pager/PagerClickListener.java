@@ -23,7 +23,7 @@ public final class PagerClickListener implements SliderAdapter.OnItemClickListen
     @Override
     public void onItemClick(int position) {
         CategoryFragment fragment = ((HomeDataCallback) owner).fragment;
-        if (position < 0 || position >= fragment.mItem.size()) return;
-        CategoryFragment.activity.startActivity(new Intent(CategoryFragment.activity, MainActivity1.class).setFlags(603979776).putExtra("moviemodel", (Serializable) fragment.mItem.get(position)));
+        if (position < 0 || position >= fragment.sliderItems.size()) return;
+        CategoryFragment.activity.startActivity(new Intent(CategoryFragment.activity, MainActivity1.class).setFlags(603979776).putExtra("moviemodel", (Serializable) fragment.sliderItems.get(position)));
     }
 }

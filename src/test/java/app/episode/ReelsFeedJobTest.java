@@ -260,7 +260,7 @@ public class ReelsFeedJobTest {
         for (int run = 0; run < 2; run++) {
             ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
             HomeActivity home = controller.get();
-            for (int i = 0; i < 100 && page(home, CategoryFragment.class).mItem.isEmpty(); i++) {
+            for (int i = 0; i < 100 && page(home, CategoryFragment.class).sliderItems.isEmpty(); i++) {
                 Thread.sleep(50);
                 idle();
             }

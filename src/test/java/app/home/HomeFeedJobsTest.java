@@ -125,7 +125,7 @@ public class HomeFeedJobsTest {
         await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             for (Object page : home.getSupportFragmentManager().getFragments()) if (page instanceof CategoryFragment) feed[0] = (CategoryFragment) page;
-            return feed[0] != null && feed[0].itemList.size() == 8 && feed[0].mItem.size() == slides;
+            return feed[0] != null && feed[0].itemList.size() == 8 && feed[0].sliderItems.size() == slides;
         });
         return feed[0];
     }
@@ -172,7 +172,7 @@ public class HomeFeedJobsTest {
         assertEquals(2, feed.page);
 
         scrollEnds(CategoryFragment.binding.recCategory);
-        await(() -> feed.openFirst && !feed.isScrolling);
+        await(() -> feed.isLastPage && !feed.isScrolling);
         assertEquals(3, feed.page);
         scrollEnds(CategoryFragment.binding.recCategory);
         assertEquals(3, feed.page);

@@ -79,7 +79,7 @@ public class SearchJobsTest {
         await(() -> search.searchItems.size() == 10 && !search.isBusy);
         assertEquals(10, SearchFragment.searchAdapter.getItemCount());
         scrollToEnd(SearchFragment.binding.recHomeOne);
-        await(() -> search.isRefreshing && !search.isBusy);
+        await(() -> search.browsePagingEnded && !search.isBusy);
         assertEquals(3, search.page);
         scrollToEnd(SearchFragment.binding.recHomeOne);
         assertEquals(3, search.page);
@@ -103,7 +103,7 @@ public class SearchJobsTest {
         scrollToEnd(SearchFragment.binding.recHomeSearch);
         await(() -> search.resultItems.size() == 10 && !search.isBusy);
         scrollToEnd(SearchFragment.binding.recHomeSearch);
-        await(() -> search.isLoadingMore && !search.isBusy);
+        await(() -> search.searchPagingEnded && !search.isBusy);
         assertEquals(3, search.page);
 
         SearchFragment.binding.ivClose.performClick();
@@ -127,7 +127,7 @@ public class SearchJobsTest {
         await(() -> search.searchItems.size() == 10 && !search.isBusy);
 
         SearchFragment.binding.edtSearch.setText("heir");
-        await(() -> search.resultItems.size() == 1 && search.isLoadingMore && !search.isBusy);
+        await(() -> search.resultItems.size() == 1 && search.searchPagingEnded && !search.isBusy);
         assertTrue(results.isShown() && results.getChildAt(0).isShown() && results.getChildAt(0).getHeight() > 0);
         assertEquals("Hidden Heir", ((DataModel) search.resultItems.get(0)).getTitle());
 
@@ -148,7 +148,7 @@ public class SearchJobsTest {
         server = new RestServer("{\"guest_token\":\"REPLACE_WITH_TOKEN\",\"categories\":[],\"genres\":[],\"languages\":[],\"users\":[],\"posts\":[],\"follows\":[]}");
         System.setProperty("api.base_url", "http://127.0.0.1:" + server.start(0) + "/");
         open(0);
-        await(() -> search.isRefreshing);
+        await(() -> search.browsePagingEnded);
         HomeFeedJobsTest.pull(SearchFragment.binding.swipeContainer);
         assertTrue(search.progressDialog.isShowing());
         await(() -> !search.progressDialog.isShowing());

@@ -10,11 +10,11 @@ import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 /**
  * Player callbacks for HomeFragment. Only fullscreen requests and playback start do anything.
  */
-public final class ReelsPlayerListener2 implements PlayerListener {
+public final class ReelsPausingPlayerListener implements PlayerListener {
 
     public final HomeFragment fragment;
 
-    public ReelsPlayerListener2(HomeFragment fragment) {
+    public ReelsPausingPlayerListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -41,7 +41,7 @@ public final class ReelsPlayerListener2 implements PlayerListener {
                                             PlayerEvent.PlaybackSpeedChange playbackSpeedChange) {}
 
     @Override
-    public void onPlayerScaleModeChange(PlayerView playerView, String s) {}
+    public void onPlayerScaleModeChange(PlayerView playerView, String scaleMode) {}
 
     @Override
     public void onPlayerStart(PlayerView playerView) {
@@ -56,5 +56,5 @@ public final class ReelsPlayerListener2 implements PlayerListener {
     @Override public void onPlayerVideoChange(PlayerView playerView, PlayerEvent.VideoChange videoChange) {}
 
     @Override
-    public void onPlayerVolumeChange(PlayerView playerView, double l, boolean b) {}
+    public void onPlayerVolumeChange(PlayerView playerView, double volume, boolean muted) {}
 }

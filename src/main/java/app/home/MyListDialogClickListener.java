@@ -15,12 +15,12 @@ import java.util.Iterator;
  * Click handler for the confirm dialog on the My List screen: action 0 closes without deleting,
  * any other action deletes the collected items.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class MyListDialogClickListener implements View.OnClickListener {
     public final int action;
     public final MyListFragment fragment;
     public final Dialog dialog;
 
-    public DialogClickListener2(MyListFragment fragment, Dialog dialog, int action) {
+    public MyListDialogClickListener(MyListFragment fragment, Dialog dialog, int action) {
         this.action = action;
         this.fragment = fragment;
         this.dialog = dialog;
