@@ -14,9 +14,9 @@ public final class BackgroundTask implements Runnable {
     public final int action;
     public final Object target;
 
-    public BackgroundTask(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public BackgroundTask(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     public void run() {

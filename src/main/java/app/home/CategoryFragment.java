@@ -167,69 +167,69 @@ public class CategoryFragment extends Fragment {
         // Inflated without a parent, so the layout parameters of the root view are not applied
         // against a container.
         View inflate = layoutInflater.inflate(R.layout.fragment_category_home, (ViewGroup) null, false);
-        // i always holds the id being looked up, so a missing view is named in the exception
+        // id always holds the id being looked up, so a missing view is named in the exception
         // thrown at the end.
-        int i = R.id.ImgSeeMoreArrow;
+        int id = R.id.ImgSeeMoreArrow;
         ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ImgSeeMoreArrow);
         if (imageView != null) {
-            i = R.id.ImgSeeMoreArrowExclusive;
+            id = R.id.ImgSeeMoreArrowExclusive;
             ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ImgSeeMoreArrowExclusive);
             if (imageView2 != null) {
-                i = R.id.btnFilter;
+                id = R.id.btnFilter;
                 LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.btnFilter);
                 if (linearLayout != null) {
-                    i = R.id.f1;
+                    id = R.id.f1;
                     FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.f1);
                     if (frameLayout != null) {
-                        i = R.id.layoutExclusive;
+                        id = R.id.layoutExclusive;
                         LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutExclusive);
                         if (linearLayout2 != null) {
-                            i = R.id.llNodata;
+                            id = R.id.llNodata;
                             LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llNodata);
                             if (linearLayout3 != null) {
-                                i = R.id.llSeeMore;
+                                id = R.id.llSeeMore;
                                 RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.llSeeMore);
                                 if (relativeLayout != null) {
-                                    i = R.id.llSeeMoreExclusive;
+                                    id = R.id.llSeeMoreExclusive;
                                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.llSeeMoreExclusive);
                                     if (relativeLayout2 != null) {
-                                        i = R.id.mImgSearch;
+                                        id = R.id.mImgSearch;
                                         LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.mImgSearch);
                                         if (linearLayout4 != null) {
-                                            i = R.id.mSv;
+                                            id = R.id.mSv;
                                             NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(inflate, R.id.mSv);
                                             if (nestedScrollView != null) {
-                                                i = R.id.mVideoSlider;
+                                                id = R.id.mVideoSlider;
                                                 RecyclerViewPager recyclerViewPager = (RecyclerViewPager) ViewFinder.findChildViewById(inflate, R.id.mVideoSlider);
                                                 if (recyclerViewPager != null) {
-                                                    i = R.id.mainDataLayout;
+                                                    id = R.id.mainDataLayout;
                                                     LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.mainDataLayout);
                                                     if (linearLayout5 != null) {
-                                                        i = R.id.progressLoad;
+                                                        id = R.id.progressLoad;
                                                         ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressLoad);
                                                         if (progressBar != null) {
-                                                            i = R.id.progressLoadMore;
+                                                            id = R.id.progressLoadMore;
                                                             ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressLoadMore);
                                                             if (progressBar2 != null) {
-                                                                i = R.id.recCategory;
+                                                                id = R.id.recCategory;
                                                                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recCategory);
                                                                 if (recyclerView != null) {
-                                                                    i = R.id.recExclusive;
+                                                                    id = R.id.recExclusive;
                                                                     RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recExclusive);
                                                                     if (recyclerView2 != null) {
-                                                                        i = R.id.swipeRefresh;
+                                                                        id = R.id.swipeRefresh;
                                                                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.swipeRefresh);
                                                                         if (swipeRefreshLayout != null) {
-                                                                            i = R.id.tvNodata;
+                                                                            id = R.id.tvNodata;
                                                                             TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvNodata);
                                                                             if (textView != null) {
-                                                                                i = R.id.txtCategory;
+                                                                                id = R.id.txtCategory;
                                                                                 TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtCategory);
                                                                                 if (textView2 != null) {
-                                                                                    i = R.id.txtExclusive;
+                                                                                    id = R.id.txtExclusive;
                                                                                     TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtExclusive);
                                                                                     if (textView3 != null) {
-                                                                                        i = R.id.txt_title;
+                                                                                        id = R.id.txt_title;
                                                                                         TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txt_title);
                                                                                         if (textView4 != null) {
                                                                                             // Only reached when every required child view was
@@ -314,7 +314,7 @@ public class CategoryFragment extends Fragment {
             }
         }
         // Reports the resource name of the first view the layout lacks.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @Override

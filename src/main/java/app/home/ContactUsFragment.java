@@ -21,18 +21,18 @@ public class ContactUsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_contact_us, null, false);
-        // i3 always holds the ID that is about to be looked up, so the exception names the first
+        // id always holds the ID that is about to be looked up, so the exception names the first
         // view found missing.
-        int i3 = R.id.cardFour;
+        int id = R.id.cardFour;
         CardView findView = (CardView) ViewFinder.findView(inflate, R.id.cardFour);
         if (findView != null) {
-            i3 = R.id.cardOne;
+            id = R.id.cardOne;
             CardView findView2 = (CardView) ViewFinder.findView(inflate, R.id.cardOne);
             if (findView2 != null) {
-                i3 = R.id.cardThree;
+                id = R.id.cardThree;
                 CardView findView3 = (CardView) ViewFinder.findView(inflate, R.id.cardThree);
                 if (findView3 != null) {
-                    i3 = R.id.cardTwo;
+                    id = R.id.cardTwo;
                     CardView findView4 = (CardView) ViewFinder.findView(inflate, R.id.cardTwo);
                     if (findView4 != null) {
                         // Only the root is returned, and the binding itself is not kept.
@@ -41,6 +41,6 @@ public class ContactUsFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 }

@@ -18,57 +18,54 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final HistoryFragment fragment;
 
-    public DialogClickListener(HistoryFragment historyFragment, Dialog dialog2, int i3) {
-        this.actionType = i3;
-        this.fragment = historyFragment;
-        this.dialog = dialog2;
+    public DialogClickListener(HistoryFragment fragment, Dialog dialog, int actionType) {
+        this.actionType = actionType;
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i3 = this.actionType;
-        Dialog dialog2 = this.dialog;
-        HistoryFragment historyFragment = this.fragment;
-        switch (i3) {
+        switch (this.actionType) {
             case 0:
                 HistoryFragment.selectionMode = false;
                 // adapter is assumed non-null here, which holds because the dialog is offered only
                 // when there are items.
-                historyFragment.adapter.notifyDataSetChanged();
-                dialog2.dismiss();
+                fragment.adapter.notifyDataSetChanged();
+                dialog.dismiss();
                 return;
             default:
-                ArrayList arrayList = ContentAdapter.selectedItems;
-                if (arrayList != null) {
+                ArrayList selectedItems = ContentAdapter.selectedItems;
+                if (selectedItems != null) {
                     // Every selected item is removed by key from the in-memory list and deleted
                     // from the database, so the two stay in step.
-                    for (HistoryItem historyItem : (ArrayList<HistoryItem>) arrayList) {
+                    for (HistoryItem historyItem : (ArrayList<HistoryItem>) selectedItems) {
                         // items is recreated when null, so the size check below cannot fail.
-                        if (historyFragment.items == null) {
-                            historyFragment.items = new ArrayList();
+                        if (fragment.items == null) {
+                            fragment.items = new ArrayList();
                         }
-                        Iterator it = historyFragment.items.iterator();
+                        Iterator it = fragment.items.iterator();
                         while (it.hasNext()) {
                             if (((HistoryItem) it.next()).post_id.equals(historyItem.post_id)) {
                                 it.remove();
                             }
                         }
-                        historyFragment.database.recentlyPlayedVideoDao().deleteByPostId(historyItem.post_id);
+                        fragment.database.recentlyPlayedVideoDao().deleteByPostId(historyItem.post_id);
                     }
                 }
                 HistoryFragment.selectionMode = false;
-                historyFragment.adapter.setItems(historyFragment.items);
+                fragment.adapter.setItems(fragment.items);
                 // The list and the empty view are swapped according to what is left after
                 // deletion.
-                if (historyFragment.items.size() > 0) {
-                    historyFragment.binding.historyList.setVisibility(0);
-                    historyFragment.binding.layoutNoDataView.setVisibility(8);
-                    historyFragment.adapter.notifyDataSetChanged();
+                if (fragment.items.size() > 0) {
+                    fragment.binding.historyList.setVisibility(View.VISIBLE);
+                    fragment.binding.layoutNoDataView.setVisibility(View.GONE);
+                    fragment.adapter.notifyDataSetChanged();
                 } else {
-                    historyFragment.binding.historyList.setVisibility(8);
-                    historyFragment.binding.layoutNoDataView.setVisibility(0);
+                    fragment.binding.historyList.setVisibility(View.GONE);
+                    fragment.binding.layoutNoDataView.setVisibility(View.VISIBLE);
                 }
-                dialog2.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

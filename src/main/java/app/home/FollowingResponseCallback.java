@@ -24,7 +24,6 @@ public final class FollowingResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call apiCall, Response apiResponse) {
-        FollowingFragment fragment = this.fragment;
         switch (this.mode) {
             case 0: {
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {

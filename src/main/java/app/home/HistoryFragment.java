@@ -103,15 +103,15 @@ public class HistoryFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_history, null, false);
-        // i3 always holds the ID that is about to be looked up, so the exception names the first
+        // id always holds the ID that is about to be looked up, so the exception names the first
         // view found missing.
-        int i3 = R.id.historyList;
+        int id = R.id.historyList;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(inflate, R.id.historyList);
         if (recyclerView != null) {
-            i3 = R.id.imgDiscoverMore;
+            id = R.id.imgDiscoverMore;
             TextView textView = (TextView) ViewFinder.findView(inflate, R.id.imgDiscoverMore);
             if (textView != null) {
-                i3 = R.id.layoutNoDataView;
+                id = R.id.layoutNoDataView;
                 LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id.layoutNoDataView);
                 if (linearLayout != null) {
                     this.binding = new FragmentHistoryBinding((LinearLayout) inflate, recyclerView, textView, linearLayout, 0);
@@ -159,7 +159,7 @@ public class HistoryFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     /**

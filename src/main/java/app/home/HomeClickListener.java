@@ -16,9 +16,9 @@ public final class HomeClickListener implements View.OnClickListener {
     public final CategoryFragment fragment;
     public final int action;
 
-    public HomeClickListener(CategoryFragment dashboardFragment, int i) {
-        this.action = i;
-        this.fragment = dashboardFragment;
+    public HomeClickListener(CategoryFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class HomeDataCallback implements Callback {
     public final CategoryFragment fragment;
     public final int action;
 
-    public HomeDataCallback(CategoryFragment dashboardFragment, int i) {
-        this.action = i;
-        this.fragment = dashboardFragment;
+    public HomeDataCallback(CategoryFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     public void onFailure(Call call, Throwable t) {

@@ -89,10 +89,10 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater body, ViewGroup container, Bundle savedInstanceState) {
         View itemView = body.inflate(R.layout.fragment_reels, null, false);
-        int i = R.id.progressBar;
+        int id = R.id.progressBar;
         ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(itemView, R.id.progressBar);
         if (progressBar != null) {
-            i = R.id.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(itemView, R.id.viewPager);
             if (viewPager != null) {
                 this.binding = new ReelsFragmentBinding((RelativeLayout) itemView, progressBar, viewPager, 0);
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment {
                 return (RelativeLayout) binding.root;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
     }
 
     @Override

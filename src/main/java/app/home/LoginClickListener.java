@@ -19,9 +19,7 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.act;
-        LoginPromptFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.act) {
             case 0:
                 fragment.activity.finish();
                 return;

@@ -45,13 +45,13 @@ public class LoginPromptFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_first_time_login, null, false);
         LinearLayout linearLayout = (LinearLayout) inflate;
-        int i = R.id.iv_login;
+        int id = R.id.iv_login;
         TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.iv_login);
         if (textView != null) {
-            i = R.id.llBack;
+            id = R.id.llBack;
             LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llBack);
             if (linearLayout2 != null) {
-                i = R.id.tvTitle;
+                id = R.id.tvTitle;
                 TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTitle);
                 if (textView2 != null) {
                     // Reached only after all three required views are found. The root layout is
@@ -68,7 +68,7 @@ public class LoginPromptFragment extends Fragment {
             }
         }
         // Names the first required view that was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @Override

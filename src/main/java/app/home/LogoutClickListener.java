@@ -38,12 +38,9 @@ public final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.mode;
-        ProfileFragment owner = this.owner;
-        Dialog dialog = this.dialog;
         // Mode 0 falls through the empty case to the server logout below the switch; mode 1 and
         // any unknown mode only dismiss the dialog.
-        switch (action) {
+        switch (this.mode) {
             default: {
                 dialog.dismiss();
                 return;

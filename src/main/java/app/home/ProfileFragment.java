@@ -106,72 +106,72 @@ public class ProfileFragment extends Fragment {
         // Inflated with a null parent, so root layout params from the XML are not applied against
         // the container.
         View root = inflater.inflate(R.layout.fragment_my_profile, null, false);
-        // i always holds the id being looked up, so when a lookup fails the exception message
+        // id always holds the id being looked up, so when a lookup fails the exception message
         // names that exact view.
-        int i = R.id.appBarLayout;
+        int id = R.id.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(root, R.id.appBarLayout);
         if (appBarLayout != null) {
-            i = R.id.btnBack;
+            id = R.id.btnBack;
             FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildView(root, R.id.btnBack);
             if (frameLayout2 != null) {
-                i = R.id.btnEditName;
+                id = R.id.btnEditName;
                 ImageView btnEditName = (ImageView) ViewFinder.findChildView(root, R.id.btnEditName);
                 if (btnEditName != null) {
-                    i = R.id.btnSetting;
+                    id = R.id.btnSetting;
                     ImageView btnSetting = (ImageView) ViewFinder.findChildView(root, R.id.btnSetting);
                     if (btnSetting != null) {
-                        i = R.id.btnSetting1;
+                        id = R.id.btnSetting1;
                         ImageView btnSetting2 = (ImageView) ViewFinder.findChildView(root, R.id.btnSetting1);
                         if (btnSetting2 != null) {
-                            i = R.id.child_fragment_container;
+                            id = R.id.child_fragment_container;
                             FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildView(root, R.id.child_fragment_container);
                             if (frameLayout3 != null) {
-                                i = R.id.collapsingToolBar;
+                                id = R.id.collapsingToolBar;
                                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findChildView(root, R.id.collapsingToolBar);
                                 if (collapsingToolbarLayout != null) {
-                                    i = R.id.f1;
+                                    id = R.id.f1;
                                     FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildView(root, R.id.f1);
                                     if (frameLayout4 != null) {
-                                        i = R.id.imgUserPicture;
+                                        id = R.id.imgUserPicture;
                                         CircleImageView imgUserPicture = (CircleImageView) ViewFinder.findChildView(root, R.id.imgUserPicture);
                                         if (imgUserPicture != null) {
-                                            i = R.id.iv_more;
+                                            id = R.id.iv_more;
                                             FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findChildView(root, R.id.iv_more);
                                             if (frameLayout5 != null) {
-                                                i = R.id.ivMovie;
+                                                id = R.id.ivMovie;
                                                 ImageView ivMovie = (ImageView) ViewFinder.findChildView(root, R.id.ivMovie);
                                                 if (ivMovie != null) {
-                                                    i = R.id.ivSeries;
+                                                    id = R.id.ivSeries;
                                                     ImageView ivSeries = (ImageView) ViewFinder.findChildView(root, R.id.ivSeries);
                                                     if (ivSeries != null) {
-                                                        i = R.id.layoutHeader;
+                                                        id = R.id.layoutHeader;
                                                         RelativeLayout layoutHeader = (RelativeLayout) ViewFinder.findChildView(root, R.id.layoutHeader);
                                                         if (layoutHeader != null) {
-                                                            i = R.id.layoutLoginFirst;
+                                                            id = R.id.layoutLoginFirst;
                                                             FrameLayout frameLayout6 = (FrameLayout) ViewFinder.findChildView(root, R.id.layoutLoginFirst);
                                                             if (frameLayout6 != null) {
-                                                                i = R.id.layoutProfileView;
+                                                                id = R.id.layoutProfileView;
                                                                 LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(root, R.id.layoutProfileView);
                                                                 if (linearLayout != null) {
-                                                                    i = R.id.llMovie;
+                                                                    id = R.id.llMovie;
                                                                     LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(root, R.id.llMovie);
                                                                     if (linearLayout2 != null) {
-                                                                        i = R.id.llNodata;
+                                                                        id = R.id.llNodata;
                                                                         LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(root, R.id.llNodata);
                                                                         if (linearLayout3 != null) {
-                                                                            i = R.id.llSeries;
+                                                                            id = R.id.llSeries;
                                                                             LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(root, R.id.llSeries);
                                                                             if (linearLayout4 != null) {
-                                                                                i = R.id.llUserFollower;
+                                                                                id = R.id.llUserFollower;
                                                                                 LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollower);
                                                                                 if (linearLayout5 != null) {
-                                                                                    i = R.id.llUserFollowing;
+                                                                                    id = R.id.llUserFollowing;
                                                                                     LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollowing);
                                                                                     if (linearLayout6 != null) {
-                                                                                        i = R.id.mProcess;
+                                                                                        id = R.id.mProcess;
                                                                                         ProgressBar mProcess = (ProgressBar) ViewFinder.findChildView(root, R.id.mProcess);
                                                                                         if (mProcess != null) {
-                                                                                            i = R.id.mProcess1;
+                                                                                            id = R.id.mProcess1;
                                                                                             ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildView(root, R.id.mProcess1);
                                                                                             if (progressBar2 != null) {
                                                                                                 // The layout root is cast to RelativeLayout; a
@@ -179,55 +179,55 @@ public class ProfileFragment extends Fragment {
                                                                                                 // here with ClassCastException rather than the
                                                                                                 // missing-view message.
                                                                                                 RelativeLayout rl = (RelativeLayout) root;
-                                                                                                i = R.id.nestedScrollView;
+                                                                                                id = R.id.nestedScrollView;
                                                                                                 NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildView(root, R.id.nestedScrollView);
                                                                                                 if (nestedScrollView != null) {
-                                                                                                    i = R.id.profileRecOne;
+                                                                                                    id = R.id.profileRecOne;
                                                                                                     RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecOne);
                                                                                                     if (recyclerView != null) {
-                                                                                                        i = R.id.profileRecTwo;
+                                                                                                        id = R.id.profileRecTwo;
                                                                                                         RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecTwo);
                                                                                                         if (recyclerView2 != null) {
-                                                                                                            i = R.id.tabLayout;
+                                                                                                            id = R.id.tabLayout;
                                                                                                             TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(root, R.id.tabLayout);
                                                                                                             if (tabLayout != null) {
-                                                                                                                i = R.id.top;
+                                                                                                                id = R.id.top;
                                                                                                                 LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildView(root, R.id.top);
                                                                                                                 if (linearLayout7 != null) {
-                                                                                                                    i = R.id.tvMovie;
+                                                                                                                    id = R.id.tvMovie;
                                                                                                                     TextView tvMovie = (TextView) ViewFinder.findChildView(root, R.id.tvMovie);
                                                                                                                     if (tvMovie != null) {
-                                                                                                                        i = R.id.tvNodata;
+                                                                                                                        id = R.id.tvNodata;
                                                                                                                         TextView tvNodata = (TextView) ViewFinder.findChildView(root, R.id.tvNodata);
                                                                                                                         if (tvNodata != null) {
-                                                                                                                            i = R.id.tvSeries;
+                                                                                                                            id = R.id.tvSeries;
                                                                                                                             TextView tvSeries = (TextView) ViewFinder.findChildView(root, R.id.tvSeries);
                                                                                                                             if (tvSeries != null) {
-                                                                                                                                i = R.id.txtFollowers;
+                                                                                                                                id = R.id.txtFollowers;
                                                                                                                                 TextView txtFollowers = (TextView) ViewFinder.findChildView(root, R.id.txtFollowers);
                                                                                                                                 if (txtFollowers != null) {
-                                                                                                                                    i = R.id.txtFollowings;
+                                                                                                                                    id = R.id.txtFollowings;
                                                                                                                                     TextView txtFollowings = (TextView) ViewFinder.findChildView(root, R.id.txtFollowings);
                                                                                                                                     if (txtFollowings != null) {
-                                                                                                                                        i = R.id.txtFollowingsName;
+                                                                                                                                        id = R.id.txtFollowingsName;
                                                                                                                                         TextView txtFollowingsName = (TextView) ViewFinder.findChildView(root, R.id.txtFollowingsName);
                                                                                                                                         if (txtFollowingsName != null) {
-                                                                                                                                            i = R.id.txtFollowwrsName;
+                                                                                                                                            id = R.id.txtFollowwrsName;
                                                                                                                                             TextView txtFollowwrsName = (TextView) ViewFinder.findChildView(root, R.id.txtFollowwrsName);
                                                                                                                                             if (txtFollowwrsName != null) {
-                                                                                                                                                i = R.id.txtPosts;
+                                                                                                                                                id = R.id.txtPosts;
                                                                                                                                                 TextView txtPosts = (TextView) ViewFinder.findChildView(root, R.id.txtPosts);
                                                                                                                                                 if (txtPosts != null) {
-                                                                                                                                                    i = R.id.txtPostsName;
+                                                                                                                                                    id = R.id.txtPostsName;
                                                                                                                                                     TextView txtPostsName = (TextView) ViewFinder.findChildView(root, R.id.txtPostsName);
                                                                                                                                                     if (txtPostsName != null) {
-                                                                                                                                                        i = R.id.txtProfile;
+                                                                                                                                                        id = R.id.txtProfile;
                                                                                                                                                         TextView txtProfile = (TextView) ViewFinder.findChildView(root, R.id.txtProfile);
                                                                                                                                                         if (txtProfile != null) {
-                                                                                                                                                            i = R.id.txtProfile1;
+                                                                                                                                                            id = R.id.txtProfile1;
                                                                                                                                                             TextView txtProfile2 = (TextView) ViewFinder.findChildView(root, R.id.txtProfile1);
                                                                                                                                                             if (txtProfile2 != null) {
-                                                                                                                                                                i = R.id.txtUserName;
+                                                                                                                                                                id = R.id.txtUserName;
                                                                                                                                                                 TextView txtUserName = (TextView) ViewFinder.findChildView(root, R.id.txtUserName);
                                                                                                                                                                 if (txtUserName != null) {
                                                                                                                                                                     // Only views the rest of the class uses go into the
@@ -467,9 +467,9 @@ public class ProfileFragment extends Fragment {
                 }
             }
         }
-        // Reached only when one lookup above returns null; getResourceName turns i into the
+        // Reached only when one lookup above returns null; getResourceName turns id into the
         // readable id name.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**

@@ -29,11 +29,9 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.mode;
-        ProfileFragment owner = this.owner;
         // Mode 0 falls out of the switch and acts as back navigation; any mode outside 0 to 5
         // behaves like mode 5 and opens settings.
-        switch (action) {
+        switch (this.mode) {
             default: {
                 // Each branch blocks a second tap on the view first, so a quick double tap never
                 // starts two activities.

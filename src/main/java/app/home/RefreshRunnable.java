@@ -6,23 +6,21 @@ package app.home;
  */
 public final class RefreshRunnable implements Runnable {
     public final int index;
-    public final PlayerSetupRetryListener fragment;
+    public final PlayerSetupRetryListener listener;
 
-    public RefreshRunnable(PlayerSetupRetryListener playerSetupRetryListener, int i3) {
-        this.index = i3;
-        this.fragment = playerSetupRetryListener;
+    public RefreshRunnable(PlayerSetupRetryListener listener, int index) {
+        this.index = index;
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        int i3 = this.index;
-        PlayerSetupRetryListener playerSetupRetryListener = this.fragment;
-        switch (i3) {
+        switch (this.index) {
             case 0:
-                playerSetupRetryListener.reelsFragment.populateReels();
+                this.listener.reelsFragment.populateReels();
                 return;
             default:
-                playerSetupRetryListener.reelsFragment.populateReels();
+                this.listener.reelsFragment.populateReels();
                 return;
         }
     }

@@ -58,28 +58,28 @@ public class SavedHistoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Each lookup sets i before its check, so a failure names the first required view that was
+        // Each lookup sets id before its check, so a failure names the first required view that was
         // not found.
         View inflate = inflater.inflate(R.layout.fragment_history_saved, null, false);
-        int i = R.id.btnCloseSelection;
+        int id = R.id.btnCloseSelection;
         ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnCloseSelection);
         if (imageView != null) {
-            i = R.id.btnDeleteHistory;
+            id = R.id.btnDeleteHistory;
             ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnDeleteHistory);
             if (imageView2 != null) {
-                i = R.id.btnEditHistory;
+                id = R.id.btnEditHistory;
                 ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnEditHistory);
                 if (imageView3 != null) {
-                    i = R.id.tabLayout;
+                    id = R.id.tabLayout;
                     TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(inflate, R.id.tabLayout);
                     if (tabLayout != null) {
-                        i = R.id.txtHeader;
+                        id = R.id.txtHeader;
                         TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtHeader);
                         if (textView != null) {
-                            i = R.id.txtSelected;
+                            id = R.id.txtSelected;
                             TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtSelected);
                             if (textView2 != null) {
-                                i = R.id.viewPager;
+                                id = R.id.viewPager;
                                 ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(inflate, R.id.viewPager);
                                 if (viewPager2 != null) {
                                     this.binding = new android.support.v4.media.d_2((LinearLayout) inflate, imageView, imageView2, imageView3, tabLayout, textView, textView2, viewPager2);
@@ -114,8 +114,8 @@ public class SavedHistoryFragment extends Fragment {
                 }
             }
         }
-        // Thrown when any required view is absent. The message gives the resource name of id i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Thrown when any required view is absent. The message gives the resource name of that id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -12,46 +13,44 @@ public final class SearchResetClickListener implements View.OnClickListener {
     public final int action;
     public final SearchFragment fragment;
 
-    public SearchResetClickListener(SearchFragment searchFragment, int i) {
-        this.action = i;
-        this.fragment = searchFragment;
+    public SearchResetClickListener(SearchFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        SearchFragment searchFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             // Action 0 also drops focus and hides the keyboard before returning to the idle lists;
             // any other action only clears the text.
             case 0:
                 SearchFragment.binding.edtSearch.clearFocus();
-                SearchFragment.binding.edtSearch.setText((CharSequence) null);
-                InputMethodManager inputMethodManager = (InputMethodManager) searchFragment.activity.getSystemService("input_method");
+                SearchFragment.binding.edtSearch.setText(null);
+                InputMethodManager inputMethodManager = (InputMethodManager) fragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(SearchFragment.binding.edtSearch.getWindowToken(), 0);
                 }
-                searchFragment.showIdleLayout();
+                fragment.showIdleLayout();
                 // Resets paging so the next load starts again from the first page.
-                searchFragment.page = 1;
+                fragment.page = 1;
                 // The follow-up task runs half a second later on the thread that built this
                 // Handler, after the layout has switched back.
                 new Handler().postDelayed(new BackgroundTask(this, 0), 500L);
-                SearchFragment.binding.recHomeOne.setVisibility(0);
-                SearchFragment.binding.recHomeSearch.setVisibility(8);
-                SearchFragment.binding.swipeContainer.setVisibility(0);
-                SearchFragment.binding.swipeContainerSearch.setVisibility(8);
+                SearchFragment.binding.recHomeOne.setVisibility(View.VISIBLE);
+                SearchFragment.binding.recHomeSearch.setVisibility(View.GONE);
+                SearchFragment.binding.swipeContainer.setVisibility(View.VISIBLE);
+                SearchFragment.binding.swipeContainerSearch.setVisibility(View.GONE);
                 return;
             default:
-                SearchFragment.binding.edtSearch.setText((CharSequence) null);
-                searchFragment.showIdleLayout();
+                SearchFragment.binding.edtSearch.setText(null);
+                fragment.showIdleLayout();
                 // Resets paging so the next load starts again from the first page.
-                searchFragment.page = 1;
+                fragment.page = 1;
                 new Handler().postDelayed(new BackgroundTask(this, 1), 500L);
-                SearchFragment.binding.recHomeOne.setVisibility(0);
-                SearchFragment.binding.recHomeSearch.setVisibility(8);
-                SearchFragment.binding.swipeContainer.setVisibility(0);
-                SearchFragment.binding.swipeContainerSearch.setVisibility(8);
+                SearchFragment.binding.recHomeOne.setVisibility(View.VISIBLE);
+                SearchFragment.binding.recHomeSearch.setVisibility(View.GONE);
+                SearchFragment.binding.swipeContainer.setVisibility(View.VISIBLE);
+                SearchFragment.binding.swipeContainerSearch.setVisibility(View.GONE);
                 return;
         }
     }

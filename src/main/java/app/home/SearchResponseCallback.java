@@ -28,9 +28,9 @@ public final class SearchResponseCallback implements Callback {
     public final SearchFragment fragment;
     public final int action;
 
-    public SearchResponseCallback(SearchFragment searchFragment, int i) {
-        this.action = i;
-        this.fragment = searchFragment;
+    public SearchResponseCallback(SearchFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     /**

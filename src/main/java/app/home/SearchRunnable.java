@@ -4,9 +4,9 @@ public final class SearchRunnable implements Runnable {
     public final SearchFragment fragment;
     public final int action;
 
-    public SearchRunnable(SearchFragment searchFragment, int i) {
-        this.action = i;
-        this.fragment = searchFragment;
+    public SearchRunnable(SearchFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     /**
@@ -24,7 +24,6 @@ public final class SearchRunnable implements Runnable {
                     return;
                 }
             default:
-                int page1 = fragment.page;
                 SearchFragment.searchMovies(this.fragment, SearchFragment.binding.edtSearch.getText().toString());
                 return;
         }

@@ -13,22 +13,20 @@ public final class SearchTouchListener implements View.OnTouchListener {
     public final int action;
     public final SearchFragment fragment;
 
-    public SearchTouchListener(SearchFragment searchFragment, int i) {
-        this.action = i;
-        this.fragment = searchFragment;
+    public SearchTouchListener(SearchFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.action;
-        SearchFragment searchFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                AppUtils.hideKeyboard(searchFragment.activity, SearchFragment.binding.edtSearch);
+                AppUtils.hideKeyboard(fragment.activity, SearchFragment.binding.edtSearch);
                 // Returning false leaves the touch unconsumed so scrolling and clicks still work.
                 return false;
             default:
-                AppUtils.hideKeyboard(searchFragment.activity, SearchFragment.binding.edtSearch);
+                AppUtils.hideKeyboard(fragment.activity, SearchFragment.binding.edtSearch);
                 return false;
         }
     }

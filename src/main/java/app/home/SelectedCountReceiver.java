@@ -21,55 +21,54 @@ public final class SelectedCountReceiver extends BroadcastReceiver {
     public final int actionType;
     public final SavedHistoryFragment selectionFragment;
 
-    public SelectedCountReceiver(SavedHistoryFragment selectionFragment, int i3) {
-        this.actionType = i3;
+    public SelectedCountReceiver(SavedHistoryFragment selectionFragment, int actionType) {
+        this.actionType = actionType;
         this.selectionFragment = selectionFragment;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int i3;
+        int count;
         TextView textView;
         switch (this.actionType) {
             case 0:
-                SavedHistoryFragment selectionFragment2 = this.selectionFragment;
                 // Page 0 counts collectedItems, and any other page counts selectedItems. A null
                 // list is created first, so the count is 0, not a crash.
-                if (((ViewPager2) selectionFragment2.binding.h).getCurrentItem() == 0) {
+                if (((ViewPager2) selectionFragment.binding.h).getCurrentItem() == 0) {
                     if (ContentAdapter.collectedItems == null) {
                         ContentAdapter.collectedItems = new ArrayList<>();
                     }
-                    ArrayList arrayList = ContentAdapter.collectedItems;
-                    if (arrayList != null) {
-                        i3 = arrayList.size();
+                    ArrayList myListItems = ContentAdapter.collectedItems;
+                    if (myListItems != null) {
+                        count = myListItems.size();
                     } else {
-                        i3 = 0;
+                        count = 0;
                     }
-                    textView = (TextView) selectionFragment2.binding.g;
-                    StringBuilder sb2 = new StringBuilder();
+                    textView = (TextView) selectionFragment.binding.g;
+                    StringBuilder myListLabel = new StringBuilder();
                     // The label is built as count, a space, then the localized word, for example
                     // "3 selected".
-                    sb2.append(i3);
-                    sb2.append(" ");
-                    sb2.append(selectionFragment2.getString(R.string.selected));
-                    textView.setText(sb2.toString());
+                    myListLabel.append(count);
+                    myListLabel.append(" ");
+                    myListLabel.append(selectionFragment.getString(R.string.selected));
+                    textView.setText(myListLabel.toString());
                     return;
                 }
                 if (ContentAdapter.selectedItems == null) {
                     ContentAdapter.selectedItems = new ArrayList<>();
                 }
-                ArrayList arrayList2 = ContentAdapter.selectedItems;
-                if (arrayList2 != null) {
-                    i3 = arrayList2.size();
+                ArrayList historyItems = ContentAdapter.selectedItems;
+                if (historyItems != null) {
+                    count = historyItems.size();
                 } else {
-                    i3 = 0;
+                    count = 0;
                 }
-                textView = (TextView) selectionFragment2.binding.g;
-                StringBuilder sb22 = new StringBuilder();
-                sb22.append(i3);
-                sb22.append(" ");
-                sb22.append(selectionFragment2.getString(R.string.selected));
-                textView.setText(sb22.toString());
+                textView = (TextView) selectionFragment.binding.g;
+                StringBuilder historyLabel = new StringBuilder();
+                historyLabel.append(count);
+                historyLabel.append(" ");
+                historyLabel.append(selectionFragment.getString(R.string.selected));
+                textView.setText(historyLabel.toString());
                 return;
             default:
                 Log.e("333", "history_saved");

@@ -32,12 +32,10 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = this.act;
-        SavedHistoryFragment fragment = this.fragment;
         ArrayList items;
         Intent intent;
         LocalBroadcastManager broadcaster;
-        switch (i) {
+        switch (this.act) {
             case 0:
                 ClickUtils.handleClick(view);
                 // Page 0 is backed by myListDao and page 1 by historyDao. On any other page the
@@ -91,7 +89,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                     return;
                 }
                 // Reached only when the current page's table has no rows.
-                Toast.makeText(AppClass.fragmentManager, R.string.there_are_no_posts_available_for_editing, 0).show();
+                Toast.makeText(AppClass.fragmentManager, R.string.there_are_no_posts_available_for_editing, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 ClickUtils.handleClick(view);
