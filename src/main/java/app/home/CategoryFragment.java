@@ -99,7 +99,7 @@ public class CategoryFragment extends Fragment {
         }
         // Logged-in users are identified by their account id and everyone else by the guest id.
         String userId = AppUtils.isLoggedIn(activity) ? AppUtils.getUserId(activity) : AppUtils.getGuestId(activity);
-        ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+        ApiService apiService = ApiClient.getInstance().getService();
         apiService.getHomeData(1, userId, 2).enqueue(new HomeDataCallback(this, 2));
     }
 
@@ -110,7 +110,7 @@ public class CategoryFragment extends Fragment {
     public static void loadCategory(CategoryFragment categoryFragment) {
         categoryFragment.sliderItems = new ArrayList();
         String userId = AppUtils.isLoggedIn(activity) ? AppUtils.getUserId(activity) : AppUtils.getGuestId(activity);
-        ((ApiService) ApiClient.getInstance().getService()).getCategoryList(userId, "", "", "", 2).enqueue(new HomeDataCallback(categoryFragment, 1));
+        ApiClient.getInstance().getService().getCategoryList(userId, "", "", "", 2).enqueue(new HomeDataCallback(categoryFragment, 1));
     }
 
     // Saves the current profile image and thumbnail into stored "my list" entries that changed.

@@ -20,7 +20,6 @@ import com.eldetor.reelsshows.utils.WrapContentStaggeredGridLayoutManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import db.ApiClient;
-import db.ApiService;
 import decoration.GridSpacingDecoration;
 import utils.AppUtils;
 
@@ -102,6 +101,6 @@ public class FollowersFragment extends Fragment {
         // guest.
         String token = AppUtils.hasLoginToken(this.activity) ? AppUtils.getLoginToken(this.activity) : AppUtils.getDefaultToken(this.activity);
 
-        ((ApiService) ApiClient.getInstance().getService()).getFollowers(token, this.pageIndex, this.userId).enqueue(new FollowersCallback(this, 0));
+        ApiClient.getInstance().getService().getFollowers(token, this.pageIndex, this.userId).enqueue(new FollowersCallback(this, 0));
     }
 }

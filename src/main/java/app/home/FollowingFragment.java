@@ -20,7 +20,6 @@ import utils.AppUtils;
 import decoration.GridSpacingDecoration;
 import app.home.adapter.FollowAdapter;
 import db.ApiClient;
-import db.ApiService;
 
 import java.util.ArrayList;
 
@@ -105,6 +104,6 @@ public class FollowingFragment extends Fragment {
             token = AppUtils.getGuestToken(hostActivity);
         }
 
-        ((ApiService) ApiClient.getClient().getService()).getFollowing(token, page_no, userId).enqueue(new FollowingResponseCallback(this, 0));
+        ApiClient.getClient().getService().getFollowing(token, page_no, userId).enqueue(new FollowingResponseCallback(this, 0));
     }
 }

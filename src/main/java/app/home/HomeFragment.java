@@ -68,12 +68,12 @@ public class HomeFragment extends Fragment {
 
         if (videoUrls != null && videoUrls.size() > 0) {
             adapter = new ViewPagerAdapter((AppCompatActivity) AppClass.fragmentManager, videoUrls, reelList);
-            ((ViewPager2) binding.viewPager).setAdapter(adapter);
-            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+            binding.viewPager.setAdapter(adapter);
+            binding.progressBar.setVisibility(View.GONE);
         }
 
         // Set current page to ZERO
-        ((ViewPager2) binding.viewPager).setCurrentItem(0);
+        binding.viewPager.setCurrentItem(0);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HomeFragment extends Fragment {
                 AppDatabase.getInstance(AppClass.appContext);
                 analytics = FirebaseAnalytics.getInstance(AppClass.appContext);
 
-                return (RelativeLayout) binding.root;
+                return binding.root;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
@@ -144,12 +144,12 @@ public class HomeFragment extends Fragment {
         } else {
             ViewPagerAdapter currentAdapter = adapter;
             if (currentAdapter != null) {
-                Fragment fragment = currentAdapter.getFragment(((ViewPager2) binding.viewPager).getCurrentItem());
+                Fragment fragment = currentAdapter.getFragment(binding.viewPager.getCurrentItem());
                 if (fragment != null) {
                     if (fragment instanceof PostDetailFragment && isVisible()) {
                         // Reattach the shared player unless the current page fragment is already shown
                         boolean isActiveFrg;
-                        ViewPager2 viewPager2 = (ViewPager2) binding.viewPager;
+                        ViewPager2 viewPager2 = binding.viewPager;
                         if (viewPager2 != null && adapter != null) {
                             int currentItem = viewPager2.getCurrentItem();
                             Fragment fragment2 = adapter.getFragment(currentItem);
@@ -185,10 +185,10 @@ public class HomeFragment extends Fragment {
         if (PlayerManager.getInstance(AppClass.appContext).playerView == null) {
             PlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new PlayerSetupRetryListener(this), new ReelsPausingPlayerListener(this), new ActionCallback(this, 19));
         } else {
-            ((ViewPager2) binding.viewPager).post(new androidx.activity.i_2(this, 28));
+            binding.viewPager.post(new androidx.activity.i_2(this, 28));
         }
 
-        ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new PageChangeHandler(this, 1));
+        binding.viewPager.registerOnPageChangeCallback(new PageChangeHandler(this, 1));
     }
 
     @Override

@@ -17,7 +17,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import db.ApiClient;
-import db.ApiService;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import utils.AppUtils;
 
@@ -96,6 +95,6 @@ public final class LogoutClickListener implements View.OnClickListener {
         // Falls back to the default token when no login token is stored, so logout is still sent
         // for a signed-out session.
         String token = AppUtils.hasLoginToken(owner.hostActivity) ? AppUtils.getLoginToken(owner.hostActivity) : AppUtils.getDefaultToken(owner.hostActivity);
-        ((ApiService) ApiClient.getInstance().getService()).logout(AppUtils.getUserId(owner.hostActivity), token).enqueue(new o1_2(1, owner, dialog));
+        ApiClient.getInstance().getService().logout(AppUtils.getUserId(owner.hostActivity), token).enqueue(new o1_2(1, owner, dialog));
     }
 }

@@ -22,7 +22,6 @@ import utils.AppUtils;
 import app.episode.ActionCallback;
 import app.home.adapter.UserProfilePostAdapter;
 import db.ApiClient;
-import db.ApiService;
 
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
@@ -122,7 +121,7 @@ public class MyMoviesFragment extends Fragment {
         } else {
             token = AppUtils.getGuestToken(hostActivity);
         }
-        ((ApiService) ApiClient.getClient().getService()).getUserPosts(pageNumber, token, userId, "2").enqueue(new androidx.recyclerview.widget.m0_2(this, 9));
+        ApiClient.getClient().getService().getUserPosts(pageNumber, token, userId, "2").enqueue(new androidx.recyclerview.widget.m0_2(this, 9));
     }
 
     @Override

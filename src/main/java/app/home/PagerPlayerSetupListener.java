@@ -3,7 +3,6 @@ package app.home;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.dailymotion.player.android.sdk.Dailymotion;
 import com.dailymotion.player.android.sdk.PlayerView;
@@ -43,7 +42,7 @@ public final class PagerPlayerSetupListener implements Dailymotion.PlayerSetupLi
         if (viewPagerAdapter != null) {
             // Only the page currently shown is resumed. If the adapter or fragment does not exist
             // yet, success is ignored.
-            Fragment fragment = viewPagerAdapter.getFragment(((ViewPager2) reelsFragment.binding.viewPager).getCurrentItem());
+            Fragment fragment = viewPagerAdapter.getFragment(reelsFragment.binding.viewPager.getCurrentItem());
             if (fragment != null) {
                 // Content is loaded and played only while the reels fragment is visible, so a
                 // hidden fragment never starts audio.

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callbacks.ActionRunnable;
 import utils.AppUtils;
@@ -57,10 +56,10 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                 // Set before posting, so the next scroll callback already sees it.
                 fragment.isBusy = true;
                 fragment.page++;
-                ((RecyclerView) SearchFragment.binding.recHomeOne).setVisibility(View.GONE);
-                ((RecyclerView) SearchFragment.binding.recHomeSearch).setVisibility(View.VISIBLE);
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setVisibility(View.VISIBLE);
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainer).setVisibility(View.GONE);
+                SearchFragment.binding.recHomeOne.setVisibility(View.GONE);
+                SearchFragment.binding.recHomeSearch.setVisibility(View.VISIBLE);
+                SearchFragment.binding.swipeContainerSearch.setVisibility(View.VISIBLE);
+                SearchFragment.binding.swipeContainer.setVisibility(View.GONE);
                 // Even with a 0 delay, the load runs as a later main-thread message after this
                 // callback returns.
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 6), 0);
@@ -78,10 +77,10 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                 }
                 fragment.isBusy = true;
                 fragment.page++;
-                ((RecyclerView) SearchFragment.binding.recHomeOne).setVisibility(View.VISIBLE);
-                ((RecyclerView) SearchFragment.binding.recHomeSearch).setVisibility(View.GONE);
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setVisibility(View.GONE);
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainer).setVisibility(View.VISIBLE);
+                SearchFragment.binding.recHomeOne.setVisibility(View.VISIBLE);
+                SearchFragment.binding.recHomeSearch.setVisibility(View.GONE);
+                SearchFragment.binding.swipeContainerSearch.setVisibility(View.GONE);
+                SearchFragment.binding.swipeContainer.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 7));
                 return;
         }

@@ -2,7 +2,6 @@ package app.home;
 
 import android.util.Log;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.dailymotion.player.android.sdk.Dailymotion;
 import com.dailymotion.player.android.sdk.PlayerView;
@@ -25,13 +24,13 @@ public final class PlayerSetupRetryListener implements Dailymotion.PlayerSetupLi
     @Override
     public final void onPlayerSetupFailed(PlayerError playerError) {
         Log.e("PlayerSetup", "Reel 409 Failed: " + playerError.getMessage());
-        ((ViewPager2) this.reelsFragment.binding.viewPager).post(new RefreshRunnable(this, 1));
+        this.reelsFragment.binding.viewPager.post(new RefreshRunnable(this, 1));
     }
 
     @Override
     public final void onPlayerSetupSuccess(PlayerView playerView) {
         // The player must be stored before the refresh, so the refreshed page finds it.
         PlayerManager.getInstance(AppClass.appContext).playerView = playerView;
-        ((ViewPager2) this.reelsFragment.binding.viewPager).post(new RefreshRunnable(this, 0));
+        this.reelsFragment.binding.viewPager.post(new RefreshRunnable(this, 0));
     }
 }

@@ -4,11 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.eldetor.reelsshows.AppClass;
 
-import java.util.ArrayList;
 
 import app.episode.ActionCallback;
 import app.episode.PageChangeHandler;
@@ -37,15 +35,14 @@ public final class ReelsPageReceiver extends BroadcastReceiver {
                             new FragmentPlayerListener(this),
                             new ActionCallback(this, 18));
         } else {
-            ((ViewPager2) this.reelsFragment.binding.viewPager).post(new androidx.activity.i_2(this, 27));
+            this.reelsFragment.binding.viewPager.post(new androidx.activity.i_2(this, 27));
         }
         // Each broadcast replaces the page-change callback the one before it added, so repeated
         // broadcasts do not stack callbacks.
-        ArrayList reelItems = HomeFragment.reelData;
         if (this.pageChangeHandler != null) {
-            ((ViewPager2) this.reelsFragment.binding.viewPager).unregisterOnPageChangeCallback(this.pageChangeHandler);
+            this.reelsFragment.binding.viewPager.unregisterOnPageChangeCallback(this.pageChangeHandler);
         }
-        ((ViewPager2) this.reelsFragment.binding.viewPager).registerOnPageChangeCallback(
+        this.reelsFragment.binding.viewPager.registerOnPageChangeCallback(
                 this.pageChangeHandler = new PageChangeHandler(this.reelsFragment, 1));
     }
 }

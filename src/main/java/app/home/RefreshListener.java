@@ -24,7 +24,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.refresh_successfully), Toast.LENGTH_SHORT).show();
         fragment.page = 1;
         new Handler().postDelayed(new SearchRunnable(this.fragment, 1), 500);
-        ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
+        SearchFragment.binding.swipeContainerSearch.setRefreshing(false);
     }
 
     public final void onLoadMore(boolean loadMore) {

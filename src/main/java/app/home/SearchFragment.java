@@ -293,7 +293,7 @@ public class SearchFragment extends Fragment {
         binding.recHomeSearch.setVisibility(View.GONE);
         binding.llNodata.setVisibility(View.GONE);
 
-        ApiService api = (ApiService) ApiClient.getInstance().create();
+        ApiService api = ApiClient.getInstance().create();
         // Logged-in users send their own token, everyone else the guest token.
         String authToken = AppUtils.isLoggedIn(searchFragment.activity) ? AppUtils.getUserToken(searchFragment.activity) : AppUtils.getGuestToken(searchFragment.activity);
         api.getMovies(searchFragment.page, authToken, 2).enqueue(
@@ -311,7 +311,7 @@ public class SearchFragment extends Fragment {
         binding.swipeContainer.setVisibility(View.GONE);
         binding.swipeContainerSearch.setVisibility(View.VISIBLE);
         binding.llNodata.setVisibility(View.GONE);
-        ApiService api = (ApiService) ApiClient.getInstance().create();
+        ApiService api = ApiClient.getInstance().create();
         String authToken = AppUtils.isLoggedIn(searchFragment.activity) ? AppUtils.getUserToken(searchFragment.activity) : AppUtils.getGuestToken(searchFragment.activity);
         String toSearch = binding.edtSearch.getText().toString();
         api.searchMoviesByText(searchFragment.page, authToken, toSearch, "", "", "", 2)
@@ -323,7 +323,7 @@ public class SearchFragment extends Fragment {
      * decides what shows.
      */
     public static void searchMovies(SearchFragment searchFragment, String toSearch) {
-        ApiService api = (ApiService) ApiClient.getInstance().create();
+        ApiService api = ApiClient.getInstance().create();
         String authToken = AppUtils.isLoggedIn(searchFragment.activity) ? AppUtils.getUserToken(searchFragment.activity) : AppUtils.getGuestToken(searchFragment.activity);
         api.searchMovies(authToken, toSearch, "", "", "", 2).enqueue(new SearchResponseCallback(searchFragment, 0));
     }
@@ -346,7 +346,7 @@ public class SearchFragment extends Fragment {
         binding.recHomeSearch.setVisibility(View.GONE);
         binding.llNodata.setVisibility(View.GONE);
         String authToken = AppUtils.isLoggedIn(activity) ? AppUtils.getUserToken(activity) : AppUtils.getGuestToken(activity);
-        Call<MovieApiResponseModel> call = ((ApiService) ApiClient.getInstance().create()).getMovies(pageNumber, authToken, 2);
+        Call<MovieApiResponseModel> call = ApiClient.getInstance().create().getMovies(pageNumber, authToken, 2);
         // Shown before enqueue so a fast response cannot dismiss it before it appears.
         progressDialog.show();
         call.enqueue(new SearchResponseCallback(this, 2));

@@ -3,10 +3,7 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import databinding.FragmentSearchBinding;
 import utils.ClickUtils;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -40,7 +37,7 @@ public final class SearchResponseCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         switch (this.action) {
             case 0:
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
+                SearchFragment.binding.swipeContainerSearch.setRefreshing(false);
                 Log.e("ib.q0", "Search failed: ", t);
 
                 return;
@@ -62,8 +59,7 @@ public final class SearchResponseCallback implements Callback {
                 }
 
 
-                FragmentSearchBinding searchBinding = SearchFragment.binding;
-                searchBinding.progressLoadMore.setVisibility(View.GONE);
+                SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                 fragment.isBusy = false;
                 Log.e("ib.q0", "Retrofit Error: ", t);
                 return;
@@ -86,7 +82,7 @@ public final class SearchResponseCallback implements Callback {
     public void onResponse(Call call, Response response) {
         switch (this.action) {
             case 0:
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
+                SearchFragment.binding.swipeContainerSearch.setRefreshing(false);
                 // The list is cleared before the status check, so a failed or empty search leaves
                 // no stale results behind.
                 fragment.resultItems.clear();
@@ -202,7 +198,7 @@ public final class SearchResponseCallback implements Callback {
                 // clearOnNextLoad asks for the next listing response to start over: recycled views and old
                 // items are dropped before new ones are appended.
                 if (fragment.clearOnNextLoad) {
-                    ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().clear();
+                    SearchFragment.binding.recHomeOne.getRecycledViewPool().clear();
                     fragment.searchItems.clear();
                     fragment.clearOnNextLoad = false;
                 }
@@ -260,7 +256,7 @@ public final class SearchResponseCallback implements Callback {
                     // Unlike branch 2, the reset happens only for a usable response, so a failed
                     // reload keeps the old items.
                     if (fragment.clearOnNextLoad) {
-                        ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().clear();
+                        SearchFragment.binding.recHomeOne.getRecycledViewPool().clear();
                         fragment.searchItems.clear();
                         fragment.clearOnNextLoad = false;
                     }
