@@ -83,7 +83,7 @@ public class CategoryFragment extends Fragment {
      */
     public static void animateLayoutIn(CategoryFragment categoryFragment, LinearLayout linearLayout) {
         categoryFragment.getClass();
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         linearLayout.setAlpha(0.0f);
         linearLayout.setTranslationY(-linearLayout.getHeight());
         linearLayout.animate().translationY(0.0f).alpha(1.0f).setDuration(300L).start();
@@ -95,7 +95,7 @@ public class CategoryFragment extends Fragment {
      */
     public final void fetchData(boolean showProgress) {
         if (showProgress) {
-            binding.progressLoad.setVisibility(0);
+            binding.progressLoad.setVisibility(View.VISIBLE);
         }
         // Logged-in users are identified by their account id and everyone else by the guest id.
         String userId = AppUtils.isLoggedIn(activity) ? AppUtils.getUserId(activity) : AppUtils.getGuestId(activity);
@@ -156,7 +156,7 @@ public class CategoryFragment extends Fragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof AppCompatActivity) {
-            // Only a HostActivity host is stored here; onCreateView later overwrites it with
+            // Only an AppCompatActivity host is stored here; onCreateView later overwrites it with
             // getActivity() anyway.
             activity = (AppCompatActivity) context;
         }
@@ -239,7 +239,7 @@ public class CategoryFragment extends Fragment {
                                                                                             activity = activity2;
                                                                                             // Opens an editor that is never committed, so
                                                                                             // nothing is written to preferences here.
-                                                                                            activity2.getSharedPreferences("MySharedPref1", 0).edit();
+                                                                                            activity2.getSharedPreferences("MySharedPref1", Context.MODE_PRIVATE).edit();
                                                                                             this.firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
                                                                                             ProgressDialog progressDialog = new ProgressDialog(activity, R.style.TransparentProgressDialog);
                                                                                             this.mProgress = progressDialog;
@@ -266,7 +266,7 @@ public class CategoryFragment extends Fragment {
                                                                                             // touching two category cells at once.
                                                                                             binding.recCategory.setMotionEventSplittingEnabled(false);
                                                                                             binding.recCategory.setAdapter(this.adapter);
-                                                                                            binding.recExclusive.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                                                                                            binding.recExclusive.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                                                                                             binding.recExclusive.setAdapter(this.itemAdapter);
                                                                                             // Handles loading more pages as the grid nears its
                                                                                             // end, using the same layout manager to read
@@ -287,9 +287,9 @@ public class CategoryFragment extends Fragment {
                                                                                             // A global flag decides whether the exclusive row is
                                                                                             // shown at all.
                                                                                             if (AppConfig.isExclusiveEnabled) {
-                                                                                                binding.layoutExclusive.setVisibility(0);
+                                                                                                binding.layoutExclusive.setVisibility(View.VISIBLE);
                                                                                             } else {
-                                                                                                binding.layoutExclusive.setVisibility(8);
+                                                                                                binding.layoutExclusive.setVisibility(View.GONE);
                                                                                             }
                                                                                             return binding.rootView;
                                                                                         }

@@ -72,8 +72,7 @@ public class FollowersFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         this.recyclerView.setItemViewCacheSize(20);
         this.recyclerView.setDrawingCacheEnabled(true);
-        // 1048576 is the value of View.DRAWING_CACHE_QUALITY_HIGH.
-        this.recyclerView.setDrawingCacheQuality(1048576);
+        this.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.recyclerView.addItemDecoration(new GridSpacingDecoration(1));
         // The scroll listener watches the item counts and loads the next page near the end of the
         // list.

@@ -65,26 +65,25 @@ public class HistoryFragment extends Fragment {
         // empty view is shown.
         if (this.adapter == null && this.items.size() > 0) {
             this.binding.historyList.setHasFixedSize(true);
-            ArrayList itemList = AppClass.itemList;
             this.layoutManager = new GridLayoutManager(AppClass.fragmentManager, 2);
             this.adapter = new ContentAdapter(AppClass.fragmentManager, this.items, 1);
             this.binding.historyList.setLayoutManager(this.layoutManager);
             this.binding.historyList.setMotionEventSplittingEnabled(false);
             this.binding.historyList.setAdapter(this.adapter);
             this.binding.historyList.addItemDecoration(new GridSpacingDecoration(0));
-            this.binding.historyList.setVisibility(0);
+            this.binding.historyList.setVisibility(View.VISIBLE);
             // The list is hidden right after being shown. The check below decides final
             // visibility.
-            this.binding.historyList.setVisibility(8);
+            this.binding.historyList.setVisibility(View.GONE);
         }
         // A null adapter is treated as empty, so the list is never shown without one.
         if (this.items.size() <= 0 || this.adapter == null) {
-            this.binding.historyList.setVisibility(8);
-            this.binding.layoutNoDataView.setVisibility(0);
+            this.binding.historyList.setVisibility(View.GONE);
+            this.binding.layoutNoDataView.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.historyList.setVisibility(0);
-        this.binding.layoutNoDataView.setVisibility(8);
+        this.binding.historyList.setVisibility(View.VISIBLE);
+        this.binding.layoutNoDataView.setVisibility(View.GONE);
         this.adapter.setItems(this.items);
         this.adapter.notifyDataSetChanged();
     }
@@ -117,7 +116,6 @@ public class HistoryFragment extends Fragment {
                     this.binding = new FragmentHistoryBinding((LinearLayout) inflate, recyclerView, textView, linearLayout, 0);
                     this.database = AppDatabase.getInstance(AppClass.fragmentManager);
                     this.items = new ArrayList<>();
-                    this.items = new ArrayList<>();
                     this.items.addAll(this.database.recentlyPlayedVideoDao().loadAll());
                     // For non-premium users, entries with no url are removed both from the
                     // database and from the list.
@@ -141,18 +139,17 @@ public class HistoryFragment extends Fragment {
                     Collections.sort(this.items, new SortComparator(27));
                     if (this.items.size() > 0) {
                         this.binding.historyList.setHasFixedSize(true);
-                        ArrayList itemList = AppClass.itemList;
                         this.layoutManager = new GridLayoutManager(AppClass.fragmentManager, 2);
                         this.adapter = new ContentAdapter(AppClass.fragmentManager, this.items, 1);
                         this.binding.historyList.setLayoutManager(this.layoutManager);
                         this.binding.historyList.setMotionEventSplittingEnabled(false);
                         this.binding.historyList.setAdapter(this.adapter);
                         this.binding.historyList.addItemDecoration(new GridSpacingDecoration(0));
-                        this.binding.historyList.setVisibility(0);
-                        this.binding.layoutNoDataView.setVisibility(8);
+                        this.binding.historyList.setVisibility(View.VISIBLE);
+                        this.binding.layoutNoDataView.setVisibility(View.GONE);
                     } else {
-                        this.binding.historyList.setVisibility(8);
-                        this.binding.layoutNoDataView.setVisibility(0);
+                        this.binding.historyList.setVisibility(View.GONE);
+                        this.binding.layoutNoDataView.setVisibility(View.VISIBLE);
                     }
                     this.binding.imgDiscoverMore.setOnClickListener(new BackClickListener(this, 10));
                     return this.binding.root;

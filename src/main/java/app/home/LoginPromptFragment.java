@@ -36,7 +36,7 @@ public class LoginPromptFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof AppCompatActivity) {
-            // Set only for a HostActivity host. onCreateView sets it again from getActivity.
+            // Set only for an AppCompatActivity host. onCreateView sets it again from getActivity.
             this.activity = (AppCompatActivity) context;
         }
     }

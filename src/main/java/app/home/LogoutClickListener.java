@@ -12,7 +12,6 @@ import com.google.android.gms.common.Scopes;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -55,8 +54,6 @@ public final class LogoutClickListener implements View.OnClickListener {
                 if (owner.signInClient == null) {
                     // Build new sign-in options from the default ones
                     GoogleSignInOptions originalOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-                    new HashSet<Scope>();
-                    new HashMap<Object, Object>();
                     java.util.Objects.requireNonNull(originalOptions);
                     // Scopes are copied into a new set so adding or removing entries never touches
                     // the shared default options.
@@ -64,11 +61,11 @@ public final class LogoutClickListener implements View.OnClickListener {
                     boolean serverCodeFlag = originalOptions.isServerAuthCodeRequested();
                     boolean forceCodeFlag = originalOptions.isForceCodeForRefreshToken();
                     boolean idTokenFlag = originalOptions.isIdTokenRequested();
-                    String callback = originalOptions.getServerClientId();
+                    String serverClientId = originalOptions.getServerClientId();
                     Account account = originalOptions.getAccount();
-                    String sessionTag = originalOptions.getLogSessionId();
+                    String logSessionId = originalOptions.getLogSessionId();
                     scopes.add(new Scope(Scopes.EMAIL));
-                    // When the G scope is present the F scope is dropped, so the two are never
+                    // When games is present, games-lite is dropped, so the two scopes are never
                     // requested together.
                     if (scopes.contains(new Scope(Scopes.GAMES))) {
                         Scope scope = new Scope(Scopes.GAMES_LITE);
@@ -76,7 +73,7 @@ public final class LogoutClickListener implements View.OnClickListener {
                             scopes.remove(scope);
                         }
                     }
-                    // The E scope is added only when the ID-token flag is set and either no
+                    // The OpenID scope is added only when the ID-token flag is set and either no
                     // account is fixed or some scope is already requested.
                     if (idTokenFlag && (account == null || !scopes.isEmpty())) {
                         scopes.add(new Scope(Scopes.OPEN_ID));

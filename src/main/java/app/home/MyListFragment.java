@@ -87,7 +87,6 @@ public class MyListFragment extends Fragment {
 
                     database = AppDatabase.getInstance(AppClass.fragmentManager);
                     items = new ArrayList<>();
-                    items = new ArrayList<>();
                     // The DAO result is copied into a fresh mutable list so it can be filtered and
                     // sorted.
                     items.addAll(database.myListVideoDao().loadAll());
@@ -117,7 +116,6 @@ public class MyListFragment extends Fragment {
                     // for an empty list; refreshList covers that case.
                     if (items.size() > 0) {
                         binding.historyList.setHasFixedSize(true);
-                        ArrayList itemList = AppClass.itemList;
                         gridLayoutManager = new GridLayoutManager(AppClass.fragmentManager, 2);
                         myListAdapter = new ContentAdapter(AppClass.fragmentManager, items, 0);
                         binding.historyList.setLayoutManager(gridLayoutManager);
@@ -176,7 +174,6 @@ public class MyListFragment extends Fragment {
         // Creates the adapter the first time items appear when the screen opened empty.
         if (myListAdapter == null && items.size() > 0) {
             binding.historyList.setHasFixedSize(true);
-            ArrayList itemList = AppClass.itemList;
             gridLayoutManager = new GridLayoutManager(AppClass.fragmentManager,2);
             myListAdapter = new ContentAdapter(AppClass.fragmentManager, items, 0);
             binding.historyList.setLayoutManager(gridLayoutManager);

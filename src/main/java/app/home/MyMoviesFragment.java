@@ -23,7 +23,6 @@ import app.episode.ActionCallback;
 import app.home.adapter.UserProfilePostAdapter;
 import db.ApiClient;
 
-import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 
@@ -77,7 +76,6 @@ public class MyMoviesFragment extends Fragment {
         loadMoreProgress = (ProgressBar) root.findViewById(R.id.progressLoadMore);
 
         movies = new ArrayList();
-        ArrayList itemList = AppClass.itemList;
         // Two columns in the grid.
         layoutManager = new GridLayoutManager(hostActivity, 2);
         movieAdapter = new UserProfilePostAdapter(hostActivity, movies);

@@ -50,7 +50,6 @@ import app.episode.ActionCallback;
 import views.ViewFinder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -86,7 +85,7 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Keeps the activity only when it is a HostActivity; onCreateView overwrites this with
+     * Keeps the activity only when it is an AppCompatActivity; onCreateView overwrites this with
      * getActivity() anyway.
      */
     @Override
@@ -236,7 +235,7 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                     binding = new ProfileBinding2(rl, frameLayout2, btnEditName, btnSetting, btnSetting2, imgUserPicture, frameLayout5, layoutHeader, frameLayout6, linearLayout, linearLayout5, linearLayout6, mProcess, progressBar2, tabLayout, txtFollowers, txtFollowings, txtPosts, txtUserName);
 
                                                                                                                                                                     // Replaces the value from onAttach even when the
-                                                                                                                                                                    // host is not a HostActivity.
+                                                                                                                                                                    // host is not an AppCompatActivity.
                                                                                                                                                                     this.hostActivity = getActivity();
                                                                                                                                                                     if (!AppUtils.isLoggedIn(hostActivity)) {
                                                                                                                                                                         // On recreation the child fragment manager restores
@@ -281,7 +280,7 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         binding.btnBack.setOnClickListener(new ProfileMenuClickListener(this, 0));
                                                                                                                                                                         // Opened only on the signed-in path, so prefs and
                                                                                                                                                                         // prefsEditor stay null for a guest.
-                                                                                                                                                                        prefs = hostActivity.getSharedPreferences("MySharedPref22", hostActivity.MODE_PRIVATE);
+                                                                                                                                                                        prefs = hostActivity.getSharedPreferences("MySharedPref22", Context.MODE_PRIVATE);
                                                                                                                                                                         prefsEditor = prefs.edit();
 
                                                                                                                                                                         currentUserId = AppUtils.getUserId(hostActivity);
@@ -290,32 +289,30 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         // Copies every field of the default sign-in options
                                                                                                                                                                         // so a modified set can be built below without
                                                                                                                                                                         // changing the shared default.
-                                                                                                                                                                        GoogleSignInOptions OPTIONS = GoogleSignInOptions.DEFAULT_SIGN_IN;
-                                                                                                                                                                        Set<Scope> scopes = new HashSet<>();
-                                                                                                                                                                        HashMap extensionsMap = new HashMap<>();
+                                                                                                                                                                        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
 
-                                                                                                                                                                        Objects.requireNonNull(OPTIONS);
+                                                                                                                                                                        Objects.requireNonNull(defaultOptions);
                                                                                                                                                                         // Copied into a new set so adding and removing
                                                                                                                                                                         // scopes never touches the default's own collection.
-                                                                                                                                                                        Set<Scope> scopeSet = new HashSet<>(OPTIONS.getScopes());
-                                                                                                                                                                        boolean isServerAuthCodeRequested = OPTIONS.isServerAuthCodeRequested();
-                                                                                                                                                                        boolean isForceCodesForRefreshTokenRequested = OPTIONS.isForceCodeForRefreshToken();
-                                                                                                                                                                        boolean isIdTokenRequested = OPTIONS.isIdTokenRequested();
-                                                                                                                                                                        String serverClientId = OPTIONS.getServerClientId();
-                                                                                                                                                                        Account account = OPTIONS.getAccount();
-                                                                                                                                                                        String logSessionId = OPTIONS.getLogSessionId();
+                                                                                                                                                                        Set<Scope> scopeSet = new HashSet<>(defaultOptions.getScopes());
+                                                                                                                                                                        boolean isServerAuthCodeRequested = defaultOptions.isServerAuthCodeRequested();
+                                                                                                                                                                        boolean isForceCodesForRefreshTokenRequested = defaultOptions.isForceCodeForRefreshToken();
+                                                                                                                                                                        boolean isIdTokenRequested = defaultOptions.isIdTokenRequested();
+                                                                                                                                                                        String serverClientId = defaultOptions.getServerClientId();
+                                                                                                                                                                        Account account = defaultOptions.getAccount();
+                                                                                                                                                                        String logSessionId = defaultOptions.getLogSessionId();
 
                                                                                                                                                                         // This scope is always requested, whatever the
                                                                                                                                                                         // default held.
                                                                                                                                                                         scopeSet.add(new Scope(Scopes.EMAIL));
-                                                                                                                                                                        // When scope G is present, F is dropped, so the two
+                                                                                                                                                                        // When the games scope is present, games-lite is dropped, so the two
                                                                                                                                                                         // never go into the request together.
                                                                                                                                                                         if (scopeSet.contains(new Scope(Scopes.GAMES))) {
                                                                                                                                                                             Scope scope3 = new Scope(Scopes.GAMES_LITE);
                                                                                                                                                                             if (scopeSet.contains(scope3))
                                                                                                                                                                                 scopeSet.remove(scope3);
                                                                                                                                                                         }
-                                                                                                                                                                        // When an ID token is wanted, scope E is added
+                                                                                                                                                                        // When an ID token is wanted, the OpenID scope is added
                                                                                                                                                                         // unless an account is fixed and no other scope is
                                                                                                                                                                         // left.
                                                                                                                                                                         if (isIdTokenRequested && (account == null || !scopeSet.isEmpty()))
@@ -324,29 +321,28 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         // The builder takes the rest of the default as is into the new
                                                                                                                                                                         // options; the scope set is turned into a list, so
                                                                                                                                                                         // its order is whatever the HashSet yields.
-                                                                                                                                                                        GoogleSignInOptions options = new GoogleSignInOptions.Builder(OPTIONS).requestScopes(new Scope(Scopes.EMAIL), scopeSet.toArray(new Scope[0])).build();
+                                                                                                                                                                        GoogleSignInOptions options = new GoogleSignInOptions.Builder(defaultOptions).requestScopes(new Scope(Scopes.EMAIL), scopeSet.toArray(new Scope[0])).build();
 
                                                                                                                                                                         signInClient = GoogleSignIn.getClient(hostActivity, options);
 
-                                                                                                                                                                        // h() makes a new tab bound to this TabLayout;
+                                                                                                                                                                        // newTab() makes a new tab bound to this TabLayout;
                                                                                                                                                                         // parent is checked next because the icon lookup
                                                                                                                                                                         // needs its context.
                                                                                                                                                                         TabLayout.Tab tabItem = binding.tabLayout.newTab();
                                                                                                                                                                         tabItem.setText("Movies");
 
-                                                                                                                                                                        TabLayout tabLayout1 = tabItem.parent;
-                                                                                                                                                                        if (tabLayout1 == null) {
+                                                                                                                                                                        TabLayout moviesTabLayout = tabItem.parent;
+                                                                                                                                                                        if (moviesTabLayout == null) {
                                                                                                                                                                             // Same message and check as the layout's own tab
                                                                                                                                                                             // setup, so a detached tab fails before any icon is
                                                                                                                                                                             // set.
                                                                                                                                                                             throw new IllegalArgumentException("Tab not attached to a TabLayout");
                                                                                                                                                                         }
-                                                                                                                                                                        tabItem.setIcon(AppCompatResources.getDrawable(tabLayout1.getContext(), R.drawable.ic_post_selected));
-                                                                                                                                                                        TabLayout tabLayout2 = tabLayout1;
+                                                                                                                                                                        tabItem.setIcon(AppCompatResources.getDrawable(moviesTabLayout.getContext(), R.drawable.ic_post_selected));
                                                                                                                                                                         // With these two layout modes the tab strip is
                                                                                                                                                                         // re-laid out so the new icon is measured.
-                                                                                                                                                                        if (tabLayout2.getTabGravity() == 1 || tabLayout2.getTabMode() == 2) {
-                                                                                                                                                                            tabLayout2.requestLayout();
+                                                                                                                                                                        if (moviesTabLayout.getTabGravity() == TabLayout.GRAVITY_CENTER || moviesTabLayout.getTabMode() == TabLayout.MODE_AUTO) {
+                                                                                                                                                                            moviesTabLayout.requestLayout();
                                                                                                                                                                         }
 
                                                                                                                                                                         TabLayout.TabView tabBadge = tabItem.view;
@@ -367,9 +363,8 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                             throw new IllegalArgumentException("Tab not attached to a TabLayout");
                                                                                                                                                                         }
                                                                                                                                                                         tabItem2.setIcon(AppCompatResources.getDrawable(seriesTabLayout.getContext(), R.drawable.ic_video));
-                                                                                                                                                                        TabLayout tabLayout12 = seriesTabLayout;
-                                                                                                                                                                        if (tabLayout12.getTabGravity() == 1 || tabLayout12.getTabMode() == 2) {
-                                                                                                                                                                            tabLayout12.requestLayout();
+                                                                                                                                                                        if (seriesTabLayout.getTabGravity() == TabLayout.GRAVITY_CENTER || seriesTabLayout.getTabMode() == TabLayout.MODE_AUTO) {
+                                                                                                                                                                            seriesTabLayout.requestLayout();
                                                                                                                                                                         }
 
                                                                                                                                                                         TabLayout.TabView tabBadgeSeries = tabItem2.view;
@@ -384,10 +379,10 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         binding.tabLayout.addTab(tabItem2, selectTabSeries);
 
 
-                                                                                                                                                                        // Gravity 0 spreads the two tabs to fill the width.
-                                                                                                                                                                        binding.tabLayout.setTabGravity(0);
+                                                                                                                                                                        // GRAVITY_FILL spreads the two tabs to fill the width.
+                                                                                                                                                                        binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-                                                                                                                                                                        // g(0) and g(1) assume both tabs above were added;
+                                                                                                                                                                        // getTabAt(0) and getTabAt(1) assume both tabs above were added;
                                                                                                                                                                         // white marks Movies as the selected tab and color1
                                                                                                                                                                         // marks Series.
                                                                                                                                                                         binding.tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);

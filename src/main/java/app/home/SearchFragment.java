@@ -155,7 +155,7 @@ public class SearchFragment extends Fragment {
                                                                             mLlToolBar, progressLoadMore, recHomeOne, recHomeSearch, searchBar,
                                                                             swipeContainer, swipeContainerSearch, tvNodata);
                                                                     // Overwrites the value set in onAttach, so activity
-                                                                    // is the host even when it is not a HostActivity.
+                                                                    // is the host even when it is not an AppCompatActivity.
                                                                     activity = getActivity();
                                                                     prefs = activity.getSharedPreferences("MySharedPref1", Context.MODE_PRIVATE);
                                                                     prefsEditor = prefs.edit();
