@@ -124,8 +124,8 @@ public class CategoryFragment extends Fragment {
         // Only posts already saved are touched, and only when the profile image or the thumbnail
         // differs, so unchanged rows are not written again.
         for (DataModel dataModel : (ArrayList<DataModel>) this.itemList) {
-            MyListModel myListModel2 = sparseArray.get(Integer.parseInt(dataModel.getPost_id()));
-            if (myListModel2 != null && (!Objects.equals(myListModel2.getUserProfile(), dataModel.getUser_profile()) || !Objects.equals(myListModel2.getThumbnail(), dataModel.getThumbnail()))) {
+            MyListModel savedModel = sparseArray.get(Integer.parseInt(dataModel.getPost_id()));
+            if (savedModel != null && (!Objects.equals(savedModel.getUserProfile(), dataModel.getUser_profile()) || !Objects.equals(savedModel.getThumbnail(), dataModel.getThumbnail()))) {
                 MyListRepository repository = this.db.myListVideoDao();
                 MyListModel updated = ClickUtils.toMyListModel(dataModel);
                 ((Integer) DBUtil.performBlocking(this.db, false, true, new MyListDbInvoker(2, repository, updated))).intValue();
@@ -141,10 +141,10 @@ public class CategoryFragment extends Fragment {
             sparseArray.put(Integer.parseInt(historyItem.post_id), historyItem);
         }
         for (DataModel dataModel : (ArrayList<DataModel>) this.itemList) {
-            HistoryItem historyItem2 = sparseArray.get(Integer.parseInt(dataModel.getPost_id()));
+            HistoryItem savedItem = sparseArray.get(Integer.parseInt(dataModel.getPost_id()));
             // true ^ x is simply !x, so a row is rewritten when either the profile image or the
             // thumbnail differs.
-            if (historyItem2 != null && ((true ^ Objects.equals(historyItem2.userProfile, dataModel.getUser_profile())) || !Objects.equals(historyItem2.thumbnail, dataModel.getThumbnail()))) {
+            if (savedItem != null && ((true ^ Objects.equals(savedItem.userProfile, dataModel.getUser_profile())) || !Objects.equals(savedItem.thumbnail, dataModel.getThumbnail()))) {
                 ContactUsBinding historyDao = this.db.recentlyPlayedVideoDao();
                 HistoryItem updated = ClickUtils.toHistoryItem(dataModel);
                 ((Integer) DBUtil.performBlocking(historyDao.database, false, true, new HistoryDbInvoker(historyDao, updated, 2))).intValue();
@@ -170,71 +170,71 @@ public class CategoryFragment extends Fragment {
         // id always holds the id being looked up, so a missing view is named in the exception
         // thrown at the end.
         int id = R.id.ImgSeeMoreArrow;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ImgSeeMoreArrow);
-        if (imageView != null) {
+        ImageView imgSeeMoreArrow = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ImgSeeMoreArrow);
+        if (imgSeeMoreArrow != null) {
             id = R.id.ImgSeeMoreArrowExclusive;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ImgSeeMoreArrowExclusive);
-            if (imageView2 != null) {
+            ImageView imgSeeMoreArrowExclusive = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ImgSeeMoreArrowExclusive);
+            if (imgSeeMoreArrowExclusive != null) {
                 id = R.id.btnFilter;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.btnFilter);
-                if (linearLayout != null) {
+                LinearLayout btnFilter = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.btnFilter);
+                if (btnFilter != null) {
                     id = R.id.f1;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.f1);
-                    if (frameLayout != null) {
+                    FrameLayout f1 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.f1);
+                    if (f1 != null) {
                         id = R.id.layoutExclusive;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutExclusive);
-                        if (linearLayout2 != null) {
+                        LinearLayout layoutExclusive = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutExclusive);
+                        if (layoutExclusive != null) {
                             id = R.id.llNodata;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llNodata);
-                            if (linearLayout3 != null) {
+                            LinearLayout llNodata = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llNodata);
+                            if (llNodata != null) {
                                 id = R.id.llSeeMore;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.llSeeMore);
-                                if (relativeLayout != null) {
+                                RelativeLayout llSeeMore = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.llSeeMore);
+                                if (llSeeMore != null) {
                                     id = R.id.llSeeMoreExclusive;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.llSeeMoreExclusive);
-                                    if (relativeLayout2 != null) {
+                                    RelativeLayout llSeeMoreExclusive = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.llSeeMoreExclusive);
+                                    if (llSeeMoreExclusive != null) {
                                         id = R.id.mImgSearch;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.mImgSearch);
-                                        if (linearLayout4 != null) {
+                                        LinearLayout mImgSearch = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.mImgSearch);
+                                        if (mImgSearch != null) {
                                             id = R.id.mSv;
-                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(inflate, R.id.mSv);
-                                            if (nestedScrollView != null) {
+                                            NestedScrollView mSv = (NestedScrollView) ViewFinder.findChildViewById(inflate, R.id.mSv);
+                                            if (mSv != null) {
                                                 id = R.id.mVideoSlider;
-                                                RecyclerViewPager recyclerViewPager = (RecyclerViewPager) ViewFinder.findChildViewById(inflate, R.id.mVideoSlider);
-                                                if (recyclerViewPager != null) {
+                                                RecyclerViewPager mVideoSlider = (RecyclerViewPager) ViewFinder.findChildViewById(inflate, R.id.mVideoSlider);
+                                                if (mVideoSlider != null) {
                                                     id = R.id.mainDataLayout;
-                                                    LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.mainDataLayout);
-                                                    if (linearLayout5 != null) {
+                                                    LinearLayout mainDataLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.mainDataLayout);
+                                                    if (mainDataLayout != null) {
                                                         id = R.id.progressLoad;
-                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressLoad);
-                                                        if (progressBar != null) {
+                                                        ProgressBar progressLoad = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressLoad);
+                                                        if (progressLoad != null) {
                                                             id = R.id.progressLoadMore;
-                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressLoadMore);
-                                                            if (progressBar2 != null) {
+                                                            ProgressBar progressLoadMore = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressLoadMore);
+                                                            if (progressLoadMore != null) {
                                                                 id = R.id.recCategory;
-                                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recCategory);
-                                                                if (recyclerView != null) {
+                                                                RecyclerView recCategory = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recCategory);
+                                                                if (recCategory != null) {
                                                                     id = R.id.recExclusive;
-                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recExclusive);
-                                                                    if (recyclerView2 != null) {
+                                                                    RecyclerView recExclusive = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recExclusive);
+                                                                    if (recExclusive != null) {
                                                                         id = R.id.swipeRefresh;
-                                                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.swipeRefresh);
-                                                                        if (swipeRefreshLayout != null) {
+                                                                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.swipeRefresh);
+                                                                        if (swipeRefresh != null) {
                                                                             id = R.id.tvNodata;
-                                                                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvNodata);
-                                                                            if (textView != null) {
+                                                                            TextView tvNodata = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvNodata);
+                                                                            if (tvNodata != null) {
                                                                                 id = R.id.txtCategory;
-                                                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtCategory);
-                                                                                if (textView2 != null) {
+                                                                                TextView txtCategory = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtCategory);
+                                                                                if (txtCategory != null) {
                                                                                     id = R.id.txtExclusive;
-                                                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtExclusive);
-                                                                                    if (textView3 != null) {
+                                                                                    TextView txtExclusive = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtExclusive);
+                                                                                    if (txtExclusive != null) {
                                                                                         id = R.id.txt_title;
-                                                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txt_title);
-                                                                                        if (textView4 != null) {
+                                                                                        TextView txtTitle = (TextView) ViewFinder.findChildViewById(inflate, R.id.txt_title);
+                                                                                        if (txtTitle != null) {
                                                                                             // Only reached when every required child view was
                                                                                             // found.
-                                                                                            binding = new FragmentCategoryBinding((RelativeLayout) inflate, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, linearLayout4, nestedScrollView, recyclerViewPager, progressBar, progressBar2, recyclerView, recyclerView2, swipeRefreshLayout);
+                                                                                            binding = new FragmentCategoryBinding((RelativeLayout) inflate, imgSeeMoreArrow, imgSeeMoreArrowExclusive, btnFilter, layoutExclusive, llNodata, mImgSearch, mSv, mVideoSlider, progressLoad, progressLoadMore, recCategory, recExclusive, swipeRefresh);
                                                                                             FragmentActivity activity2 = getActivity();
                                                                                             activity = activity2;
                                                                                             // Opens an editor that is never committed, so

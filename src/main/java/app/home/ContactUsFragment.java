@@ -24,19 +24,19 @@ public class ContactUsFragment extends Fragment {
         // id always holds the ID that is about to be looked up, so the exception names the first
         // view found missing.
         int id = R.id.cardFour;
-        CardView findView = (CardView) ViewFinder.findView(inflate, R.id.cardFour);
-        if (findView != null) {
+        CardView cardFour = (CardView) ViewFinder.findView(inflate, R.id.cardFour);
+        if (cardFour != null) {
             id = R.id.cardOne;
-            CardView findView2 = (CardView) ViewFinder.findView(inflate, R.id.cardOne);
-            if (findView2 != null) {
+            CardView cardOne = (CardView) ViewFinder.findView(inflate, R.id.cardOne);
+            if (cardOne != null) {
                 id = R.id.cardThree;
-                CardView findView3 = (CardView) ViewFinder.findView(inflate, R.id.cardThree);
-                if (findView3 != null) {
+                CardView cardThree = (CardView) ViewFinder.findView(inflate, R.id.cardThree);
+                if (cardThree != null) {
                     id = R.id.cardTwo;
-                    CardView findView4 = (CardView) ViewFinder.findView(inflate, R.id.cardTwo);
-                    if (findView4 != null) {
+                    CardView cardTwo = (CardView) ViewFinder.findView(inflate, R.id.cardTwo);
+                    if (cardTwo != null) {
                         // Only the root is returned, and the binding itself is not kept.
-                        return new FragmentContactUsBinding((LinearLayout) inflate, findView, findView2, findView3, findView4, 5).getRoot();
+                        return new FragmentContactUsBinding((LinearLayout) inflate, cardFour, cardOne, cardThree, cardTwo, 5).getRoot();
                     }
                 }
             }

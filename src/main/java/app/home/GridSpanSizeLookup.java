@@ -8,10 +8,10 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
         int[] span = {3, 2};
-        int i = 0;
-        for (; position >= span[i % 2]; i++) {
-            position -= span[i % 2];
+        int row = 0;
+        for (; position >= span[row % 2]; row++) {
+            position -= span[row % 2];
         }
-        return 12 / (span[i  % 2]);
+        return 12 / (span[row  % 2]);
     }
 }

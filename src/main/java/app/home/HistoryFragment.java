@@ -105,15 +105,15 @@ public class HistoryFragment extends Fragment {
         // id always holds the ID that is about to be looked up, so the exception names the first
         // view found missing.
         int id = R.id.historyList;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(inflate, R.id.historyList);
-        if (recyclerView != null) {
+        RecyclerView historyList = (RecyclerView) ViewFinder.findView(inflate, R.id.historyList);
+        if (historyList != null) {
             id = R.id.imgDiscoverMore;
-            TextView textView = (TextView) ViewFinder.findView(inflate, R.id.imgDiscoverMore);
-            if (textView != null) {
+            TextView imgDiscoverMore = (TextView) ViewFinder.findView(inflate, R.id.imgDiscoverMore);
+            if (imgDiscoverMore != null) {
                 id = R.id.layoutNoDataView;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id.layoutNoDataView);
-                if (linearLayout != null) {
-                    this.binding = new FragmentHistoryBinding((LinearLayout) inflate, recyclerView, textView, linearLayout, 0);
+                LinearLayout layoutNoDataView = (LinearLayout) ViewFinder.findView(inflate, R.id.layoutNoDataView);
+                if (layoutNoDataView != null) {
+                    this.binding = new FragmentHistoryBinding((LinearLayout) inflate, historyList, imgDiscoverMore, layoutNoDataView, 0);
                     this.database = AppDatabase.getInstance(AppClass.fragmentManager);
                     this.items = new ArrayList<>();
                     this.items.addAll(this.database.recentlyPlayedVideoDao().loadAll());

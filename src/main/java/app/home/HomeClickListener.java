@@ -24,7 +24,7 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passed as the isMovie extra, so both listing screens always receive null for it.
-        String str=null;
+        String isMovie=null;
         switch (this.action) {
             case 0:
                 ClickUtils.preventDoubleClick(view);
@@ -44,7 +44,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 intent.putExtra("cat", "");
                 intent.putExtra("genre", "");
                 intent.putExtra("isFromCategory", false);
-                intent.putExtra("isMovie",str);
+                intent.putExtra("isMovie",isMovie);
                 intent.putExtra("FROM", "FROM_HOME");
                 CategoryFragment.activity.startActivity(intent);
                 break;
@@ -56,7 +56,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 exclusiveIntent.putExtra("cat", "cat_exclusive");
                 exclusiveIntent.putExtra("genre", "");
                 exclusiveIntent.putExtra("isFromCategory", false);
-                exclusiveIntent.putExtra("isMovie",str);
+                exclusiveIntent.putExtra("isMovie",isMovie);
                 exclusiveIntent.putExtra("FROM", "FROM_HOME");
                 CategoryFragment.activity.startActivity(exclusiveIntent);
                 break;

@@ -87,15 +87,15 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater body, ViewGroup container, Bundle savedInstanceState) {
-        View itemView = body.inflate(R.layout.fragment_reels, null, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_reels, null, false);
         int id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(itemView, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.progressBar);
         if (progressBar != null) {
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(itemView, R.id.viewPager);
+            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(root, R.id.viewPager);
             if (viewPager != null) {
-                this.binding = new ReelsFragmentBinding((RelativeLayout) itemView, progressBar, viewPager, 0);
+                this.binding = new ReelsFragmentBinding((RelativeLayout) root, progressBar, viewPager, 0);
 
                 videoUrls = new ArrayList();
                 AppDatabase.getInstance(AppClass.appContext);
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment {
                 return binding.root;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
@@ -148,20 +148,20 @@ public class HomeFragment extends Fragment {
                 if (fragment != null) {
                     if (fragment instanceof PostDetailFragment && isVisible()) {
                         // Reattach the shared player unless the current page fragment is already shown
-                        boolean isActiveFrg;
+                        boolean isAttached;
                         ViewPager2 viewPager2 = binding.viewPager;
                         if (viewPager2 != null && adapter != null) {
                             int currentItem = viewPager2.getCurrentItem();
-                            Fragment fragment2 = adapter.getFragment(currentItem);
+                            Fragment pageFragment = adapter.getFragment(currentItem);
                             // Page fragments carry the tag "f" plus their position. The shared
                             // player is reattached unless the adapter's fragment is the one the
                             // child manager holds for that tag.
                             Fragment taggedFragment = getChildFragmentManager().findFragmentByTag("f" + currentItem);
-                            isActiveFrg = fragment2 != null && fragment2.equals(taggedFragment);
+                            isAttached = pageFragment != null && pageFragment.equals(taggedFragment);
                         } else {
-                            isActiveFrg = false;
+                            isAttached = false;
                         }
-                        if (!isActiveFrg) {
+                        if (!isAttached) {
                             ((PostDetailFragment) fragment).attachSharedPlayer();
                         }
                         PlayerView playerView = PlayerManager.getInstance(AppClass.appContext).playerView;
@@ -192,11 +192,11 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only hiding is handled: both players stop as in onPause. isActive and keep-screen-on are
         // left unchanged.
-        if (!z) {
+        if (!isVisibleToUser) {
             PlayerView playerView = PlayerManager.getInstance(AppClass.appContext).playerView;
             if (playerView != null) {
                 playerView.pause();

@@ -44,19 +44,19 @@ public class LoginPromptFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_first_time_login, null, false);
-        LinearLayout linearLayout = (LinearLayout) inflate;
+        LinearLayout rootLayout = (LinearLayout) inflate;
         int id = R.id.iv_login;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.iv_login);
-        if (textView != null) {
+        TextView ivLogin = (TextView) ViewFinder.findChildViewById(inflate, R.id.iv_login);
+        if (ivLogin != null) {
             id = R.id.llBack;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llBack);
-            if (linearLayout2 != null) {
+            LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llBack);
+            if (llBack != null) {
                 id = R.id.tvTitle;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTitle);
-                if (textView2 != null) {
+                TextView tvTitle = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTitle);
+                if (tvTitle != null) {
                     // Reached only after all three required views are found. The root layout is
                     // passed twice.
-                    binding = new MyListRepository(linearLayout, linearLayout, textView, linearLayout2, textView2, 4);
+                    binding = new MyListRepository(rootLayout, rootLayout, ivLogin, llBack, tvTitle, 4);
 
                     activity = getActivity();
 

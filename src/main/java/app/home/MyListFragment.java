@@ -98,9 +98,9 @@ public class MyListFragment extends Fragment {
                             items = new ArrayList<>();
                         }
                         for (Iterator<MyListModel> iterator = items.iterator(); iterator.hasNext(); ) {
-                            MyListModel list = iterator.next();
-                            if (ClickUtils.isBlockedCategory(list.getCategory())) {
-                                database.myListVideoDao().deleteByPostId(list.post_id);
+                            MyListModel item = iterator.next();
+                            if (ClickUtils.isBlockedCategory(item.getCategory())) {
+                                database.myListVideoDao().deleteByPostId(item.post_id);
                                 // Removed through the iterator to avoid a
                                 // ConcurrentModificationException in the loop.
                                 iterator.remove();

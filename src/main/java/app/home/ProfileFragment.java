@@ -111,8 +111,8 @@ public class ProfileFragment extends Fragment {
         AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(root, R.id.appBarLayout);
         if (appBarLayout != null) {
             id = R.id.btnBack;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildView(root, R.id.btnBack);
-            if (frameLayout2 != null) {
+            FrameLayout btnBack = (FrameLayout) ViewFinder.findChildView(root, R.id.btnBack);
+            if (btnBack != null) {
                 id = R.id.btnEditName;
                 ImageView btnEditName = (ImageView) ViewFinder.findChildView(root, R.id.btnEditName);
                 if (btnEditName != null) {
@@ -120,23 +120,23 @@ public class ProfileFragment extends Fragment {
                     ImageView btnSetting = (ImageView) ViewFinder.findChildView(root, R.id.btnSetting);
                     if (btnSetting != null) {
                         id = R.id.btnSetting1;
-                        ImageView btnSetting2 = (ImageView) ViewFinder.findChildView(root, R.id.btnSetting1);
-                        if (btnSetting2 != null) {
+                        ImageView btnSetting1 = (ImageView) ViewFinder.findChildView(root, R.id.btnSetting1);
+                        if (btnSetting1 != null) {
                             id = R.id.child_fragment_container;
-                            FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildView(root, R.id.child_fragment_container);
-                            if (frameLayout3 != null) {
+                            FrameLayout childFragmentContainer = (FrameLayout) ViewFinder.findChildView(root, R.id.child_fragment_container);
+                            if (childFragmentContainer != null) {
                                 id = R.id.collapsingToolBar;
                                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findChildView(root, R.id.collapsingToolBar);
                                 if (collapsingToolbarLayout != null) {
                                     id = R.id.f1;
-                                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildView(root, R.id.f1);
-                                    if (frameLayout4 != null) {
+                                    FrameLayout f1 = (FrameLayout) ViewFinder.findChildView(root, R.id.f1);
+                                    if (f1 != null) {
                                         id = R.id.imgUserPicture;
                                         CircleImageView imgUserPicture = (CircleImageView) ViewFinder.findChildView(root, R.id.imgUserPicture);
                                         if (imgUserPicture != null) {
                                             id = R.id.iv_more;
-                                            FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findChildView(root, R.id.iv_more);
-                                            if (frameLayout5 != null) {
+                                            FrameLayout ivMore = (FrameLayout) ViewFinder.findChildView(root, R.id.iv_more);
+                                            if (ivMore != null) {
                                                 id = R.id.ivMovie;
                                                 ImageView ivMovie = (ImageView) ViewFinder.findChildView(root, R.id.ivMovie);
                                                 if (ivMovie != null) {
@@ -147,52 +147,52 @@ public class ProfileFragment extends Fragment {
                                                         RelativeLayout layoutHeader = (RelativeLayout) ViewFinder.findChildView(root, R.id.layoutHeader);
                                                         if (layoutHeader != null) {
                                                             id = R.id.layoutLoginFirst;
-                                                            FrameLayout frameLayout6 = (FrameLayout) ViewFinder.findChildView(root, R.id.layoutLoginFirst);
-                                                            if (frameLayout6 != null) {
+                                                            FrameLayout layoutLoginFirst = (FrameLayout) ViewFinder.findChildView(root, R.id.layoutLoginFirst);
+                                                            if (layoutLoginFirst != null) {
                                                                 id = R.id.layoutProfileView;
-                                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(root, R.id.layoutProfileView);
-                                                                if (linearLayout != null) {
+                                                                LinearLayout layoutProfileView = (LinearLayout) ViewFinder.findChildView(root, R.id.layoutProfileView);
+                                                                if (layoutProfileView != null) {
                                                                     id = R.id.llMovie;
-                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(root, R.id.llMovie);
-                                                                    if (linearLayout2 != null) {
+                                                                    LinearLayout llMovie = (LinearLayout) ViewFinder.findChildView(root, R.id.llMovie);
+                                                                    if (llMovie != null) {
                                                                         id = R.id.llNodata;
-                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(root, R.id.llNodata);
-                                                                        if (linearLayout3 != null) {
+                                                                        LinearLayout llNodata = (LinearLayout) ViewFinder.findChildView(root, R.id.llNodata);
+                                                                        if (llNodata != null) {
                                                                             id = R.id.llSeries;
-                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(root, R.id.llSeries);
-                                                                            if (linearLayout4 != null) {
+                                                                            LinearLayout llSeries = (LinearLayout) ViewFinder.findChildView(root, R.id.llSeries);
+                                                                            if (llSeries != null) {
                                                                                 id = R.id.llUserFollower;
-                                                                                LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollower);
-                                                                                if (linearLayout5 != null) {
+                                                                                LinearLayout llUserFollower = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollower);
+                                                                                if (llUserFollower != null) {
                                                                                     id = R.id.llUserFollowing;
-                                                                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollowing);
-                                                                                    if (linearLayout6 != null) {
+                                                                                    LinearLayout llUserFollowing = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollowing);
+                                                                                    if (llUserFollowing != null) {
                                                                                         id = R.id.mProcess;
                                                                                         ProgressBar mProcess = (ProgressBar) ViewFinder.findChildView(root, R.id.mProcess);
                                                                                         if (mProcess != null) {
                                                                                             id = R.id.mProcess1;
-                                                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildView(root, R.id.mProcess1);
-                                                                                            if (progressBar2 != null) {
+                                                                                            ProgressBar mProcess1 = (ProgressBar) ViewFinder.findChildView(root, R.id.mProcess1);
+                                                                                            if (mProcess1 != null) {
                                                                                                 // The layout root is cast to RelativeLayout; a
                                                                                                 // different root type in fragment_my_profile fails
                                                                                                 // here with ClassCastException rather than the
                                                                                                 // missing-view message.
-                                                                                                RelativeLayout rl = (RelativeLayout) root;
+                                                                                                RelativeLayout rootLayout = (RelativeLayout) root;
                                                                                                 id = R.id.nestedScrollView;
                                                                                                 NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildView(root, R.id.nestedScrollView);
                                                                                                 if (nestedScrollView != null) {
                                                                                                     id = R.id.profileRecOne;
-                                                                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecOne);
-                                                                                                    if (recyclerView != null) {
+                                                                                                    RecyclerView profileRecOne = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecOne);
+                                                                                                    if (profileRecOne != null) {
                                                                                                         id = R.id.profileRecTwo;
-                                                                                                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecTwo);
-                                                                                                        if (recyclerView2 != null) {
+                                                                                                        RecyclerView profileRecTwo = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecTwo);
+                                                                                                        if (profileRecTwo != null) {
                                                                                                             id = R.id.tabLayout;
                                                                                                             TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(root, R.id.tabLayout);
                                                                                                             if (tabLayout != null) {
                                                                                                                 id = R.id.top;
-                                                                                                                LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildView(root, R.id.top);
-                                                                                                                if (linearLayout7 != null) {
+                                                                                                                LinearLayout top = (LinearLayout) ViewFinder.findChildView(root, R.id.top);
+                                                                                                                if (top != null) {
                                                                                                                     id = R.id.tvMovie;
                                                                                                                     TextView tvMovie = (TextView) ViewFinder.findChildView(root, R.id.tvMovie);
                                                                                                                     if (tvMovie != null) {
@@ -224,15 +224,15 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                         TextView txtProfile = (TextView) ViewFinder.findChildView(root, R.id.txtProfile);
                                                                                                                                                         if (txtProfile != null) {
                                                                                                                                                             id = R.id.txtProfile1;
-                                                                                                                                                            TextView txtProfile2 = (TextView) ViewFinder.findChildView(root, R.id.txtProfile1);
-                                                                                                                                                            if (txtProfile2 != null) {
+                                                                                                                                                            TextView txtProfile1 = (TextView) ViewFinder.findChildView(root, R.id.txtProfile1);
+                                                                                                                                                            if (txtProfile1 != null) {
                                                                                                                                                                 id = R.id.txtUserName;
                                                                                                                                                                 TextView txtUserName = (TextView) ViewFinder.findChildView(root, R.id.txtUserName);
                                                                                                                                                                 if (txtUserName != null) {
                                                                                                                                                                     // Only views the rest of the class uses go into the
                                                                                                                                                                     // binding; the others found above are checked for
                                                                                                                                                                     // presence but not kept.
-                                                                                                                                                                    binding = new ProfileBinding2(rl, frameLayout2, btnEditName, btnSetting, btnSetting2, imgUserPicture, frameLayout5, layoutHeader, frameLayout6, linearLayout, linearLayout5, linearLayout6, mProcess, progressBar2, tabLayout, txtFollowers, txtFollowings, txtPosts, txtUserName);
+                                                                                                                                                                    binding = new ProfileBinding2(rootLayout, btnBack, btnEditName, btnSetting, btnSetting1, imgUserPicture, ivMore, layoutHeader, layoutLoginFirst, layoutProfileView, llUserFollower, llUserFollowing, mProcess, mProcess1, tabLayout, txtFollowers, txtFollowings, txtPosts, txtUserName);
 
                                                                                                                                                                     // Replaces the value from onAttach even when the
                                                                                                                                                                     // host is not an AppCompatActivity.

@@ -27,11 +27,11 @@ public final class ReelsPageReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Context context2 = AppClass.appContext;
+        Context appContext = AppClass.appContext;
         // The player is a shared singleton. It is set up only once, and later broadcasts reuse it.
-        if (PlayerManager.getInstance(context2).playerView == null) {
-            PlayerManager.getInstance(context2)
-                    .setupPlayer(context2, new PlayerSetupRetryListener(this.reelsFragment),
+        if (PlayerManager.getInstance(appContext).playerView == null) {
+            PlayerManager.getInstance(appContext)
+                    .setupPlayer(appContext, new PlayerSetupRetryListener(this.reelsFragment),
                             new FragmentPlayerListener(this),
                             new ActionCallback(this, 18));
         } else {

@@ -62,27 +62,27 @@ public class SavedHistoryFragment extends Fragment {
         // not found.
         View inflate = inflater.inflate(R.layout.fragment_history_saved, null, false);
         int id = R.id.btnCloseSelection;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnCloseSelection);
-        if (imageView != null) {
+        ImageView btnCloseSelection = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnCloseSelection);
+        if (btnCloseSelection != null) {
             id = R.id.btnDeleteHistory;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnDeleteHistory);
-            if (imageView2 != null) {
+            ImageView btnDeleteHistory = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnDeleteHistory);
+            if (btnDeleteHistory != null) {
                 id = R.id.btnEditHistory;
-                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnEditHistory);
-                if (imageView3 != null) {
+                ImageView btnEditHistory = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnEditHistory);
+                if (btnEditHistory != null) {
                     id = R.id.tabLayout;
                     TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(inflate, R.id.tabLayout);
                     if (tabLayout != null) {
                         id = R.id.txtHeader;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtHeader);
-                        if (textView != null) {
+                        TextView txtHeader = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtHeader);
+                        if (txtHeader != null) {
                             id = R.id.txtSelected;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtSelected);
-                            if (textView2 != null) {
+                            TextView txtSelected = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtSelected);
+                            if (txtSelected != null) {
                                 id = R.id.viewPager;
-                                ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(inflate, R.id.viewPager);
-                                if (viewPager2 != null) {
-                                    this.binding = new android.support.v4.media.d_2((LinearLayout) inflate, imageView, imageView2, imageView3, tabLayout, textView, textView2, viewPager2);
+                                ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(inflate, R.id.viewPager);
+                                if (viewPager != null) {
+                                    this.binding = new android.support.v4.media.d_2((LinearLayout) inflate, btnCloseSelection, btnDeleteHistory, btnEditHistory, tabLayout, txtHeader, txtSelected, viewPager);
 
                                     pagerAdapter = new HomePagerAdapter(getActivity());
                                     ((ViewPager2) binding.h).setAdapter(pagerAdapter);

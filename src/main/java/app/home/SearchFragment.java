@@ -368,8 +368,8 @@ public class SearchFragment extends Fragment {
         super.onPause();
         try {
             connectivityReceiver.unregister(activity, connectivityReceiver);
-        } catch (NullPointerException d) {
-            d.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 

@@ -102,26 +102,26 @@ public final class SearchResponseCallback implements Callback {
                         // Each result is copied field by field into a new model, so the adapter
                         // never holds the response objects themselves.
                         for (DataModel dataModel : result) {
-                            DataModel DataModel = new DataModel();
-                            DataModel.setUser_name(dataModel.getUser_name());
-                            DataModel.setTitle(dataModel.getTitle());
-                            DataModel.setUser_profile(dataModel.getUser_profile());
-                            DataModel.setCategory(dataModel.getCategory());
-                            DataModel.setCaption(dataModel.getCaption());
-                            DataModel.setThumbnail(dataModel.getThumbnail());
-                            DataModel.setImdb_rating(dataModel.getImdb_rating());
-                            DataModel.setGoogle_rating(dataModel.getGoogle_rating());
-                            DataModel.setViews(dataModel.getViews());
-                            DataModel.setTrailer_link(dataModel.getTrailer_link());
-                            DataModel.setPost_id(dataModel.getPost_id());
-                            DataModel.setLikes(dataModel.getLikes());
-                            DataModel.setLink(dataModel.getLink());
-                            DataModel.setUser_id(dataModel.getUser_id());
-                            DataModel.setIsmovie(dataModel.getIsmovie());
-                            DataModel.setLanguage(dataModel.getLanguage());
-                            DataModel.setGenre(dataModel.getGenre());
-                            DataModel.setRestricted(dataModel.isRestricted());
-                            fragment.resultItems.add(DataModel);
+                            DataModel copy = new DataModel();
+                            copy.setUser_name(dataModel.getUser_name());
+                            copy.setTitle(dataModel.getTitle());
+                            copy.setUser_profile(dataModel.getUser_profile());
+                            copy.setCategory(dataModel.getCategory());
+                            copy.setCaption(dataModel.getCaption());
+                            copy.setThumbnail(dataModel.getThumbnail());
+                            copy.setImdb_rating(dataModel.getImdb_rating());
+                            copy.setGoogle_rating(dataModel.getGoogle_rating());
+                            copy.setViews(dataModel.getViews());
+                            copy.setTrailer_link(dataModel.getTrailer_link());
+                            copy.setPost_id(dataModel.getPost_id());
+                            copy.setLikes(dataModel.getLikes());
+                            copy.setLink(dataModel.getLink());
+                            copy.setUser_id(dataModel.getUser_id());
+                            copy.setIsmovie(dataModel.getIsmovie());
+                            copy.setLanguage(dataModel.getLanguage());
+                            copy.setGenre(dataModel.getGenre());
+                            copy.setRestricted(dataModel.isRestricted());
+                            fragment.resultItems.add(copy);
                         }
                         // Adult items are removed after the copy, so with adult mode off they
                         // never reach the adapter; the null check cannot fire here because the
