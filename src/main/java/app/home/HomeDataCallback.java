@@ -159,7 +159,7 @@ public final class HomeDataCallback implements Callback {
                                 }
                             }
                             // HomeFragment.reelData shares the same list object, so filtering it below also
-                            // changes categoryItems.
+                            // changes sliderItems.
                             HomeFragment.reelData = fragment.sliderItems;
 
                             if (HomeFragment.reelData == null) {

@@ -149,9 +149,9 @@ public class HomeFragment extends Fragment {
                     if (fragment instanceof PostDetailFragment && isVisible()) {
                         // Reattach the shared player unless the current page fragment is already shown
                         boolean isAttached;
-                        ViewPager2 viewPager2 = binding.viewPager;
-                        if (viewPager2 != null && adapter != null) {
-                            int currentItem = viewPager2.getCurrentItem();
+                        ViewPager2 viewPager = binding.viewPager;
+                        if (viewPager != null && adapter != null) {
+                            int currentItem = viewPager.getCurrentItem();
                             Fragment pageFragment = adapter.getFragment(currentItem);
                             // Page fragments carry the tag "f" plus their position. The shared
                             // player is reattached unless the adapter's fragment is the one the

@@ -49,9 +49,9 @@ public final class PagerPlayerSetupListener implements Dailymotion.PlayerSetupLi
                 if ((fragment instanceof PostDetailFragment) && reelsFragment.isVisible()) {
                     PostDetailFragment postDetailFragment = (PostDetailFragment) fragment;
                     postDetailFragment.attachSharedPlayer();
-                    PlayerView playerView2 = PlayerManager.getInstance(AppClass.appContext).playerView;
-                    if (playerView2 != null) {
-                        playerView2.play();
+                    PlayerView sharedPlayer = PlayerManager.getInstance(AppClass.appContext).playerView;
+                    if (sharedPlayer != null) {
+                        sharedPlayer.play();
                     }
                 }
                 if ((fragment instanceof ReelPlayerFragment) && reelsFragment.isVisible()) {

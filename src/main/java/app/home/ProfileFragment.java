@@ -308,9 +308,9 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         // When the games scope is present, games-lite is dropped, so the two
                                                                                                                                                                         // never go into the request together.
                                                                                                                                                                         if (scopeSet.contains(new Scope(Scopes.GAMES))) {
-                                                                                                                                                                            Scope scope3 = new Scope(Scopes.GAMES_LITE);
-                                                                                                                                                                            if (scopeSet.contains(scope3))
-                                                                                                                                                                                scopeSet.remove(scope3);
+                                                                                                                                                                            Scope gamesLiteScope = new Scope(Scopes.GAMES_LITE);
+                                                                                                                                                                            if (scopeSet.contains(gamesLiteScope))
+                                                                                                                                                                                scopeSet.remove(gamesLiteScope);
                                                                                                                                                                         }
                                                                                                                                                                         // When an ID token is wanted, the OpenID scope is added
                                                                                                                                                                         // unless an account is fixed and no other scope is
@@ -328,55 +328,55 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         // newTab() makes a new tab bound to this TabLayout;
                                                                                                                                                                         // parent is checked next because the icon lookup
                                                                                                                                                                         // needs its context.
-                                                                                                                                                                        TabLayout.Tab tabItem = binding.tabLayout.newTab();
-                                                                                                                                                                        tabItem.setText("Movies");
+                                                                                                                                                                        TabLayout.Tab moviesTab = binding.tabLayout.newTab();
+                                                                                                                                                                        moviesTab.setText("Movies");
 
-                                                                                                                                                                        TabLayout moviesTabLayout = tabItem.parent;
+                                                                                                                                                                        TabLayout moviesTabLayout = moviesTab.parent;
                                                                                                                                                                         if (moviesTabLayout == null) {
                                                                                                                                                                             // Same message and check as the layout's own tab
                                                                                                                                                                             // setup, so a detached tab fails before any icon is
                                                                                                                                                                             // set.
                                                                                                                                                                             throw new IllegalArgumentException("Tab not attached to a TabLayout");
                                                                                                                                                                         }
-                                                                                                                                                                        tabItem.setIcon(AppCompatResources.getDrawable(moviesTabLayout.getContext(), R.drawable.ic_post_selected));
+                                                                                                                                                                        moviesTab.setIcon(AppCompatResources.getDrawable(moviesTabLayout.getContext(), R.drawable.ic_post_selected));
                                                                                                                                                                         // With these two layout modes the tab strip is
                                                                                                                                                                         // re-laid out so the new icon is measured.
                                                                                                                                                                         if (moviesTabLayout.getTabGravity() == TabLayout.GRAVITY_CENTER || moviesTabLayout.getTabMode() == TabLayout.MODE_AUTO) {
                                                                                                                                                                             moviesTabLayout.requestLayout();
                                                                                                                                                                         }
 
-                                                                                                                                                                        TabLayout.TabView tabBadge = tabItem.view;
-                                                                                                                                                                        if (tabBadge != null) {
-                                                                                                                                                                            tabBadge.requestLayout();
+                                                                                                                                                                        TabLayout.TabView moviesTabView = moviesTab.view;
+                                                                                                                                                                        if (moviesTabView != null) {
+                                                                                                                                                                            moviesTabView.requestLayout();
                                                                                                                                                                         }
 
                                                                                                                                                                         // Only the first tab added to an empty layout is
                                                                                                                                                                         // selected; here that is Movies.
                                                                                                                                                                         boolean selectTab = binding.tabLayout.getTabCount() == 0;
-                                                                                                                                                                        binding.tabLayout.addTab(tabItem, selectTab);
+                                                                                                                                                                        binding.tabLayout.addTab(moviesTab, selectTab);
 
-                                                                                                                                                                        TabLayout.Tab tabItem2 = binding.tabLayout.newTab();
-                                                                                                                                                                        tabItem2.setText("Series");
+                                                                                                                                                                        TabLayout.Tab seriesTab = binding.tabLayout.newTab();
+                                                                                                                                                                        seriesTab.setText("Series");
 
-                                                                                                                                                                        TabLayout seriesTabLayout = tabItem2.parent;
+                                                                                                                                                                        TabLayout seriesTabLayout = seriesTab.parent;
                                                                                                                                                                         if (seriesTabLayout == null) {
                                                                                                                                                                             throw new IllegalArgumentException("Tab not attached to a TabLayout");
                                                                                                                                                                         }
-                                                                                                                                                                        tabItem2.setIcon(AppCompatResources.getDrawable(seriesTabLayout.getContext(), R.drawable.ic_video));
+                                                                                                                                                                        seriesTab.setIcon(AppCompatResources.getDrawable(seriesTabLayout.getContext(), R.drawable.ic_video));
                                                                                                                                                                         if (seriesTabLayout.getTabGravity() == TabLayout.GRAVITY_CENTER || seriesTabLayout.getTabMode() == TabLayout.MODE_AUTO) {
                                                                                                                                                                             seriesTabLayout.requestLayout();
                                                                                                                                                                         }
 
-                                                                                                                                                                        TabLayout.TabView tabBadgeSeries = tabItem2.view;
-                                                                                                                                                                        if (tabBadgeSeries != null) {
-                                                                                                                                                                            tabBadgeSeries.requestLayout();
+                                                                                                                                                                        TabLayout.TabView seriesTabView = seriesTab.view;
+                                                                                                                                                                        if (seriesTabView != null) {
+                                                                                                                                                                            seriesTabView.requestLayout();
                                                                                                                                                                         }
 
 
                                                                                                                                                                         // Already false after Movies was added, so Series is
                                                                                                                                                                         // added unselected.
                                                                                                                                                                         boolean selectTabSeries = binding.tabLayout.getTabCount() == 0;
-                                                                                                                                                                        binding.tabLayout.addTab(tabItem2, selectTabSeries);
+                                                                                                                                                                        binding.tabLayout.addTab(seriesTab, selectTabSeries);
 
 
                                                                                                                                                                         // GRAVITY_FILL spreads the two tabs to fill the width.
