@@ -88,7 +88,7 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          SearchFragment.binding.swipeContainerSearch.setRefreshing(false);
          SearchFragment.binding.swipeContainer.setVisibility(View.GONE);
          searchFragment.page = 1;
-         searchFragment.isLoadingMore = false;
+         searchFragment.searchPagingEnded = false;
          // handle the new text after a short delay
          (new Handler()).postDelayed(new DelayedSearchRunnable(29, this, editable), 500L);
       }

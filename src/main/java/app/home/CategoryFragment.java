@@ -74,8 +74,8 @@ public class CategoryFragment extends Fragment {
     public ProgressDialog mProgress;
     public int page = 1;
     public boolean isRefresh = false;
-    public ArrayList<DataModel> mItem = new ArrayList();
-    public boolean openFirst = false;
+    public ArrayList<DataModel> sliderItems = new ArrayList();
+    public boolean isLastPage = false;
 
     /**
      * Drops the layout in from one full height above its resting place while fading in, over 300
@@ -83,7 +83,7 @@ public class CategoryFragment extends Fragment {
      */
     public static void animateLayoutIn(CategoryFragment categoryFragment, LinearLayout linearLayout) {
         categoryFragment.getClass();
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         linearLayout.setAlpha(0.0f);
         linearLayout.setTranslationY(-linearLayout.getHeight());
         linearLayout.animate().translationY(0.0f).alpha(1.0f).setDuration(300L).start();
@@ -95,11 +95,11 @@ public class CategoryFragment extends Fragment {
      */
     public final void fetchData(boolean showProgress) {
         if (showProgress) {
-            binding.progressLoad.setVisibility(0);
+            binding.progressLoad.setVisibility(View.VISIBLE);
         }
         // Logged-in users are identified by their account id and everyone else by the guest id.
         String userId = AppUtils.isLoggedIn(activity) ? AppUtils.getUserId(activity) : AppUtils.getGuestId(activity);
-        ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+        ApiService apiService = ApiClient.getInstance().getService();
         apiService.getHomeData(1, userId, 2).enqueue(new HomeDataCallback(this, 2));
     }
 
@@ -108,9 +108,9 @@ public class CategoryFragment extends Fragment {
      * not add to stale entries.
      */
     public static void loadCategory(CategoryFragment categoryFragment) {
-        categoryFragment.mItem = new ArrayList();
+        categoryFragment.sliderItems = new ArrayList();
         String userId = AppUtils.isLoggedIn(activity) ? AppUtils.getUserId(activity) : AppUtils.getGuestId(activity);
-        ((ApiService) ApiClient.getInstance().getService()).getSliderList(userId, "", "", "", 2).enqueue(new HomeDataCallback(categoryFragment, 1));
+        ApiClient.getInstance().getService().getSliderList(userId, "", "", "", 2).enqueue(new HomeDataCallback(categoryFragment, 1));
     }
 
     // Saves the current profile image and thumbnail into stored "my list" entries that changed.
@@ -124,8 +124,8 @@ public class CategoryFragment extends Fragment {
         // Only posts already saved are touched, and only when the profile image or the thumbnail
         // differs, so unchanged rows are not written again.
         for (DataModel dataModel : (ArrayList<DataModel>) this.itemList) {
-            MyListModel myListModel2 = sparseArray.get(Integer.parseInt(dataModel.getPost_id()));
-            if (myListModel2 != null && (!Objects.equals(myListModel2.getUserProfile(), dataModel.getUser_profile()) || !Objects.equals(myListModel2.getThumbnail(), dataModel.getThumbnail()))) {
+            MyListModel savedModel = sparseArray.get(Integer.parseInt(dataModel.getPost_id()));
+            if (savedModel != null && (!Objects.equals(savedModel.getUserProfile(), dataModel.getUser_profile()) || !Objects.equals(savedModel.getThumbnail(), dataModel.getThumbnail()))) {
                 MyListRepository repository = this.db.myListVideoDao();
                 MyListModel updated = ClickUtils.toMyListModel(dataModel);
                 ((Integer) DBUtil.performBlocking(this.db, false, true, new MyListDbInvoker(2, repository, updated))).intValue();
@@ -141,10 +141,10 @@ public class CategoryFragment extends Fragment {
             sparseArray.put(Integer.parseInt(historyItem.post_id), historyItem);
         }
         for (DataModel dataModel : (ArrayList<DataModel>) this.itemList) {
-            HistoryItem historyItem2 = sparseArray.get(Integer.parseInt(dataModel.getPost_id()));
+            HistoryItem savedItem = sparseArray.get(Integer.parseInt(dataModel.getPost_id()));
             // true ^ x is simply !x, so a row is rewritten when either the profile image or the
             // thumbnail differs.
-            if (historyItem2 != null && ((true ^ Objects.equals(historyItem2.userProfile, dataModel.getUser_profile())) || !Objects.equals(historyItem2.thumbnail, dataModel.getThumbnail()))) {
+            if (savedItem != null && ((true ^ Objects.equals(savedItem.userProfile, dataModel.getUser_profile())) || !Objects.equals(savedItem.thumbnail, dataModel.getThumbnail()))) {
                 HistoryDao historyDao = this.db.recentlyPlayedVideoDao();
                 HistoryItem updated = ClickUtils.toHistoryItem(dataModel);
                 ((Integer) DBUtil.performBlocking(historyDao.database, false, true, new HistoryDbInvoker(historyDao, updated, 2))).intValue();
@@ -156,7 +156,7 @@ public class CategoryFragment extends Fragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof AppCompatActivity) {
-            // Only a HostActivity host is stored here; onCreateView later overwrites it with
+            // Only an AppCompatActivity host is stored here; onCreateView later overwrites it with
             // getActivity() anyway.
             activity = (AppCompatActivity) context;
         }
@@ -167,79 +167,79 @@ public class CategoryFragment extends Fragment {
         // Inflated without a parent, so the layout parameters of the root view are not applied
         // against a container.
         View inflate = layoutInflater.inflate(R.layout.fragment_category_home, (ViewGroup) null, false);
-        // i always holds the id being looked up, so a missing view is named in the exception
+        // id always holds the id being looked up, so a missing view is named in the exception
         // thrown at the end.
-        int i = R.id.ImgSeeMoreArrow;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ImgSeeMoreArrow);
-        if (imageView != null) {
-            i = R.id.ImgSeeMoreArrowExclusive;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ImgSeeMoreArrowExclusive);
-            if (imageView2 != null) {
-                i = R.id.btnFilter;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.btnFilter);
-                if (linearLayout != null) {
-                    i = R.id.f1;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.f1);
-                    if (frameLayout != null) {
-                        i = R.id.layoutExclusive;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutExclusive);
-                        if (linearLayout2 != null) {
-                            i = R.id.llNodata;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llNodata);
-                            if (linearLayout3 != null) {
-                                i = R.id.llSeeMore;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.llSeeMore);
-                                if (relativeLayout != null) {
-                                    i = R.id.llSeeMoreExclusive;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.llSeeMoreExclusive);
-                                    if (relativeLayout2 != null) {
-                                        i = R.id.mImgSearch;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.mImgSearch);
-                                        if (linearLayout4 != null) {
-                                            i = R.id.mSv;
-                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(inflate, R.id.mSv);
-                                            if (nestedScrollView != null) {
-                                                i = R.id.mVideoSlider;
-                                                RecyclerViewPager recyclerViewPager = (RecyclerViewPager) ViewFinder.findChildViewById(inflate, R.id.mVideoSlider);
-                                                if (recyclerViewPager != null) {
-                                                    i = R.id.mainDataLayout;
-                                                    LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.mainDataLayout);
-                                                    if (linearLayout5 != null) {
-                                                        i = R.id.progressLoad;
-                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressLoad);
-                                                        if (progressBar != null) {
-                                                            i = R.id.progressLoadMore;
-                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressLoadMore);
-                                                            if (progressBar2 != null) {
-                                                                i = R.id.recCategory;
-                                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recCategory);
-                                                                if (recyclerView != null) {
-                                                                    i = R.id.recExclusive;
-                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recExclusive);
-                                                                    if (recyclerView2 != null) {
-                                                                        i = R.id.swipeRefresh;
-                                                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.swipeRefresh);
-                                                                        if (swipeRefreshLayout != null) {
-                                                                            i = R.id.tvNodata;
-                                                                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvNodata);
-                                                                            if (textView != null) {
-                                                                                i = R.id.txtCategory;
-                                                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtCategory);
-                                                                                if (textView2 != null) {
-                                                                                    i = R.id.txtExclusive;
-                                                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtExclusive);
-                                                                                    if (textView3 != null) {
-                                                                                        i = R.id.txt_title;
-                                                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txt_title);
-                                                                                        if (textView4 != null) {
+        int id = R.id.ImgSeeMoreArrow;
+        ImageView imgSeeMoreArrow = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ImgSeeMoreArrow);
+        if (imgSeeMoreArrow != null) {
+            id = R.id.ImgSeeMoreArrowExclusive;
+            ImageView imgSeeMoreArrowExclusive = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ImgSeeMoreArrowExclusive);
+            if (imgSeeMoreArrowExclusive != null) {
+                id = R.id.btnFilter;
+                LinearLayout btnFilter = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.btnFilter);
+                if (btnFilter != null) {
+                    id = R.id.f1;
+                    FrameLayout f1 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.f1);
+                    if (f1 != null) {
+                        id = R.id.layoutExclusive;
+                        LinearLayout layoutExclusive = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutExclusive);
+                        if (layoutExclusive != null) {
+                            id = R.id.llNodata;
+                            LinearLayout llNodata = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llNodata);
+                            if (llNodata != null) {
+                                id = R.id.llSeeMore;
+                                RelativeLayout llSeeMore = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.llSeeMore);
+                                if (llSeeMore != null) {
+                                    id = R.id.llSeeMoreExclusive;
+                                    RelativeLayout llSeeMoreExclusive = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.llSeeMoreExclusive);
+                                    if (llSeeMoreExclusive != null) {
+                                        id = R.id.mImgSearch;
+                                        LinearLayout mImgSearch = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.mImgSearch);
+                                        if (mImgSearch != null) {
+                                            id = R.id.mSv;
+                                            NestedScrollView mSv = (NestedScrollView) ViewFinder.findChildViewById(inflate, R.id.mSv);
+                                            if (mSv != null) {
+                                                id = R.id.mVideoSlider;
+                                                RecyclerViewPager mVideoSlider = (RecyclerViewPager) ViewFinder.findChildViewById(inflate, R.id.mVideoSlider);
+                                                if (mVideoSlider != null) {
+                                                    id = R.id.mainDataLayout;
+                                                    LinearLayout mainDataLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.mainDataLayout);
+                                                    if (mainDataLayout != null) {
+                                                        id = R.id.progressLoad;
+                                                        ProgressBar progressLoad = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressLoad);
+                                                        if (progressLoad != null) {
+                                                            id = R.id.progressLoadMore;
+                                                            ProgressBar progressLoadMore = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressLoadMore);
+                                                            if (progressLoadMore != null) {
+                                                                id = R.id.recCategory;
+                                                                RecyclerView recCategory = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recCategory);
+                                                                if (recCategory != null) {
+                                                                    id = R.id.recExclusive;
+                                                                    RecyclerView recExclusive = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recExclusive);
+                                                                    if (recExclusive != null) {
+                                                                        id = R.id.swipeRefresh;
+                                                                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.swipeRefresh);
+                                                                        if (swipeRefresh != null) {
+                                                                            id = R.id.tvNodata;
+                                                                            TextView tvNodata = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvNodata);
+                                                                            if (tvNodata != null) {
+                                                                                id = R.id.txtCategory;
+                                                                                TextView txtCategory = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtCategory);
+                                                                                if (txtCategory != null) {
+                                                                                    id = R.id.txtExclusive;
+                                                                                    TextView txtExclusive = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtExclusive);
+                                                                                    if (txtExclusive != null) {
+                                                                                        id = R.id.txt_title;
+                                                                                        TextView txtTitle = (TextView) ViewFinder.findChildViewById(inflate, R.id.txt_title);
+                                                                                        if (txtTitle != null) {
                                                                                             // Only reached when every required child view was
                                                                                             // found.
-                                                                                            binding = new FragmentCategoryBinding((RelativeLayout) inflate, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, linearLayout4, nestedScrollView, recyclerViewPager, progressBar, progressBar2, recyclerView, recyclerView2, swipeRefreshLayout);
+                                                                                            binding = new FragmentCategoryBinding((RelativeLayout) inflate, imgSeeMoreArrow, imgSeeMoreArrowExclusive, btnFilter, layoutExclusive, llNodata, mImgSearch, mSv, mVideoSlider, progressLoad, progressLoadMore, recCategory, recExclusive, swipeRefresh);
                                                                                             FragmentActivity activity2 = getActivity();
                                                                                             activity = activity2;
                                                                                             // Opens an editor that is never committed, so
                                                                                             // nothing is written to preferences here.
-                                                                                            activity2.getSharedPreferences("MySharedPref1", 0).edit();
+                                                                                            activity2.getSharedPreferences("MySharedPref1", Context.MODE_PRIVATE).edit();
                                                                                             this.firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
                                                                                             ProgressDialog progressDialog = new ProgressDialog(activity, R.style.TransparentProgressDialog);
                                                                                             this.mProgress = progressDialog;
@@ -252,7 +252,7 @@ public class CategoryFragment extends Fragment {
                                                                                             this.itemList = new ArrayList();
                                                                                             this.exclusiveList = new ArrayList();
                                                                                             binding.rootView.setOnFocusChangeListener(new SearchFocusListener());
-                                                                                            this.mItem = new ArrayList();
+                                                                                            this.sliderItems = new ArrayList();
                                                                                             this.db = AppDatabase.getInstance(activity);
                                                                                             this.adapter = new HomeCategoryAdapter(activity, this.itemList);
                                                                                             this.itemAdapter = new MovieListAdapter(activity, this.exclusiveList);
@@ -266,7 +266,7 @@ public class CategoryFragment extends Fragment {
                                                                                             // touching two category cells at once.
                                                                                             binding.recCategory.setMotionEventSplittingEnabled(false);
                                                                                             binding.recCategory.setAdapter(this.adapter);
-                                                                                            binding.recExclusive.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                                                                                            binding.recExclusive.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                                                                                             binding.recExclusive.setAdapter(this.itemAdapter);
                                                                                             // Handles loading more pages as the grid nears its
                                                                                             // end, using the same layout manager to read
@@ -287,9 +287,9 @@ public class CategoryFragment extends Fragment {
                                                                                             // A global flag decides whether the exclusive row is
                                                                                             // shown at all.
                                                                                             if (AppConfig.isExclusiveEnabled) {
-                                                                                                binding.layoutExclusive.setVisibility(0);
+                                                                                                binding.layoutExclusive.setVisibility(View.VISIBLE);
                                                                                             } else {
-                                                                                                binding.layoutExclusive.setVisibility(8);
+                                                                                                binding.layoutExclusive.setVisibility(View.GONE);
                                                                                             }
                                                                                             return binding.rootView;
                                                                                         }
@@ -314,7 +314,7 @@ public class CategoryFragment extends Fragment {
             }
         }
         // Reports the resource name of the first view the layout lacks.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.eldetor.reelsshows.utils.WrapContentStaggeredGridLayoutManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import db.ApiClient;
-import db.ApiService;
 import decoration.GridSpacingDecoration;
 import utils.AppUtils;
 
@@ -73,8 +72,7 @@ public class FollowersFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         this.recyclerView.setItemViewCacheSize(20);
         this.recyclerView.setDrawingCacheEnabled(true);
-        // 1048576 is the value of View.DRAWING_CACHE_QUALITY_HIGH.
-        this.recyclerView.setDrawingCacheQuality(1048576);
+        this.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.recyclerView.addItemDecoration(new GridSpacingDecoration(1));
         // The scroll listener watches the item counts and loads the next page near the end of the
         // list.
@@ -102,6 +100,6 @@ public class FollowersFragment extends Fragment {
         // guest.
         String token = AppUtils.hasLoginToken(this.activity) ? AppUtils.getLoginToken(this.activity) : AppUtils.getDefaultToken(this.activity);
 
-        ((ApiService) ApiClient.getInstance().getService()).getFollowers(token, this.pageIndex, this.userId).enqueue(new FollowersCallback(this, 0));
+        ApiClient.getInstance().getService().getFollowers(token, this.pageIndex, this.userId).enqueue(new FollowersCallback(this, 0));
     }
 }

@@ -65,26 +65,25 @@ public class HistoryFragment extends Fragment {
         // empty view is shown.
         if (this.adapter == null && this.items.size() > 0) {
             this.binding.historyList.setHasFixedSize(true);
-            ArrayList itemList = AppClass.itemList;
             this.layoutManager = new GridLayoutManager(AppClass.homeActivity, 2);
             this.adapter = new ContentAdapter(AppClass.homeActivity, this.items, 1);
             this.binding.historyList.setLayoutManager(this.layoutManager);
             this.binding.historyList.setMotionEventSplittingEnabled(false);
             this.binding.historyList.setAdapter(this.adapter);
             this.binding.historyList.addItemDecoration(new GridSpacingDecoration(0));
-            this.binding.historyList.setVisibility(0);
+            this.binding.historyList.setVisibility(View.VISIBLE);
             // The list is hidden right after being shown. The check below decides final
             // visibility.
-            this.binding.historyList.setVisibility(8);
+            this.binding.historyList.setVisibility(View.GONE);
         }
         // A null adapter is treated as empty, so the list is never shown without one.
         if (this.items.size() <= 0 || this.adapter == null) {
-            this.binding.historyList.setVisibility(8);
-            this.binding.layoutNoDataView.setVisibility(0);
+            this.binding.historyList.setVisibility(View.GONE);
+            this.binding.layoutNoDataView.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.historyList.setVisibility(0);
-        this.binding.layoutNoDataView.setVisibility(8);
+        this.binding.historyList.setVisibility(View.VISIBLE);
+        this.binding.layoutNoDataView.setVisibility(View.GONE);
         this.adapter.setItems(this.items);
         this.adapter.notifyDataSetChanged();
     }
@@ -103,20 +102,19 @@ public class HistoryFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_history, null, false);
-        // i3 always holds the ID that is about to be looked up, so the exception names the first
+        // id always holds the ID that is about to be looked up, so the exception names the first
         // view found missing.
-        int i3 = R.id.historyList;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(inflate, R.id.historyList);
-        if (recyclerView != null) {
-            i3 = R.id.imgDiscoverMore;
-            TextView textView = (TextView) ViewFinder.findView(inflate, R.id.imgDiscoverMore);
-            if (textView != null) {
-                i3 = R.id.layoutNoDataView;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id.layoutNoDataView);
-                if (linearLayout != null) {
-                    this.binding = new FragmentHistoryBinding((LinearLayout) inflate, recyclerView, textView, linearLayout, 0);
+        int id = R.id.historyList;
+        RecyclerView historyList = (RecyclerView) ViewFinder.findView(inflate, R.id.historyList);
+        if (historyList != null) {
+            id = R.id.imgDiscoverMore;
+            TextView imgDiscoverMore = (TextView) ViewFinder.findView(inflate, R.id.imgDiscoverMore);
+            if (imgDiscoverMore != null) {
+                id = R.id.layoutNoDataView;
+                LinearLayout layoutNoDataView = (LinearLayout) ViewFinder.findView(inflate, R.id.layoutNoDataView);
+                if (layoutNoDataView != null) {
+                    this.binding = new FragmentHistoryBinding((LinearLayout) inflate, historyList, imgDiscoverMore, layoutNoDataView, 0);
                     this.database = AppDatabase.getInstance(AppClass.homeActivity);
-                    this.items = new ArrayList<>();
                     this.items = new ArrayList<>();
                     this.items.addAll(this.database.recentlyPlayedVideoDao().loadAll());
                     // For non-premium users, entries with no url are removed both from the
@@ -141,25 +139,24 @@ public class HistoryFragment extends Fragment {
                     Collections.sort(this.items, new SortComparator(27));
                     if (this.items.size() > 0) {
                         this.binding.historyList.setHasFixedSize(true);
-                        ArrayList itemList = AppClass.itemList;
                         this.layoutManager = new GridLayoutManager(AppClass.homeActivity, 2);
                         this.adapter = new ContentAdapter(AppClass.homeActivity, this.items, 1);
                         this.binding.historyList.setLayoutManager(this.layoutManager);
                         this.binding.historyList.setMotionEventSplittingEnabled(false);
                         this.binding.historyList.setAdapter(this.adapter);
                         this.binding.historyList.addItemDecoration(new GridSpacingDecoration(0));
-                        this.binding.historyList.setVisibility(0);
-                        this.binding.layoutNoDataView.setVisibility(8);
+                        this.binding.historyList.setVisibility(View.VISIBLE);
+                        this.binding.layoutNoDataView.setVisibility(View.GONE);
                     } else {
-                        this.binding.historyList.setVisibility(8);
-                        this.binding.layoutNoDataView.setVisibility(0);
+                        this.binding.historyList.setVisibility(View.GONE);
+                        this.binding.layoutNoDataView.setVisibility(View.VISIBLE);
                     }
                     this.binding.imgDiscoverMore.setOnClickListener(new DiscoverMoreClickListener(this, 10));
                     return this.binding.root;
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     /**

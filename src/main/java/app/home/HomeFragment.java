@@ -68,12 +68,12 @@ public class HomeFragment extends Fragment {
 
         if (videoUrls != null && videoUrls.size() > 0) {
             adapter = new ViewPagerAdapter((AppCompatActivity) AppClass.homeActivity, videoUrls, reelList);
-            ((ViewPager2) binding.viewPager).setAdapter(adapter);
-            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+            binding.viewPager.setAdapter(adapter);
+            binding.progressBar.setVisibility(View.GONE);
         }
 
         // Set current page to ZERO
-        ((ViewPager2) binding.viewPager).setCurrentItem(0);
+        binding.viewPager.setCurrentItem(0);
     }
 
     @Override
@@ -87,24 +87,24 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater body, ViewGroup container, Bundle savedInstanceState) {
-        View itemView = body.inflate(R.layout.fragment_reels, null, false);
-        int i = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(itemView, R.id.progressBar);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_reels, null, false);
+        int id = R.id.progressBar;
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.progressBar);
         if (progressBar != null) {
-            i = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(itemView, R.id.viewPager);
+            id = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(root, R.id.viewPager);
             if (viewPager != null) {
-                this.binding = new ReelsFragmentBinding((RelativeLayout) itemView, progressBar, viewPager, 0);
+                this.binding = new ReelsFragmentBinding((RelativeLayout) root, progressBar, viewPager, 0);
 
                 videoUrls = new ArrayList();
                 AppDatabase.getInstance(AppClass.appContext);
                 analytics = FirebaseAnalytics.getInstance(AppClass.appContext);
 
-                return (RelativeLayout) binding.root;
+                return binding.root;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
@@ -144,24 +144,24 @@ public class HomeFragment extends Fragment {
         } else {
             ViewPagerAdapter currentAdapter = adapter;
             if (currentAdapter != null) {
-                Fragment fragment = currentAdapter.getFragment(((ViewPager2) binding.viewPager).getCurrentItem());
+                Fragment fragment = currentAdapter.getFragment(binding.viewPager.getCurrentItem());
                 if (fragment != null) {
                     if (fragment instanceof PostDetailFragment && isVisible()) {
                         // Reattach the shared player unless the current page fragment is already shown
-                        boolean isActiveFrg;
-                        ViewPager2 viewPager2 = (ViewPager2) binding.viewPager;
-                        if (viewPager2 != null && adapter != null) {
-                            int currentItem = viewPager2.getCurrentItem();
-                            Fragment fragment2 = adapter.getFragment(currentItem);
+                        boolean isAttached;
+                        ViewPager2 viewPager = binding.viewPager;
+                        if (viewPager != null && adapter != null) {
+                            int currentItem = viewPager.getCurrentItem();
+                            Fragment pageFragment = adapter.getFragment(currentItem);
                             // Page fragments carry the tag "f" plus their position. The shared
                             // player is reattached unless the adapter's fragment is the one the
                             // child manager holds for that tag.
                             Fragment taggedFragment = getChildFragmentManager().findFragmentByTag("f" + currentItem);
-                            isActiveFrg = fragment2 != null && fragment2.equals(taggedFragment);
+                            isAttached = pageFragment != null && pageFragment.equals(taggedFragment);
                         } else {
-                            isActiveFrg = false;
+                            isAttached = false;
                         }
-                        if (!isActiveFrg) {
+                        if (!isAttached) {
                             ((PostDetailFragment) fragment).attachSharedPlayer();
                         }
                         PlayerView playerView = PlayerManager.getInstance(AppClass.appContext).playerView;
@@ -183,20 +183,20 @@ public class HomeFragment extends Fragment {
         // Same setup as onResume but with different listeners. Whichever runs first while
         // playerView is null creates the player.
         if (PlayerManager.getInstance(AppClass.appContext).playerView == null) {
-            PlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new PlayerSetupRetryListener(this), new ReelsPlayerListener2(this), new ActionCallback(this, 19));
+            PlayerManager.getInstance(AppClass.appContext).setupPlayer(AppClass.appContext, new PlayerSetupRetryListener(this), new ReelsPausingPlayerListener(this), new ActionCallback(this, 19));
         } else {
-            ((ViewPager2) binding.viewPager).post(new androidx.activity.DeferredLoadRunnable(this, 28));
+            binding.viewPager.post(new androidx.activity.DeferredLoadRunnable(this, 28));
         }
 
-        ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new PageChangeHandler(this, 1));
+        binding.viewPager.registerOnPageChangeCallback(new PageChangeHandler(this, 1));
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only hiding is handled: both players stop as in onPause. isActive and keep-screen-on are
         // left unchanged.
-        if (!z) {
+        if (!isVisibleToUser) {
             PlayerView playerView = PlayerManager.getInstance(AppClass.appContext).playerView;
             if (playerView != null) {
                 playerView.pause();

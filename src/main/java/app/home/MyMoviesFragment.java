@@ -22,9 +22,7 @@ import utils.AppUtils;
 import app.episode.ActionCallback;
 import app.home.adapter.UserProfilePostAdapter;
 import db.ApiClient;
-import db.ApiService;
 
-import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.receiver.InternetConnectionBroadcast;
 
@@ -78,7 +76,6 @@ public class MyMoviesFragment extends Fragment {
         loadMoreProgress = (ProgressBar) root.findViewById(R.id.progressLoadMore);
 
         movies = new ArrayList();
-        ArrayList itemList = AppClass.itemList;
         // Two columns in the grid.
         layoutManager = new GridLayoutManager(hostActivity, 2);
         movieAdapter = new UserProfilePostAdapter(hostActivity, movies);
@@ -122,7 +119,7 @@ public class MyMoviesFragment extends Fragment {
         } else {
             token = AppUtils.getGuestToken(hostActivity);
         }
-        ((ApiService) ApiClient.getClient().getService()).getUserPosts(pageNumber, token, userId, "2").enqueue(new androidx.recyclerview.widget.MultiCallback(this, 9));
+        ApiClient.getClient().getService().getUserPosts(pageNumber, token, userId, "2").enqueue(new androidx.recyclerview.widget.MultiCallback(this, 9));
     }
 
     @Override

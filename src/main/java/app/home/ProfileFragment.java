@@ -50,7 +50,6 @@ import app.episode.ActionCallback;
 import views.ViewFinder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -86,7 +85,7 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Keeps the activity only when it is a HostActivity; onCreateView overwrites this with
+     * Keeps the activity only when it is an AppCompatActivity; onCreateView overwrites this with
      * getActivity() anyway.
      */
     @Override
@@ -106,137 +105,137 @@ public class ProfileFragment extends Fragment {
         // Inflated with a null parent, so root layout params from the XML are not applied against
         // the container.
         View root = inflater.inflate(R.layout.fragment_my_profile, null, false);
-        // i always holds the id being looked up, so when a lookup fails the exception message
+        // id always holds the id being looked up, so when a lookup fails the exception message
         // names that exact view.
-        int i = R.id.appBarLayout;
+        int id = R.id.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(root, R.id.appBarLayout);
         if (appBarLayout != null) {
-            i = R.id.btnBack;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildView(root, R.id.btnBack);
-            if (frameLayout2 != null) {
-                i = R.id.btnEditName;
+            id = R.id.btnBack;
+            FrameLayout btnBack = (FrameLayout) ViewFinder.findChildView(root, R.id.btnBack);
+            if (btnBack != null) {
+                id = R.id.btnEditName;
                 ImageView btnEditName = (ImageView) ViewFinder.findChildView(root, R.id.btnEditName);
                 if (btnEditName != null) {
-                    i = R.id.btnSetting;
+                    id = R.id.btnSetting;
                     ImageView btnSetting = (ImageView) ViewFinder.findChildView(root, R.id.btnSetting);
                     if (btnSetting != null) {
-                        i = R.id.btnSetting1;
-                        ImageView btnSetting2 = (ImageView) ViewFinder.findChildView(root, R.id.btnSetting1);
-                        if (btnSetting2 != null) {
-                            i = R.id.child_fragment_container;
-                            FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildView(root, R.id.child_fragment_container);
-                            if (frameLayout3 != null) {
-                                i = R.id.collapsingToolBar;
+                        id = R.id.btnSetting1;
+                        ImageView btnSetting1 = (ImageView) ViewFinder.findChildView(root, R.id.btnSetting1);
+                        if (btnSetting1 != null) {
+                            id = R.id.child_fragment_container;
+                            FrameLayout childFragmentContainer = (FrameLayout) ViewFinder.findChildView(root, R.id.child_fragment_container);
+                            if (childFragmentContainer != null) {
+                                id = R.id.collapsingToolBar;
                                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findChildView(root, R.id.collapsingToolBar);
                                 if (collapsingToolbarLayout != null) {
-                                    i = R.id.f1;
-                                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildView(root, R.id.f1);
-                                    if (frameLayout4 != null) {
-                                        i = R.id.imgUserPicture;
+                                    id = R.id.f1;
+                                    FrameLayout f1 = (FrameLayout) ViewFinder.findChildView(root, R.id.f1);
+                                    if (f1 != null) {
+                                        id = R.id.imgUserPicture;
                                         CircleImageView imgUserPicture = (CircleImageView) ViewFinder.findChildView(root, R.id.imgUserPicture);
                                         if (imgUserPicture != null) {
-                                            i = R.id.iv_more;
-                                            FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findChildView(root, R.id.iv_more);
-                                            if (frameLayout5 != null) {
-                                                i = R.id.ivMovie;
+                                            id = R.id.iv_more;
+                                            FrameLayout ivMore = (FrameLayout) ViewFinder.findChildView(root, R.id.iv_more);
+                                            if (ivMore != null) {
+                                                id = R.id.ivMovie;
                                                 ImageView ivMovie = (ImageView) ViewFinder.findChildView(root, R.id.ivMovie);
                                                 if (ivMovie != null) {
-                                                    i = R.id.ivSeries;
+                                                    id = R.id.ivSeries;
                                                     ImageView ivSeries = (ImageView) ViewFinder.findChildView(root, R.id.ivSeries);
                                                     if (ivSeries != null) {
-                                                        i = R.id.layoutHeader;
+                                                        id = R.id.layoutHeader;
                                                         RelativeLayout layoutHeader = (RelativeLayout) ViewFinder.findChildView(root, R.id.layoutHeader);
                                                         if (layoutHeader != null) {
-                                                            i = R.id.layoutLoginFirst;
-                                                            FrameLayout frameLayout6 = (FrameLayout) ViewFinder.findChildView(root, R.id.layoutLoginFirst);
-                                                            if (frameLayout6 != null) {
-                                                                i = R.id.layoutProfileView;
-                                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(root, R.id.layoutProfileView);
-                                                                if (linearLayout != null) {
-                                                                    i = R.id.llMovie;
-                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(root, R.id.llMovie);
-                                                                    if (linearLayout2 != null) {
-                                                                        i = R.id.llNodata;
-                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(root, R.id.llNodata);
-                                                                        if (linearLayout3 != null) {
-                                                                            i = R.id.llSeries;
-                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(root, R.id.llSeries);
-                                                                            if (linearLayout4 != null) {
-                                                                                i = R.id.llUserFollower;
-                                                                                LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollower);
-                                                                                if (linearLayout5 != null) {
-                                                                                    i = R.id.llUserFollowing;
-                                                                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollowing);
-                                                                                    if (linearLayout6 != null) {
-                                                                                        i = R.id.mProcess;
+                                                            id = R.id.layoutLoginFirst;
+                                                            FrameLayout layoutLoginFirst = (FrameLayout) ViewFinder.findChildView(root, R.id.layoutLoginFirst);
+                                                            if (layoutLoginFirst != null) {
+                                                                id = R.id.layoutProfileView;
+                                                                LinearLayout layoutProfileView = (LinearLayout) ViewFinder.findChildView(root, R.id.layoutProfileView);
+                                                                if (layoutProfileView != null) {
+                                                                    id = R.id.llMovie;
+                                                                    LinearLayout llMovie = (LinearLayout) ViewFinder.findChildView(root, R.id.llMovie);
+                                                                    if (llMovie != null) {
+                                                                        id = R.id.llNodata;
+                                                                        LinearLayout llNodata = (LinearLayout) ViewFinder.findChildView(root, R.id.llNodata);
+                                                                        if (llNodata != null) {
+                                                                            id = R.id.llSeries;
+                                                                            LinearLayout llSeries = (LinearLayout) ViewFinder.findChildView(root, R.id.llSeries);
+                                                                            if (llSeries != null) {
+                                                                                id = R.id.llUserFollower;
+                                                                                LinearLayout llUserFollower = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollower);
+                                                                                if (llUserFollower != null) {
+                                                                                    id = R.id.llUserFollowing;
+                                                                                    LinearLayout llUserFollowing = (LinearLayout) ViewFinder.findChildView(root, R.id.llUserFollowing);
+                                                                                    if (llUserFollowing != null) {
+                                                                                        id = R.id.mProcess;
                                                                                         ProgressBar mProcess = (ProgressBar) ViewFinder.findChildView(root, R.id.mProcess);
                                                                                         if (mProcess != null) {
-                                                                                            i = R.id.mProcess1;
-                                                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildView(root, R.id.mProcess1);
-                                                                                            if (progressBar2 != null) {
+                                                                                            id = R.id.mProcess1;
+                                                                                            ProgressBar mProcess1 = (ProgressBar) ViewFinder.findChildView(root, R.id.mProcess1);
+                                                                                            if (mProcess1 != null) {
                                                                                                 // The layout root is cast to RelativeLayout; a
                                                                                                 // different root type in fragment_my_profile fails
                                                                                                 // here with ClassCastException rather than the
                                                                                                 // missing-view message.
-                                                                                                RelativeLayout rl = (RelativeLayout) root;
-                                                                                                i = R.id.nestedScrollView;
+                                                                                                RelativeLayout rootLayout = (RelativeLayout) root;
+                                                                                                id = R.id.nestedScrollView;
                                                                                                 NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildView(root, R.id.nestedScrollView);
                                                                                                 if (nestedScrollView != null) {
-                                                                                                    i = R.id.profileRecOne;
-                                                                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecOne);
-                                                                                                    if (recyclerView != null) {
-                                                                                                        i = R.id.profileRecTwo;
-                                                                                                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecTwo);
-                                                                                                        if (recyclerView2 != null) {
-                                                                                                            i = R.id.tabLayout;
+                                                                                                    id = R.id.profileRecOne;
+                                                                                                    RecyclerView profileRecOne = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecOne);
+                                                                                                    if (profileRecOne != null) {
+                                                                                                        id = R.id.profileRecTwo;
+                                                                                                        RecyclerView profileRecTwo = (RecyclerView) ViewFinder.findChildView(root, R.id.profileRecTwo);
+                                                                                                        if (profileRecTwo != null) {
+                                                                                                            id = R.id.tabLayout;
                                                                                                             TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(root, R.id.tabLayout);
                                                                                                             if (tabLayout != null) {
-                                                                                                                i = R.id.top;
-                                                                                                                LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildView(root, R.id.top);
-                                                                                                                if (linearLayout7 != null) {
-                                                                                                                    i = R.id.tvMovie;
+                                                                                                                id = R.id.top;
+                                                                                                                LinearLayout top = (LinearLayout) ViewFinder.findChildView(root, R.id.top);
+                                                                                                                if (top != null) {
+                                                                                                                    id = R.id.tvMovie;
                                                                                                                     TextView tvMovie = (TextView) ViewFinder.findChildView(root, R.id.tvMovie);
                                                                                                                     if (tvMovie != null) {
-                                                                                                                        i = R.id.tvNodata;
+                                                                                                                        id = R.id.tvNodata;
                                                                                                                         TextView tvNodata = (TextView) ViewFinder.findChildView(root, R.id.tvNodata);
                                                                                                                         if (tvNodata != null) {
-                                                                                                                            i = R.id.tvSeries;
+                                                                                                                            id = R.id.tvSeries;
                                                                                                                             TextView tvSeries = (TextView) ViewFinder.findChildView(root, R.id.tvSeries);
                                                                                                                             if (tvSeries != null) {
-                                                                                                                                i = R.id.txtFollowers;
+                                                                                                                                id = R.id.txtFollowers;
                                                                                                                                 TextView txtFollowers = (TextView) ViewFinder.findChildView(root, R.id.txtFollowers);
                                                                                                                                 if (txtFollowers != null) {
-                                                                                                                                    i = R.id.txtFollowings;
+                                                                                                                                    id = R.id.txtFollowings;
                                                                                                                                     TextView txtFollowings = (TextView) ViewFinder.findChildView(root, R.id.txtFollowings);
                                                                                                                                     if (txtFollowings != null) {
-                                                                                                                                        i = R.id.txtFollowingsName;
+                                                                                                                                        id = R.id.txtFollowingsName;
                                                                                                                                         TextView txtFollowingsName = (TextView) ViewFinder.findChildView(root, R.id.txtFollowingsName);
                                                                                                                                         if (txtFollowingsName != null) {
-                                                                                                                                            i = R.id.txtFollowwrsName;
+                                                                                                                                            id = R.id.txtFollowwrsName;
                                                                                                                                             TextView txtFollowwrsName = (TextView) ViewFinder.findChildView(root, R.id.txtFollowwrsName);
                                                                                                                                             if (txtFollowwrsName != null) {
-                                                                                                                                                i = R.id.txtPosts;
+                                                                                                                                                id = R.id.txtPosts;
                                                                                                                                                 TextView txtPosts = (TextView) ViewFinder.findChildView(root, R.id.txtPosts);
                                                                                                                                                 if (txtPosts != null) {
-                                                                                                                                                    i = R.id.txtPostsName;
+                                                                                                                                                    id = R.id.txtPostsName;
                                                                                                                                                     TextView txtPostsName = (TextView) ViewFinder.findChildView(root, R.id.txtPostsName);
                                                                                                                                                     if (txtPostsName != null) {
-                                                                                                                                                        i = R.id.txtProfile;
+                                                                                                                                                        id = R.id.txtProfile;
                                                                                                                                                         TextView txtProfile = (TextView) ViewFinder.findChildView(root, R.id.txtProfile);
                                                                                                                                                         if (txtProfile != null) {
-                                                                                                                                                            i = R.id.txtProfile1;
-                                                                                                                                                            TextView txtProfile2 = (TextView) ViewFinder.findChildView(root, R.id.txtProfile1);
-                                                                                                                                                            if (txtProfile2 != null) {
-                                                                                                                                                                i = R.id.txtUserName;
+                                                                                                                                                            id = R.id.txtProfile1;
+                                                                                                                                                            TextView txtProfile1 = (TextView) ViewFinder.findChildView(root, R.id.txtProfile1);
+                                                                                                                                                            if (txtProfile1 != null) {
+                                                                                                                                                                id = R.id.txtUserName;
                                                                                                                                                                 TextView txtUserName = (TextView) ViewFinder.findChildView(root, R.id.txtUserName);
                                                                                                                                                                 if (txtUserName != null) {
                                                                                                                                                                     // Only views the rest of the class uses go into the
                                                                                                                                                                     // binding; the others found above are checked for
                                                                                                                                                                     // presence but not kept.
-                                                                                                                                                                    binding = new FragmentMyProfileBinding(rl, frameLayout2, btnEditName, btnSetting, btnSetting2, imgUserPicture, frameLayout5, layoutHeader, frameLayout6, linearLayout, linearLayout5, linearLayout6, mProcess, progressBar2, tabLayout, txtFollowers, txtFollowings, txtPosts, txtUserName);
+                                                                                                                                                                    binding = new FragmentMyProfileBinding(rootLayout, btnBack, btnEditName, btnSetting, btnSetting1, imgUserPicture, ivMore, layoutHeader, layoutLoginFirst, layoutProfileView, llUserFollower, llUserFollowing, mProcess, mProcess1, tabLayout, txtFollowers, txtFollowings, txtPosts, txtUserName);
 
                                                                                                                                                                     // Replaces the value from onAttach even when the
-                                                                                                                                                                    // host is not a HostActivity.
+                                                                                                                                                                    // host is not an AppCompatActivity.
                                                                                                                                                                     this.hostActivity = getActivity();
                                                                                                                                                                     if (!AppUtils.isLoggedIn(hostActivity)) {
                                                                                                                                                                         // On recreation the child fragment manager restores
@@ -281,7 +280,7 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         binding.btnBack.setOnClickListener(new ProfileMenuClickListener(this, 0));
                                                                                                                                                                         // Opened only on the signed-in path, so prefs and
                                                                                                                                                                         // prefsEditor stay null for a guest.
-                                                                                                                                                                        prefs = hostActivity.getSharedPreferences("MySharedPref22", hostActivity.MODE_PRIVATE);
+                                                                                                                                                                        prefs = hostActivity.getSharedPreferences("MySharedPref22", Context.MODE_PRIVATE);
                                                                                                                                                                         prefsEditor = prefs.edit();
 
                                                                                                                                                                         currentUserId = AppUtils.getUserId(hostActivity);
@@ -290,32 +289,30 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         // Copies every field of the default sign-in options
                                                                                                                                                                         // so a modified set can be built below without
                                                                                                                                                                         // changing the shared default.
-                                                                                                                                                                        GoogleSignInOptions OPTIONS = GoogleSignInOptions.DEFAULT_SIGN_IN;
-                                                                                                                                                                        Set<Scope> scopes = new HashSet<>();
-                                                                                                                                                                        HashMap extensionsMap = new HashMap<>();
+                                                                                                                                                                        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
 
-                                                                                                                                                                        Objects.requireNonNull(OPTIONS);
+                                                                                                                                                                        Objects.requireNonNull(defaultOptions);
                                                                                                                                                                         // Copied into a new set so adding and removing
                                                                                                                                                                         // scopes never touches the default's own collection.
-                                                                                                                                                                        Set<Scope> scopeSet = new HashSet<>(OPTIONS.getScopes());
-                                                                                                                                                                        boolean isServerAuthCodeRequested = OPTIONS.isServerAuthCodeRequested();
-                                                                                                                                                                        boolean isForceCodesForRefreshTokenRequested = OPTIONS.isForceCodeForRefreshToken();
-                                                                                                                                                                        boolean isIdTokenRequested = OPTIONS.isIdTokenRequested();
-                                                                                                                                                                        String serverClientId = OPTIONS.getServerClientId();
-                                                                                                                                                                        Account account = OPTIONS.getAccount();
-                                                                                                                                                                        String logSessionId = OPTIONS.getLogSessionId();
+                                                                                                                                                                        Set<Scope> scopeSet = new HashSet<>(defaultOptions.getScopes());
+                                                                                                                                                                        boolean isServerAuthCodeRequested = defaultOptions.isServerAuthCodeRequested();
+                                                                                                                                                                        boolean isForceCodesForRefreshTokenRequested = defaultOptions.isForceCodeForRefreshToken();
+                                                                                                                                                                        boolean isIdTokenRequested = defaultOptions.isIdTokenRequested();
+                                                                                                                                                                        String serverClientId = defaultOptions.getServerClientId();
+                                                                                                                                                                        Account account = defaultOptions.getAccount();
+                                                                                                                                                                        String logSessionId = defaultOptions.getLogSessionId();
 
                                                                                                                                                                         // This scope is always requested, whatever the
                                                                                                                                                                         // default held.
                                                                                                                                                                         scopeSet.add(new Scope(Scopes.EMAIL));
-                                                                                                                                                                        // When scope G is present, F is dropped, so the two
+                                                                                                                                                                        // When the games scope is present, games-lite is dropped, so the two
                                                                                                                                                                         // never go into the request together.
                                                                                                                                                                         if (scopeSet.contains(new Scope(Scopes.GAMES))) {
-                                                                                                                                                                            Scope scope3 = new Scope(Scopes.GAMES_LITE);
-                                                                                                                                                                            if (scopeSet.contains(scope3))
-                                                                                                                                                                                scopeSet.remove(scope3);
+                                                                                                                                                                            Scope gamesLiteScope = new Scope(Scopes.GAMES_LITE);
+                                                                                                                                                                            if (scopeSet.contains(gamesLiteScope))
+                                                                                                                                                                                scopeSet.remove(gamesLiteScope);
                                                                                                                                                                         }
-                                                                                                                                                                        // When an ID token is wanted, scope E is added
+                                                                                                                                                                        // When an ID token is wanted, the OpenID scope is added
                                                                                                                                                                         // unless an account is fixed and no other scope is
                                                                                                                                                                         // left.
                                                                                                                                                                         if (isIdTokenRequested && (account == null || !scopeSet.isEmpty()))
@@ -324,70 +321,68 @@ public class ProfileFragment extends Fragment {
                                                                                                                                                                         // The builder takes the rest of the default as is into the new
                                                                                                                                                                         // options; the scope set is turned into a list, so
                                                                                                                                                                         // its order is whatever the HashSet yields.
-                                                                                                                                                                        GoogleSignInOptions options = new GoogleSignInOptions.Builder(OPTIONS).requestScopes(new Scope(Scopes.EMAIL), scopeSet.toArray(new Scope[0])).build();
+                                                                                                                                                                        GoogleSignInOptions options = new GoogleSignInOptions.Builder(defaultOptions).requestScopes(new Scope(Scopes.EMAIL), scopeSet.toArray(new Scope[0])).build();
 
                                                                                                                                                                         signInClient = GoogleSignIn.getClient(hostActivity, options);
 
-                                                                                                                                                                        // h() makes a new tab bound to this TabLayout;
+                                                                                                                                                                        // newTab() makes a new tab bound to this TabLayout;
                                                                                                                                                                         // parent is checked next because the icon lookup
                                                                                                                                                                         // needs its context.
-                                                                                                                                                                        TabLayout.Tab tabItem = binding.tabLayout.newTab();
-                                                                                                                                                                        tabItem.setText("Movies");
+                                                                                                                                                                        TabLayout.Tab moviesTab = binding.tabLayout.newTab();
+                                                                                                                                                                        moviesTab.setText("Movies");
 
-                                                                                                                                                                        TabLayout tabLayout1 = tabItem.parent;
-                                                                                                                                                                        if (tabLayout1 == null) {
+                                                                                                                                                                        TabLayout moviesTabLayout = moviesTab.parent;
+                                                                                                                                                                        if (moviesTabLayout == null) {
                                                                                                                                                                             // Same message and check as the layout's own tab
                                                                                                                                                                             // setup, so a detached tab fails before any icon is
                                                                                                                                                                             // set.
                                                                                                                                                                             throw new IllegalArgumentException("Tab not attached to a TabLayout");
                                                                                                                                                                         }
-                                                                                                                                                                        tabItem.setIcon(AppCompatResources.getDrawable(tabLayout1.getContext(), R.drawable.ic_post_selected));
-                                                                                                                                                                        TabLayout tabLayout2 = tabLayout1;
+                                                                                                                                                                        moviesTab.setIcon(AppCompatResources.getDrawable(moviesTabLayout.getContext(), R.drawable.ic_post_selected));
                                                                                                                                                                         // With these two layout modes the tab strip is
                                                                                                                                                                         // re-laid out so the new icon is measured.
-                                                                                                                                                                        if (tabLayout2.getTabGravity() == 1 || tabLayout2.getTabMode() == 2) {
-                                                                                                                                                                            tabLayout2.requestLayout();
+                                                                                                                                                                        if (moviesTabLayout.getTabGravity() == TabLayout.GRAVITY_CENTER || moviesTabLayout.getTabMode() == TabLayout.MODE_AUTO) {
+                                                                                                                                                                            moviesTabLayout.requestLayout();
                                                                                                                                                                         }
 
-                                                                                                                                                                        TabLayout.TabView tabBadge = tabItem.view;
-                                                                                                                                                                        if (tabBadge != null) {
-                                                                                                                                                                            tabBadge.requestLayout();
+                                                                                                                                                                        TabLayout.TabView moviesTabView = moviesTab.view;
+                                                                                                                                                                        if (moviesTabView != null) {
+                                                                                                                                                                            moviesTabView.requestLayout();
                                                                                                                                                                         }
 
                                                                                                                                                                         // Only the first tab added to an empty layout is
                                                                                                                                                                         // selected; here that is Movies.
                                                                                                                                                                         boolean selectTab = binding.tabLayout.getTabCount() == 0;
-                                                                                                                                                                        binding.tabLayout.addTab(tabItem, selectTab);
+                                                                                                                                                                        binding.tabLayout.addTab(moviesTab, selectTab);
 
-                                                                                                                                                                        TabLayout.Tab tabItem2 = binding.tabLayout.newTab();
-                                                                                                                                                                        tabItem2.setText("Series");
+                                                                                                                                                                        TabLayout.Tab seriesTab = binding.tabLayout.newTab();
+                                                                                                                                                                        seriesTab.setText("Series");
 
-                                                                                                                                                                        TabLayout seriesTabLayout = tabItem2.parent;
+                                                                                                                                                                        TabLayout seriesTabLayout = seriesTab.parent;
                                                                                                                                                                         if (seriesTabLayout == null) {
                                                                                                                                                                             throw new IllegalArgumentException("Tab not attached to a TabLayout");
                                                                                                                                                                         }
-                                                                                                                                                                        tabItem2.setIcon(AppCompatResources.getDrawable(seriesTabLayout.getContext(), R.drawable.ic_video));
-                                                                                                                                                                        TabLayout tabLayout12 = seriesTabLayout;
-                                                                                                                                                                        if (tabLayout12.getTabGravity() == 1 || tabLayout12.getTabMode() == 2) {
-                                                                                                                                                                            tabLayout12.requestLayout();
+                                                                                                                                                                        seriesTab.setIcon(AppCompatResources.getDrawable(seriesTabLayout.getContext(), R.drawable.ic_video));
+                                                                                                                                                                        if (seriesTabLayout.getTabGravity() == TabLayout.GRAVITY_CENTER || seriesTabLayout.getTabMode() == TabLayout.MODE_AUTO) {
+                                                                                                                                                                            seriesTabLayout.requestLayout();
                                                                                                                                                                         }
 
-                                                                                                                                                                        TabLayout.TabView tabBadgeSeries = tabItem2.view;
-                                                                                                                                                                        if (tabBadgeSeries != null) {
-                                                                                                                                                                            tabBadgeSeries.requestLayout();
+                                                                                                                                                                        TabLayout.TabView seriesTabView = seriesTab.view;
+                                                                                                                                                                        if (seriesTabView != null) {
+                                                                                                                                                                            seriesTabView.requestLayout();
                                                                                                                                                                         }
 
 
                                                                                                                                                                         // Already false after Movies was added, so Series is
                                                                                                                                                                         // added unselected.
                                                                                                                                                                         boolean selectTabSeries = binding.tabLayout.getTabCount() == 0;
-                                                                                                                                                                        binding.tabLayout.addTab(tabItem2, selectTabSeries);
+                                                                                                                                                                        binding.tabLayout.addTab(seriesTab, selectTabSeries);
 
 
-                                                                                                                                                                        // Gravity 0 spreads the two tabs to fill the width.
-                                                                                                                                                                        binding.tabLayout.setTabGravity(0);
+                                                                                                                                                                        // GRAVITY_FILL spreads the two tabs to fill the width.
+                                                                                                                                                                        binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-                                                                                                                                                                        // g(0) and g(1) assume both tabs above were added;
+                                                                                                                                                                        // getTabAt(0) and getTabAt(1) assume both tabs above were added;
                                                                                                                                                                         // white marks Movies as the selected tab and color1
                                                                                                                                                                         // marks Series.
                                                                                                                                                                         binding.tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
@@ -467,9 +462,9 @@ public class ProfileFragment extends Fragment {
                 }
             }
         }
-        // Reached only when one lookup above returns null; getResourceName turns i into the
+        // Reached only when one lookup above returns null; getResourceName turns id into the
         // readable id name.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**

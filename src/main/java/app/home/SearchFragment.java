@@ -64,15 +64,15 @@ public class SearchFragment extends Fragment {
     public ArrayList searchItems = new ArrayList<>();
     public ArrayList resultItems = new ArrayList<>();
     public int page = 1;
-    public boolean isLoadingMore = false;
-    public int lastPage = 0;
-    public boolean isRefreshing = false;
+    public boolean searchPagingEnded = false;
+    public int visibleItemCount = 0;
+    public boolean browsePagingEnded = false;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public String selectedIdsCsv,firstListCsv,secondListCsv;
+    public String selectedIdsCsv,favoriteListCsv,selectedListCsv;
     public ArrayList<String> selectedKeys;
     public ProgressDialog progressDialog;
-    public int pageCount;
+    public int firstVisibleItem;
     public boolean isBusy = false;
     /**
      * The binding is static so the static loaders below can reach the views without an instance;
@@ -81,8 +81,8 @@ public class SearchFragment extends Fragment {
     @SuppressLint("StaticFieldLeak")
     public static FragmentSearchBinding binding;
     public InternetConnectionBroadcast connectivityReceiver;
-    public boolean isEnded = false;
-    public int maxPage;
+    public boolean clearOnNextLoad = false;
+    public int totalItemCount;
 
     public SearchFragment() {
     }
@@ -155,7 +155,7 @@ public class SearchFragment extends Fragment {
                                                                             mLlToolBar, progressLoadMore, recHomeOne, recHomeSearch, searchBar,
                                                                             swipeContainer, swipeContainerSearch, tvNodata);
                                                                     // Overwrites the value set in onAttach, so activity
-                                                                    // is the host even when it is not a HostActivity.
+                                                                    // is the host even when it is not an AppCompatActivity.
                                                                     activity = getActivity();
                                                                     prefs = activity.getSharedPreferences("MySharedPref1", Context.MODE_PRIVATE);
                                                                     prefsEditor = prefs.edit();
@@ -189,19 +189,19 @@ public class SearchFragment extends Fragment {
                                                                         // stored before this method returns.
                                                                         prefsEditor.commit();
 
-                                                                        firstListCsv = "";
+                                                                        favoriteListCsv = "";
                                                                         for (String key : (ArrayList<String>) AppClass.favoriteList) {
-                                                                            firstListCsv = firstListCsv + key + ",";
+                                                                            favoriteListCsv = favoriteListCsv + key + ",";
                                                                         }
-                                                                        if (firstListCsv.length() > 0)
-                                                                            firstListCsv = firstListCsv.substring(0, firstListCsv.length() - 1);
+                                                                        if (favoriteListCsv.length() > 0)
+                                                                            favoriteListCsv = favoriteListCsv.substring(0, favoriteListCsv.length() - 1);
 
-                                                                        secondListCsv = "";
+                                                                        selectedListCsv = "";
                                                                         for (String key : (ArrayList<String>) AppClass.selectedList) {
-                                                                            secondListCsv = secondListCsv + key + ",";
+                                                                            selectedListCsv = selectedListCsv + key + ",";
                                                                         }
-                                                                        if (secondListCsv.length() > 0)
-                                                                            secondListCsv = secondListCsv.substring(0, secondListCsv.length() - 1);
+                                                                        if (selectedListCsv.length() > 0)
+                                                                            selectedListCsv = selectedListCsv.substring(0, selectedListCsv.length() - 1);
                                                                     } catch (NullPointerException ignored) {}
 
                                                                     // Hides both lists; nothing shows until a load sets
@@ -293,7 +293,7 @@ public class SearchFragment extends Fragment {
         binding.recHomeSearch.setVisibility(View.GONE);
         binding.llNodata.setVisibility(View.GONE);
 
-        ApiService api = (ApiService) ApiClient.getInstance().create();
+        ApiService api = ApiClient.getInstance().create();
         // Logged-in users send their own token, everyone else the guest token.
         String authToken = AppUtils.isLoggedIn(searchFragment.activity) ? AppUtils.getUserToken(searchFragment.activity) : AppUtils.getGuestToken(searchFragment.activity);
         api.getMovies(searchFragment.page, authToken, 2).enqueue(
@@ -311,7 +311,7 @@ public class SearchFragment extends Fragment {
         binding.swipeContainer.setVisibility(View.GONE);
         binding.swipeContainerSearch.setVisibility(View.VISIBLE);
         binding.llNodata.setVisibility(View.GONE);
-        ApiService api = (ApiService) ApiClient.getInstance().create();
+        ApiService api = ApiClient.getInstance().create();
         String authToken = AppUtils.isLoggedIn(searchFragment.activity) ? AppUtils.getUserToken(searchFragment.activity) : AppUtils.getGuestToken(searchFragment.activity);
         String toSearch = binding.edtSearch.getText().toString();
         api.searchMoviesByText(searchFragment.page, authToken, toSearch, "", "", "", 2)
@@ -323,16 +323,16 @@ public class SearchFragment extends Fragment {
      * decides what shows.
      */
     public static void searchMovies(SearchFragment searchFragment, String toSearch) {
-        ApiService api = (ApiService) ApiClient.getInstance().create();
+        ApiService api = ApiClient.getInstance().create();
         String authToken = AppUtils.isLoggedIn(searchFragment.activity) ? AppUtils.getUserToken(searchFragment.activity) : AppUtils.getGuestToken(searchFragment.activity);
         api.searchMovies(authToken, toSearch, "", "", "", 2).enqueue(new SearchResponseCallback(searchFragment, 0));
     }
 
     /**
-     * Loads browse page id (its callers pass the page they set) through getMovies, showing a blocking
-     * dialog until the response.
+     * Loads browse page pageNumber (its callers pass the page they set) through getMovies, showing a
+     * blocking dialog until the response.
      */
-    public void loadCategory(int id) {
+    public void reloadMovies(int pageNumber) {
         // The dialog is built before the runnable is posted so the runnable sees it.
         progressDialog = new ProgressDialog(activity, R.style.TransparentProgressDialog1);
         progressDialog.setIndeterminateDrawable(activity.getResources().getDrawable(R.drawable.gradient_progress));
@@ -346,7 +346,7 @@ public class SearchFragment extends Fragment {
         binding.recHomeSearch.setVisibility(View.GONE);
         binding.llNodata.setVisibility(View.GONE);
         String authToken = AppUtils.isLoggedIn(activity) ? AppUtils.getUserToken(activity) : AppUtils.getGuestToken(activity);
-        Call<MovieApiResponseModel> call = ((ApiService) ApiClient.getInstance().create()).getMovies(id, authToken, 2);
+        Call<MovieApiResponseModel> call = ApiClient.getInstance().create().getMovies(pageNumber, authToken, 2);
         // Shown before enqueue so a fast response cannot dismiss it before it appears.
         progressDialog.show();
         call.enqueue(new SearchResponseCallback(this, 2));
@@ -368,8 +368,8 @@ public class SearchFragment extends Fragment {
         super.onPause();
         try {
             connectivityReceiver.unregister(activity, connectivityReceiver);
-        } catch (NullPointerException d) {
-            d.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 

@@ -3,10 +3,7 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import databinding.FragmentSearchBinding;
 import utils.ClickUtils;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -28,9 +25,9 @@ public final class SearchResponseCallback implements Callback {
     public final SearchFragment fragment;
     public final int action;
 
-    public SearchResponseCallback(SearchFragment searchFragment, int i) {
-        this.action = i;
-        this.fragment = searchFragment;
+    public SearchResponseCallback(SearchFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     /**
@@ -40,7 +37,7 @@ public final class SearchResponseCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         switch (this.action) {
             case 0:
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
+                SearchFragment.binding.swipeContainerSearch.setRefreshing(false);
                 Log.e("ib.q0", "Search failed: ", t);
 
                 return;
@@ -62,8 +59,7 @@ public final class SearchResponseCallback implements Callback {
                 }
 
 
-                FragmentSearchBinding searchBinding = SearchFragment.binding;
-                searchBinding.progressLoadMore.setVisibility(View.GONE);
+                SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                 fragment.isBusy = false;
                 Log.e("ib.q0", "Retrofit Error: ", t);
                 return;
@@ -73,9 +69,9 @@ public final class SearchResponseCallback implements Callback {
                     if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
                         fragment.progressDialog.dismiss();
                 }
-                // Leaving isRefreshing true after a failure marks the listing as not extendable
+                // Leaving browsePagingEnded true after a failure marks the listing as not extendable
                 // until a later success clears it.
-                fragment.isRefreshing = true;
+                fragment.browsePagingEnded = true;
                 fragment.isBusy = false;
 
 
@@ -86,7 +82,7 @@ public final class SearchResponseCallback implements Callback {
     public void onResponse(Call call, Response response) {
         switch (this.action) {
             case 0:
-                ((SwipeRefreshLayout) SearchFragment.binding.swipeContainerSearch).setRefreshing(false);
+                SearchFragment.binding.swipeContainerSearch.setRefreshing(false);
                 // The list is cleared before the status check, so a failed or empty search leaves
                 // no stale results behind.
                 fragment.resultItems.clear();
@@ -106,26 +102,26 @@ public final class SearchResponseCallback implements Callback {
                         // Each result is copied field by field into a new model, so the adapter
                         // never holds the response objects themselves.
                         for (DataModel dataModel : result) {
-                            DataModel DataModel = new DataModel();
-                            DataModel.setUser_name(dataModel.getUser_name());
-                            DataModel.setTitle(dataModel.getTitle());
-                            DataModel.setUser_profile(dataModel.getUser_profile());
-                            DataModel.setCategory(dataModel.getCategory());
-                            DataModel.setCaption(dataModel.getCaption());
-                            DataModel.setThumbnail(dataModel.getThumbnail());
-                            DataModel.setImdb_rating(dataModel.getImdb_rating());
-                            DataModel.setGoogle_rating(dataModel.getGoogle_rating());
-                            DataModel.setViews(dataModel.getViews());
-                            DataModel.setTrailer_link(dataModel.getTrailer_link());
-                            DataModel.setPost_id(dataModel.getPost_id());
-                            DataModel.setLikes(dataModel.getLikes());
-                            DataModel.setLink(dataModel.getLink());
-                            DataModel.setUser_id(dataModel.getUser_id());
-                            DataModel.setIsmovie(dataModel.getIsmovie());
-                            DataModel.setLanguage(dataModel.getLanguage());
-                            DataModel.setGenre(dataModel.getGenre());
-                            DataModel.setRestricted(dataModel.isRestricted());
-                            fragment.resultItems.add(DataModel);
+                            DataModel copy = new DataModel();
+                            copy.setUser_name(dataModel.getUser_name());
+                            copy.setTitle(dataModel.getTitle());
+                            copy.setUser_profile(dataModel.getUser_profile());
+                            copy.setCategory(dataModel.getCategory());
+                            copy.setCaption(dataModel.getCaption());
+                            copy.setThumbnail(dataModel.getThumbnail());
+                            copy.setImdb_rating(dataModel.getImdb_rating());
+                            copy.setGoogle_rating(dataModel.getGoogle_rating());
+                            copy.setViews(dataModel.getViews());
+                            copy.setTrailer_link(dataModel.getTrailer_link());
+                            copy.setPost_id(dataModel.getPost_id());
+                            copy.setLikes(dataModel.getLikes());
+                            copy.setLink(dataModel.getLink());
+                            copy.setUser_id(dataModel.getUser_id());
+                            copy.setIsmovie(dataModel.getIsmovie());
+                            copy.setLanguage(dataModel.getLanguage());
+                            copy.setGenre(dataModel.getGenre());
+                            copy.setRestricted(dataModel.isRestricted());
+                            fragment.resultItems.add(copy);
                         }
                         // Adult items are removed after the copy, so with adult mode off they
                         // never reach the adapter; the null check cannot fire here because the
@@ -184,27 +180,27 @@ public final class SearchResponseCallback implements Callback {
                             }
                         }
                         fragment.resultsAdapter.notifyDataSetChanged();
-                        // isLoadingMore false means more pages may follow; any non-success status
+                        // searchPagingEnded false means more pages may follow; any non-success status
                         // or bad response sets it true so paging stops.
-                        fragment.isLoadingMore = false;
+                        fragment.searchPagingEnded = false;
                     } else {
-                        fragment.isLoadingMore = true;
+                        fragment.searchPagingEnded = true;
                         SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                     }
                 } else {
-                    fragment.isLoadingMore = true;
+                    fragment.searchPagingEnded = true;
                     SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                 }
                 // Cleared on every outcome so the next load-more request is not blocked.
                 fragment.isBusy = false;
                 return;
             case 2:
-                // isEnded asks for the next listing response to start over: recycled views and old
+                // clearOnNextLoad asks for the next listing response to start over: recycled views and old
                 // items are dropped before new ones are appended.
-                if (fragment.isEnded) {
-                    ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().clear();
+                if (fragment.clearOnNextLoad) {
+                    SearchFragment.binding.recHomeOne.getRecycledViewPool().clear();
                     fragment.searchItems.clear();
-                    fragment.isEnded = false;
+                    fragment.clearOnNextLoad = false;
                 }
 
                 if (response.isSuccessful() && response.body() != null) {
@@ -259,10 +255,10 @@ public final class SearchResponseCallback implements Callback {
                 if(response.isSuccessful() && response.body() != null) {
                     // Unlike branch 2, the reset happens only for a usable response, so a failed
                     // reload keeps the old items.
-                    if (fragment.isEnded) {
-                        ((RecyclerView) SearchFragment.binding.recHomeOne).getRecycledViewPool().clear();
+                    if (fragment.clearOnNextLoad) {
+                        SearchFragment.binding.recHomeOne.getRecycledViewPool().clear();
                         fragment.searchItems.clear();
-                        fragment.isEnded = false;
+                        fragment.clearOnNextLoad = false;
                     }
 
                     MovieApiResponseModel movieApiResponseModel = (MovieApiResponseModel) response.body();
@@ -289,16 +285,16 @@ public final class SearchResponseCallback implements Callback {
                             }
                         }
                         SearchFragment.searchAdapter.notifyDataSetChanged();
-                        // isRefreshing false allows further pages; a bad status or response sets
+                        // browsePagingEnded false allows further pages; a bad status or response sets
                         // it true to stop paging.
-                        fragment.isRefreshing = false;
+                        fragment.browsePagingEnded = false;
                     } else {
                         SearchFragment.binding.progressLoadMore.setVisibility(View.GONE);
                         if(fragment.activity != null && !fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
                             if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
                                 fragment.progressDialog.dismiss();
                         }
-                        fragment.isRefreshing = true;
+                        fragment.browsePagingEnded = true;
                     }
 
                 } else {
@@ -307,7 +303,7 @@ public final class SearchResponseCallback implements Callback {
                         if(fragment.progressDialog != null && fragment.progressDialog.isShowing())
                             fragment.progressDialog.dismiss();
                     }
-                    fragment.isRefreshing = true;
+                    fragment.browsePagingEnded = true;
                 }
 
                 fragment.isBusy = false;
