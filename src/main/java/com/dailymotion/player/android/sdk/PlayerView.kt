@@ -188,7 +188,7 @@ public class PlayerView(context: Context) : FrameLayout(context) {
             // Only the weak reference is cleared, so commands still sent through this bridge can
             // no longer reach the destroyed web view.
             playerWebView.controller.playerCommandBridge.webViewRef = WeakReference(null)
-            playerWebView.controller.castHandler?.castHandler = null
+            playerWebView.controller.castHandler?.castListener = null
             playerWebView.controller.castHandler?.controlsViewController?.destroy()
             playerWebView.controller.castHandler = null
             playerWebView.controller.imaAdController = null
@@ -218,7 +218,7 @@ public class PlayerView(context: Context) : FrameLayout(context) {
         // The cast wrapper is detached even when no web view was registered, because it is created
         // with the view and not inside initialize.
         if (Dailymotion.isCastSdkAvailable()) {
-            castWrapper.castHandler = null
+            castWrapper.castListener = null
             castWrapper.controlsViewController?.destroy()
         }
 

@@ -11,7 +11,6 @@ import com.dailymotion.player.android.sdk.ima.ImaAdController;
 import com.dailymotion.player.android.sdk.webview.PlayerWebController;
 import com.dailymotion.player.android.sdk.webview.bridge.ChromecastStartedCommand;
 import com.dailymotion.player.android.sdk.webview.bridge.ChromecastStoppedCommand;
-import com.dailymotion.player.android.sdk.webview.bridge.CommandDispatcher;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,28 +20,26 @@ import java.util.concurrent.TimeUnit;
  */
 public final class CastCallbacks implements CastControlsViewController.Callback {
 
-    public final CastWrapper castController;
-    public final PlayerWebController session;
+    public final CastWrapper castWrapper;
+    public final PlayerWebController webController;
     public final PlayerView playerView;
     public final CastMedia media;
     public final String logTag;
 
-    public CastCallbacks(String str, PlayerWebController playerWebController, PlayerView playerView, CastMedia castMedia, CastWrapper castWrapper) {
-        this.logTag = str;
-        this.session = playerWebController;
+    public CastCallbacks(String logTag, PlayerWebController playerWebController, PlayerView playerView, CastMedia castMedia, CastWrapper castWrapper) {
+        this.logTag = logTag;
+        this.webController = playerWebController;
         this.playerView = playerView;
         this.media = castMedia;
-        this.castController = castWrapper;
+        this.castWrapper = castWrapper;
     }
 
     @Override // com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController.Callback
-    public final void onCastLoadFailure(String str, Integer num) {
-        this.castController.getClass();
-        this.session.getClass();
+    public final void onCastLoadFailure(String message, Integer code) {
         // Play-then-pause is cancelled on both the web controller and the ad controller. Otherwise
         // local playback could be paused again after falling back.
-        LogBuilder.appendAndLog(new StringBuilder("==> ["), this.session.debugTag, "] playThenPauseOnStart: not needed anymore");
-        PlayerWebController playerWebController = this.session;
+        LogBuilder.appendAndLog(new StringBuilder("==> ["), this.webController.debugTag, "] playThenPauseOnStart: not needed anymore");
+        PlayerWebController playerWebController = this.webController;
         playerWebController.pendingPlayThenPause = false;
         ImaAdController imaAdController = playerWebController.imaAdController;
         if (imaAdController != null) {
@@ -51,61 +48,52 @@ public final class CastCallbacks implements CastControlsViewController.Callback 
         // Cast mode is exited before play() so that playback resumes locally.
         this.playerView.exitCastMode$sdk_release();
         this.playerView.play();
-        // Toast duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.playerView.getContext(), "Received error from chromecast: type=" + str + ", detailedErrorCode=" + num, 1).show();
+        Toast.makeText(this.playerView.getContext(), "Received error from chromecast: type=" + message + ", detailedErrorCode=" + code, Toast.LENGTH_LONG).show();
     }
 
     @Override // com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController.Callback
     public final void onCastLoadSuccess() {
         LogBuilder.appendAndLog(new StringBuilder("==> "), this.logTag, " onCastLoadSuccess");
-        CastWrapper.playOnStart(this.castController, this.session);
+        CastWrapper.playOnStart(this.castWrapper, this.webController);
     }
 
     @Override // com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController.Callback
     public final void onCastSessionEnded() {
         LogBuilder.appendAndLog(new StringBuilder("==> "), this.logTag, " exitCastMode");
-        PlayerWebController playerWebController = this.session;
-        playerWebController.getClass();
-        CommandDispatcher commandDispatcher = playerWebController.playerCommandBridge;
-        commandDispatcher.getClass();
         // The web player learns that casting has stopped before the view leaves cast mode.
-        commandDispatcher.sendCommand(new ChromecastStoppedCommand());
+        this.webController.playerCommandBridge.sendCommand(new ChromecastStoppedCommand());
         this.playerView.exitCastMode$sdk_release();
     }
 
     @Override // com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController.Callback
     public final void onCastSessionStarted() {
         LogBuilder.appendAndLog(new StringBuilder("==> "), this.logTag, " enterCastMode");
-        PlayerWebController playerWebController = this.session;
-        playerWebController.getClass();
-        CommandDispatcher commandDispatcher = playerWebController.playerCommandBridge;
-        commandDispatcher.getClass();
         // Order: tell the web player, pause local playback, then switch the view to cast mode.
-        commandDispatcher.sendCommand(new ChromecastStartedCommand());
-        this.session.pauseActivePlayback();
+        this.webController.playerCommandBridge.sendCommand(new ChromecastStartedCommand());
+        this.webController.pauseActivePlayback();
         this.playerView.enterCastMode$sdk_release();
     }
 
     @Override // com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController.Callback
     public final void onMediaAlreadyCasted() {
         LogBuilder.appendAndLog(new StringBuilder("==> "), this.logTag, " onMediaAlreadyPlaying");
-        PlayerWebController playerWebController = this.session;
+        PlayerWebController playerWebController = this.webController;
         // If the already-casted media is playing locally, it is paused. Otherwise the
         // play-then-pause sequence starts.
         if (playerWebController.videoPlaying) {
             playerWebController.pause();
         } else {
-            CastWrapper.playOnStart(this.castController, playerWebController);
+            CastWrapper.playOnStart(this.castWrapper, playerWebController);
         }
     }
 
     @Override // com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController.Callback
-    public final void onMediaCastEnding(long j) {
-        Logger.logMessage("==> " + this.logTag + " onMediaCastSuspended streamPositionMs=" + j);
+    public final void onMediaCastEnding(long positionMs) {
+        Logger.logMessage("==> " + this.logTag + " onMediaCastSuspended streamPositionMs=" + positionMs);
         this.playerView.exitCastMode$sdk_release();
         // The cast position is in milliseconds and seekTo takes seconds, truncated: 90500 ms
         // becomes 90 s.
-        this.playerView.seekTo(TimeUnit.MILLISECONDS.toSeconds(j));
+        this.playerView.seekTo(TimeUnit.MILLISECONDS.toSeconds(positionMs));
         this.playerView.play();
     }
 
@@ -118,17 +106,17 @@ public final class CastCallbacks implements CastControlsViewController.Callback 
         this.playerView.seekTo(this.media.getDurationSec());
         this.playerView.play();
         // The seek is repeated only while the session still reports local playback.
-        if (this.session.videoPlaying) {
+        if (this.webController.videoPlaying) {
             Logger.logMessage("==> " + this.logTag + " onMediaCastFinished seek to " + this.media.getDurationSec());
             this.playerView.seekTo(this.media.getDurationSec());
         }
     }
 
     @Override // com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController.Callback
-    public final void onMediaError(CastMedia castMedia, String str, Integer num) {
+    public final void onMediaError(CastMedia castMedia, String message, Integer code) {
         // Unlike onCastLoadFailure, the play-then-pause flags are left as they are.
         this.playerView.exitCastMode$sdk_release();
         this.playerView.play();
-        Toast.makeText(this.playerView.getContext(), "Received error from chromecast: type=" + str + ", detailedErrorCode=" + num, 1).show();
+        Toast.makeText(this.playerView.getContext(), "Received error from chromecast: type=" + message + ", detailedErrorCode=" + code, Toast.LENGTH_LONG).show();
     }
 }

@@ -15,18 +15,18 @@ import kotlin.coroutines.Continuation;
  * player itself counts as set up.
  */
 public final class CastMediaFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $reason;
-    public final SetupCallback $target;
+    public final String reason;
+    public final SetupCallback setupCallback;
 
-    public CastMediaFailureCoroutine(SetupCallback setupCallback, String str, Continuation continuation) {
+    public CastMediaFailureCoroutine(SetupCallback setupCallback, String reason, Continuation continuation) {
         super(2, continuation);
-        this.$target = setupCallback;
-        this.$reason = str;
+        this.setupCallback = setupCallback;
+        this.reason = reason;
     }
 
-    @Override // tb.a_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new CastMediaFailureCoroutine(this.$target, this.$reason, continuation);
+        return new CastMediaFailureCoroutine(this.setupCallback, this.reason, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -34,18 +34,15 @@ public final class CastMediaFailureCoroutine extends kotlin.coroutines.jvm.inter
         return ((CastMediaFailureCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    @Override // tb.a_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        SetupCallback setupCallback = this.$target;
-        String str = this.$reason;
         // The target must be a ChromecastSetupCallback. Any other SetupCallback throws
         // ClassCastException.
         ChromecastSetupCallback chromecastSetupCallback = (ChromecastSetupCallback) setupCallback;
-        chromecastSetupCallback.getClass();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "reason");
-        Logger.logMessage(chromecastSetupCallback.tag + " prepareCastMedia KO: " + str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "reason");
+        Logger.logMessage(chromecastSetupCallback.tag + " prepareCastMedia KO: " + reason);
         Dailymotion.PlayerSetupListener playerSetupListener = chromecastSetupCallback.setupListener;
         // With no listener set, only the log line remains.
         if (playerSetupListener != null) {

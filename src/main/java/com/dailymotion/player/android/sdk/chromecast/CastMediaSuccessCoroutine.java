@@ -15,16 +15,16 @@ import kotlin.coroutines.Continuation;
  * listener.
  */
 public final class CastMediaSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final SetupCallback $target;
+    public final SetupCallback setupCallback;
 
     public CastMediaSuccessCoroutine(SetupCallback setupCallback, Continuation continuation) {
         super(2, continuation);
-        this.$target = setupCallback;
+        this.setupCallback = setupCallback;
     }
 
-    @Override // tb.a_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new CastMediaSuccessCoroutine(this.$target, continuation);
+        return new CastMediaSuccessCoroutine(this.setupCallback, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -32,15 +32,13 @@ public final class CastMediaSuccessCoroutine extends kotlin.coroutines.jvm.inter
         return ((CastMediaSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    @Override // tb.a_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        SetupCallback setupCallback = this.$target;
         // Only ChromecastSetupCallback targets are supported here. Other implementations fail the
         // cast.
         ChromecastSetupCallback chromecastSetupCallback = (ChromecastSetupCallback) setupCallback;
-        chromecastSetupCallback.getClass();
         LogBuilder.appendAndLog(new StringBuilder(), chromecastSetupCallback.tag, " prepareCastMedia SUCCESS");
         Dailymotion.PlayerSetupListener playerSetupListener = chromecastSetupCallback.setupListener;
         // A null listener means the outcome is only logged.

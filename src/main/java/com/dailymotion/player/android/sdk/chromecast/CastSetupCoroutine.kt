@@ -6,27 +6,26 @@ import com.dailymotion.player.android.sdk.webview.PlayerWebController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.dailymotion.player.android.sdk.chromecast.SetupCallback as ImageLoadListener
 
-internal class CastSetupCoroutine(val callback: ImageLoadListener,
-                                  val castController: CastWrapper,
-                                  val bridge: PlayerWebController,
-                                  val videoId: String?
+internal class CastSetupCoroutine(val callback: SetupCallback,
+                                  val castWrapper: CastWrapper,
+                                  val webController: PlayerWebController,
+                                  val logTag: String?
 ) {
     /**
      * Suspends until the mutex is free, so only one cast setup runs at a time.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        Logger.logMessage("==> $videoId Mutex is locked? ${castController.scope.isLocked}")
-        castController.scope.lock(null)
+        Logger.logMessage("==> $logTag Mutex is locked? ${castWrapper.mutex.isLocked}")
+        castWrapper.mutex.lock(null)
         // Returns with the mutex still locked by this call; nothing in this method unlocks it on
         // this path.
         if (!Dailymotion.isCastSdkAvailable()) {
-            CastWrapper.finishWithError(castController, callback, "Missing dailymotion cast sdk", videoId)
+            CastWrapper.finishWithError(castWrapper, callback, "Missing dailymotion cast sdk", logTag)
             return
         }
         withContext(Dispatchers.Main) {
-            SetupCastCoroutine(callback, castController, bridge, videoId, null).invoke(this, null)
+            SetupCastCoroutine(callback, castWrapper, webController, logTag, null).invoke(this, null)
         }
     }
 }

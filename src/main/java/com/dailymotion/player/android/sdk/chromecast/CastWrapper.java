@@ -7,7 +7,6 @@ import com.dailymotion.player.android.sdk.cast.CastManager;
 import com.dailymotion.player.android.sdk.cast.CastMedia;
 import com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController;
 import com.dailymotion.player.android.sdk.webview.PlayerWebController;
-import com.dailymotion.player.android.sdk.webview.bridge.CommandDispatcher;
 import com.dailymotion.player.android.sdk.webview.bridge.PlayCommand;
 
 import kotlinx.coroutines.Dispatchers;
@@ -18,22 +17,22 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class CastWrapper {
     public final CastManager castManager;
-    public CastListenerStub castHandler;
+    public CastListenerStub castListener;
     public CastControlsViewController controlsViewController;
-    public final kotlinx.coroutines.sync.Mutex scope;
+    public final kotlinx.coroutines.sync.Mutex mutex;
     public CastMedia media;
 
-    public CastWrapper(CastManager castManager, CastListenerStub castListenerStub) {
+    public CastWrapper(CastManager castManager, CastListenerStub castListener) {
         this.castManager = castManager;
-        this.castHandler = castListenerStub;
-        this.scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
+        this.castListener = castListener;
+        this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     }
 
-    public static final void finishWithError(CastWrapper castWrapper, SetupCallback setupCallback, String str, String str2) {
+    public static final void finishWithError(CastWrapper castWrapper, SetupCallback setupCallback, String reason, String logTag) {
         // Called on every path where no CastMedia could be built.
-        castWrapper.scope.unlock(null);
-        Logger.logMessage("==> " + str2 + " Unlock mutex");
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CastMediaFailureCoroutine(setupCallback, str, null));
+        castWrapper.mutex.unlock(null);
+        Logger.logMessage("==> " + logTag + " Unlock mutex");
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CastMediaFailureCoroutine(setupCallback, reason, null));
     }
 
     public static final void playOnStart(CastWrapper castWrapper, PlayerWebController playerWebController) {
@@ -46,9 +45,7 @@ public final class CastWrapper {
         // The flag is set before PlayCommand is sent, so it is already in place when playback
         // starts.
         playerWebController.pendingPlayThenPause = true;
-        CommandDispatcher commandDispatcher = playerWebController.playerCommandBridge;
-        commandDispatcher.getClass();
-        commandDispatcher.sendCommand(new PlayCommand());
+        playerWebController.playerCommandBridge.sendCommand(new PlayCommand());
     }
 
     public final boolean isCastSessionActive() {

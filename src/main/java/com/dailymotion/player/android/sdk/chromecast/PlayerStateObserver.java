@@ -13,24 +13,24 @@ import kotlinx.coroutines.Dispatchers;
  * context, to VideoMetadataFetcher.
  */
 public final class PlayerStateObserver implements PlayerStateListener {
-    public final SetupCallback $callbackTarget;
-    public final CastWrapper $castController;
-    public final String $logTag;
-    public final PlayerWebController $session;
+    public final SetupCallback setupCallback;
+    public final CastWrapper castWrapper;
+    public final String logTag;
+    public final PlayerWebController webController;
 
-    public PlayerStateObserver(String str, CastWrapper castWrapper, SetupCallback setupCallback, PlayerWebController playerWebController) {
-        this.$logTag = str;
-        this.$castController = castWrapper;
-        this.$callbackTarget = setupCallback;
-        this.$session = playerWebController;
+    public PlayerStateObserver(String logTag, CastWrapper castWrapper, SetupCallback setupCallback, PlayerWebController playerWebController) {
+        this.logTag = logTag;
+        this.castWrapper = castWrapper;
+        this.setupCallback = setupCallback;
+        this.webController = playerWebController;
     }
 
     @Override // com.dailymotion.player.android.sdk.webview.PlayerStateListener
     public final void onPlayerStateReceived(PlayerView playerView, PlayerEvent.PlayerState playerState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerView, "playerView");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerState, "playerState");
-        Logger.logMessage("==> " + this.$logTag + " Retrieving player state SUCCESS");
+        Logger.logMessage("==> " + this.logTag + " Retrieving player state SUCCESS");
         // Nothing is done with the state here. All media building happens downstream.
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoMetadataFetcher(this.$castController, playerState, this.$logTag, this.$callbackTarget, playerView, this.$session, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoMetadataFetcher(this.castWrapper, playerState, this.logTag, this.setupCallback, playerView, this.webController, null));
     }
 }

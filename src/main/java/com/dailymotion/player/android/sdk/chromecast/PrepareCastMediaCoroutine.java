@@ -26,28 +26,28 @@ import kotlin.coroutines.Continuation;
  * or failure through the setup callback.
  */
 public final class PrepareCastMediaCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final CastWrapper $castController;
-    public final SetupCallback $callbackTarget;
-    public final String $logTag;
-    public final PlayerEvent.PlayerState $playerState;
-    public final PlayerView $playerView;
-    public final PlayerWebController $session;
-    public final VideoMetadata $videoMetadata;
+    public final CastWrapper castWrapper;
+    public final SetupCallback setupCallback;
+    public final String logTag;
+    public final PlayerEvent.PlayerState playerState;
+    public final PlayerView playerView;
+    public final PlayerWebController webController;
+    public final VideoMetadata videoMetadata;
 
-    public PrepareCastMediaCoroutine(CastWrapper castWrapper, PlayerView playerView, PlayerEvent.PlayerState playerState, VideoMetadata videoMetadata, SetupCallback setupCallback, String str, PlayerWebController playerWebController, Continuation continuation) {
+    public PrepareCastMediaCoroutine(CastWrapper castWrapper, PlayerView playerView, PlayerEvent.PlayerState playerState, VideoMetadata videoMetadata, SetupCallback setupCallback, String logTag, PlayerWebController playerWebController, Continuation continuation) {
         super(2, continuation);
-        this.$castController = castWrapper;
-        this.$playerView = playerView;
-        this.$playerState = playerState;
-        this.$videoMetadata = videoMetadata;
-        this.$callbackTarget = setupCallback;
-        this.$logTag = str;
-        this.$session = playerWebController;
+        this.castWrapper = castWrapper;
+        this.playerView = playerView;
+        this.playerState = playerState;
+        this.videoMetadata = videoMetadata;
+        this.setupCallback = setupCallback;
+        this.logTag = logTag;
+        this.webController = playerWebController;
     }
 
-    @Override // tb.a_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PrepareCastMediaCoroutine(this.$castController, this.$playerView, this.$playerState, this.$videoMetadata, this.$callbackTarget, this.$logTag, this.$session, continuation);
+        return new PrepareCastMediaCoroutine(this.castWrapper, this.playerView, this.playerState, this.videoMetadata, this.setupCallback, this.logTag, this.webController, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -55,41 +55,39 @@ public final class PrepareCastMediaCoroutine extends kotlin.coroutines.jvm.inter
         return ((PrepareCastMediaCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    @Override // tb.a_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        CastMedia castMedia2;
-        // Without a castHandler, no media is built and setup ends in finishWithError.
-        if (this.$castController.castHandler != null) {
-            Context context = this.$playerView.getContext();
+        CastMedia castMedia;
+        // Without a cast listener, no media is built and setup ends in finishWithError.
+        if (this.castWrapper.castListener != null) {
+            Context context = this.playerView.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            PlayerEvent.PlayerState playerState = this.$playerState;
-            VideoMetadata videoMetadata = this.$videoMetadata;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerState, "playerState");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoMetadata, "videoMetadata");
             // Video id, stream URL, title, owner screen name and duration are all required. The
             // first one missing is logged and yields no media.
             if (playerState.getVideoId() == null) {
                 Logger.logError("Cast media video id is null");
-                castMedia2 = null;
+                castMedia = null;
             } else {
                 String videoId = playerState.getVideoId();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(videoId);
                 if (playerState.getVideoStreamUrl$sdk_release() == null) {
                     Logger.logError("Cast media url is null");
-                    castMedia2 = null;
+                    castMedia = null;
                 } else {
                     String streamUrl = playerState.getVideoStreamUrl$sdk_release();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(streamUrl);
                     if (playerState.getVideoTitle() == null) {
                         Logger.logError("Cast media video title is null");
-                        castMedia2 = null;
+                        castMedia = null;
                     } else {
                         String videoTitle = playerState.getVideoTitle();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(videoTitle);
                         if (playerState.getVideoOwnerScreenName() == null) {
                             Logger.logError("Cast media channel name is null");
-                            castMedia2 = null;
+                            castMedia = null;
                         } else {
                             String channelName = playerState.getVideoOwnerScreenName();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(channelName);
@@ -133,63 +131,58 @@ public final class PrepareCastMediaCoroutine extends kotlin.coroutines.jvm.inter
                                 // straight from the "live" check.
                                 boolean isVideo = !kotlin.jvm.internal.Intrinsics.areEqual(videoMetadata.mediaType, "audio");
                                 // The final argument starts the media at position 0.
-                                castMedia2 = new CastMedia(videoId, videoTitle, channelName, posterUrl, streamUrl, isLive, isVideo, durationSec, 0L);
+                                castMedia = new CastMedia(videoId, videoTitle, channelName, posterUrl, streamUrl, isLive, isVideo, durationSec, 0L);
                             } else {
                                 Logger.logError("Cast media video duration is null");
-                                castMedia2 = null;
+                                castMedia = null;
                             }
                         }
                     }
                 }
             }
         } else {
-            castMedia2 = null;
+            castMedia = null;
         }
-        CastWrapper castWrapper = this.$castController;
-        if (castMedia2 == null) {
-            CastWrapper.finishWithError(castWrapper, this.$callbackTarget, "Could create CastMedia", this.$logTag);
+        if (castMedia == null) {
+            CastWrapper.finishWithError(castWrapper, this.setupCallback, "Could create CastMedia", this.logTag);
         } else {
             // The media is stored on the wrapper before the controls are bound, so later callbacks
             // can reach it.
-            castWrapper.media = castMedia2;
-            PlayerWebController playerWebController = this.$session;
-            PlayerView playerView = this.$playerView;
-            SetupCallback setupCallback = this.$callbackTarget;
-            String str = this.$logTag;
-            Logger.logMessage("==> " + str + " Preparing CastControlsView ...");
-            CastControlsView registeredCastControlsView$sdk_release = playerView.getRegisteredCastControlsView$sdk_release();
+            castWrapper.media = castMedia;
+            Logger.logMessage("==> " + logTag + " Preparing CastControlsView ...");
+            CastControlsView castControlsView = playerView.getRegisteredCastControlsView$sdk_release();
             // An already registered controls view is reused. Only a newly created one gets
             // registered.
-            if (registeredCastControlsView$sdk_release == null) {
-                Logger.logMessage("==> " + str + " Creating new CastControlsView");
+            if (castControlsView == null) {
+                Logger.logMessage("==> " + logTag + " Creating new CastControlsView");
                 DependencyManager dependencyManager = DependencyManager.INSTANCE;
                 Context context = playerView.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                registeredCastControlsView$sdk_release = dependencyManager.createCastControlsView(context);
-                playerView.registerCastControlsView$sdk_release(registeredCastControlsView$sdk_release);
+                castControlsView = dependencyManager.createCastControlsView(context);
+                playerView.registerCastControlsView$sdk_release(castControlsView);
             } else {
-                Logger.logMessage("==> " + str + " Re-using existing CastControlsView");
+                Logger.logMessage("==> " + logTag + " Re-using existing CastControlsView");
             }
             // The controller is created once and cached on the wrapper for later setups.
             CastControlsViewController castControlsViewController = castWrapper.controlsViewController;
             if (castControlsViewController == null) {
-                DependencyManager dependencyManager2 = DependencyManager.INSTANCE;
-                Context context2 = playerView.getContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                castControlsViewController = dependencyManager2.createCastControlsViewController(context2);
+                DependencyManager dependencyManager = DependencyManager.INSTANCE;
+                Context context = playerView.getContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                castControlsViewController = dependencyManager.createCastControlsViewController(context);
                 castWrapper.controlsViewController = castControlsViewController;
             }
             // Detaching before attaching keeps a reused view from keeping its previous binding
             // when it gets the new media.
-            castControlsViewController.detachFromControlsView(registeredCastControlsView$sdk_release);
-            castControlsViewController.attachToControlsView(registeredCastControlsView$sdk_release, castMedia2);
+            castControlsViewController.detachFromControlsView(castControlsView);
+            castControlsViewController.attachToControlsView(castControlsView, castMedia);
             // The callback is replaced on every setup, so events are routed with the current media
             // and session.
-            castControlsViewController.setCallback(new CastCallbacks(str, playerWebController, playerView, castMedia2, castWrapper));
+            castControlsViewController.setCallback(new CastCallbacks(logTag, webController, playerView, castMedia, castWrapper));
             castControlsViewController.startCastIfNeeded();
-            Logger.logMessage("==> " + str + " Preparing CastControlsView SUCCESS");
-            castWrapper.scope.unlock(null);
-            Logger.logMessage("==> " + str + " Unlock mutex");
+            Logger.logMessage("==> " + logTag + " Preparing CastControlsView SUCCESS");
+            castWrapper.mutex.unlock(null);
+            Logger.logMessage("==> " + logTag + " Unlock mutex");
             // Success is reported through CastMediaSuccessCoroutine only after the controls are
             // fully set up.
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CastMediaSuccessCoroutine(setupCallback, null));

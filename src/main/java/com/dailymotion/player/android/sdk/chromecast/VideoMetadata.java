@@ -7,11 +7,11 @@ public final class VideoMetadata {
     /**
      * All three arguments must be non-null. Only mode and mediaType are kept.
      */
-    public VideoMetadata(String str, String str2, String str3) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "videoId");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "mode");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "mediaType");
-        this.playbackMode = str2;
-        this.mediaType = str3;
+    public VideoMetadata(String videoId, String mode, String mediaType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoId, "videoId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        this.playbackMode = mode;
+        this.mediaType = mediaType;
     }
 }

@@ -14,30 +14,29 @@ import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.coroutines.Continuation
-import com.dailymotion.player.android.sdk.chromecast.SetupCallback as ImageLoadListener
 
-internal class VideoMetadataFetcher(val castController: CastWrapper,
+internal class VideoMetadataFetcher(val castWrapper: CastWrapper,
                                     val state: PlayerEvent.PlayerState,
-                                    val videoId: String?,
-                                    val callback: ImageLoadListener,
+                                    val logTag: String?,
+                                    val callback: SetupCallback,
                                     val view: PlayerView,
-                                    val bridge: PlayerWebController
+                                    val webController: PlayerWebController
 ) : suspend (CoroutineScope) -> Unit {
     /** Java launches the fetch as a coroutine block; the continuation is supplied by launch. */
-    constructor(castController: CastWrapper, state: PlayerEvent.PlayerState, videoId: String?, callback: ImageLoadListener,
-                view: PlayerView, bridge: PlayerWebController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
-        this(castController, state, videoId, callback, view, bridge)
+    constructor(castWrapper: CastWrapper, state: PlayerEvent.PlayerState, logTag: String?, callback: SetupCallback,
+                view: PlayerView, webController: PlayerWebController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(castWrapper, state, logTag, callback, view, webController)
 
     /**
-     * Expects the caller to hold castController.scope; every exit path here either unlocks it,
+     * Expects the caller to hold castWrapper.mutex; every exit path here either unlocks it,
      * reports a warning, or hands off to the next setup step.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The same media is already set on the cast session: release the lock and stop.
-        if (castController.media?.videoId == state.videoId) {
-            Logger.logMessage("==> $videoId Trying to setup the same cast media. Stopping process.")
-            castController.scope.unlock()
-            Logger.logMessage("==> $videoId Unlock mutex")
+        if (castWrapper.media?.videoId == state.videoId) {
+            Logger.logMessage("==> $logTag Trying to setup the same cast media. Stopping process.")
+            castWrapper.mutex.unlock()
+            Logger.logMessage("==> $logTag Unlock mutex")
             // The callback runs on the main thread, launched separately so this function returns
             // without waiting for it.
             CoroutineScope(Dispatchers.Main).launch {
@@ -46,7 +45,7 @@ internal class VideoMetadataFetcher(val castController: CastWrapper,
             return
         }
 
-        Logger.logMessage("==> $videoId Retrieving video metadata ...")
+        Logger.logMessage("==> $logTag Retrieving video metadata ...")
         val mediaVideoId = state.videoId
         // These names must match the keys read below; a response missing either one yields no
         // metadata.
@@ -87,13 +86,13 @@ internal class VideoMetadataFetcher(val castController: CastWrapper,
         }
 
         if (metadata == null) {
-            Logger.logMessage("==> $videoId Retrieving video metadata KO")
-            CastWrapper.finishWithError(castController, callback, "Could not retrieve video metadata", videoId)
+            Logger.logMessage("==> $logTag Retrieving video metadata KO")
+            CastWrapper.finishWithError(castWrapper, callback, "Could not retrieve video metadata", logTag)
         } else {
-            Logger.logMessage("==> $videoId Retrieving video metadata SUCCESS")
+            Logger.logMessage("==> $logTag Retrieving video metadata SUCCESS")
             // We have mode and mediaType: continue the cast setup on the main thread
             withContext(Dispatchers.Main) {
-                PrepareCastMediaCoroutine(castController, view, state, metadata, callback, videoId, bridge, null).invoke(this, null)
+                PrepareCastMediaCoroutine(castWrapper, view, state, metadata, callback, logTag, webController, null).invoke(this, null)
             }
         }
     }
