@@ -47,7 +47,7 @@ public final class ImaAdController {
         AdContainerView adContainerView;
         // This also does nothing when no container was ever set or the container has been
         // collected.
-        if (!this.contentPaused || (adContainerView = (AdContainerView) this.adContainerRef.get()) == null) {
+        if (!this.contentPaused || (adContainerView = this.adContainerRef.get()) == null) {
             return;
         }
         adContainerView.pause();

@@ -17,10 +17,10 @@ import com.dailymotion.player.android.sdk.chromecast.CastListenerStub
 import com.dailymotion.player.android.sdk.chromecast.CastSetupCoroutine
 import com.dailymotion.player.android.sdk.chromecast.CastWrapper
 import com.dailymotion.player.android.sdk.consent.ConsentManager
-import com.dailymotion.player.android.sdk.ima.ImaAdCompleteCallback
+import com.dailymotion.player.android.sdk.ima.ImaAdEventForwarder
 import com.dailymotion.player.android.sdk.ima.ImaAdController
-import com.dailymotion.player.android.sdk.ima.ImaAdErrorCallback
-import com.dailymotion.player.android.sdk.ima.ImaAdStartCallback
+import com.dailymotion.player.android.sdk.ima.ImaPlayerActionCallback
+import com.dailymotion.player.android.sdk.ima.ImaPlayerStateCallback
 import com.dailymotion.player.android.sdk.ima.ImaDebugHelper
 import com.dailymotion.player.android.sdk.listeners.AdListener
 import com.dailymotion.player.android.sdk.listeners.PlayerListener
@@ -482,9 +482,9 @@ class PlayerWebController(
             controller.adContainerRef = WeakReference(adContainerView)
             ImaManager.initialize(
               adContainerView,
-              ImaAdStartCallback(controller),
-              ImaAdErrorCallback(controller),
-              ImaAdCompleteCallback(controller)
+              ImaPlayerStateCallback(controller),
+              ImaPlayerActionCallback(controller),
+              ImaAdEventForwarder(controller)
             )
           }
           imaAdController = controller

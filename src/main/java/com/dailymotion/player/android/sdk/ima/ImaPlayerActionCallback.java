@@ -7,16 +7,16 @@ import com.dailymotion.player.android.sdk.ads.ima.ImaManager;
  * Passes mute and unmute requests from the ad manager to the player view. Once the weakly held
  * view is gone, both calls do nothing.
  */
-public final class ImaAdErrorCallback implements ImaManager.PlayerActionCallback {
-    public final ImaAdController session;
+public final class ImaPlayerActionCallback implements ImaManager.PlayerActionCallback {
+    public final ImaAdController controller;
 
-    public ImaAdErrorCallback(ImaAdController imaAdController) {
-        this.session = imaAdController;
+    public ImaPlayerActionCallback(ImaAdController imaAdController) {
+        this.controller = imaAdController;
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaManager.PlayerActionCallback
     public final void mute() {
-        PlayerView playerView = (PlayerView) this.session.playerViewRef.get();
+        PlayerView playerView = this.controller.playerViewRef.get();
         if (playerView != null) {
             playerView.setMute(true);
         }
@@ -24,7 +24,7 @@ public final class ImaAdErrorCallback implements ImaManager.PlayerActionCallback
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaManager.PlayerActionCallback
     public final void unMute() {
-        PlayerView playerView = (PlayerView) this.session.playerViewRef.get();
+        PlayerView playerView = this.controller.playerViewRef.get();
         if (playerView != null) {
             playerView.setMute(false);
         }

@@ -1,7 +1,6 @@
 package com.dailymotion.player.android.sdk.ima;
 
 import com.dailymotion.player.android.sdk.LogBuilder;
-import com.dailymotion.player.android.sdk.Logger;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.ads.ima.ImaCallback;
 import com.dailymotion.player.android.sdk.webview.bridge.AdDurationChangeEvent;
@@ -22,8 +21,6 @@ import com.dailymotion.player.android.sdk.webview.bridge.ResumeAdEvent;
 import com.dailymotion.player.android.sdk.webview.bridge.SkippedAdEvent;
 import com.dailymotion.player.android.sdk.webview.bridge.ThirdQuartileAdEvent;
 
-import java.util.Set;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -31,58 +28,58 @@ import kotlin.jvm.functions.Function1;
  * Turns each ad callback into its matching command-bridge event. Ad start, the two error callbacks
  * and the content pause/resume pair also drive the play-then-pause flow or which view is on top.
  */
-public final class ImaAdCompleteCallback implements ImaCallback {
-    public final ImaAdController session;
+public final class ImaAdEventForwarder implements ImaCallback {
+    public final ImaAdController controller;
 
-    public ImaAdCompleteCallback(ImaAdController imaAdController) {
-        this.session = imaAdController;
+    public ImaAdEventForwarder(ImaAdController imaAdController) {
+        this.controller = imaAdController;
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adClicked() {
-        this.session.commandBridge.sendCommand(new ClickedAdEvent());
+        this.controller.commandBridge.sendCommand(new ClickedAdEvent());
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adComplete() {
-        this.session.commandBridge.sendCommand(new CompleteAdEvent());
+        this.controller.commandBridge.sendCommand(new CompleteAdEvent());
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adDurationChange(String eventString) {
         Intrinsics.checkNotNullParameter(eventString, "eventString");
-        this.session.commandBridge.sendCommand(new AdDurationChangeEvent(eventString));
+        this.controller.commandBridge.sendCommand(new AdDurationChangeEvent(eventString));
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adFirstQuartile() {
-        this.session.commandBridge.sendCommand(new FirstQuartileAdEvent());
+        this.controller.commandBridge.sendCommand(new FirstQuartileAdEvent());
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adMidPoint() {
-        this.session.commandBridge.sendCommand(new MidpointAdEvent());
+        this.controller.commandBridge.sendCommand(new MidpointAdEvent());
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adPause() {
-        this.session.commandBridge.sendCommand(new PauseAdEvent());
+        this.controller.commandBridge.sendCommand(new PauseAdEvent());
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adProgress(String eventString) {
         Intrinsics.checkNotNullParameter(eventString, "eventString");
-        this.session.commandBridge.sendCommand(new AdTimeUpdateEvent(eventString));
+        this.controller.commandBridge.sendCommand(new AdTimeUpdateEvent(eventString));
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adResume() {
-        this.session.commandBridge.sendCommand(new ResumeAdEvent());
+        this.controller.commandBridge.sendCommand(new ResumeAdEvent());
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adSkipped() {
-        this.session.commandBridge.sendCommand(new SkippedAdEvent());
+        this.controller.commandBridge.sendCommand(new SkippedAdEvent());
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
@@ -91,19 +88,18 @@ public final class ImaAdCompleteCallback implements ImaCallback {
         // The impression goes out before any play-then-pause handling, so the bridge sees the ad
         // as started even when it is paused at once.
         ImpressionAdEvent impressionAdEvent = new ImpressionAdEvent(eventString);
-        ImaAdController imaAdController = this.session;
+        ImaAdController imaAdController = this.controller;
         imaAdController.commandBridge.sendCommand(impressionAdEvent);
         // Play-then-pause is handled once per armed flag. The callback receives TRUE here because
         // the pause is about to happen.
         if (imaAdController.playThenPause) {
-            Set tags = Logger.enabledLevels;
             LogBuilder.appendAndLog(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: pause ad ima native");
             // The flag is cleared before the callback runs. If the callback sets it again, it
             // stays set for the next start.
             imaAdController.playThenPause = false;
-            Function1 unaryAction = imaAdController.playThenPauseCallback;
-            if (unaryAction != null) {
-                unaryAction.invoke(Boolean.TRUE);
+            Function1 callback = imaAdController.playThenPauseCallback;
+            if (callback != null) {
+                callback.invoke(Boolean.TRUE);
             }
             // This only pauses if contentPauseRequested has already set contentPaused and an ad
             // container is attached.
@@ -113,68 +109,66 @@ public final class ImaAdCompleteCallback implements ImaCallback {
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adThirdQuartile() {
-        this.session.commandBridge.sendCommand(new ThirdQuartileAdEvent());
+        this.controller.commandBridge.sendCommand(new ThirdQuartileAdEvent());
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adsLoaded() {
-        this.session.commandBridge.sendCommand(new LoadedAdEvent());
+        this.controller.commandBridge.sendCommand(new LoadedAdEvent());
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adsLoaderError(String eventString) {
         Intrinsics.checkNotNullParameter(eventString, "eventString");
-        ImaAdController imaAdController = this.session;
+        ImaAdController imaAdController = this.controller;
         // The callback receives FALSE because no ad started. The flag is cleared first, as in
         // adStarted, so a later adStarted does not pause that ad.
         if (imaAdController.playThenPause) {
-            Set tags = Logger.enabledLevels;
             LogBuilder.appendAndLog(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: could not perform pause om ima native due to ads error");
             imaAdController.playThenPause = false;
-            Function1 unaryAction = imaAdController.playThenPauseCallback;
-            if (unaryAction != null) {
-                unaryAction.invoke(Boolean.FALSE);
+            Function1 callback = imaAdController.playThenPauseCallback;
+            if (callback != null) {
+                callback.invoke(Boolean.FALSE);
             }
             imaAdController.pauseAdContainer();
         }
         // The error event is sent after the play-then-pause handling. A loader error goes out as a
         // plain AdErrorEvent.
-        this.session.commandBridge.sendCommand(new AdErrorEvent(eventString));
+        this.controller.commandBridge.sendCommand(new AdErrorEvent(eventString));
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void adsManagerError(String eventString) {
         Intrinsics.checkNotNullParameter(eventString, "eventString");
-        ImaAdController imaAdController = this.session;
+        ImaAdController imaAdController = this.controller;
         // This matches the loader-error path, with the flag likewise cleared.
         if (imaAdController.playThenPause) {
-            Set tags = Logger.enabledLevels;
             LogBuilder.appendAndLog(new StringBuilder("==> ["), imaAdController.debugTag, "] playThenPause: could not perform pause om ima native due to ads error");
             imaAdController.playThenPause = false;
-            Function1 unaryAction = imaAdController.playThenPauseCallback;
-            if (unaryAction != null) {
-                unaryAction.invoke(Boolean.FALSE);
+            Function1 callback = imaAdController.playThenPauseCallback;
+            if (callback != null) {
+                callback.invoke(Boolean.FALSE);
             }
             imaAdController.pauseAdContainer();
         }
         // A manager error goes out as a wrapped error event, unlike the plain event used for
         // loader errors.
-        this.session.commandBridge.sendCommand(new AdErrorWrappedEvent(eventString));
+        this.controller.commandBridge.sendCommand(new AdErrorWrappedEvent(eventString));
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void allAdsCompleted() {
-        this.session.commandBridge.sendCommand(new AllAdsCompletedEvent());
+        this.controller.commandBridge.sendCommand(new AllAdsCompletedEvent());
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void contentPauseRequested() {
-        this.session.commandBridge.sendCommand(new ContentPauseRequestedEvent());
-        ImaAdController imaAdController = this.session;
+        this.controller.commandBridge.sendCommand(new ContentPauseRequestedEvent());
+        ImaAdController imaAdController = this.controller;
         // This flag is the gate pauseAdContainer checks. It is set after the bridge event and
         // before the ad container is raised above the player web view.
         imaAdController.contentPaused = true;
-        PlayerView playerView = (PlayerView) imaAdController.playerViewRef.get();
+        PlayerView playerView = imaAdController.playerViewRef.get();
         if (playerView != null) {
             playerView.bringAdContainerToFront$sdk_release();
         }
@@ -182,12 +176,12 @@ public final class ImaAdCompleteCallback implements ImaCallback {
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void contentResumeRequested() {
-        this.session.commandBridge.sendCommand(new ContentResumeRequestedEvent());
-        ImaAdController imaAdController = this.session;
+        this.controller.commandBridge.sendCommand(new ContentResumeRequestedEvent());
+        ImaAdController imaAdController = this.controller;
         // With the flag cleared, pauseAdContainer does nothing until the next content pause. The
         // player web view comes back to the front.
         imaAdController.contentPaused = false;
-        PlayerView playerView = (PlayerView) imaAdController.playerViewRef.get();
+        PlayerView playerView = imaAdController.playerViewRef.get();
         if (playerView != null) {
             playerView.bringPlayerWebViewToFront$sdk_release();
         }
@@ -199,7 +193,7 @@ public final class ImaAdCompleteCallback implements ImaCallback {
      */
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void onEnterFullscreen() {
-        PlayerView playerView = (PlayerView) this.session.playerViewRef.get();
+        PlayerView playerView = this.controller.playerViewRef.get();
         if (playerView != null) {
             playerView.triggerFullscreenRequestedEvent$sdk_release();
         }
@@ -207,7 +201,7 @@ public final class ImaAdCompleteCallback implements ImaCallback {
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public final void onExitFullscreen() {
-        PlayerView playerView = (PlayerView) this.session.playerViewRef.get();
+        PlayerView playerView = this.controller.playerViewRef.get();
         if (playerView != null) {
             playerView.triggerFullscreenRequestedEvent$sdk_release();
         }

@@ -7,22 +7,22 @@ import com.dailymotion.player.android.sdk.ads.ima.ImaManager;
  * Answers the ad manager's questions about player state. The player view is held weakly; once it
  * is gone, both queries report false instead of failing.
  */
-public final class ImaAdStartCallback implements ImaManager.PlayerStateCallback {
-    public final ImaAdController session;
+public final class ImaPlayerStateCallback implements ImaManager.PlayerStateCallback {
+    public final ImaAdController controller;
 
-    public ImaAdStartCallback(ImaAdController imaAdController) {
-        this.session = imaAdController;
+    public ImaPlayerStateCallback(ImaAdController imaAdController) {
+        this.controller = imaAdController;
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaManager.PlayerStateCallback
     public final boolean isInFullscreen() {
-        PlayerView playerView = (PlayerView) this.session.playerViewRef.get();
+        PlayerView playerView = this.controller.playerViewRef.get();
         return playerView != null && playerView.isInFullscreen$sdk_release();
     }
 
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaManager.PlayerStateCallback
     public final boolean isMuted() {
-        PlayerView playerView = (PlayerView) this.session.playerViewRef.get();
+        PlayerView playerView = this.controller.playerViewRef.get();
         return playerView != null && playerView.isMuted$sdk_release();
     }
 }
