@@ -13,7 +13,7 @@ import com.dailymotion.player.android.sdk.tracker.EventBuilder
 import com.dailymotion.player.android.sdk.tracker.InitStartEvent
 import com.dailymotion.player.android.sdk.tracker.TrackerContext
 import com.dailymotion.player.android.sdk.tracker.TrackingSendCoroutine
-import com.dailymotion.player.android.sdk.tracker.WatcherEvent
+import com.dailymotion.player.android.sdk.tracker.WatcherListener
 import com.dailymotion.player.android.sdk.utils.PlayerConfigFetchCoroutine
 import com.dailymotion.player.android.sdk.utils.PlayerConfigRequest
 import com.dailymotion.player.android.sdk.utils.PlayerConfiguration
@@ -49,8 +49,8 @@ class InitializeAction internal constructor(
      * dispatcher.
      */
     suspend operator fun invoke() {
-        // Clear events of the previous tracker, if any
-        playerView.tracker?.events?.clear()
+        // Clear listeners of the previous tracker, if any
+        playerView.tracker?.listeners?.clear()
 
         // Start tracking events
         val appContext = playerView.context.applicationContext
@@ -58,16 +58,12 @@ class InitializeAction internal constructor(
         val playerViewId = playerView.hashCode().toString()
         val trackerContext = TrackerContext(appContextApplicationContext, playerViewId, playerId, videoId)
 
-        // Add an event for each registered watcher
+        // Add a listener for each registered watcher
         for (watcher in Dailymotion.watcherList) {
-            trackerContext.events.add(WatcherEvent())
+            trackerContext.listeners.add(WatcherListener())
         }
 
-        val appContextA = trackerContext.appContext
-        val playerViewIdA = trackerContext.playerViewId
-        val playerIdA = trackerContext.playerId
-        val videoIdA = trackerContext.videoId
-        val eventBuilder = EventBuilder(appContextA, playerViewIdA, playerIdA, videoIdA)
+        val eventBuilder = EventBuilder(trackerContext.appContext, trackerContext.playerViewId, trackerContext.playerId, trackerContext.videoId)
         val trackerEvent = InitStartEvent(eventBuilder)
 
         // Track INIT_START event
@@ -136,16 +132,16 @@ class InitializeAction internal constructor(
         }
         val webViewConfigLoader = WebViewConfigLoader(playerParameters, castWrapper)
         val playerEventFactory: PlayerEventFactory = PlayerEventFactory()
-        // The same callback instance is shared by the JS bridge and the WebView client.
-        val setupCallback = MainThreadPoster()
+        // The same poster instance is shared by the JS bridge and the WebView client.
+        val mainThreadPoster = MainThreadPoster()
         val playerErrorFactory: PlayerErrorFactory = PlayerErrorFactory()
         val consentManager: ConsentManager = ConsentManager(tag)
-        val playerListenerAdapter: ImaDebugHelper = ImaDebugHelper()
+        val imaDebugHelper: ImaDebugHelper = ImaDebugHelper()
         val commandBridge = CommandDispatcher(tag)
-        val javascriptBridge: JavascriptBridge = JavascriptBridge(context, webViewConfigLoader, setupCallback, tag)
-        val playerWebController = PlayerWebController(commandBridge, javascriptBridge, playerEventFactory, playerErrorFactory, consentManager, playerListenerAdapter, tag)
+        val javascriptBridge: JavascriptBridge = JavascriptBridge(context, webViewConfigLoader, mainThreadPoster, tag)
+        val playerWebController = PlayerWebController(commandBridge, javascriptBridge, playerEventFactory, playerErrorFactory, consentManager, imaDebugHelper, tag)
         val playerWebView = PlayerWebView(context, playerWebController, tag)
-        playerWebView.webViewClient = DailymotionWebViewClient(setupCallback, playerWebController, tag)
+        playerWebView.webViewClient = DailymotionWebViewClient(mainThreadPoster, playerWebController, tag)
         playerWebView.webChromeClient = PlayerWebChromeClient()
         Logger.logMessage("[$tag] Created WebView")
 

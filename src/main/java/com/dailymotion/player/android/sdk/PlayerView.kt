@@ -222,7 +222,7 @@ public class PlayerView(context: Context) : FrameLayout(context) {
             castWrapper.controlsViewController?.destroy()
         }
 
-        tracker?.events?.clear()
+        tracker?.listeners?.clear()
     }
 
     internal fun enterCastMode() {

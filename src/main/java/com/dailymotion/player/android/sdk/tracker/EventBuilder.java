@@ -30,8 +30,7 @@ public final class EventBuilder {
 
         // Ensure we don't hold on a component of the SDK (eg. a Activity or a Fragment), just
         // the application context
-        Context fetchedAppContext = context.getApplicationContext();
-        this.context = fetchedAppContext;
+        this.context = context.getApplicationContext();
         this.event = new JSONObject();
     }
 
@@ -72,11 +71,9 @@ public final class EventBuilder {
             app.put("type", "AndroidApp");
             event.put("app", app);
 
-            String deviceType;
             // The tablet flag comes from a boolean resource, so it follows the device
             // configuration's resource qualifiers.
-            String specificDeviceTypeResourceId = context.getResources().getBoolean(R.bool.dm_sdk_player_android_sdk_is_tablet_device) ? "tablet" : "mobile";
-            deviceType = specificDeviceTypeResourceId;
+            String deviceType = context.getResources().getBoolean(R.bool.dm_sdk_player_android_sdk_is_tablet_device) ? "tablet" : "mobile";
             int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             JSONObject device = new JSONObject();
@@ -108,10 +105,10 @@ public final class EventBuilder {
 
             // Guess which kind of internet connection is being used (cellular / wifi)
             @Nullable String effectiveConnectionType = null;
-            Object manager1 = context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            Object service = context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // A missing or unexpected service gives a null manager instead of a
             // ClassCastException.
-            ConnectivityManager manager = manager1 instanceof ConnectivityManager ? (ConnectivityManager) manager1 : null;
+            ConnectivityManager manager = service instanceof ConnectivityManager ? (ConnectivityManager) service : null;
             @SuppressLint("MissingPermission") NetworkInfo networkInfo = manager != null ? manager.getActiveNetworkInfo() : null;
             // No active network, or a type other than wifi or mobile, leaves the connection type
             // null.

@@ -38,9 +38,6 @@ public final class InitErrorEvent extends TrackerEvent {
             // start() resets the shared builder's event, so this must run before reading "extra",
             // which start() has just created.
             EventBuilder startedEventBuilder = eventBuilder.start(name, createdTimestamp);
-            @Nullable String errorCode = this.errorCode;
-            @Nullable String errorReason = this.errorReason;
-            @Nullable String errorDescription = this.errorDescription;
 
             // getJSONObject cannot fail here because start() always puts an "extra" object.
             JSONObject extra = startedEventBuilder.event.getJSONObject("extra");

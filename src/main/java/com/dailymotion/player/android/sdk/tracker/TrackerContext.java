@@ -28,7 +28,7 @@ public final class TrackerContext {
      * Starts empty and is the only mutable part of the context; an ArrayList is not synchronized
      * across threads.
      */
-    public final ArrayList<TrackerListener> events;
+    public final ArrayList<TrackerListener> listeners;
 
     /**
      * The given context is stored as is, not reduced to the application context as EventBuilder
@@ -39,6 +39,6 @@ public final class TrackerContext {
         this.playerViewId = playerViewId;
         this.playerId = playerId;
         this.videoId = videoId;
-        this.events = new ArrayList<>();
+        this.listeners = new ArrayList<>();
     }
 }

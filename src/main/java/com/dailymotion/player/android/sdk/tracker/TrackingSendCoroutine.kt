@@ -7,18 +7,18 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.withContext
 
 internal class TrackingSendCoroutine(
-    private val playerConfig: TrackerContext,
+    private val trackerContext: TrackerContext,
     private val event: TrackerEvent
 ) : suspend (CoroutineScope) -> Unit {
     /** Java launches the send as a coroutine block; the continuation is supplied by launch. */
-    constructor(playerConfig: TrackerContext, event: TrackerEvent, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
-        this(playerConfig, event)
+    constructor(trackerContext: TrackerContext, event: TrackerEvent, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(trackerContext, event)
 
     override suspend fun invoke(scope: CoroutineScope) = send()
 
     suspend fun send() {
-        val invokeHandlers = PlayerConfigEventHandler(playerConfig, event)
-        playerConfig.events.forEach { invokeHandlers(it) }
+        val preSendHandler = TrackingPreSendHandler(trackerContext, event)
+        trackerContext.listeners.forEach { preSendHandler(it) }
         // Any exception from building or sending the request becomes a TrackerError with no code,
         // so listeners are still reached afterwards; a cancellation is rethrown instead.
         val error = try {
@@ -33,7 +33,7 @@ internal class TrackingSendCoroutine(
         } catch (e: Exception) {
             TrackerError(e.localizedMessage, null)
         }
-        val errorHandler = TrackingErrorHandler(error, playerConfig, event)
-        playerConfig.events.forEach { errorHandler(it) }
+        val resultHandler = TrackingResultHandler(error, trackerContext, event)
+        trackerContext.listeners.forEach { resultHandler(it) }
     }
 }

@@ -8,21 +8,21 @@ import java.net.URL
 import org.json.JSONObject
 
 internal class PlayerConfigFetchCoroutine(
-    private val playerConfig: PlayerConfigRequest
+    private val configRequest: PlayerConfigRequest
 ) {
     suspend fun fetch(): PlayerConfiguration? {
         // Path is player/<id> with fields joined by commas; a null playerId uses "default", and an
         // empty field list sends an empty fields value.
-        val requestBuilder = Uri.parse(Dailymotion.apiUrl)
+        val requestUri = Uri.parse(Dailymotion.apiUrl)
             .buildUpon()
             .apply {
                 appendPath("player")
-                appendPath(playerConfig.playerId ?: "default")
-                appendQueryParameter("fields", playerConfig.requestedFields.joinToString(","))
+                appendPath(configRequest.playerId ?: "default")
+                appendQueryParameter("fields", configRequest.requestedFields.joinToString(","))
             }
             .build()
 
-        val connection = URL(requestBuilder.toString()).openConnection() as HttpURLConnection
+        val connection = URL(requestUri.toString()).openConnection() as HttpURLConnection
         // Any failure, including a status that makes inputStream throw, is logged and yields null;
         // disconnect runs on every path.
         return try {
@@ -30,7 +30,7 @@ internal class PlayerConfigFetchCoroutine(
                 .readText()
                 .let {
                     JSONObject(it).let {
-                        PlayerConfigRequest.parseConfiguration(playerConfig, it)
+                        PlayerConfigRequest.parseConfiguration(configRequest, it)
                     }
                 }
         } catch (e: Exception) {

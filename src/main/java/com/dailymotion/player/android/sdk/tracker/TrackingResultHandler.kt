@@ -3,16 +3,16 @@ package com.dailymotion.player.android.sdk.tracker
 /**
  * Applied once per listener after the send, with a null error when the server reported success.
  */
-internal class TrackingErrorHandler(
+internal class TrackingResultHandler(
     private val error: TrackerError?,
-    private val playerConfig: TrackerContext,
+    private val trackerContext: TrackerContext,
     private val event: TrackerEvent
 ) : (TrackerListener) -> Unit {
     override fun invoke(it: TrackerListener) {
         if (error == null) {
-            it.onEventSent(playerConfig.playerViewId, event.toJson())
+            it.onEventSent(trackerContext.playerViewId, event.toJson())
             return
         }
-        it.onEventError(playerConfig.playerViewId, "code=${error.errorCode}, message=${error.message}", event.toJson())
+        it.onEventError(trackerContext.playerViewId, "code=${error.errorCode}, message=${error.message}", event.toJson())
     }
 }

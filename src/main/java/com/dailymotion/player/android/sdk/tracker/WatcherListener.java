@@ -3,5 +3,5 @@ package com.dailymotion.player.android.sdk.tracker;
 /**
  * Tracking listener added for each registered watcher.
  */
-public final class WatcherEvent implements TrackerListener {
+public final class WatcherListener implements TrackerListener {
 }
