@@ -6,11 +6,11 @@ package com.dailymotion.player.android.sdk;
 public abstract class EndpointBase {
     public final String url;
 
-    public EndpointBase(String str) {
-        this.url = str;
+    public EndpointBase(String url) {
+        this.url = url;
     }
 
-    public EndpointBase(String str, int i) {
-        this(str);
+    public EndpointBase(String url, int i) {
+        this(url);
     }
 }

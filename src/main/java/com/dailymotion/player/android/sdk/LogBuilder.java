@@ -4,9 +4,9 @@ public abstract class LogBuilder {
     /**
      * Output goes through logMessage, which currently discards it.
      */
-    public static void appendAndLog(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        sb.append(str2);
+    public static void appendAndLog(StringBuilder sb, String part, String rest) {
+        sb.append(part);
+        sb.append(rest);
         Logger.logMessage(sb.toString());
     }
 }

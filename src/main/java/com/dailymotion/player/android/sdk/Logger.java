@@ -22,21 +22,21 @@ public final class Logger {
     }
 
     // Splits long messages into chunks of at most 4000 characters.
-    public static void logChunked(String str, Function1 unaryAction) {
-        if (str.length() <= 4000) {
-            unaryAction.invoke(str);
+    public static void logChunked(String message, Function1 logAction) {
+        if (message.length() <= 4000) {
+            logAction.invoke(message);
             return;
         }
-        String substring = str.substring(0, 4000);
-        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-        unaryAction.invoke(substring);
-        String substring2 = str.substring(4000);
-        Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
-        logChunked(substring2, unaryAction);
+        String chunk = message.substring(0, 4000);
+        Intrinsics.checkNotNullExpressionValue(chunk, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        logAction.invoke(chunk);
+        String rest = message.substring(4000);
+        Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
+        logChunked(rest, logAction);
     }
 
-    public static void logError(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public static void logError(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         LogLevel.Error error = LogLevel.Error.INSTANCE;
         Set set = enabledLevels;
         // An empty set or one containing None suppresses output even if other levels are present.
@@ -44,25 +44,25 @@ public final class Logger {
             return;
         }
         if (set.contains(LogLevel.All.INSTANCE) || set.contains(error)) {
-            logChunked(str, new ErrorLogAction("dm_android_sdk", str));
+            logChunked(message, new ErrorLogAction("dm_android_sdk", message));
         }
     }
 
     // Debug messages are discarded.
-    public static void logMessage(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public static void logMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
-    public static void logWarning(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        Intrinsics.checkNotNullParameter(str2, "tag");
+    public static void logWarning(String message, String tag) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         LogLevel.Warning warning = LogLevel.Warning.INSTANCE;
         Set set = enabledLevels;
         if (set.isEmpty() || set.contains(LogLevel.None.INSTANCE)) {
             return;
         }
         if (set.contains(LogLevel.All.INSTANCE) || set.contains(warning)) {
-            logChunked(str, new WarningLogAction(str2, str));
+            logChunked(message, new WarningLogAction(tag, message));
         }
     }
 }

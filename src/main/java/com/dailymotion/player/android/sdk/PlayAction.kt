@@ -8,11 +8,11 @@ class PlayAction internal constructor(private val playerView: PlayerView) : () -
         // sent. Either weak reference may already be cleared.
         if (playerView.imaWrapper != null && playerView.imaWrapper!!.enabled) {
             if (playerView.imaWrapper != null && playerView.imaWrapper!!.enabled) {
-                val playerViewA = playerView.imaWrapper!!.playerViewRef.get()
-                playerViewA?.bringAdContainerToFrontIfNeeded()
-                val adContainerRef = playerView.imaWrapper!!.adContainerRef.get()
-                if (adContainerRef != null) {
-                    (adContainerRef).resume()
+                val adPlayerView = playerView.imaWrapper!!.playerViewRef.get()
+                adPlayerView?.bringAdContainerToFrontIfNeeded()
+                val adContainerView = playerView.imaWrapper!!.adContainerRef.get()
+                if (adContainerView != null) {
+                    adContainerView.resume()
                 }
             }
         }

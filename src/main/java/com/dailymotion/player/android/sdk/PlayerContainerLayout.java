@@ -1,6 +1,7 @@
 package com.dailymotion.player.android.sdk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.FrameLayout;
 
 import com.dailymotion.player.android.sdk.ads.ima.AdContainerView;
@@ -21,8 +22,8 @@ public final class PlayerContainerLayout extends FrameLayout {
     public PlayerContainerLayout(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        // -16777216 is opaque black (0xFF000000), so gaps around the web view render black.
-        setBackgroundColor(-16777216);
+        // Gaps around the web view render black.
+        setBackgroundColor(Color.BLACK);
     }
 
     public final AdContainerView getAdContainerView() {

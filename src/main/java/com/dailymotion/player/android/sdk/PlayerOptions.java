@@ -24,9 +24,9 @@ public final class PlayerOptions implements Dailymotion.PlayerSetupListener {
     public final PlayerView playerView;
     public final TrackerContext trackerContext;
 
-    public PlayerOptions(PlayerView playerView, String str, PlayerParameters playerParameters, PlayerWebView playerWebView, TrackerContext trackerContext, Dailymotion.PlayerSetupListener playerSetupListener) {
+    public PlayerOptions(PlayerView playerView, String logTag, PlayerParameters playerParameters, PlayerWebView playerWebView, TrackerContext trackerContext, Dailymotion.PlayerSetupListener playerSetupListener) {
         this.playerView = playerView;
-        this.logTag = str;
+        this.logTag = logTag;
         this.parameters = playerParameters;
         this.playerWebView = playerWebView;
         this.trackerContext = trackerContext;
@@ -68,8 +68,7 @@ public final class PlayerOptions implements Dailymotion.PlayerSetupListener {
         }
         TrackerContext trackerContext = this.trackerContext;
         InitSuccessEvent initSuccessEvent = new InitSuccessEvent(new EventBuilder(trackerContext.appContext, trackerContext.playerViewId, trackerContext.playerId, trackerContext.videoId));
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackingSendCoroutine(trackerContext, initSuccessEvent, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackingSendCoroutine(trackerContext, initSuccessEvent, null));
         // The delegate always receives this wrapper's player view, not the view passed in.
         this.delegate.onPlayerSetupSuccess(this.playerView);
     }

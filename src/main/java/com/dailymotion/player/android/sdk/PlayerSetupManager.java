@@ -24,20 +24,20 @@ public final class PlayerSetupManager {
         this.timeOutPolicy = defaultTimeOutPolicy;
     }
 
-    public final void setUpPlayer(Context context, String str, String str2, String str3, PlayerParameters playerParameters,
+    public final void setUpPlayer(Context context, String playerId, String videoId, String playlistId, PlayerParameters playerParameters,
                                   PlayerListener playerListener, VideoListener videoListener, AdListener adListener,
                                   Dailymotion.PlayerSetupListener playerSetupListener) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "playerId");
+        Intrinsics.checkNotNullParameter(playerId, "playerId");
         Intrinsics.checkNotNullParameter(playerParameters, "playerParameters");
         Intrinsics.checkNotNullParameter(playerSetupListener, "playerSetupListener");
         SetupState setupState =
-                new SetupState(new PlayerSetupRequest(this, context, str, str2, str3, playerParameters, playerListener, videoListener,
+                new SetupState(new PlayerSetupRequest(this, context, playerId, videoId, playlistId, playerParameters, playerListener, videoListener,
                         adListener, playerSetupListener, System.currentTimeMillis()));
         // The cast assumes the policy is always a DefaultTimeOutPolicy; another TimeOutPolicy
         // would throw here.
         DefaultTimeOutPolicy defaultTimeOutPolicy = (DefaultTimeOutPolicy) this.timeOutPolicy;
-        int i = 12;
+        int timeoutSeconds = 12;
         // Derive the countdown from the last recorded setup duration, capped at 12 seconds.
         if (defaultTimeOutPolicy.retryCount == 0 && defaultTimeOutPolicy.timeoutSeconds != -1 &&
                 !defaultTimeOutPolicy.timeouts.isEmpty()) {
@@ -45,24 +45,24 @@ public final class PlayerSetupManager {
             // giving 7 s; a 15000 ms entry gives 18, capped to 12 below.
             defaultTimeOutPolicy.timeoutSeconds = ((int) TimeUnit.MILLISECONDS.toSeconds(
                     ((Number) CollectionsKt.last(defaultTimeOutPolicy.timeouts)).longValue())) + 3;
-            i = Math.min(defaultTimeOutPolicy.timeoutSeconds, 12);
+            timeoutSeconds = Math.min(defaultTimeOutPolicy.timeoutSeconds, 12);
         }
         // The hash code string tags every log line for this setup so messages from concurrent
         // setups can be told apart.
         PlayerView playerView = new PlayerView(context);
-        String valueOf = String.valueOf(playerView.hashCode());
-        Logger.logMessage(new StringBuilder("==> [").append(valueOf).append("] Init: saved reference to newly created Player@")
+        String logTag = String.valueOf(playerView.hashCode());
+        Logger.logMessage(new StringBuilder("==> [").append(logTag).append("] Init: saved reference to newly created Player@")
                 .append(playerView.hashCode()).toString());
         // The countdown is stored in the state before being posted so the result listener can
         // cancel it.
-        TimeoutTimer timeoutTimer = new TimeoutTimer(i, new TimeoutRetryAction(setupState, playerView));
+        TimeoutTimer timeoutTimer = new TimeoutTimer(timeoutSeconds, new TimeoutRetryAction(setupState, playerView));
         setupState.countdown = timeoutTimer;
-        timeoutTimer.handler.postDelayed(timeoutTimer.timeoutRunnable, TimeUnit.SECONDS.toMillis(i));
-        Logger.logMessage(new StringBuilder("==> [").append(valueOf).append("] Started Player@").append(playerView.hashCode())
-                .append(" setup time out countdown of: ").append(i).append(" seconds.").toString());
+        timeoutTimer.handler.postDelayed(timeoutTimer.timeoutRunnable, TimeUnit.SECONDS.toMillis(timeoutSeconds));
+        Logger.logMessage(new StringBuilder("==> [").append(logTag).append("] Started Player@").append(playerView.hashCode())
+                .append(" setup time out countdown of: ").append(timeoutSeconds).append(" seconds.").toString());
         // Initialization starts only after the countdown is armed, so even a synchronous result
         // finds a timer to cancel.
-        playerView.initialize$sdk_release(str, str2, str3, playerParameters, playerListener, videoListener, adListener,
-                new PlayerSetupResultListener(valueOf, playerView, setupState));
+        playerView.initialize$sdk_release(playerId, videoId, playlistId, playerParameters, playerListener, videoListener, adListener,
+                new PlayerSetupResultListener(logTag, playerView, setupState));
     }
 }

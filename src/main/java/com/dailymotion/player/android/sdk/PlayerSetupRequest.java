@@ -21,26 +21,26 @@ public final class PlayerSetupRequest implements SetupCallback {
     public final long startTimeMillis;
     public final VideoListener videoListener;
     public final String videoId;
-    public final String channelId;
+    public final String playlistId;
 
     /**
-     * videoId, channelId and the listeners may be null; only the manager checks playerId,
+     * videoId, playlistId and the listeners may be null; only the manager checks playerId,
      * parameters and the setup listener.
      */
-    public PlayerSetupRequest(PlayerSetupManager playerSetupManager, Context context, String str, String str2, String str3,
+    public PlayerSetupRequest(PlayerSetupManager playerSetupManager, Context context, String playerId, String videoId, String playlistId,
                               PlayerParameters playerParameters, PlayerListener playerListener,
                               VideoListener videoListener, AdListener adListener,
-                              Dailymotion.PlayerSetupListener setupListener, long j) {
+                              Dailymotion.PlayerSetupListener setupListener, long startTimeMillis) {
         this.manager = playerSetupManager;
         this.context = context;
-        this.playerId = str;
-        this.videoId = str2;
-        this.channelId = str3;
+        this.playerId = playerId;
+        this.videoId = videoId;
+        this.playlistId = playlistId;
         this.playerParameters = playerParameters;
         this.playerListener = playerListener;
         this.videoListener = videoListener;
         this.adListener = adListener;
         this.setupListener = setupListener;
-        this.startTimeMillis = j;
+        this.startTimeMillis = startTimeMillis;
     }
 }

@@ -18,8 +18,8 @@ public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupL
     public final PlayerView player;
     public final SetupState state;
 
-    public PlayerSetupResultListener(String str, PlayerView playerView, SetupState setupState) {
-        this.logTag = str;
+    public PlayerSetupResultListener(String logTag, PlayerView playerView, SetupState setupState) {
+        this.logTag = logTag;
         this.player = playerView;
         this.state = setupState;
     }
@@ -39,20 +39,15 @@ public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupL
         // path.
         if (this.state.timedOut) {
             Logger.logWarning("==> [" + this.logTag + "] Player@" + this.player.hashCode() + " setup failed after time out.", "dm_android_sdk");
-            PlayerSetupRequest playerSetupRequest = (PlayerSetupRequest) this.state.callback;
-            playerSetupRequest.getClass();
-            playerSetupRequest.manager.getClass();
             return;
         }
-        PlayerSetupRequest playerSetupRequest2 = (PlayerSetupRequest) this.state.callback;
-        playerSetupRequest2.getClass();
-        playerSetupRequest2.manager.getClass();
-        DefaultTimeOutPolicy defaultTimeOutPolicy = (DefaultTimeOutPolicy) playerSetupRequest2.manager.timeOutPolicy;
+        PlayerSetupRequest request = (PlayerSetupRequest) this.state.callback;
+        DefaultTimeOutPolicy defaultTimeOutPolicy = (DefaultTimeOutPolicy) request.manager.timeOutPolicy;
         // Failure resets the policy to its defaults but records no duration, so a failed attempt
         // does not shape the next timeout.
         defaultTimeOutPolicy.retryCount = 0;
         defaultTimeOutPolicy.timeoutSeconds = 12;
-        playerSetupRequest2.setupListener.onPlayerSetupFailed(playerError);
+        request.setupListener.onPlayerSetupFailed(playerError);
     }
 
     @Override // com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
@@ -66,19 +61,15 @@ public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupL
         }
         if (this.state.timedOut) {
             Logger.logWarning("==> [" + this.logTag + "] Player@" + this.player.hashCode() + " setup success after time out.", "dm_android_sdk");
-            PlayerSetupRequest playerSetupRequest = (PlayerSetupRequest) this.state.callback;
-            playerSetupRequest.getClass();
-            playerSetupRequest.manager.getClass();
             return;
         }
-        PlayerSetupRequest playerSetupRequest2 = (PlayerSetupRequest) this.state.callback;
-        playerSetupRequest2.getClass();
+        PlayerSetupRequest request = (PlayerSetupRequest) this.state.callback;
         long currentTimeMillis = System.currentTimeMillis();
-        TimeOutPolicy timeOutPolicy = playerSetupRequest2.manager.timeOutPolicy;
+        TimeOutPolicy timeOutPolicy = request.manager.timeOutPolicy;
         DefaultTimeOutPolicy defaultTimeOutPolicy = timeOutPolicy instanceof DefaultTimeOutPolicy ? (DefaultTimeOutPolicy) timeOutPolicy : null;
         if (defaultTimeOutPolicy != null) {
             // Record the setup duration, keeping only the last five entries.
-            long j = currentTimeMillis - playerSetupRequest2.startTimeMillis;
+            long setupMillis = currentTimeMillis - request.startTimeMillis;
             // Trims before and after adding so the history holds at most five durations, the
             // newest last, even if the list was longer when this ran.
             if (defaultTimeOutPolicy.timeouts.size() > 5) {
@@ -87,19 +78,18 @@ public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupL
                         CollectionsKt.toMutableList(CollectionsKt.drop(list, list.size() - 5));
             }
             // Elapsed wall-clock time in milliseconds from request creation to success.
-            defaultTimeOutPolicy.timeouts.add(Long.valueOf(j));
+            defaultTimeOutPolicy.timeouts.add(Long.valueOf(setupMillis));
             if (defaultTimeOutPolicy.timeouts.size() > 5) {
                 List list2 = defaultTimeOutPolicy.timeouts;
                 defaultTimeOutPolicy.timeouts =
                         CollectionsKt.toMutableList(CollectionsKt.drop(list2, list2.size() - 5));
             }
         }
-        playerSetupRequest2.manager.getClass();
-        DefaultTimeOutPolicy defaultTimeOutPolicy2 = (DefaultTimeOutPolicy) playerSetupRequest2.manager.timeOutPolicy;
+        DefaultTimeOutPolicy defaultTimeOutPolicy2 = (DefaultTimeOutPolicy) request.manager.timeOutPolicy;
         defaultTimeOutPolicy2.retryCount = 0;
         // Resetting timeoutSeconds to 12 (not -1) with retryCount 0 lets the next setup derive its
         // timeout from the history.
         defaultTimeOutPolicy2.timeoutSeconds = 12;
-        playerSetupRequest2.setupListener.onPlayerSetupSuccess(playerView);
+        request.setupListener.onPlayerSetupSuccess(playerView);
     }
 }

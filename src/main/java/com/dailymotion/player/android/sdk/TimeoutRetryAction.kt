@@ -8,21 +8,21 @@ class TimeoutRetryAction internal constructor(private val setupState: SetupState
         this.setupState.timedOut = true
         val request = setupState.callback as PlayerSetupRequest
         val manager = request.manager
-        val timeoutDispatcher = manager.timeOutPolicy as DefaultTimeOutPolicy
+        val timeOutPolicy = manager.timeOutPolicy as DefaultTimeOutPolicy
 
         // Retry only while the count stays below 2: the first timeout retries once, and the second
         // reports failure.
-        timeoutDispatcher.retryCount++
+        timeOutPolicy.retryCount++
         Logger.logWarning("==> Time out for Player@" + playerView.hashCode() +
-                " setup reached: retryCount=" + timeoutDispatcher.retryCount +
-                ", canRetry=" + (timeoutDispatcher.retryCount < 2), "dm_android_sdk")
+                " setup reached: retryCount=" + timeOutPolicy.retryCount +
+                ", canRetry=" + (timeOutPolicy.retryCount < 2), "dm_android_sdk")
 
-        if (timeoutDispatcher.retryCount < 2) {
+        if (timeOutPolicy.retryCount < 2) {
             manager.setUpPlayer(
                 request.context,
                 request.playerId,
                 request.videoId,
-                request.channelId,
+                request.playlistId,
                 request.playerParameters,
                 request.playerListener,
                 request.videoListener,
@@ -32,8 +32,8 @@ class TimeoutRetryAction internal constructor(private val setupState: SetupState
         } else {
             // Reset the shared policy before reporting failure, so a later setup call starts again
             // with a retry available.
-            timeoutDispatcher.retryCount = 0
-            timeoutDispatcher.timeoutSeconds = 12
+            timeOutPolicy.retryCount = 0
+            timeOutPolicy.timeoutSeconds = 12
             Logger.logWarning("==> Time out: reached maximum attempt to create Player@" + playerView.hashCode(), "dm_android_sdk")
             request.setupListener.onPlayerSetupFailed(PlayerError("-1", "Player setup failed", "Reached maximum attempt to create a player. Try again later"))
         }

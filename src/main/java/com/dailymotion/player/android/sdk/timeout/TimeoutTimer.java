@@ -24,7 +24,7 @@ public final class TimeoutTimer {
      * The handler is bound to the main looper, so anything it runs executes on the main thread
      * whatever thread built the timer.
      */
-    public TimeoutTimer(int timeoutInMilliseconds, @NotNull TimeoutRetryAction timeOutReachedBlock) {
+    public TimeoutTimer(int timeoutSeconds, @NotNull TimeoutRetryAction timeOutReachedBlock) {
         this.handler = new Handler(Looper.getMainLooper());
         this.timeOutReachedBlock = timeOutReachedBlock;
         this.timeoutRunnable = () -> notifyTimeout(this);
