@@ -17,8 +17,8 @@ import com.dailymotion.player.android.sdk.tracker.WatcherListener
 import com.dailymotion.player.android.sdk.utils.PlayerConfigFetchCoroutine
 import com.dailymotion.player.android.sdk.utils.PlayerConfigRequest
 import com.dailymotion.player.android.sdk.utils.PlayerConfiguration
-import com.dailymotion.player.android.sdk.webview.SdkWebViewClient as DailymotionWebViewClient
-import com.dailymotion.player.android.sdk.webview.TransparentPosterChromeClient as PlayerWebChromeClient
+import com.dailymotion.player.android.sdk.webview.SdkWebViewClient
+import com.dailymotion.player.android.sdk.webview.TransparentPosterChromeClient
 import com.dailymotion.player.android.sdk.webview.PlayerWebController
 import com.dailymotion.player.android.sdk.webview.PlayerWebView
 import com.dailymotion.player.android.sdk.webview.WebViewConfigLoader
@@ -141,8 +141,8 @@ class InitializeAction internal constructor(
         val javascriptBridge: JavascriptBridge = JavascriptBridge(context, webViewConfigLoader, mainThreadPoster, tag)
         val playerWebController = PlayerWebController(commandBridge, javascriptBridge, playerEventFactory, playerErrorFactory, consentManager, imaDebugHelper, tag)
         val playerWebView = PlayerWebView(context, playerWebController, tag)
-        playerWebView.webViewClient = DailymotionWebViewClient(mainThreadPoster, playerWebController, tag)
-        playerWebView.webChromeClient = PlayerWebChromeClient()
+        playerWebView.webViewClient = SdkWebViewClient(mainThreadPoster, playerWebController, tag)
+        playerWebView.webChromeClient = TransparentPosterChromeClient()
         Logger.logMessage("[$tag] Created WebView")
 
         // Init state
@@ -150,8 +150,8 @@ class InitializeAction internal constructor(
 
         // Load player
         Logger.logMessage("[$tag] Initializing JS Player ...")
-        val playerOptions: PlayerOptions = PlayerOptions(playerView, tag, playerParameters, playerWebView, trackerContext, setupListener)
+        val trackingSetupListener: TrackingSetupListener = TrackingSetupListener(playerView, tag, playerParameters, playerWebView, trackerContext, setupListener)
 
-        playerWebView.loadPlayer(playerConfiguration, url, playerView, playerOptions, playerListener, videoListener, adListener)
+        playerWebView.loadPlayer(playerConfiguration, url, playerView, trackingSetupListener, playerListener, videoListener, adListener)
     }
 }

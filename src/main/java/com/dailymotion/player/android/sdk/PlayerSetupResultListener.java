@@ -72,16 +72,16 @@ public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupL
             long setupMillis = currentTimeMillis - request.startTimeMillis;
             // Trims before and after adding so the history holds at most five durations, the
             // newest last, even if the list was longer when this ran.
-            if (defaultTimeOutPolicy.timeouts.size() > 5) {
-                List list = defaultTimeOutPolicy.timeouts;
-                defaultTimeOutPolicy.timeouts =
+            if (defaultTimeOutPolicy.setupDurations.size() > 5) {
+                List list = defaultTimeOutPolicy.setupDurations;
+                defaultTimeOutPolicy.setupDurations =
                         CollectionsKt.toMutableList(CollectionsKt.drop(list, list.size() - 5));
             }
             // Elapsed wall-clock time in milliseconds from request creation to success.
-            defaultTimeOutPolicy.timeouts.add(Long.valueOf(setupMillis));
-            if (defaultTimeOutPolicy.timeouts.size() > 5) {
-                List list2 = defaultTimeOutPolicy.timeouts;
-                defaultTimeOutPolicy.timeouts =
+            defaultTimeOutPolicy.setupDurations.add(Long.valueOf(setupMillis));
+            if (defaultTimeOutPolicy.setupDurations.size() > 5) {
+                List list2 = defaultTimeOutPolicy.setupDurations;
+                defaultTimeOutPolicy.setupDurations =
                         CollectionsKt.toMutableList(CollectionsKt.drop(list2, list2.size() - 5));
             }
         }

@@ -9,5 +9,5 @@ import java.util.List;
 public final class DefaultTimeOutPolicy implements TimeOutPolicy {
     public int retryCount = 0;
     public int timeoutSeconds = 12;
-    public List<Long> timeouts = new ArrayList<>();
+    public List<Long> setupDurations = new ArrayList<>();
 }

@@ -66,13 +66,13 @@ internal class HttpTrackingSendCoroutine(
                     TrackerError("Http error", responseCode)
                 } else {
                     try {
-                        val responseBuffer = it.inputStream.bufferedReader(Charsets.UTF_8)
+                        val responseBody = it.inputStream.bufferedReader(Charsets.UTF_8)
                             .readText()
-                        val response = JSONObject(responseBuffer)
-                        val responseString = response.optString("status")
+                        val response = JSONObject(responseBody)
+                        val status = response.optString("status")
                         // Success needs both HTTP 200 and a JSON body whose status is "ok"; a
                         // missing error_code is reported as 0.
-                        if (responseString == "ok") {
+                        if (status == "ok") {
                             null
                         } else {
                             val errorCode = response.optInt("error_code")
@@ -80,7 +80,7 @@ internal class HttpTrackingSendCoroutine(
                                 "$formattedPlayerViewId $eventName: error($errorCode)",
                                 "dm_android_sdk_tracker"
                             )
-                            TrackerError(responseString, errorCode)
+                            TrackerError(status, errorCode)
                         }
                     } catch (e: Exception) {
                         Logger.logWarning(

@@ -5,7 +5,7 @@ import android.os.Build
 import android.webkit.WebView
 
 import com.dailymotion.player.android.sdk.Logger
-import com.dailymotion.player.android.sdk.PlayerOptions
+import com.dailymotion.player.android.sdk.TrackingSetupListener
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.listeners.AdListener
 import com.dailymotion.player.android.sdk.listeners.PlayerListener
@@ -37,7 +37,7 @@ class PlayerWebView(
         playerConfiguration: PlayerConfiguration?,
         playerUrl: String,
         view: PlayerView,
-        options: PlayerOptions,
+        options: TrackingSetupListener,
         playerListener: PlayerListener?,
         videoListener: VideoListener?,
         adListener: AdListener?

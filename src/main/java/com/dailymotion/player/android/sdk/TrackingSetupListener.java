@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
  * Wraps the caller's setup listener so every setup outcome is first reported as a tracking event,
  * then forwarded to the delegate.
  */
-public final class PlayerOptions implements Dailymotion.PlayerSetupListener {
+public final class TrackingSetupListener implements Dailymotion.PlayerSetupListener {
 
     public final Dailymotion.PlayerSetupListener delegate;
     public final String logTag;
@@ -24,7 +24,7 @@ public final class PlayerOptions implements Dailymotion.PlayerSetupListener {
     public final PlayerView playerView;
     public final TrackerContext trackerContext;
 
-    public PlayerOptions(PlayerView playerView, String logTag, PlayerParameters playerParameters, PlayerWebView playerWebView, TrackerContext trackerContext, Dailymotion.PlayerSetupListener playerSetupListener) {
+    public TrackingSetupListener(PlayerView playerView, String logTag, PlayerParameters playerParameters, PlayerWebView playerWebView, TrackerContext trackerContext, Dailymotion.PlayerSetupListener playerSetupListener) {
         this.playerView = playerView;
         this.logTag = logTag;
         this.parameters = playerParameters;
