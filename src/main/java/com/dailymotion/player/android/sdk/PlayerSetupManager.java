@@ -44,7 +44,7 @@ public final class PlayerSetupManager {
             // Last recorded duration plus 3 seconds of slack, e.g. 4700 ms truncates to 4 s,
             // giving 7 s; a 15000 ms entry gives 18, capped to 12 below.
             defaultTimeOutPolicy.timeoutSeconds = ((int) TimeUnit.MILLISECONDS.toSeconds(
-                    ((Number) CollectionsKt.last(defaultTimeOutPolicy.setupDurations)).longValue())) + 3;
+                    CollectionsKt.last(defaultTimeOutPolicy.setupDurations).longValue())) + 3;
             timeoutSeconds = Math.min(defaultTimeOutPolicy.timeoutSeconds, 12);
         }
         // The hash code string tags every log line for this setup so messages from concurrent

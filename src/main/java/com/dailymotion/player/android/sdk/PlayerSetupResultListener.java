@@ -73,16 +73,16 @@ public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupL
             // Trims before and after adding so the history holds at most five durations, the
             // newest last, even if the list was longer when this ran.
             if (defaultTimeOutPolicy.setupDurations.size() > 5) {
-                List list = defaultTimeOutPolicy.setupDurations;
+                List durations = defaultTimeOutPolicy.setupDurations;
                 defaultTimeOutPolicy.setupDurations =
-                        CollectionsKt.toMutableList(CollectionsKt.drop(list, list.size() - 5));
+                        CollectionsKt.toMutableList(CollectionsKt.drop(durations, durations.size() - 5));
             }
             // Elapsed wall-clock time in milliseconds from request creation to success.
             defaultTimeOutPolicy.setupDurations.add(Long.valueOf(setupMillis));
             if (defaultTimeOutPolicy.setupDurations.size() > 5) {
-                List list2 = defaultTimeOutPolicy.setupDurations;
+                List durations = defaultTimeOutPolicy.setupDurations;
                 defaultTimeOutPolicy.setupDurations =
-                        CollectionsKt.toMutableList(CollectionsKt.drop(list2, list2.size() - 5));
+                        CollectionsKt.toMutableList(CollectionsKt.drop(durations, durations.size() - 5));
             }
         }
         DefaultTimeOutPolicy defaultTimeOutPolicy2 = (DefaultTimeOutPolicy) request.manager.timeOutPolicy;

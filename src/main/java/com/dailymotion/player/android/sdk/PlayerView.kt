@@ -50,7 +50,7 @@ public class PlayerView(context: Context) : FrameLayout(context) {
     internal var tracker: TrackerContext? = null
 
     internal var containerView: PlayerContainerLayout = PlayerContainerLayout(context)
-    @JvmField internal var castWrapper: CastWrapper = CastManagerFactory.create(context)
+    @JvmField internal var castWrapper: CastWrapper = CastWrapperFactory.create(context)
 
     @JvmField internal var isPlayerWebViewReady = AtomicBoolean(false)
     private val isPlayerDestroyed = AtomicBoolean(false)

@@ -57,11 +57,11 @@ public interface VideoListener {
         }
 
         /**
-         * Here the player view parameter is named playerEvent and checked under that name. The
-         * progress default does the same.
+         * Here the player view is checked under the name playerEvent. The progress default does
+         * the same.
          */
-        public static void onVideoDurationChange(VideoListener videoListener, PlayerView playerEvent, long duration) {
-            Intrinsics.checkNotNullParameter(playerEvent, "playerEvent");
+        public static void onVideoDurationChange(VideoListener videoListener, PlayerView playerView, long duration) {
+            Intrinsics.checkNotNullParameter(playerView, "playerEvent");
         }
 
         public static void onVideoEnd(VideoListener videoListener, PlayerView playerView) {
@@ -80,8 +80,8 @@ public interface VideoListener {
             Intrinsics.checkNotNullParameter(playerView, "playerView");
         }
 
-        public static void onVideoProgress(VideoListener videoListener, PlayerView playerEvent, long progress) {
-            Intrinsics.checkNotNullParameter(playerEvent, "playerEvent");
+        public static void onVideoProgress(VideoListener videoListener, PlayerView playerView, long progress) {
+            Intrinsics.checkNotNullParameter(playerView, "playerEvent");
         }
 
         /**

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Always returns a CastWrapper; without the Cast SDK both arguments are null, so callers must not
  * assume a cast manager exists.
  */
-public abstract class CastManagerFactory {
+public abstract class CastWrapperFactory {
     public static CastWrapper create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return Dailymotion.INSTANCE.isCastSdkAvailable()
