@@ -50,7 +50,7 @@ public class PlayerView(context: Context) : FrameLayout(context) {
     internal var tracker: TrackerContext? = null
 
     internal var containerView: PlayerContainerLayout = PlayerContainerLayout(context)
-    @JvmField internal var castWrapper: CastWrapper = CastManagerFactory.create(context)
+    @JvmField internal var castWrapper: CastWrapper = CastWrapperFactory.create(context)
 
     @JvmField internal var isPlayerWebViewReady = AtomicBoolean(false)
     private val isPlayerDestroyed = AtomicBoolean(false)
@@ -188,7 +188,7 @@ public class PlayerView(context: Context) : FrameLayout(context) {
             // Only the weak reference is cleared, so commands still sent through this bridge can
             // no longer reach the destroyed web view.
             playerWebView.controller.playerCommandBridge.webViewRef = WeakReference(null)
-            playerWebView.controller.castHandler?.castHandler = null
+            playerWebView.controller.castHandler?.castListener = null
             playerWebView.controller.castHandler?.controlsViewController?.destroy()
             playerWebView.controller.castHandler = null
             playerWebView.controller.imaAdController = null
@@ -218,11 +218,11 @@ public class PlayerView(context: Context) : FrameLayout(context) {
         // The cast wrapper is detached even when no web view was registered, because it is created
         // with the view and not inside initialize.
         if (Dailymotion.isCastSdkAvailable()) {
-            castWrapper.castHandler = null
+            castWrapper.castListener = null
             castWrapper.controlsViewController?.destroy()
         }
 
-        tracker?.events?.clear()
+        tracker?.listeners?.clear()
     }
 
     internal fun enterCastMode() {
