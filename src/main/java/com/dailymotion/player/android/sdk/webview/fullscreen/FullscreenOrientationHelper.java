@@ -33,11 +33,11 @@ public final class FullscreenOrientationHelper {
         currentOrientation = FullscreenOrientation.LANDSCAPE;
     }
 
-    public final void startListening$sdk_release() {
+    public final void startListening() {
         orientationListener.enable();
     }
 
-    public final void stopListening$sdk_release() {
+    public final void stopListening() {
         orientationListener.disable();
         // Cleared so a later start follows rotation at once, unless a new target is set.
         awaitingTarget = false;

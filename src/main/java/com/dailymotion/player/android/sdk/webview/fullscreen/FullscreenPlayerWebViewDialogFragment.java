@@ -2,6 +2,7 @@ package com.dailymotion.player.android.sdk.webview.fullscreen;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -21,7 +22,6 @@ import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.R;
 import com.dailymotion.player.android.sdk.ads.ima.AdContainerView;
 import com.dailymotion.player.android.sdk.utils.RetainAtRuntime;
-import com.dailymotion.player.android.sdk.webview.bridge.CommandDispatcher;
 import com.dailymotion.player.android.sdk.webview.bridge.FullscreenChangedCommand;
 import com.dailymotion.player.android.sdk.webview.PlayerWebController;
 import com.dailymotion.player.android.sdk.webview.PlayerWebView;
@@ -63,7 +63,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Also run in onStart, since the dialog may not exist yet at this point.
-        setupActivityForFullscreen();
+        setupDialogForFullscreen();
 
         final View view = inflater.inflate(R.layout.dm_sdk_fragment_dialog_fullscreen_player_webview, container, false);
         // Must be set before addContainerView, which only attaches the container when this is
@@ -81,11 +81,11 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
         // before it is added here.
         if (containerView != null && fullscreenFragment != null) {
             final ViewParent parent = containerView.getParent();
-            final ViewGroup newParent = parent instanceof ViewGroup ? (ViewGroup) parent : null;
-            if (newParent != null) {
-                newParent.removeView(containerView);
+            final ViewGroup oldParent = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+            if (oldParent != null) {
+                oldParent.removeView(containerView);
             }
-            fullscreenFragment.addContainerView$sdk_release(containerView);
+            fullscreenFragment.addContainerView(containerView);
         }
         // Reads the field just set by addContainerView, so the ad view is resized for the full
         // window.
@@ -101,7 +101,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
     @Override
     public void onStart() {
         super.onStart();
-        setupActivityForFullscreen();
+        setupDialogForFullscreen();
     }
 
     @Override
@@ -118,35 +118,32 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
                 // The flag is toggled, not set, so each enter must be paired with exactly one
                 // exit.
                 controller.setFullscreen(!controller.isFullscreen());
-                final CommandDispatcher commandDispatcher = controller.playerCommandBridge;
-                commandDispatcher.sendCommand(new FullscreenChangedCommand());
+                controller.playerCommandBridge.sendCommand(new FullscreenChangedCommand());
             }
 
             fadeInContainerView();
 
             final Orientation willEnterOrientation = FullscreenState.orientation;
 
-            // Without a requested orientation the player goes to landscape (0)
-            int activityOrientation = 0;
-            // Maps to activity orientation constants: 1 portrait, 9 reverse portrait, 8 reverse
-            // landscape, 0 landscape.
+            // Without a requested orientation the player goes to landscape
+            int activityOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             if (willEnterOrientation != null) {
                 if (willEnterOrientation instanceof Orientation.Portrait) {
-                    activityOrientation = 1;
+                    activityOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 } else if (willEnterOrientation instanceof Orientation.ReversePortrait) {
-                    activityOrientation = 9;
+                    activityOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                 } else if (!(willEnterOrientation instanceof Orientation.Landscape)) {
                     if (!(willEnterOrientation instanceof Orientation.ReverseLandscape)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    activityOrientation = 8;
+                    activityOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                 }
             }
             // The helper state is derived from the same constant, so the requested and expected
             // orientations always match.
-            final FullscreenOrientation fullscreenOrientation = activityOrientation == 1 ? FullscreenOrientation.PORTRAIT
-                    : activityOrientation == 8 ? FullscreenOrientation.REVERSE_LANDSCAPE
-                    : activityOrientation == 9 ? FullscreenOrientation.REVERSE_PORTRAIT
+            final FullscreenOrientation fullscreenOrientation = activityOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? FullscreenOrientation.PORTRAIT
+                    : activityOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE ? FullscreenOrientation.REVERSE_LANDSCAPE
+                    : activityOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT ? FullscreenOrientation.REVERSE_PORTRAIT
                     : FullscreenOrientation.LANDSCAPE;
 
             final Activity activity = getActivity();
@@ -154,14 +151,13 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
                 activity.setRequestedOrientation(activityOrientation);
             }
 
-            final FullscreenOrientationHelper orientationHelper2 = orientationHelper;
-            if (orientationHelper2 != null) {
+            if (orientationHelper != null) {
                 Intrinsics.checkNotNullParameter(fullscreenOrientation, "currentOrientation");
                 // The helper waits until the sensor reaches this orientation before following
                 // device rotation.
-                orientationHelper2.targetOrientation = fullscreenOrientation;
-                orientationHelper2.currentOrientation = fullscreenOrientation;
-                orientationHelper2.awaitingTarget = true;
+                orientationHelper.targetOrientation = fullscreenOrientation;
+                orientationHelper.currentOrientation = fullscreenOrientation;
+                orientationHelper.awaitingTarget = true;
             }
         }
     }
@@ -169,37 +165,35 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
     @Override
     public void onResume() {
         super.onResume();
-        final FullscreenOrientationHelper orientationHelper2 = orientationHelper;
-        if (orientationHelper2 != null) {
+        if (orientationHelper != null) {
             // Sensor listening runs only while resumed.
-            orientationHelper2.startListening$sdk_release();
+            orientationHelper.startListening();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        final FullscreenOrientationHelper orientationHelper2 = orientationHelper;
-        if (orientationHelper2 != null) {
-            orientationHelper2.stopListening$sdk_release();
+        if (orientationHelper != null) {
+            orientationHelper.stopListening();
         }
     }
 
-    public final void addContainerView$sdk_release(final PlayerContainerLayout containerView) {
+    public final void addContainerView(final PlayerContainerLayout containerView) {
         Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.containerView = containerView;
 
         final ViewGroup rootContainer = this.rootContainer;
         if (rootContainer != null) {
-            // -1 is MATCH_PARENT in both dimensions, filling the dialog.
-            final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            // Fills the dialog in both dimensions.
+            final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             rootContainer.addView(containerView, layoutParams);
             // Kept above any other child of the root container.
             rootContainer.bringChildToFront(containerView);
         }
     }
 
-    public final void exitFullscreenDialogFragment$sdk_release() {
+    public final void exitFullscreenDialogFragment() {
         // Runs before dismiss so the activity still exists for restoring the orientation.
         removeActivityFullscreenSetup();
         dismiss();
@@ -215,9 +209,9 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
                 adContainerView.showEnterFullscreenButton();
             }
             final ViewParent parent = containerView.getParent();
-            final ViewGroup newParent = parent instanceof ViewGroup ? (ViewGroup) parent : null;
-            if (newParent != null) {
-                newParent.removeView(containerView);
+            final ViewGroup oldParent = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+            if (oldParent != null) {
+                oldParent.removeView(containerView);
             }
             activePlayerView.registerContainerView$sdk_release(containerView);
         }
@@ -227,20 +221,17 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
         FullscreenState.playerView = null;
 
         // Uses this fragment's own reference, which stays set after the shared state is cleared.
-        final PlayerContainerLayout containerView2 = this.containerView;
-        final PlayerWebView playerWebView = containerView2 != null ? containerView2.getPlayerWebView() : null;
+        final PlayerWebView playerWebView = this.containerView != null ? this.containerView.getPlayerWebView() : null;
         if (playerWebView != null) {
             final PlayerWebController controller = playerWebView.controller;
             controller.setFullscreen(!controller.isFullscreen());
-            final CommandDispatcher commandDispatcher = controller.playerCommandBridge;
-            commandDispatcher.sendCommand(new FullscreenChangedCommand());
+            controller.playerCommandBridge.sendCommand(new FullscreenChangedCommand());
         }
     }
 
     private final void removeActivityFullscreenSetup() {
-        final FullscreenOrientationHelper orientationHelper2 = orientationHelper;
-        if (orientationHelper2 != null) {
-            orientationHelper2.stopListening$sdk_release();
+        if (orientationHelper != null) {
+            orientationHelper.stopListening();
         }
         final Activity activity = getActivity();
         if (activity != null) {
@@ -248,19 +239,18 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
         }
     }
 
-    private final void setupActivityForFullscreen() {
+    private final void setupDialogForFullscreen() {
         final Dialog dialog = getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                // -1 stretches the dialog window to the full screen in both dimensions.
-                window.setLayout(-1, -1);
+                // Stretches the dialog window to the full screen in both dimensions.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
-            // The back key (4) leaves fullscreen instead of closing the dialog
-            dialog.setOnKeyListener((di, i, event) -> {
-                Intrinsics.checkNotNullParameter(this, "this$0");
+            // The back key leaves fullscreen instead of closing the dialog
+            dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
                 // Returning false lets every other key pass through as usual.
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 // Only the key-up leaves, so one press exits once; the key-down is consumed.
@@ -268,7 +258,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
                     return true;
                 }
 
-                exitFullscreenDialogFragment$sdk_release();
+                exitFullscreenDialogFragment();
                 return true;
             });
         }
