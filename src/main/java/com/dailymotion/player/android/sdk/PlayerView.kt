@@ -183,18 +183,18 @@ public class PlayerView(context: Context) : FrameLayout(context) {
             playerWebView.controller.pause()
 
             JavascriptBridge.detachFrom(
-                playerWebView.controller.eventSink
+                playerWebView.controller.playerWebView
             )
             // Only the weak reference is cleared, so commands still sent through this bridge can
             // no longer reach the destroyed web view.
             playerWebView.controller.playerCommandBridge.webViewRef = WeakReference(null)
-            playerWebView.controller.castHandler?.castHandler = null
-            playerWebView.controller.castHandler?.controlsViewController?.destroy()
-            playerWebView.controller.castHandler = null
+            playerWebView.controller.castWrapper?.castHandler = null
+            playerWebView.controller.castWrapper?.controlsViewController?.destroy()
+            playerWebView.controller.castWrapper = null
             playerWebView.controller.imaAdController = null
             playerWebView.controller.omidConfig = null
             playerWebView.controller.playerView = null
-            playerWebView.controller.eventSink = null
+            playerWebView.controller.playerWebView = null
             playerWebView.controller.setupListener = null
             playerWebView.controller.playerListener = null
             playerWebView.controller.videoListener = null

@@ -15,8 +15,8 @@ public final class ChromecastSetupCallback implements SetupCallback {
     /**
      * The third argument is stored as the tag.
      */
-    public ChromecastSetupCallback(Dailymotion.PlayerSetupListener listener, PlayerView playerView, String str) {
-        this.tag = str;
+    public ChromecastSetupCallback(Dailymotion.PlayerSetupListener listener, PlayerView playerView, String tag) {
+        this.tag = tag;
         this.setupListener = listener;
         this.playerView = playerView;
     }

@@ -1,12 +1,12 @@
 package com.dailymotion.player.android.sdk.webview
 
-internal class ResetReadyFlagHandler(private val controller: PlayerWebController) :
+internal class ClearPlayThenPauseHandler(private val controller: PlayerWebController) :
     (Boolean) -> Unit {
     /**
-     * Clears the pending play-then-pause flag once the player is ready; false leaves it unchanged.
+     * Clears the pending play-then-pause flag once the ad has been paused; false leaves it unchanged.
      */
-    override fun invoke(isReady: Boolean) {
-        if (isReady) {
+    override fun invoke(paused: Boolean) {
+        if (paused) {
             controller.pendingPlayThenPause = false
         }
     }

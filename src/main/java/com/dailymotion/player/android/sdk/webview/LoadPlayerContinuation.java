@@ -3,14 +3,14 @@ package com.dailymotion.player.android.sdk.webview;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateMachine extends ContinuationImpl {
+public final class LoadPlayerContinuation extends ContinuationImpl {
     public PlayerWebView webView;
-    public String savedString;
+    public String playerUrl;
     public Object result;
     public int label;
     public final PlayerWebView owner;
 
-    public SuspendStateMachine(PlayerWebView owner, Continuation continuation) {
+    public LoadPlayerContinuation(PlayerWebView owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -93,7 +93,7 @@ class PlayerWebController(
 ) : WebViewListener {
 
   var playerView: PlayerView? = null
-  var eventSink: PlayerWebView? = null
+  var playerWebView: PlayerWebView? = null
   var setupListener: PlayerSetupListener? = null
   var playerListener: PlayerListener? = null
   var videoListener: VideoListener? = null
@@ -122,7 +122,7 @@ class PlayerWebController(
   // === Chromecast State ===
 
   /** Chromecast wrapper */
-  var castHandler: CastWrapper? = null
+  var castWrapper: CastWrapper? = null
 
   /** OMID setup, created once the ads SDK is available. */
   var omidConfig: OmidSetup? = null
@@ -137,7 +137,7 @@ class PlayerWebController(
   suspend fun setup(
     playerConfig: PlayerConfiguration?,
     playerView: PlayerView,
-    eventSink: PlayerWebView,
+    playerWebView: PlayerWebView,
     setupListener: PlayerSetupHandler,
     playerListener: PlayerListener?,
     videoListener: VideoListener?,
@@ -166,13 +166,13 @@ class PlayerWebController(
     // Configure bridges
     this.playerConfig = playerConfig // Before listener.
     playerNativeBridge.listener = WebViewBridgeAdapter(this)
-    playerNativeBridge.attachTo(eventSink)
-    playerCommandBridge.webViewRef = WeakReference(eventSink)
+    playerNativeBridge.attachTo(playerWebView)
+    playerCommandBridge.webViewRef = WeakReference(playerWebView)
     // Any state receiver from a previous setup is dropped so player state events stop reaching it.
     playerStateReceiver = null
 
     this.playerView = playerView
-    this.eventSink = eventSink
+    this.playerWebView = playerWebView
     this.setupListener = setupListener
     this.playerListener = playerListener
     this.videoListener = videoListener
@@ -214,9 +214,9 @@ class PlayerWebController(
 
     // The cast wrapper is created once and reused for later video changes. Because of the early
     // return above, the else branch with a null manager cannot be reached.
-    if (this.castHandler == null) {
+    if (this.castWrapper == null) {
       val context = playerView.context
-      this.castHandler = if (Dailymotion.isCastSdkAvailable()) {
+      this.castWrapper = if (Dailymotion.isCastSdkAvailable()) {
         CastWrapper(
           DependencyManager.createCastManager(context),
           CastListenerStub()
@@ -230,7 +230,7 @@ class PlayerWebController(
     }
 
     Logger.logMessage("$logInfo prepareCastMedia ...")
-    castHandler?.also { controller ->
+    castWrapper?.also { wrapper ->
       val setupListenerCallback = ChromecastSetupCallback(
         setupListener,
         playerView,
@@ -239,13 +239,13 @@ class PlayerWebController(
       // Cast setup runs on a new coroutine scope, so this call returns before the setup listener
       // is notified.
       CoroutineScope(Dispatchers.Default).launch {
-        val builder = CastSetupCoroutine(
+        val castSetup = CastSetupCoroutine(
           setupListenerCallback,
-          controller,
+          wrapper,
           this@PlayerWebController,
           logInfo
         )
-        builder.invoke(this)
+        castSetup.invoke(this)
       }
     }
   }
@@ -325,7 +325,7 @@ class PlayerWebController(
         videoPlaying = false
         playerListener?.onPlayerVideoChange(playerView, event)
         if (Dailymotion.isCastSdkAvailable()) {
-          castHandler?.also {
+          castWrapper?.also {
             if (it.isCastSessionActive()) {
               playerView.enterCastMode()
             }
@@ -347,7 +347,7 @@ class PlayerWebController(
           FullscreenState.playerView = playerView
           playerListener?.onFullscreenRequested(FullscreenPlayerWebViewDialogFragment())
         } else {
-          FullscreenState.fragment?.`exitFullscreenDialogFragment$sdk_release`()
+          FullscreenState.fragment?.exitFullscreenDialogFragment()
           playerListener?.onFullscreenExit(playerView)
         }
       }
@@ -492,7 +492,7 @@ class PlayerWebController(
         // Hand a pending play-then-pause over to the IMA controller.
         if (pendingPlayThenPause) {
           imaAdController?.also { controller ->
-            controller.playThenPauseCallback = ResetReadyFlagHandler(this)
+            controller.playThenPauseCallback = ClearPlayThenPauseHandler(this)
             controller.playThenPause = true
           }
         }
@@ -507,7 +507,7 @@ class PlayerWebController(
     }
 
     // Forward event to ima & omid.
-    eventSink?.let { webView ->
+    playerWebView?.let { webView ->
       omidConfig?.also {
         if (it.enabled) {
           it.omidManager.onPlayerEvent(webView, eventPayload)
@@ -545,10 +545,10 @@ class PlayerWebController(
    * Propagates the latest video playback position we know about to Chromecast current media.
    */
   private fun updateCastPosition(position: Long) {
-    castHandler?.also { handler ->
-      handler.media?.copy(playbackPosition = position)?.also { media ->
-        handler.media = media
-        handler.controlsViewController?.updateCastMediaPlayingPosition(media)
+    castWrapper?.also { wrapper ->
+      wrapper.media?.copy(playbackPosition = position)?.also { media ->
+        wrapper.media = media
+        wrapper.controlsViewController?.updateCastMediaPlayingPosition(media)
       }
     }
   }

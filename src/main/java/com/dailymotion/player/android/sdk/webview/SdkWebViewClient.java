@@ -37,33 +37,33 @@ public final class SdkWebViewClient extends WebViewClient {
     public static void openUrl(
         SdkWebViewClient client,
         Context context,
-        String string,
+        String url,
         Uri uri,
-        int i
+        int mask
     ) {
-        // Bit 2 of i discards the string argument and bit 4 discards the uri, so callers pick one
+        // Bit 2 of mask discards the url argument and bit 4 discards the uri, so callers pick one
         // source.
-        if ((i & 2) != 0) {
-            string = null;
+        if ((mask & 2) != 0) {
+            url = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             uri = null;
         }
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            // A non-blank string takes priority; the uri is used only when the string is null or
+            // A non-blank url takes priority; the uri is used only when the url is null or
             // blank.
-            if (string == null || StringsKt.isBlank(string) || string.length() <= 0) {
+            if (url == null || StringsKt.isBlank(url) || url.length() <= 0) {
                 // With neither source set, the intent goes out with no data and will most likely
                 // fail and be logged.
                 if (uri != null) {
                     intent.setData(uri);
                 }
             } else {
-                intent.setData(Uri.parse(string));
+                intent.setData(Uri.parse(url));
             }
-            // FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
-            intent.addFlags(268435456);
+            // A new task is needed because the context may not be an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             Logger.logError("[" + client.debugTag + "] Failed to open due to reason=" + e.getLocalizedMessage());
@@ -92,8 +92,7 @@ public final class SdkWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         // The second errorCode label actually prints the description.
-        String str = ("[" + this.debugTag + "] ") + "onReceivedError (api >= 23) {\n\trequest {\n" + ("\t\turl=" + (request == null ? null : request.getUrl())) + '\n' + ("\t\tmethod=" + (request == null ? null : request.getMethod())) + "\n\t}\n\terror {\n" + ("\t\terrorCode=" + (error == null ? null : Integer.valueOf(error.getErrorCode()))) + '\n' + ("\t\terrorCode=" + (error == null ? null : error.getDescription())) + '\n' + "\t}\n}\n";
-        Logger.logMessage(str);
+        Logger.logMessage(("[" + this.debugTag + "] ") + "onReceivedError (api >= 23) {\n\trequest {\n" + ("\t\turl=" + (request == null ? null : request.getUrl())) + '\n' + ("\t\tmethod=" + (request == null ? null : request.getMethod())) + "\n\t}\n\terror {\n" + ("\t\terrorCode=" + (error == null ? null : Integer.valueOf(error.getErrorCode()))) + '\n' + ("\t\terrorCode=" + (error == null ? null : error.getDescription())) + '\n' + "\t}\n}\n");
         // The listener is notified through the main-thread poster, not on the calling thread.
         this.dispatchQueue.post(
             new ReceivedResourceErrorHandler(this, view, request, error));
@@ -103,8 +102,7 @@ public final class SdkWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // Like the newer overload, the listener is notified through the main-thread poster.
-        String str = ("[" + this.debugTag + "] ") + "onReceivedError (api < 23) {\n" + ("\terrorCode=" + errorCode) + '\n' + ("\tdescription=" + description) + '\n' + ("\tfailingUrl=" + failingUrl) + "\n}\n";
-        Logger.logMessage(str);
+        Logger.logMessage(("[" + this.debugTag + "] ") + "onReceivedError (api < 23) {\n" + ("\terrorCode=" + errorCode) + '\n' + ("\tdescription=" + description) + '\n' + ("\tfailingUrl=" + failingUrl) + "\n}\n");
         this.dispatchQueue.post(
             new ReceivedErrorHandler(this, view, errorCode, description, failingUrl));
     }
@@ -112,8 +110,7 @@ public final class SdkWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        String str = ("[" + this.debugTag + "] ") + "onReceivedHttpError {\n" + ("\trequest=" + (request == null ? null : request.getUrl())) + '\n' + ("\terror_status_code=" + (errorResponse == null ? null : Integer.valueOf(errorResponse.getStatusCode()))) + '\n' + ("\terror_reason_phrase=" + (errorResponse == null ? null : errorResponse.getReasonPhrase())) + "\n}\n";
-        Logger.logMessage(str);
+        Logger.logMessage(("[" + this.debugTag + "] ") + "onReceivedHttpError {\n" + ("\trequest=" + (request == null ? null : request.getUrl())) + '\n' + ("\terror_status_code=" + (errorResponse == null ? null : Integer.valueOf(errorResponse.getStatusCode()))) + '\n' + ("\terror_reason_phrase=" + (errorResponse == null ? null : errorResponse.getReasonPhrase())) + "\n}\n");
         this.dispatchQueue.post(
             new ReceivedHttpErrorHandler(this, view, request,
                 errorResponse));
@@ -127,8 +124,7 @@ public final class SdkWebViewClient extends WebViewClient {
         SslCertificate certificate = error == null ? null : error.getCertificate();
         SslCertificate.DName issuedTo = certificate == null ? null : certificate.getIssuedTo();
         SslCertificate.DName issuedBy = certificate == null ? null : certificate.getIssuedBy();
-        String str = ("[" + this.debugTag + "] ") + "onReceivedSslError {\n" + ("\thandler=" + handler) + "\n\terror {\n" + ("\t\tprimaryError=" + (error == null ? null : Integer.valueOf(error.getPrimaryError()))) + '\n' + ("\t\turl=" + (error == null ? null : error.getUrl())) + "\n\t\tcertificate {\n" + ("\t\tissuedTo=" + (issuedTo == null ? null : issuedTo.getDName())) + '\n' + ("\t\tissuedBy=" + (issuedBy == null ? null : issuedBy.getDName())) + "\n\t\t}\n\t}\n}\n";
-        Logger.logMessage(str);
+        Logger.logMessage(("[" + this.debugTag + "] ") + "onReceivedSslError {\n" + ("\thandler=" + handler) + "\n\terror {\n" + ("\t\tprimaryError=" + (error == null ? null : Integer.valueOf(error.getPrimaryError()))) + '\n' + ("\t\turl=" + (error == null ? null : error.getUrl())) + "\n\t\tcertificate {\n" + ("\t\tissuedTo=" + (issuedTo == null ? null : issuedTo.getDName())) + '\n' + ("\t\tissuedBy=" + (issuedBy == null ? null : issuedBy.getDName())) + "\n\t\t}\n\t}\n}\n");
         this.dispatchQueue.post(
             new ReceivedSslErrorHandler(this, view, handler, error));
     }
@@ -140,7 +136,7 @@ public final class SdkWebViewClient extends WebViewClient {
         // loading it.
         if (view != null && request != null) {
             Context context = view.getContext();
-            // Flag 2 drops the string, so only the request uri is used.
+            // Flag 2 drops the url, so only the request uri is used.
             openUrl(this, context, null, request.getUrl(), 2);
         }
         return true;

@@ -59,13 +59,13 @@ internal class WebViewConfigLoader(
         }
         // A custom app name, when set, replaces the package name.
         val applicationName = playerParameters.customAppName ?: context.applicationContext.packageName
-        val shouldUseCustomId = playerParameters.allowAAID
+        val trackingAllowed = playerParameters.allowAAID
         val appType = AppTypeResolver.getAppType(context)
 
         return InternalData(
             appType,
             applicationName,
-            shouldUseCustomId,
+            trackingAllowed,
             advertisingId,
             isLatEnabled,
             omidPartnerVersion,
