@@ -9,22 +9,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a JSON object string and sends it with "event" set to "ad_durationchange".
  */
 public final class AdDurationChangeEvent extends AdEventBase {
-    public AdDurationChangeEvent(String str) {
-        super(str, 0);
-        Intrinsics.checkNotNullParameter(str, "eventString");
+    public AdDurationChangeEvent(String eventString) {
+        super(eventString, 0);
+        Intrinsics.checkNotNullParameter(eventString, "eventString");
     }
 
     @Override
     public final String payload() {
         try {
-            String str = this.json;
-            Intrinsics.checkNotNull(str);
-            JSONObject jSONObject = new JSONObject(str);
+            String json = this.json;
+            Intrinsics.checkNotNull(json);
+            JSONObject jsonObject = new JSONObject(json);
             // Overwrites any "event" key already in the input.
-            jSONObject.put("event", "ad_durationchange");
-            String jSONObject2 = jSONObject.toString();
-            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
-            return jSONObject2;
+            jsonObject.put("event", "ad_durationchange");
+            String result = jsonObject.toString();
+            Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+            return result;
         } catch (JSONException e) {
             throw rethrowUnchecked(e);
         }

@@ -16,26 +16,26 @@ public abstract class AdEventBase extends Command {
         this(null, 0);
     }
 
-    public AdEventBase(String str) {
+    public AdEventBase(String json) {
         super("ima", JsonArgType.INSTANCE, null, null, null, null, 60);
-        this.json = str;
+        this.json = json;
     }
 
-    public AdEventBase(String str, int i) {
-        this(str);
+    public AdEventBase(String json, int unused) {
+        this(json);
     }
 
     /**
      * Builds a one-key object, for example "loaded" gives {"event":"loaded"}.
      */
-    public static String eventJson(String str) {
+    public static String eventJson(String eventName) {
         try {
-            Intrinsics.checkNotNullParameter(str, "eventName");
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("event", str);
-            String jSONObject2 = jSONObject.toString();
-            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
-            return jSONObject2;
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("event", eventName);
+            String result = jsonObject.toString();
+            Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+            return result;
         } catch (JSONException e) {
             throw rethrowUnchecked(e);
         }

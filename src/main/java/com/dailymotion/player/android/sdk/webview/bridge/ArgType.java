@@ -5,7 +5,7 @@ package com.dailymotion.player.android.sdk.webview.bridge;
  * there.
  */
 public abstract class ArgType {
-    public ArgType(int i) {
+    public ArgType(int unused) {
         this();
     }
 

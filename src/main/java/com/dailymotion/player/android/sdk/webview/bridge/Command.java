@@ -11,20 +11,20 @@ public abstract class Command {
     public final Long longArg;
     public final Boolean boolArg;
 
-    public Command(String str, ArgType argType, String str2, Long l, Double dbl, Boolean bool) {
-        this.name = str;
+    public Command(String name, ArgType argType, String stringArg, Long longArg, Double doubleArg, Boolean boolArg) {
+        this.name = name;
         this.argType = argType;
-        this.stringArg = str2;
-        this.longArg = l;
-        this.doubleArg = dbl;
-        this.boolArg = bool;
+        this.stringArg = stringArg;
+        this.longArg = longArg;
+        this.doubleArg = doubleArg;
+        this.boolArg = boolArg;
     }
 
     // Bits of the mask make the matching optional argument null
-    public Command(String str, ArgType argType, String str2, Long l, Double dbl, Boolean bool, int i) {
+    public Command(String name, ArgType argType, String stringArg, Long longArg, Double doubleArg, Boolean boolArg, int mask) {
         // Bit 4 clears the string, 8 the long, 16 the double and 32 the boolean; 60 clears all
         // four.
-        this(str, argType, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : l, (i & 16) != 0 ? null : dbl, (i & 32) != 0 ? null : bool, null);
+        this(name, argType, (mask & 4) != 0 ? null : stringArg, (mask & 8) != 0 ? null : longArg, (mask & 16) != 0 ? null : doubleArg, (mask & 32) != 0 ? null : boolArg, null);
     }
 
     /**
@@ -34,7 +34,7 @@ public abstract class Command {
         return "";
     }
 
-    public Command(String str, ArgType argType, String str2, Long l, Double dbl, Boolean bool, Object obj) {
-        this(str, argType, str2, l, dbl, bool);
+    public Command(String name, ArgType argType, String stringArg, Long longArg, Double doubleArg, Boolean boolArg, Object unused) {
+        this(name, argType, stringArg, longArg, doubleArg, boolArg);
     }
 }

@@ -3,7 +3,6 @@ package com.dailymotion.player.android.sdk.webview.bridge;
 import android.webkit.WebView;
 
 import java.lang.ref.WeakReference;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -17,47 +16,46 @@ public final class CommandDispatcher {
      */
     public WeakReference webViewRef = new WeakReference(null);
 
-    public CommandDispatcher(String str) {
-        Intrinsics.checkNotNullParameter(str, "debugTag");
-        this.tag = str;
+    public CommandDispatcher(String debugTag) {
+        Intrinsics.checkNotNullParameter(debugTag, "debugTag");
+        this.tag = debugTag;
     }
 
     public final void sendCommand(Command command) {
         // The name goes in single quotes without escaping, so it must contain no quote.
         StringBuilder sb = new StringBuilder("javascript:window.dmpNativeBridgeSendCommand('" + command.name + "'");
-        ArgType p3 = command.argType;
-        if (Intrinsics.areEqual(p3, NoArgType.INSTANCE)) {
+        ArgType argType = command.argType;
+        if (Intrinsics.areEqual(argType, NoArgType.INSTANCE)) {
             /*
              * No-op
              */
         }
-        else if (Intrinsics.areEqual(p3, StringArgType.INSTANCE)) {
+        else if (Intrinsics.areEqual(argType, StringArgType.INSTANCE)) {
             // A null stringArg becomes the bare JS literal "" through quote.
             sb.append(", " + escapePercent(JSONObject.quote(command.stringArg)));
         }
-        else if (Intrinsics.areEqual(p3, LongArgType.INSTANCE)) {
+        else if (Intrinsics.areEqual(argType, LongArgType.INSTANCE)) {
             // A null longArg, boolArg or doubleArg is appended as the text null.
             sb.append(", " + command.longArg);
         }
-        else if (Intrinsics.areEqual(p3, BooleanArgType.INSTANCE)) {
+        else if (Intrinsics.areEqual(argType, BooleanArgType.INSTANCE)) {
             sb.append(", " + command.boolArg);
         }
-        else if (Intrinsics.areEqual(p3, DoubleArgType.INSTANCE)) {
+        else if (Intrinsics.areEqual(argType, DoubleArgType.INSTANCE)) {
             sb.append(", " + command.doubleArg);
         }
-        else if (Intrinsics.areEqual(p3, JsonArgType.INSTANCE)) {
+        else if (Intrinsics.areEqual(argType, JsonArgType.INSTANCE)) {
             // JSON payloads are not quoted, so the script receives an object literal.
             sb.append(", " + escapePercent(command.payload()));
         }
 
-        String s2 = sb.append(")").toString();
-        Intrinsics.checkNotNullExpressionValue(s2, "toString(...)");
-        Set enabledLevels = Logger.enabledLevels;
-        Logger.logMessage("[" + tag + "] Sending js command: " + s2);
+        String script = sb.append(")").toString();
+        Intrinsics.checkNotNullExpressionValue(script, "toString(...)");
+        Logger.logMessage("[" + tag + "] Sending js command: " + script);
         // If the WebView has been collected the command is lost silently.
         WebView webView = (WebView) webViewRef.get();
         if (webView != null) {
-            webView.loadUrl(s2);
+            webView.loadUrl(script);
         }
     }
 

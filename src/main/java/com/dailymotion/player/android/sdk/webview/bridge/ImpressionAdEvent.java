@@ -9,24 +9,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends {"event":"impression"} with the wrapped string under "ad" when present.
  */
 public final class ImpressionAdEvent extends AdEventBase {
-    public ImpressionAdEvent(String str) {
-        super(str, 0);
-        Intrinsics.checkNotNullParameter(str, "eventString");
+    public ImpressionAdEvent(String eventString) {
+        super(eventString, 0);
+        Intrinsics.checkNotNullParameter(eventString, "eventString");
     }
 
     @Override
     public final String payload() {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("event", "impression");
-            String str = this.json;
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("event", "impression");
+            String json = this.json;
             // A null string leaves "ad" out; a string that is not a JSON object throws unchecked.
-            if (str != null) {
-                jSONObject.put("ad", new JSONObject(str));
+            if (json != null) {
+                jsonObject.put("ad", new JSONObject(json));
             }
-            String jSONObject2 = jSONObject.toString();
-            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
-            return jSONObject2;
+            String result = jsonObject.toString();
+            Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+            return result;
         } catch (JSONException e) {
             throw rethrowUnchecked(e);
         }

@@ -3,7 +3,6 @@ package com.dailymotion.player.android.sdk.webview.bridge;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import java.util.Set;
 
 import com.dailymotion.player.android.sdk.Logger;
 import com.dailymotion.player.android.sdk.MainThreadPoster;
@@ -26,15 +25,15 @@ public final class JavascriptBridge {
     public final MainThreadPoster dispatchQueue;
     public final String debugTag;
 
-    public JavascriptBridge(Context context, WebViewConfigLoader bridgeConfigBuilder, MainThreadPoster mainThreadPoster, String logTag) {
+    public JavascriptBridge(Context context, WebViewConfigLoader internalDataBuilder, MainThreadPoster dispatchQueue, String debugTag) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(bridgeConfigBuilder, "internalDataBuilder");
-        Intrinsics.checkNotNullParameter(mainThreadPoster, "dispatchQueue");
-        Intrinsics.checkNotNullParameter(logTag, "debugTag");
+        Intrinsics.checkNotNullParameter(internalDataBuilder, "internalDataBuilder");
+        Intrinsics.checkNotNullParameter(dispatchQueue, "dispatchQueue");
+        Intrinsics.checkNotNullParameter(debugTag, "debugTag");
         this.context = context;
-        this.internalDataBuilder = bridgeConfigBuilder;
-        this.dispatchQueue = mainThreadPoster;
-        this.debugTag = logTag;
+        this.internalDataBuilder = internalDataBuilder;
+        this.dispatchQueue = dispatchQueue;
+        this.debugTag = debugTag;
     }
 
     /**
@@ -58,17 +57,15 @@ public final class JavascriptBridge {
     public final String getDmInternalData() throws InterruptedException {
         // The call blocks the calling script thread until the task returns its string.
         DmInternalDataTask task = new DmInternalDataTask(this, null);
-        String str = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
-        return str;
+        return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
     }
 
     @JavascriptInterface
     @RetainAtRuntime
-    public final void triggerEvent(String str) {
-        Intrinsics.checkNotNullParameter(str, "e");
-        Set enabledLevels = Logger.enabledLevels;
-        Logger.logMessage("[" + debugTag + "] Received js command: triggerEvent: " + str);
+    public final void triggerEvent(String eventPayload) {
+        Intrinsics.checkNotNullParameter(eventPayload, "e");
+        Logger.logMessage("[" + debugTag + "] Received js command: triggerEvent: " + eventPayload);
         // Hands the event to the main-thread poster; the calling thread only logs.
-        dispatchQueue.post(new TriggerEventTask(str, this));
+        dispatchQueue.post(new TriggerEventTask(eventPayload, this));
     }
 }

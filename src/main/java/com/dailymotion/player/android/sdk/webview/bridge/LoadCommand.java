@@ -15,31 +15,29 @@ public final class LoadCommand extends Command {
     public final String playlist;
     public final Long start;
 
-    public LoadCommand(String str, String str2, Long l) {
+    public LoadCommand(String video, String playlist, Long start) {
         super("load", JsonArgType.INSTANCE, null, null, null, null, 60);
-        this.video = str;
-        this.playlist = str2;
-        this.start = l;
+        this.video = video;
+        this.playlist = playlist;
+        this.start = start;
     }
 
     @Override
     public final String payload() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList fields = new ArrayList();
         if (this.video != null) {
-            arrayList.add("\"video\":" + JSONObject.quote(this.video));
+            fields.add("\"video\":" + JSONObject.quote(this.video));
         }
         if (this.playlist != null) {
-            arrayList.add("\"playlist\":" + JSONObject.quote(this.playlist));
+            fields.add("\"playlist\":" + JSONObject.quote(this.playlist));
         }
-        Long l = this.start;
-        if (l != null) {
-            l.longValue();
-            arrayList.add("\"start\":" + this.start);
+        if (this.start != null) {
+            fields.add("\"start\":" + this.start);
         }
         // With video "x" and start 5 the result is {"video":"x","start":5}; if all fields are null
         // it is {}.
-        String str = "{" + CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null) + "}";
-        Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
-        return str;
+        String result = "{" + CollectionsKt.joinToString(fields, ",", "", "", -1, "...", null) + "}";
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        return result;
     }
 }

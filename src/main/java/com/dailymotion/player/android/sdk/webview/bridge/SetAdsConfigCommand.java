@@ -14,24 +14,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SetAdsConfigCommand extends Command {
     public final Map config;
 
-    public SetAdsConfigCommand(Map map) {
+    public SetAdsConfigCommand(Map customConfig) {
         super("set-ads-config", JsonArgType.INSTANCE, null, null, null, null, 60);
-        Intrinsics.checkNotNullParameter(map, "customConfig");
-        this.config = map;
+        Intrinsics.checkNotNullParameter(customConfig, "customConfig");
+        this.config = customConfig;
     }
 
     @Override
     public final String payload() {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             // A later duplicate key overwrites an earlier one; put throws on a null key or a
             // non-finite number.
             for (Map.Entry entry : (Set<Map.Entry>) this.config.entrySet()) {
-                jSONObject.put((String) entry.getKey(), entry.getValue());
+                jsonObject.put((String) entry.getKey(), entry.getValue());
             }
-            String jSONObject2 = jSONObject.toString();
-            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
-            return jSONObject2;
+            String result = jsonObject.toString();
+            Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+            return result;
         } catch (JSONException e) {
             throw rethrowUnchecked(e);
         }

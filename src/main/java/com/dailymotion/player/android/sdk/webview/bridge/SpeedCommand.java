@@ -4,7 +4,7 @@ package com.dailymotion.player.android.sdk.webview.bridge;
  * Mask 44 clears the string, long and boolean slots, keeping only the double.
  */
 public final class SpeedCommand extends Command {
-    public SpeedCommand(double d) {
-        super("speed", DoubleArgType.INSTANCE, null, null, Double.valueOf(d), null, 44);
+    public SpeedCommand(double speed) {
+        super("speed", DoubleArgType.INSTANCE, null, null, Double.valueOf(speed), null, 44);
     }
 }
