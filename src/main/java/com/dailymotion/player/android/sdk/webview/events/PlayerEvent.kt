@@ -27,13 +27,13 @@ abstract class PlayerEvent(internal val payload: String, val name: String) {
     @RetainAtRuntime
     class AdReadyToFetch(payload: String, val position: String) : PlayerEvent(payload, "ad_readytofetch")
 
-    @RetainAtRuntime
-    class PlaybackPermission(payload: String, val status: String, val reason: String) : PlayerEvent(payload, "playback_resolution")
-
     /**
      * The wire name "playback_resolution" differs from the class name, so look events up by
      * `name`, not by class.
      */
+    @RetainAtRuntime
+    class PlaybackPermission(payload: String, val status: String, val reason: String) : PlayerEvent(payload, "playback_resolution")
+
     @RetainAtRuntime
     class PlaybackSpeedChange(payload: String, val speed: Double) : PlayerEvent(payload, "playbackspeedchange")
 

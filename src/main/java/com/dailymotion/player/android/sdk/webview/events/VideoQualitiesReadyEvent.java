@@ -9,8 +9,8 @@ public final class VideoQualitiesReadyEvent extends PlayerEvent {
 
     public final List<String> qualities;
 
-    public VideoQualitiesReadyEvent(String payload, List qualitiesReady) {
+    public VideoQualitiesReadyEvent(String payload, List qualities) {
         super(payload, "qualitiesavailable", null);
-        this.qualities = qualitiesReady;
+        this.qualities = qualities;
     }
 }

@@ -9,8 +9,8 @@ public final class VideoSubtitlesReadyEvent extends PlayerEvent {
     /**
      * Holds the list it is given; the factory drops non-string entries before building it.
      */
-    public VideoSubtitlesReadyEvent(String payload, List subtitleList) {
+    public VideoSubtitlesReadyEvent(String payload, List subtitles) {
         super(payload, "subtitlesavailable", null);
-        this.subtitles = subtitleList;
+        this.subtitles = subtitles;
     }
 }

@@ -152,7 +152,6 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
             }
 
             if (orientationHelper != null) {
-                Intrinsics.checkNotNullParameter(fullscreenOrientation, "currentOrientation");
                 // The helper waits until the sensor reaches this orientation before following
                 // device rotation.
                 orientationHelper.targetOrientation = fullscreenOrientation;
