@@ -165,7 +165,7 @@ public final class ReportClickListener implements View.OnClickListener {
                         userId2 = AppUtils.getGuestUserId(context4);
                     }
 
-                    // Reply is handled by m0_2 mode 5, separate from mode 4 used for
+                    // Reply is handled by MultiCallback mode 5, separate from mode 4 used for
                     // MovieListAdapter.
                     apiService2.reportPost(userId2, ((DataModel) adapter3.items.get(position)).getPost_id(), reason2)
                             .enqueue(new MultiCallback(this, 5));
