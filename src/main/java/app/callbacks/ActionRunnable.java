@@ -8,7 +8,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 
 import db.ApiClient;
-import db.ApiService;
 import app.home.CategoryFragment;
 import app.home.HomeDataCallback;
 import app.home.FollowersCallback;

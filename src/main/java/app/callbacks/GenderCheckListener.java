@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.eldetor.reelsshows.R;

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import app.binding.FragmentMyProfileBinding;
 import app.home.LogoutClickListener;
 import app.home.ProfileFragment;
 import app.home.adapter.DialogClickListener;

@@ -7,7 +7,6 @@ import android.view.View;
 import com.eldetor.reelsshows.activity.LoginActivity;
 import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 
-import db.ApiService;
 import db.ApiClient;
 import utils.ClickUtils;
 import utils.AppUtils;

@@ -9,7 +9,6 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 import com.eldetor.reelsshows.activity.UserFollowersActivity;
 
-import db.ApiService;
 import db.ApiClient;
 import utils.ClickUtils;
 import utils.AppUtils;

@@ -13,7 +13,6 @@ import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.activity.MovieDetailsActivity;
 
 import db.ApiClient;
-import db.ApiService;
 
 import utils.AppUtils;
 

@@ -13,7 +13,6 @@ import com.eldetor.reelsshows.activity.OtherUserProfileActivity;
 import utils.ClickUtils;
 import utils.AppUtils;
 import db.ApiClient;
-import db.ApiService;
 
 /**
  * Submit handler for the user report dialog. It sends at most one reason per click.

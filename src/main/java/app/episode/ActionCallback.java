@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -22,7 +21,6 @@ import app.home.adapter.ItemClickListener;
 import app.home.adapter.PlayerReportClickListener;
 import app.home.adapter.ViewPagerAdapter;
 import app.listener.ImagePickListener;
-import utils.ClickUtils;
 
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.listeners.VideoListener;
@@ -46,8 +44,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import retrofit2.Response;
 import app.paging.ConnectivityListener;

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.util.Pair;
 import android.view.ContextThemeWrapper;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -41,7 +40,6 @@ import databinding.FragmentExoPlayerBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;

@@ -4,7 +4,6 @@ import android.view.ViewTreeObserver;
 
 import app.home.BackgroundTask;
 import app.home.CategoryFragment;
-import app.home.HomeDataCallback;
 import app.pager.PagerClickListener;
 import app.slider.SliderAdapter;
 
