@@ -63,8 +63,8 @@ public final class EmptyStateTextWatcher implements TextWatcher {
          otherForm.otherLayout.setVisibility(editable.length() == 0 ? View.VISIBLE : View.GONE);
          break;
       case 3:
-         PlayerReportClickListener reportDialog = (PlayerReportClickListener)target;
-         View hint = reportDialog.hintView;
+         PlayerReportClickListener reportListener = (PlayerReportClickListener)target;
+         View hint = reportListener.hintView;
          byte hintVisibility;
          if(editable.length() == 0) {
             // visibility is still 0 here, so an empty field shows the hint.

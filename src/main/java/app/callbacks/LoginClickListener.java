@@ -57,9 +57,9 @@ public final class LoginClickListener implements View.OnClickListener {
                     View remove = (TextView) sheet.findViewById(R.id.tv_remove);
                     View select = (TextView) sheet.findViewById(R.id.tv_select);
                     View terms = (TextView) sheet.findViewById(R.id.tv_terms);
-                    View pp = (TextView) sheet.findViewById(R.id.tv_pp);
+                    View privacyPolicy = (TextView) sheet.findViewById(R.id.tv_pp);
                     terms.setOnClickListener(new LoginClickListener(activity, 3));
-                    pp.setOnClickListener(new LoginClickListener(activity, 4));
+                    privacyPolicy.setOnClickListener(new LoginClickListener(activity, 4));
                     // tv_remove declines and only closes the sheet; tv_select accepts and starts
                     // sign-in.
                     remove.setOnClickListener(new LoginSheetClickListener(activity, sheet, 1));
@@ -78,9 +78,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             default:
                 ClickUtils.preventDoubleClick(v);
-                Intent ppIntent = new Intent(activity, WebViewActivity.class);
-                ppIntent.putExtra("type", "privacy_policy");
-                activity.startActivity(ppIntent);
+                Intent privacyIntent = new Intent(activity, WebViewActivity.class);
+                privacyIntent.putExtra("type", "privacy_policy");
+                activity.startActivity(privacyIntent);
         }
     }
 

@@ -67,15 +67,15 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         dialog.requestWindowFeature(1);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_login_first);
-                        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.ll_dialog);
-                        TextView textView = (TextView) dialog.findViewById(R.id.tv_cancle);
-                        TextView textView2 = (TextView) dialog.findViewById(R.id.tv_ok);
-                        textView2.setTextColor(movieDetailsActivity.getResources().getColor(R.color.white));
-                        linearLayout.setBackgroundColor(movieDetailsActivity.getResources().getColor(R.color.white));
+                        LinearLayout dialogPanel = (LinearLayout) dialog.findViewById(R.id.ll_dialog);
+                        TextView cancelButton = (TextView) dialog.findViewById(R.id.tv_cancle);
+                        TextView loginButton = (TextView) dialog.findViewById(R.id.tv_ok);
+                        loginButton.setTextColor(movieDetailsActivity.getResources().getColor(R.color.white));
+                        dialogPanel.setBackgroundColor(movieDetailsActivity.getResources().getColor(R.color.white));
                         // Cancel and OK share DialogDismissListener and are told apart only by the
                         // trailing int: 1 and 2 here, and 0 for the report dialog's cancel.
-                        textView.setOnClickListener(new DialogDismissListener(movieDetailsActivity, dialog, 1));
-                        textView2.setOnClickListener(new DialogDismissListener(movieDetailsActivity, dialog, 2));
+                        cancelButton.setOnClickListener(new DialogDismissListener(movieDetailsActivity, dialog, 1));
+                        loginButton.setOnClickListener(new DialogDismissListener(movieDetailsActivity, dialog, 2));
                         dialog.show();
                     } else {
                         movieDetailsActivity.getClass();
@@ -93,38 +93,38 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         // cast truncates any fraction.
                         lp.width = (int) (0.8 * movieDetailsActivity.getResources().getDisplayMetrics().widthPixels);
                         dialog.getWindow().setAttributes(lp);
-                        LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.ll_dialog);
-                        LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.cardTwo);
-                        TextView textView3 = (TextView) dialog.findViewById(R.id.iv_cancle);
-                        TextView textView4 = (TextView) dialog.findViewById(R.id.iv_report);
-                        CheckBox cb1 = (CheckBox) dialog.findViewById(R.id.cb_dont_like);
-                        CheckBox cb2 = (CheckBox) dialog.findViewById(R.id.cb_spam);
-                        CheckBox cb3 = (CheckBox) dialog.findViewById(R.id.cb_false);
-                        CheckBox cb4 = (CheckBox) dialog.findViewById(R.id.cb_scam);
-                        CheckBox cb5 = (CheckBox) dialog.findViewById(R.id.cb_violation);
-                        CheckBox cb6 = (CheckBox) dialog.findViewById(R.id.cb_sale);
-                        CheckBox cb7 = (CheckBox) dialog.findViewById(R.id.cb_other);
+                        LinearLayout dialogPanel = (LinearLayout) dialog.findViewById(R.id.ll_dialog);
+                        LinearLayout otherTextLayout = (LinearLayout) dialog.findViewById(R.id.cardTwo);
+                        TextView cancelButton = (TextView) dialog.findViewById(R.id.iv_cancle);
+                        TextView submitButton = (TextView) dialog.findViewById(R.id.iv_report);
+                        CheckBox dontLikeBox = (CheckBox) dialog.findViewById(R.id.cb_dont_like);
+                        CheckBox spamBox = (CheckBox) dialog.findViewById(R.id.cb_spam);
+                        CheckBox falseBox = (CheckBox) dialog.findViewById(R.id.cb_false);
+                        CheckBox scamBox = (CheckBox) dialog.findViewById(R.id.cb_scam);
+                        CheckBox violationBox = (CheckBox) dialog.findViewById(R.id.cb_violation);
+                        CheckBox saleBox = (CheckBox) dialog.findViewById(R.id.cb_sale);
+                        CheckBox otherBox = (CheckBox) dialog.findViewById(R.id.cb_other);
                         TextView edtOther = (TextView) dialog.findViewById(R.id.edtOther);
                         LinearLayout errorLayout = (LinearLayout) dialog.findViewById(R.id.ll_language_error);
-                        textView4.setTextColor(movieDetailsActivity.getResources().getColor(R.color.white));
-                        textView3.setOnClickListener(new DialogDismissListener(movieDetailsActivity, dialog, 0));
+                        submitButton.setTextColor(movieDetailsActivity.getResources().getColor(R.color.white));
+                        cancelButton.setOnClickListener(new DialogDismissListener(movieDetailsActivity, dialog, 0));
                         // Each reason row passes itself first, then the other six boxes, the
                         // container and the error layout. The trailing 0-5 is unique per row, so
                         // reordering arguments or reusing an index changes which row a listener
                         // acts for.
-                        cb1.setOnClickListener(new ReasonCheckListener(cb1, cb2, cb3, cb4, cb5, cb6, cb7, linearLayout3, errorLayout, 0));
-                        cb2.setOnClickListener(new ReasonCheckListener(cb2, cb1, cb3, cb4, cb5, cb6, cb7, linearLayout3, errorLayout, 1));
-                        cb3.setOnClickListener(new ReasonCheckListener(cb3, cb2, cb1, cb4, cb5, cb6, cb7, linearLayout3, errorLayout, 2));
-                        cb4.setOnClickListener(new ReasonCheckListener(cb4, cb2, cb3, cb1, cb5, cb6, cb7, linearLayout3, errorLayout, 3));
-                        cb5.setOnClickListener(new ReasonCheckListener(cb5, cb2, cb3, cb4, cb1, cb6, cb7, linearLayout3, errorLayout, 4));
-                        cb6.setOnClickListener(new ReasonCheckListener(cb6, cb2, cb3, cb4, cb5, cb1, cb7, linearLayout3, errorLayout, 5));
+                        dontLikeBox.setOnClickListener(new ReasonCheckListener(dontLikeBox, spamBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 0));
+                        spamBox.setOnClickListener(new ReasonCheckListener(spamBox, dontLikeBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 1));
+                        falseBox.setOnClickListener(new ReasonCheckListener(falseBox, spamBox, dontLikeBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 2));
+                        scamBox.setOnClickListener(new ReasonCheckListener(scamBox, spamBox, falseBox, dontLikeBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 3));
+                        violationBox.setOnClickListener(new ReasonCheckListener(violationBox, spamBox, falseBox, scamBox, dontLikeBox, saleBox, otherBox, otherTextLayout, errorLayout, 4));
+                        saleBox.setOnClickListener(new ReasonCheckListener(saleBox, spamBox, falseBox, scamBox, violationBox, dontLikeBox, otherBox, otherTextLayout, errorLayout, 5));
                         // The "other" box gets a different listener. Its trailing value is 0 here,
                         // 1 on the user profile and 2 in the movie list, one per call site.
-                        cb7.setOnClickListener(new OtherReasonClickListener(movieDetailsActivity, cb7, cb2, cb3, cb4, cb5, cb6, cb1, linearLayout3, 0));
+                        otherBox.setOnClickListener(new OtherReasonClickListener(movieDetailsActivity, otherBox, spamBox, falseBox, scamBox, violationBox, saleBox, dontLikeBox, otherTextLayout, 0));
                         // The submit listener holds all seven boxes plus the free-text field and
                         // error layout, so the chosen reason is read at click time, not when the
                         // dialog is built.
-                        textView4.setOnClickListener(new app.callbacks.ReportClickListener(movieDetailsActivity, cb1, cb2, cb3, cb4, cb5, cb6, cb7, edtOther, errorLayout, dialog));
+                        submitButton.setOnClickListener(new app.callbacks.ReportClickListener(movieDetailsActivity, dontLikeBox, spamBox, falseBox, scamBox, violationBox, saleBox, otherBox, edtOther, errorLayout, dialog));
                         dialog.show();
                     }
                 }
@@ -134,75 +134,75 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
             // either item calls OtherUserProfileActivity.blockUser directly instead of showing a
             // dialog.
             case 1: {
-                int itemId2 = menuItem.getItemId();
-                if (itemId2 == R.id.report_user) {
+                int itemId = menuItem.getItemId();
+                if (itemId == R.id.report_user) {
                     result = true;
                     ProfileMenuClickListener menuListener = (ProfileMenuClickListener) this.target;
                     if (AppUtils.isLoggedIn(menuListener.activity)) {
                         OtherUserProfileActivity otherUserProfileActivity = menuListener.activity;
                         // Unlike the other dialogs here, this one never calls
                         // setCancelable(false), so back presses still dismiss it.
-                        Dialog dialog2 = new Dialog(otherUserProfileActivity, R.style.DialogStyle1);
-                        dialog2.requestWindowFeature(1);
-                        dialog2.setContentView(R.layout.dialog_report_user);
-                        LinearLayout linearLayout4 = (LinearLayout) dialog2.findViewById(R.id.ll_dialog);
-                        LinearLayout linearLayout5 = (LinearLayout) dialog2.findViewById(R.id.cardTwo);
-                        TextView textView5 = (TextView) dialog2.findViewById(R.id.iv_cancle);
-                        TextView textView6 = (TextView) dialog2.findViewById(R.id.iv_report);
-                        CheckBox cb8 = (CheckBox) dialog2.findViewById(R.id.cb_dont_like);
-                        CheckBox cb9 = (CheckBox) dialog2.findViewById(R.id.cb_spam);
-                        CheckBox cb10 = (CheckBox) dialog2.findViewById(R.id.cb_false);
-                        CheckBox cb11 = (CheckBox) dialog2.findViewById(R.id.cb_scam);
-                        CheckBox cb12 = (CheckBox) dialog2.findViewById(R.id.cb_violation);
-                        CheckBox cb13 = (CheckBox) dialog2.findViewById(R.id.cb_sale);
-                        CheckBox cb14 = (CheckBox) dialog2.findViewById(R.id.cb_other);
-                        TextView textView7 = (TextView) dialog2.findViewById(R.id.edtOther);
-                        LinearLayout linearLayout6 = (LinearLayout) dialog2.findViewById(R.id.ll_language_error);
-                        TextView textView8 = (TextView) dialog2.findViewById(R.id.tvUserReport);
-                        linearLayout4.setBackgroundColor(otherUserProfileActivity.getResources().getColor(R.color.white));
-                        textView6.setTextColor(otherUserProfileActivity.getResources().getColor(R.color.white));
-                        textView5.setOnClickListener(new ProfileDialogClickListener(otherUserProfileActivity, dialog2, 0));
-                        cb8.setOnClickListener(new UserReasonCheckListener(cb8, cb9, cb10, cb11, cb12, cb13, cb14, linearLayout5, linearLayout6, 0));
-                        cb9.setOnClickListener(new UserReasonCheckListener(cb9, cb8, cb10, cb11, cb12, cb13, cb14, linearLayout5, linearLayout6, 1));
-                        cb10.setOnClickListener(new UserReasonCheckListener(cb10, cb9, cb8, cb11, cb12, cb13, cb14, linearLayout5, linearLayout6, 2));
-                        cb11.setOnClickListener(new UserReasonCheckListener(cb11, cb9, cb10, cb8, cb12, cb13, cb14, linearLayout5, linearLayout6, 3));
-                        cb12.setOnClickListener(new UserReasonCheckListener(cb12, cb9, cb10, cb11, cb8, cb13, cb14, linearLayout5, linearLayout6, 4));
-                        cb13.setOnClickListener(new UserReasonCheckListener(cb13, cb9, cb10, cb11, cb12, cb8, cb14, linearLayout5, linearLayout6, 5));
-                        cb14.setOnClickListener(new OtherReasonClickListener(otherUserProfileActivity, cb14, cb9, cb10, cb11, cb12, cb13, cb8, linearLayout5, 1));
+                        Dialog reportDialog = new Dialog(otherUserProfileActivity, R.style.DialogStyle1);
+                        reportDialog.requestWindowFeature(1);
+                        reportDialog.setContentView(R.layout.dialog_report_user);
+                        LinearLayout dialogPanel = (LinearLayout) reportDialog.findViewById(R.id.ll_dialog);
+                        LinearLayout otherTextLayout = (LinearLayout) reportDialog.findViewById(R.id.cardTwo);
+                        TextView cancelButton = (TextView) reportDialog.findViewById(R.id.iv_cancle);
+                        TextView submitButton = (TextView) reportDialog.findViewById(R.id.iv_report);
+                        CheckBox dontLikeBox = (CheckBox) reportDialog.findViewById(R.id.cb_dont_like);
+                        CheckBox spamBox = (CheckBox) reportDialog.findViewById(R.id.cb_spam);
+                        CheckBox falseBox = (CheckBox) reportDialog.findViewById(R.id.cb_false);
+                        CheckBox scamBox = (CheckBox) reportDialog.findViewById(R.id.cb_scam);
+                        CheckBox violationBox = (CheckBox) reportDialog.findViewById(R.id.cb_violation);
+                        CheckBox saleBox = (CheckBox) reportDialog.findViewById(R.id.cb_sale);
+                        CheckBox otherBox = (CheckBox) reportDialog.findViewById(R.id.cb_other);
+                        TextView otherText = (TextView) reportDialog.findViewById(R.id.edtOther);
+                        LinearLayout errorLayout = (LinearLayout) reportDialog.findViewById(R.id.ll_language_error);
+                        TextView userReportTitle = (TextView) reportDialog.findViewById(R.id.tvUserReport);
+                        dialogPanel.setBackgroundColor(otherUserProfileActivity.getResources().getColor(R.color.white));
+                        submitButton.setTextColor(otherUserProfileActivity.getResources().getColor(R.color.white));
+                        cancelButton.setOnClickListener(new ProfileDialogClickListener(otherUserProfileActivity, reportDialog, 0));
+                        dontLikeBox.setOnClickListener(new UserReasonCheckListener(dontLikeBox, spamBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 0));
+                        spamBox.setOnClickListener(new UserReasonCheckListener(spamBox, dontLikeBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 1));
+                        falseBox.setOnClickListener(new UserReasonCheckListener(falseBox, spamBox, dontLikeBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 2));
+                        scamBox.setOnClickListener(new UserReasonCheckListener(scamBox, spamBox, falseBox, dontLikeBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 3));
+                        violationBox.setOnClickListener(new UserReasonCheckListener(violationBox, spamBox, falseBox, scamBox, dontLikeBox, saleBox, otherBox, otherTextLayout, errorLayout, 4));
+                        saleBox.setOnClickListener(new UserReasonCheckListener(saleBox, spamBox, falseBox, scamBox, violationBox, dontLikeBox, otherBox, otherTextLayout, errorLayout, 5));
+                        otherBox.setOnClickListener(new OtherReasonClickListener(otherUserProfileActivity, otherBox, spamBox, falseBox, scamBox, violationBox, saleBox, dontLikeBox, otherTextLayout, 1));
                         // ReportSubmitListener's parameters are positional: other box, its text,
                         // error layout, then violation, dont_like, false, sale, scam, spam. Its
                         // fields only line up with the right boxes when this exact order is kept.
-                        textView6.setOnClickListener(new ReportSubmitListener(otherUserProfileActivity, cb14, textView7, linearLayout6, cb12, cb8, cb10, cb13, cb11, cb9, dialog2));
-                        dialog2.show();
+                        submitButton.setOnClickListener(new ReportSubmitListener(otherUserProfileActivity, otherBox, otherText, errorLayout, violationBox, dontLikeBox, falseBox, saleBox, scamBox, spamBox, reportDialog));
+                        reportDialog.show();
                         // This break skips the logged-out blockUser call below.
                         break;
                     }
                     OtherUserProfileActivity.blockUser(menuListener.activity);
                     break;
-                } else if (itemId2 == R.id.block_user) {
+                } else if (itemId == R.id.block_user) {
                     result = true;
-                    ProfileMenuClickListener menuListener2 = (ProfileMenuClickListener) this.target;
-                    if (AppUtils.isLoggedIn(menuListener2.activity)) {
-                        OtherUserProfileActivity otherUserProfileActivity3 = menuListener2.activity;
-                        otherUserProfileActivity3.getClass();
-                        Dialog dialog3 = new Dialog(otherUserProfileActivity3);
-                        dialog3.getWindow().setLayout(-1, -2);
-                        dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        dialog3.setCancelable(false);
-                        WindowManager.LayoutParams lp2 = dialog3.getWindow().getAttributes();
-                        lp2.width = (int) (0.8 * otherUserProfileActivity3.getResources().getDisplayMetrics().widthPixels);
-                        dialog3.getWindow().setAttributes(lp2);
-                        dialog3.setContentView(R.layout.dialog_block_user);
-                        TextView textView9 = (TextView) dialog3.findViewById(R.id.tv_cancle);
-                        TextView textView10 = (TextView) dialog3.findViewById(R.id.tv_ok);
-                        textView10.setTextColor(otherUserProfileActivity3.getResources().getColor(R.color.white));
+                    ProfileMenuClickListener menuListener = (ProfileMenuClickListener) this.target;
+                    if (AppUtils.isLoggedIn(menuListener.activity)) {
+                        OtherUserProfileActivity otherUserProfileActivity = menuListener.activity;
+                        otherUserProfileActivity.getClass();
+                        Dialog blockDialog = new Dialog(otherUserProfileActivity);
+                        blockDialog.getWindow().setLayout(-1, -2);
+                        blockDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        blockDialog.setCancelable(false);
+                        WindowManager.LayoutParams lp = blockDialog.getWindow().getAttributes();
+                        lp.width = (int) (0.8 * otherUserProfileActivity.getResources().getDisplayMetrics().widthPixels);
+                        blockDialog.getWindow().setAttributes(lp);
+                        blockDialog.setContentView(R.layout.dialog_block_user);
+                        TextView cancelButton = (TextView) blockDialog.findViewById(R.id.tv_cancle);
+                        TextView blockButton = (TextView) blockDialog.findViewById(R.id.tv_ok);
+                        blockButton.setTextColor(otherUserProfileActivity.getResources().getColor(R.color.white));
                         // Codes 3 and 4 go to the block dialog's cancel and ok views. Code 0 on
                         // the same listener class is the report dialog's cancel.
-                        textView9.setOnClickListener(new ProfileDialogClickListener(otherUserProfileActivity3, dialog3, 3));
-                        textView10.setOnClickListener(new ProfileDialogClickListener(otherUserProfileActivity3, dialog3, 4));
-                        dialog3.show();
+                        cancelButton.setOnClickListener(new ProfileDialogClickListener(otherUserProfileActivity, blockDialog, 3));
+                        blockButton.setOnClickListener(new ProfileDialogClickListener(otherUserProfileActivity, blockDialog, 4));
+                        blockDialog.show();
                     } else {
-                        OtherUserProfileActivity.blockUser(menuListener2.activity);
+                        OtherUserProfileActivity.blockUser(menuListener.activity);
                     }
                 }
                 break;
@@ -218,56 +218,56 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         MovieListAdapter adapter = movieListener.owner;
                         adapter.getClass();
                         Context context = adapter.context;
-                        Dialog dialog4 = new Dialog(context, R.style.DialogStyle1);
-                        dialog4.requestWindowFeature(1);
-                        dialog4.setContentView(R.layout.dialog_report);
-                        LinearLayout linearLayout7 = (LinearLayout) dialog4.findViewById(R.id.ll_dialog);
-                        LinearLayout linearLayout8 = (LinearLayout) dialog4.findViewById(R.id.cardTwo);
-                        TextView textView11 = (TextView) dialog4.findViewById(R.id.iv_cancle);
-                        TextView textView12 = (TextView) dialog4.findViewById(R.id.iv_report);
-                        CheckBox cb16 = (CheckBox) dialog4.findViewById(R.id.cb_dont_like);
-                        CheckBox cb17 = (CheckBox) dialog4.findViewById(R.id.cb_spam);
-                        CheckBox cb18 = (CheckBox) dialog4.findViewById(R.id.cb_false);
-                        CheckBox cb19 = (CheckBox) dialog4.findViewById(R.id.cb_scam);
-                        CheckBox cb20 = (CheckBox) dialog4.findViewById(R.id.cb_violation);
-                        CheckBox cb21 = (CheckBox) dialog4.findViewById(R.id.cb_sale);
-                        CheckBox cb22 = (CheckBox) dialog4.findViewById(R.id.cb_other);
-                        TextView edtOther2 = (TextView) dialog4.findViewById(R.id.edtOther);
-                        LinearLayout errorLayout2 = (LinearLayout) dialog4.findViewById(R.id.ll_language_error);
-                        linearLayout7.setBackgroundColor(context.getResources().getColor(R.color.white));
-                        textView12.setTextColor(context.getResources().getColor(R.color.white));
+                        Dialog reportDialog = new Dialog(context, R.style.DialogStyle1);
+                        reportDialog.requestWindowFeature(1);
+                        reportDialog.setContentView(R.layout.dialog_report);
+                        LinearLayout dialogPanel = (LinearLayout) reportDialog.findViewById(R.id.ll_dialog);
+                        LinearLayout otherTextLayout = (LinearLayout) reportDialog.findViewById(R.id.cardTwo);
+                        TextView cancelButton = (TextView) reportDialog.findViewById(R.id.iv_cancle);
+                        TextView submitButton = (TextView) reportDialog.findViewById(R.id.iv_report);
+                        CheckBox dontLikeBox = (CheckBox) reportDialog.findViewById(R.id.cb_dont_like);
+                        CheckBox spamBox = (CheckBox) reportDialog.findViewById(R.id.cb_spam);
+                        CheckBox falseBox = (CheckBox) reportDialog.findViewById(R.id.cb_false);
+                        CheckBox scamBox = (CheckBox) reportDialog.findViewById(R.id.cb_scam);
+                        CheckBox violationBox = (CheckBox) reportDialog.findViewById(R.id.cb_violation);
+                        CheckBox saleBox = (CheckBox) reportDialog.findViewById(R.id.cb_sale);
+                        CheckBox otherBox = (CheckBox) reportDialog.findViewById(R.id.cb_other);
+                        TextView edtOther = (TextView) reportDialog.findViewById(R.id.edtOther);
+                        LinearLayout errorLayout = (LinearLayout) reportDialog.findViewById(R.id.ll_language_error);
+                        dialogPanel.setBackgroundColor(context.getResources().getColor(R.color.white));
+                        submitButton.setTextColor(context.getResources().getColor(R.color.white));
                         // DialogClickListener codes: 0 is this report dialog's cancel, and 1 and 2
                         // below are the login prompt's cancel and ok.
-                        textView11.setOnClickListener(new DialogClickListener(adapter, dialog4, 0));
-                        cb16.setOnClickListener(new app.episode.CheckBoxClickListener(cb16, cb17, cb18, cb19, cb20, cb21, cb22, linearLayout8, errorLayout2, 0));
-                        cb17.setOnClickListener(new app.episode.CheckBoxClickListener(cb17, cb16, cb18, cb19, cb20, cb21, cb22, linearLayout8, errorLayout2, 1));
-                        cb18.setOnClickListener(new app.episode.CheckBoxClickListener(cb18, cb17, cb16, cb19, cb20, cb21, cb22, linearLayout8, errorLayout2, 2));
-                        cb19.setOnClickListener(new app.episode.CheckBoxClickListener(cb19, cb17, cb18, cb16, cb20, cb21, cb22, linearLayout8, errorLayout2, 3));
-                        cb20.setOnClickListener(new app.episode.CheckBoxClickListener(cb20, cb17, cb18, cb19, cb16, cb21, cb22, linearLayout8, errorLayout2, 4));
-                        cb21.setOnClickListener(new app.episode.CheckBoxClickListener(cb21, cb17, cb18, cb19, cb20, cb16, cb22, linearLayout8, errorLayout2, 5));
-                        cb22.setOnClickListener(new OtherReasonClickListener(adapter, cb22, cb17, cb18, cb19, cb20, cb21, cb16, linearLayout8, 2));
-                        textView12.setOnClickListener(new ReportClickListener(adapter, cb16, cb17, cb18, cb19, cb20, cb21, cb22, edtOther2, errorLayout2, position, dialog4, 0));
-                        dialog4.show();
+                        cancelButton.setOnClickListener(new DialogClickListener(adapter, reportDialog, 0));
+                        dontLikeBox.setOnClickListener(new app.episode.CheckBoxClickListener(dontLikeBox, spamBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 0));
+                        spamBox.setOnClickListener(new app.episode.CheckBoxClickListener(spamBox, dontLikeBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 1));
+                        falseBox.setOnClickListener(new app.episode.CheckBoxClickListener(falseBox, spamBox, dontLikeBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 2));
+                        scamBox.setOnClickListener(new app.episode.CheckBoxClickListener(scamBox, spamBox, falseBox, dontLikeBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 3));
+                        violationBox.setOnClickListener(new app.episode.CheckBoxClickListener(violationBox, spamBox, falseBox, scamBox, dontLikeBox, saleBox, otherBox, otherTextLayout, errorLayout, 4));
+                        saleBox.setOnClickListener(new app.episode.CheckBoxClickListener(saleBox, spamBox, falseBox, scamBox, violationBox, dontLikeBox, otherBox, otherTextLayout, errorLayout, 5));
+                        otherBox.setOnClickListener(new OtherReasonClickListener(adapter, otherBox, spamBox, falseBox, scamBox, violationBox, saleBox, dontLikeBox, otherTextLayout, 2));
+                        submitButton.setOnClickListener(new ReportClickListener(adapter, dontLikeBox, spamBox, falseBox, scamBox, violationBox, saleBox, otherBox, edtOther, errorLayout, position, reportDialog, 0));
+                        reportDialog.show();
                         break;
                     } else {
-                        MovieListAdapter adapter2 = movieListener.owner;
-                        Context context2 = adapter2.context;
+                        MovieListAdapter adapter = movieListener.owner;
+                        Context context = adapter.context;
                         // The logged-out prompt here uses the default dialog theme sized to 80% of
                         // the screen width, unlike the DialogStyle1 prompt on the details screen.
-                        Dialog dialog5 = new Dialog(context2);
-                        dialog5.setContentView(R.layout.dialog_login_first);
-                        dialog5.getWindow().setLayout(-1, -2);
-                        dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        dialog5.setCancelable(false);
-                        WindowManager.LayoutParams lp3 = dialog5.getWindow().getAttributes();
-                        lp3.width = (int) (0.8 * context2.getResources().getDisplayMetrics().widthPixels);
-                        dialog5.getWindow().setAttributes(lp3);
-                        TextView textView13 = (TextView) dialog5.findViewById(R.id.tv_cancle);
-                        TextView textView14 = (TextView) dialog5.findViewById(R.id.tv_ok);
-                        textView14.setTextColor(context2.getResources().getColor(R.color.white));
-                        textView13.setOnClickListener(new DialogClickListener(adapter2, dialog5, 1));
-                        textView14.setOnClickListener(new DialogClickListener(adapter2, dialog5, 2));
-                        dialog5.show();
+                        Dialog loginDialog = new Dialog(context);
+                        loginDialog.setContentView(R.layout.dialog_login_first);
+                        loginDialog.getWindow().setLayout(-1, -2);
+                        loginDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        loginDialog.setCancelable(false);
+                        WindowManager.LayoutParams lp = loginDialog.getWindow().getAttributes();
+                        lp.width = (int) (0.8 * context.getResources().getDisplayMetrics().widthPixels);
+                        loginDialog.getWindow().setAttributes(lp);
+                        TextView cancelButton = (TextView) loginDialog.findViewById(R.id.tv_cancle);
+                        TextView loginButton = (TextView) loginDialog.findViewById(R.id.tv_ok);
+                        loginButton.setTextColor(context.getResources().getColor(R.color.white));
+                        cancelButton.setOnClickListener(new DialogClickListener(adapter, loginDialog, 1));
+                        loginButton.setOnClickListener(new DialogClickListener(adapter, loginDialog, 2));
+                        loginDialog.show();
                         break;
                     }
                 }
@@ -292,12 +292,12 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
             case 4: {
                 if (menuItem.getItemId() == R.id.item1) {
                     result = true;
-                    HomeItemClickListener itemClickListener2 = (HomeItemClickListener) this.target;
-                    if (AppUtils.isLoggedIn(itemClickListener2.owner.context)) {
-                        HomeCategoryAdapter.showReportDialog(itemClickListener2.owner, itemClickListener2.position);
+                    HomeItemClickListener itemClickListener = (HomeItemClickListener) this.target;
+                    if (AppUtils.isLoggedIn(itemClickListener.owner.context)) {
+                        HomeCategoryAdapter.showReportDialog(itemClickListener.owner, itemClickListener.position);
                         break;
                     } else {
-                        HomeCategoryAdapter.showLoginDialog(itemClickListener2.owner);
+                        HomeCategoryAdapter.showLoginDialog(itemClickListener.owner);
                         break;
                     }
                 }
@@ -307,33 +307,33 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
             // every other id returns false.
             default: {
                 Bundle bundle = new Bundle();
-                int itemId3 = menuItem.getItemId();
-                if (itemId3 != R.id.mSignOut) {
-                    if (itemId3 == R.id.mDeleteAc) {
+                int itemId = menuItem.getItemId();
+                if (itemId != R.id.mSignOut) {
+                    if (itemId == R.id.mDeleteAc) {
                         result = true;
                         app.home.ProfileMenuClickListener menuClickListener = (app.home.ProfileMenuClickListener) this.target;
                         ProfileFragment profileFragment = menuClickListener.owner;
                         profileFragment.getClass();
-                        Dialog dialog6 = new Dialog(profileFragment.hostActivity, R.style.DialogStyle1);
-                        dialog6.requestWindowFeature(1);
-                        dialog6.setCancelable(false);
+                        Dialog deleteDialog = new Dialog(profileFragment.hostActivity, R.style.DialogStyle1);
+                        deleteDialog.requestWindowFeature(1);
+                        deleteDialog.setCancelable(false);
                         // Delete-account reuses the logout layout and overwrites its title,
                         // message and confirm text. LogoutClickListener codes 3 and 0 keep it
                         // apart from sign-out's 1 and 2.
-                        dialog6.setContentView(R.layout.dialog_logout);
-                        LinearLayout mDialog = (LinearLayout) dialog6.findViewById(R.id.ll_dialog);
-                        TextView mNo = (TextView) dialog6.findViewById(R.id.tv_cancle);
-                        TextView mYes = (TextView) dialog6.findViewById(R.id.tv_ok);
-                        TextView mTv = (TextView) dialog6.findViewById(R.id.mTvTitle);
-                        TextView mTv2 = (TextView) dialog6.findViewById(R.id.mTvMsg);
-                        mTv.setText(profileFragment.getResources().getString(R.string.are_you_sure_to_delete_ac));
-                        mTv2.setText(profileFragment.getResources().getString(R.string.delete_ac_notes));
+                        deleteDialog.setContentView(R.layout.dialog_logout);
+                        LinearLayout mDialog = (LinearLayout) deleteDialog.findViewById(R.id.ll_dialog);
+                        TextView mNo = (TextView) deleteDialog.findViewById(R.id.tv_cancle);
+                        TextView mYes = (TextView) deleteDialog.findViewById(R.id.tv_ok);
+                        TextView titleText = (TextView) deleteDialog.findViewById(R.id.mTvTitle);
+                        TextView messageText = (TextView) deleteDialog.findViewById(R.id.mTvMsg);
+                        titleText.setText(profileFragment.getResources().getString(R.string.are_you_sure_to_delete_ac));
+                        messageText.setText(profileFragment.getResources().getString(R.string.delete_ac_notes));
                         mYes.setText(profileFragment.getResources().getString(R.string.yes));
                         mYes.setTextColor(profileFragment.getResources().getColor(R.color.white));
                         mDialog.setBackgroundColor(profileFragment.getResources().getColor(R.color.white));
-                        mNo.setOnClickListener(new LogoutClickListener(profileFragment, dialog6, 3));
-                        mYes.setOnClickListener(new LogoutClickListener(profileFragment, dialog6, 0));
-                        dialog6.show();
+                        mNo.setOnClickListener(new LogoutClickListener(profileFragment, deleteDialog, 3));
+                        mYes.setOnClickListener(new LogoutClickListener(profileFragment, deleteDialog, 0));
+                        deleteDialog.show();
                     }
                 } else {
                     result = true;

@@ -46,10 +46,10 @@ public final class ProfileImageOptionListener implements View.OnClickListener {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     if (dialog.isShowing()) dialog.dismiss();
                 }
-                Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-                i.setType("image/*");
+                Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                pickIntent.setType("image/*");
                 // Request code 71 must match the one checked in the activity's result handler.
-                activity.startActivityForResult(i, 71);
+                activity.startActivityForResult(pickIntent, 71);
                 break;
             }
         }

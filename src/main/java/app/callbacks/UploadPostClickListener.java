@@ -40,10 +40,10 @@ public final class UploadPostClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-                i.setType("image/*");
+                Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                pickIntent.setType("image/*");
                 // Request code 71 must match the one checked in the activity's result handler.
-                activity.startActivityForResult(i, 71);
+                activity.startActivityForResult(pickIntent, 71);
                 break;
             }
             case 2: {

@@ -329,9 +329,9 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
     public void onFailure(retrofit2.Call apiCall, Throwable th) {
         switch (this.mode) {
             case 0: {
-                PlayerReportClickListener reportDialog = (PlayerReportClickListener) this.target;
-                reportDialog.dialog.dismiss();
-                Toast.makeText(((ReelPlayerFragment) reportDialog.host).themeWrapper, "Error: " + th.getMessage(), Toast.LENGTH_SHORT).show();
+                PlayerReportClickListener reportListener = (PlayerReportClickListener) this.target;
+                reportListener.dialog.dismiss();
+                Toast.makeText(((ReelPlayerFragment) reportListener.host).themeWrapper, "Error: " + th.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1:
@@ -341,9 +341,9 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 ((PlayerReportClickListener) this.target).dialog.dismiss();
                 break;
             default: {
-                PlayerReportClickListener reportDialog2 = (PlayerReportClickListener) this.target;
-                reportDialog2.dialog.dismiss();
-                Toast.makeText(((EpisodeFragment) reportDialog2.host).themedContext, "Error: " + th.getMessage(), Toast.LENGTH_SHORT).show();
+                PlayerReportClickListener reportListener = (PlayerReportClickListener) this.target;
+                reportListener.dialog.dismiss();
+                Toast.makeText(((EpisodeFragment) reportListener.host).themedContext, "Error: " + th.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
         }
@@ -358,10 +358,10 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 // shows the stock message; any other status shows the server's message.
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
-                    PlayerReportClickListener reportDialog = (PlayerReportClickListener) this.target;
-                    reportDialog.dialog.dismiss();
+                    PlayerReportClickListener reportListener = (PlayerReportClickListener) this.target;
+                    reportListener.dialog.dismiss();
                     int status = reportResponseModel.getStatus();
-                    ReelPlayerFragment reelPlayerFragment = (ReelPlayerFragment) reportDialog.host;
+                    ReelPlayerFragment reelPlayerFragment = (ReelPlayerFragment) reportListener.host;
                     if (status == 1) {
                         toast = Toast.makeText(reelPlayerFragment.themeWrapper, R.string.reported_sucessfully, Toast.LENGTH_SHORT);
                     } else {
@@ -427,10 +427,10 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 Toast toast;
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
-                    PlayerReportClickListener reportDialog = (PlayerReportClickListener) this.target;
-                    reportDialog.dialog.dismiss();
+                    PlayerReportClickListener reportListener = (PlayerReportClickListener) this.target;
+                    reportListener.dialog.dismiss();
                     int status = reportResponseModel.getStatus();
-                    PostDetailFragment postDetailFragment = (PostDetailFragment) reportDialog.host;
+                    PostDetailFragment postDetailFragment = (PostDetailFragment) reportListener.host;
                     if (status == 1) {
                         toast = Toast.makeText(postDetailFragment.themeWrapper, R.string.reported_sucessfully, Toast.LENGTH_SHORT);
                     } else {
@@ -447,10 +447,10 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 Toast toast;
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     ReportResponseModel reportResponseModel = (ReportResponseModel) apiResponse.body();
-                    PlayerReportClickListener reportDialog = (PlayerReportClickListener) this.target;
-                    reportDialog.dialog.dismiss();
+                    PlayerReportClickListener reportListener = (PlayerReportClickListener) this.target;
+                    reportListener.dialog.dismiss();
                     int status = reportResponseModel.getStatus();
-                    EpisodeFragment episodeFragment = (EpisodeFragment) reportDialog.host;
+                    EpisodeFragment episodeFragment = (EpisodeFragment) reportListener.host;
                     if (status == 1) {
                         toast = Toast.makeText(episodeFragment.themedContext, R.string.reported_sucessfully, Toast.LENGTH_SHORT);
                     } else {

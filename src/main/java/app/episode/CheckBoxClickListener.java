@@ -16,20 +16,20 @@ public class CheckBoxClickListener implements View.OnClickListener {
     public final CheckBox fifthBox;
     public final CheckBox sixthBox;
     public final CheckBox seventhBox;
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
+    public final LinearLayout textLayout;
+    public final LinearLayout errorLayout;
 
-    public CheckBoxClickListener(CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, LinearLayout linearLayout, LinearLayout linearLayout2, int mode) {
+    public CheckBoxClickListener(CheckBox firstBox, CheckBox secondBox, CheckBox thirdBox, CheckBox fourthBox, CheckBox fifthBox, CheckBox sixthBox, CheckBox seventhBox, LinearLayout textLayout, LinearLayout errorLayout, int mode) {
         this.mode = mode;
-        this.firstBox = checkBox;
-        this.secondBox = checkBox2;
-        this.thirdBox = checkBox3;
-        this.fourthBox = checkBox4;
-        this.fifthBox = checkBox5;
-        this.sixthBox = checkBox6;
-        this.seventhBox = checkBox7;
-        this.firstLayout = linearLayout;
-        this.secondLayout = linearLayout2;
+        this.firstBox = firstBox;
+        this.secondBox = secondBox;
+        this.thirdBox = thirdBox;
+        this.fourthBox = fourthBox;
+        this.fifthBox = fifthBox;
+        this.sixthBox = sixthBox;
+        this.seventhBox = seventhBox;
+        this.textLayout = textLayout;
+        this.errorLayout = errorLayout;
     }
 
     /**
@@ -50,8 +50,8 @@ public class CheckBoxClickListener implements View.OnClickListener {
                 sixthBox.setChecked(false);
                 seventhBox.setChecked(false);
                 // The two layouts hide on every click, whichever box was tapped.
-                firstLayout.setVisibility(View.GONE);
-                secondLayout.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.GONE);
                 break;
             case 1:
                 firstBox.setChecked(true);
@@ -61,8 +61,8 @@ public class CheckBoxClickListener implements View.OnClickListener {
                 fifthBox.setChecked(false);
                 sixthBox.setChecked(false);
                 seventhBox.setChecked(false);
-                firstLayout.setVisibility(View.GONE);
-                secondLayout.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.GONE);
                 break;
             case 2:
                 firstBox.setChecked(true);
@@ -72,8 +72,8 @@ public class CheckBoxClickListener implements View.OnClickListener {
                 fifthBox.setChecked(false);
                 sixthBox.setChecked(false);
                 seventhBox.setChecked(false);
-                firstLayout.setVisibility(View.GONE);
-                secondLayout.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.GONE);
                 break;
             case 3:
                 firstBox.setChecked(true);
@@ -83,8 +83,8 @@ public class CheckBoxClickListener implements View.OnClickListener {
                 fifthBox.setChecked(false);
                 sixthBox.setChecked(false);
                 seventhBox.setChecked(false);
-                firstLayout.setVisibility(View.GONE);
-                secondLayout.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.GONE);
                 break;
             case 4:
                 firstBox.setChecked(true);
@@ -94,8 +94,8 @@ public class CheckBoxClickListener implements View.OnClickListener {
                 fifthBox.setChecked(false);
                 sixthBox.setChecked(false);
                 seventhBox.setChecked(false);
-                firstLayout.setVisibility(View.GONE);
-                secondLayout.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.GONE);
                 break;
             default:
                 firstBox.setChecked(true);
@@ -105,8 +105,8 @@ public class CheckBoxClickListener implements View.OnClickListener {
                 fifthBox.setChecked(false);
                 sixthBox.setChecked(false);
                 seventhBox.setChecked(false);
-                firstLayout.setVisibility(View.GONE);
-                secondLayout.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.GONE);
                 break;
         }
     }

@@ -32,9 +32,9 @@ public final class DelayedHideRunnable implements Runnable {
             return;
 
             case 2: {
-                VideoControlsListener listener2 = (VideoControlsListener) this.target;
-                if (listener2.fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
-                    listener2.fragment.binding.controlsView.setVisibility(View.GONE);
+                VideoControlsListener listener = (VideoControlsListener) this.target;
+                if (listener.fragment.binding.controlsView.getVisibility() == View.VISIBLE) {
+                    listener.fragment.binding.controlsView.setVisibility(View.GONE);
                 }
             }
             return;

@@ -101,10 +101,10 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ClickUtils.handleClick(view);
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", this.fragment.model.getTitle() + "\n🎬 Want to watch this series? Download the app now: https://play.google.com/store/apps/details?id=" + this.fragment.requireContext().getPackageName());
-                this.fragment.startActivity(Intent.createChooser(intent2, "Share via"));
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", this.fragment.model.getTitle() + "\n🎬 Want to watch this series? Download the app now: https://play.google.com/store/apps/details?id=" + this.fragment.requireContext().getPackageName());
+                this.fragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 return;
             default:
                 // Default action starts reporting; the themed wrapper is stored before the login
@@ -121,50 +121,50 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     // Width is 80% of the screen, for example 1080 px wide gives 864 px.
                     attributes.width = (int) (((double) this.fragment.getContext().getResources().getDisplayMetrics().widthPixels) * 0.8d);
                     dialog.getWindow().setAttributes(attributes);
-                    View view2 = (TextView) dialog.findViewById(R.id.tv_cancle);
-                    TextView textView = (TextView) dialog.findViewById(R.id.tv_ok);
-                    textView.setTextColor(this.fragment.getContext().getResources().getColor(R.color.white));
-                    view2.setOnClickListener(new EpisodeLoginDialogListener(this.fragment, dialog, 0));
-                    textView.setOnClickListener(new EpisodeLoginDialogListener(this.fragment, dialog, 1));
+                    View cancelButton = (TextView) dialog.findViewById(R.id.tv_cancle);
+                    TextView loginButton = (TextView) dialog.findViewById(R.id.tv_ok);
+                    loginButton.setTextColor(this.fragment.getContext().getResources().getColor(R.color.white));
+                    cancelButton.setOnClickListener(new EpisodeLoginDialogListener(this.fragment, dialog, 0));
+                    loginButton.setOnClickListener(new EpisodeLoginDialogListener(this.fragment, dialog, 1));
                     dialog.show();
                     return;
                 }
                 final DataModel data = this.fragment.model;
-                final Dialog dialog2 = new Dialog(this.fragment.getContext(), R.style.DialogStyle1);
+                final Dialog reportDialog = new Dialog(this.fragment.getContext(), R.style.DialogStyle1);
                 // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
-                dialog2.requestWindowFeature(1);
-                dialog2.setContentView(R.layout.dialog_report);
-                View view3 = (LinearLayout) dialog2.findViewById(R.id.ll_dialog);
-                LinearLayout linearLayout = (LinearLayout) dialog2.findViewById(R.id.cardTwo);
-                View view4 = (TextView) dialog2.findViewById(R.id.iv_cancle);
-                TextView textView2 = (TextView) dialog2.findViewById(R.id.iv_report);
-                CheckBox checkBox = (CheckBox) dialog2.findViewById(R.id.cb_dont_like);
-                CheckBox checkBox2 = (CheckBox) dialog2.findViewById(R.id.cb_spam);
-                CheckBox checkBox3 = (CheckBox) dialog2.findViewById(R.id.cb_false);
-                CheckBox checkBox4 = (CheckBox) dialog2.findViewById(R.id.cb_scam);
-                CheckBox checkBox5 = (CheckBox) dialog2.findViewById(R.id.cb_violation);
-                CheckBox checkBox6 = (CheckBox) dialog2.findViewById(R.id.cb_sale);
-                CheckBox checkBox7 = (CheckBox) dialog2.findViewById(R.id.cb_other);
-                TextView textView3 = (TextView) dialog2.findViewById(R.id.edtOther);
-                LinearLayout linearLayout2 = (LinearLayout) dialog2.findViewById(R.id.ll_language_error);
-                view3.setBackgroundColor(AppClass.appContext.getResources().getColor(R.color.white));
-                textView2.setTextColor(AppClass.appContext.getResources().getColor(R.color.white));
-                view4.setOnClickListener(new EpisodeLoginDialogListener(this.fragment, dialog2, 2));
+                reportDialog.requestWindowFeature(1);
+                reportDialog.setContentView(R.layout.dialog_report);
+                View dialogPanel = (LinearLayout) reportDialog.findViewById(R.id.ll_dialog);
+                LinearLayout otherTextLayout = (LinearLayout) reportDialog.findViewById(R.id.cardTwo);
+                View cancelButton = (TextView) reportDialog.findViewById(R.id.iv_cancle);
+                TextView submitButton = (TextView) reportDialog.findViewById(R.id.iv_report);
+                CheckBox checkBox = (CheckBox) reportDialog.findViewById(R.id.cb_dont_like);
+                CheckBox checkBox2 = (CheckBox) reportDialog.findViewById(R.id.cb_spam);
+                CheckBox checkBox3 = (CheckBox) reportDialog.findViewById(R.id.cb_false);
+                CheckBox checkBox4 = (CheckBox) reportDialog.findViewById(R.id.cb_scam);
+                CheckBox checkBox5 = (CheckBox) reportDialog.findViewById(R.id.cb_violation);
+                CheckBox checkBox6 = (CheckBox) reportDialog.findViewById(R.id.cb_sale);
+                CheckBox checkBox7 = (CheckBox) reportDialog.findViewById(R.id.cb_other);
+                TextView otherText = (TextView) reportDialog.findViewById(R.id.edtOther);
+                LinearLayout errorLayout = (LinearLayout) reportDialog.findViewById(R.id.ll_language_error);
+                dialogPanel.setBackgroundColor(AppClass.appContext.getResources().getColor(R.color.white));
+                submitButton.setTextColor(AppClass.appContext.getResources().getColor(R.color.white));
+                cancelButton.setOnClickListener(new EpisodeLoginDialogListener(this.fragment, reportDialog, 2));
                 // The trailing number tells each group listener which reason box it belongs to,
                 // from 0 to 5 in layout order.
-                checkBox.setOnClickListener(new CheckBoxGroupListener(checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 0));
-                checkBox2.setOnClickListener(new CheckBoxGroupListener(checkBox2, checkBox, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 1));
-                checkBox3.setOnClickListener(new CheckBoxGroupListener(checkBox3, checkBox2, checkBox, checkBox4, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 2));
-                checkBox4.setOnClickListener(new CheckBoxGroupListener(checkBox4, checkBox2, checkBox3, checkBox, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 3));
-                checkBox5.setOnClickListener(new CheckBoxGroupListener(checkBox5, checkBox2, checkBox3, checkBox4, checkBox, checkBox6, checkBox7, linearLayout, linearLayout2, 4));
-                checkBox6.setOnClickListener(new CheckBoxGroupListener(checkBox6, checkBox2, checkBox3, checkBox4, checkBox5, checkBox, checkBox7, linearLayout, linearLayout2, 5));
+                checkBox.setOnClickListener(new CheckBoxGroupListener(checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, otherTextLayout, errorLayout, 0));
+                checkBox2.setOnClickListener(new CheckBoxGroupListener(checkBox2, checkBox, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, otherTextLayout, errorLayout, 1));
+                checkBox3.setOnClickListener(new CheckBoxGroupListener(checkBox3, checkBox2, checkBox, checkBox4, checkBox5, checkBox6, checkBox7, otherTextLayout, errorLayout, 2));
+                checkBox4.setOnClickListener(new CheckBoxGroupListener(checkBox4, checkBox2, checkBox3, checkBox, checkBox5, checkBox6, checkBox7, otherTextLayout, errorLayout, 3));
+                checkBox5.setOnClickListener(new CheckBoxGroupListener(checkBox5, checkBox2, checkBox3, checkBox4, checkBox, checkBox6, checkBox7, otherTextLayout, errorLayout, 4));
+                checkBox6.setOnClickListener(new CheckBoxGroupListener(checkBox6, checkBox2, checkBox3, checkBox4, checkBox5, checkBox, checkBox7, otherTextLayout, errorLayout, 5));
                 // The "other" box passes 7 where the player screen passes 5, so the listener can
                 // tell the two screens apart.
-                checkBox7.setOnClickListener(new app.callbacks.OtherReasonClickListener(this.fragment, checkBox7, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox, linearLayout, 7));
+                checkBox7.setOnClickListener(new app.callbacks.OtherReasonClickListener(this.fragment, checkBox7, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox, otherTextLayout, 7));
                 // Action 3 tells the submit handler that it came from EpisodeFragment, where the
                 // player screen passes 1.
-                textView2.setOnClickListener(new PlayerReportClickListener(this.fragment, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, textView3, linearLayout2, data, dialog2, 3));
-                dialog2.show();
+                submitButton.setOnClickListener(new PlayerReportClickListener(this.fragment, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, otherText, errorLayout, data, reportDialog, 3));
+                reportDialog.show();
                 return;
         }
     }

@@ -150,36 +150,36 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     final Dialog reportDialog = new Dialog(fragment.getContext(), R.style.DialogStyle1);
                     reportDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     reportDialog.setContentView(R.layout.dialog_report);
-                    LinearLayout llDialog = reportDialog.findViewById(R.id.ll_dialog);
-                    LinearLayout llCardTwo = reportDialog.findViewById(R.id.cardTwo);
-                    TextView report_cancel = reportDialog.findViewById(R.id.iv_cancle);
-                    TextView report_submit = reportDialog.findViewById(R.id.iv_report);
-                    CheckBox report_cb1 = reportDialog.findViewById(R.id.cb_dont_like);
-                    CheckBox report_cb2 = reportDialog.findViewById(R.id.cb_spam);
-                    CheckBox report_cb3 = reportDialog.findViewById(R.id.cb_false);
-                    CheckBox report_cb4 = reportDialog.findViewById(R.id.cb_scam);
-                    CheckBox report_cb5 = reportDialog.findViewById(R.id.cb_violation);
-                    CheckBox report_cb6 = reportDialog.findViewById(R.id.cb_sale);
-                    CheckBox cb_other = reportDialog.findViewById(R.id.cb_other);
-                    TextView edtReport = reportDialog.findViewById(R.id.edtOther);
-                    LinearLayout ll_language_error = reportDialog.findViewById(R.id.ll_language_error);
-                    llDialog.setBackgroundColor(AppClass.appContext.getResources().getColor(R.color.white));
-                    report_submit.setTextColor(AppClass.appContext.getResources().getColor(R.color.white));
+                    LinearLayout dialogPanel = reportDialog.findViewById(R.id.ll_dialog);
+                    LinearLayout otherTextLayout = reportDialog.findViewById(R.id.cardTwo);
+                    TextView cancelButton = reportDialog.findViewById(R.id.iv_cancle);
+                    TextView submitButton = reportDialog.findViewById(R.id.iv_report);
+                    CheckBox dontLikeBox = reportDialog.findViewById(R.id.cb_dont_like);
+                    CheckBox spamBox = reportDialog.findViewById(R.id.cb_spam);
+                    CheckBox falseBox = reportDialog.findViewById(R.id.cb_false);
+                    CheckBox scamBox = reportDialog.findViewById(R.id.cb_scam);
+                    CheckBox violationBox = reportDialog.findViewById(R.id.cb_violation);
+                    CheckBox saleBox = reportDialog.findViewById(R.id.cb_sale);
+                    CheckBox otherBox = reportDialog.findViewById(R.id.cb_other);
+                    TextView otherText = reportDialog.findViewById(R.id.edtOther);
+                    LinearLayout errorLayout = reportDialog.findViewById(R.id.ll_language_error);
+                    dialogPanel.setBackgroundColor(AppClass.appContext.getResources().getColor(R.color.white));
+                    submitButton.setTextColor(AppClass.appContext.getResources().getColor(R.color.white));
 
-                    report_cancel.setOnClickListener(new DialogButtonListener(fragment, reportDialog, 2));
+                    cancelButton.setOnClickListener(new DialogButtonListener(fragment, reportDialog, 2));
                     // Each box gets itself first, then the other six boxes; the last argument is
                     // that box's index, 0 to 5.
-                    report_cb1.setOnClickListener(new ReportCheckBoxListener(report_cb1, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, cb_other, llCardTwo, ll_language_error, 0));
-                    report_cb2.setOnClickListener(new ReportCheckBoxListener(report_cb2, report_cb1, report_cb3, report_cb4, report_cb5, report_cb6, cb_other, llCardTwo, ll_language_error, 1));
-                    report_cb3.setOnClickListener(new ReportCheckBoxListener(report_cb3, report_cb2, report_cb1, report_cb4, report_cb5, report_cb6, cb_other, llCardTwo, ll_language_error, 2));
-                    report_cb4.setOnClickListener(new ReportCheckBoxListener(report_cb4, report_cb2, report_cb3, report_cb1, report_cb5, report_cb6, cb_other, llCardTwo, ll_language_error, 3));
-                    report_cb5.setOnClickListener(new ReportCheckBoxListener(report_cb5, report_cb2, report_cb3, report_cb4, report_cb1, report_cb6, cb_other, llCardTwo, ll_language_error, 4));
-                    report_cb6.setOnClickListener(new ReportCheckBoxListener(report_cb6, report_cb2, report_cb3, report_cb4, report_cb5, report_cb1, cb_other, llCardTwo, ll_language_error, 5));
+                    dontLikeBox.setOnClickListener(new ReportCheckBoxListener(dontLikeBox, spamBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 0));
+                    spamBox.setOnClickListener(new ReportCheckBoxListener(spamBox, dontLikeBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 1));
+                    falseBox.setOnClickListener(new ReportCheckBoxListener(falseBox, spamBox, dontLikeBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 2));
+                    scamBox.setOnClickListener(new ReportCheckBoxListener(scamBox, spamBox, falseBox, dontLikeBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 3));
+                    violationBox.setOnClickListener(new ReportCheckBoxListener(violationBox, spamBox, falseBox, scamBox, dontLikeBox, saleBox, otherBox, otherTextLayout, errorLayout, 4));
+                    saleBox.setOnClickListener(new ReportCheckBoxListener(saleBox, spamBox, falseBox, scamBox, violationBox, dontLikeBox, otherBox, otherTextLayout, errorLayout, 5));
                     // The Other box uses a different listener taking the fragment, with index 6.
-                    cb_other.setOnClickListener(new OtherReasonClickListener(fragment, cb_other, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, report_cb1, llCardTwo, 6));
+                    otherBox.setOnClickListener(new OtherReasonClickListener(fragment, otherBox, spamBox, falseBox, scamBox, violationBox, saleBox, dontLikeBox, otherTextLayout, 6));
                     // Kind 2 is passed to the submit listener along with every box, the free text
                     // and the post being reported.
-                    report_submit.setOnClickListener(new PlayerReportClickListener(fragment, report_cb1, report_cb2, report_cb3, report_cb4, report_cb5, report_cb6, cb_other, edtReport, ll_language_error, postDetailData, reportDialog, 2));
+                    submitButton.setOnClickListener(new PlayerReportClickListener(fragment, dontLikeBox, spamBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherText, errorLayout, postDetailData, reportDialog, 2));
                     reportDialog.show();
                 }
                 return;

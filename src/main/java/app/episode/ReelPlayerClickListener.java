@@ -62,12 +62,12 @@ public final class ReelPlayerClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ClickUtils.handleClick(view);
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("text/plain");
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
                 // The share text is the title followed by a store link built from this app's
                 // package name.
-                intent2.putExtra("android.intent.extra.TEXT", this.fragment.model.getTitle() + "\n🎬 Want to watch this series? Download the app now: https://play.google.com/store/apps/details?id=" + this.fragment.requireContext().getPackageName());
-                this.fragment.startActivity(Intent.createChooser(intent2, "Share via"));
+                shareIntent.putExtra("android.intent.extra.TEXT", this.fragment.model.getTitle() + "\n🎬 Want to watch this series? Download the app now: https://play.google.com/store/apps/details?id=" + this.fragment.requireContext().getPackageName());
+                this.fragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 return;
             case 5:
                 // The themed wrapper is stored on the fragment before the login check, so it is
@@ -88,51 +88,51 @@ public final class ReelPlayerClickListener implements View.OnClickListener {
                     // Width is 80% of the screen, for example 1080 px wide gives 864 px.
                     attributes.width = (int) (((double) this.fragment.getContext().getResources().getDisplayMetrics().widthPixels) * 0.8d);
                     dialog.getWindow().setAttributes(attributes);
-                    View view2 = (TextView) dialog.findViewById(R.id.tv_cancle);
-                    TextView textView = (TextView) dialog.findViewById(R.id.tv_ok);
-                    textView.setTextColor(this.fragment.getContext().getResources().getColor(R.color.white));
-                    view2.setOnClickListener(new ReelPlayerLoginDialogListener(this.fragment, dialog, 0));
-                    textView.setOnClickListener(new ReelPlayerLoginDialogListener(this.fragment, dialog, 1));
+                    View cancelButton = (TextView) dialog.findViewById(R.id.tv_cancle);
+                    TextView loginButton = (TextView) dialog.findViewById(R.id.tv_ok);
+                    loginButton.setTextColor(this.fragment.getContext().getResources().getColor(R.color.white));
+                    cancelButton.setOnClickListener(new ReelPlayerLoginDialogListener(this.fragment, dialog, 0));
+                    loginButton.setOnClickListener(new ReelPlayerLoginDialogListener(this.fragment, dialog, 1));
                     dialog.show();
                     return;
                 }
                 final DataModel data = this.fragment.model;
                 // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView or
                 // the dialog throws.
-                final Dialog dialog2 = new Dialog(this.fragment.getContext(), R.style.DialogStyle1);
-                dialog2.requestWindowFeature(1);
-                dialog2.setContentView(R.layout.dialog_report);
-                View view3 = (LinearLayout) dialog2.findViewById(R.id.ll_dialog);
-                LinearLayout linearLayout = (LinearLayout) dialog2.findViewById(R.id.cardTwo);
-                View view4 = (TextView) dialog2.findViewById(R.id.iv_cancle);
-                TextView textView2 = (TextView) dialog2.findViewById(R.id.iv_report);
-                CheckBox checkBox = (CheckBox) dialog2.findViewById(R.id.cb_dont_like);
-                CheckBox checkBox2 = (CheckBox) dialog2.findViewById(R.id.cb_spam);
-                CheckBox checkBox3 = (CheckBox) dialog2.findViewById(R.id.cb_false);
-                CheckBox checkBox4 = (CheckBox) dialog2.findViewById(R.id.cb_scam);
-                CheckBox checkBox5 = (CheckBox) dialog2.findViewById(R.id.cb_violation);
-                CheckBox checkBox6 = (CheckBox) dialog2.findViewById(R.id.cb_sale);
-                CheckBox checkBox7 = (CheckBox) dialog2.findViewById(R.id.cb_other);
-                TextView textView3 = (TextView) dialog2.findViewById(R.id.edtOther);
-                LinearLayout linearLayout2 = (LinearLayout) dialog2.findViewById(R.id.ll_language_error);
-                view3.setBackgroundColor(AppClass.appContext.getResources().getColor(R.color.white));
-                textView2.setTextColor(AppClass.appContext.getResources().getColor(R.color.white));
-                view4.setOnClickListener(new ReelPlayerLoginDialogListener(this.fragment, dialog2, 2));
+                final Dialog reportDialog = new Dialog(this.fragment.getContext(), R.style.DialogStyle1);
+                reportDialog.requestWindowFeature(1);
+                reportDialog.setContentView(R.layout.dialog_report);
+                View dialogPanel = (LinearLayout) reportDialog.findViewById(R.id.ll_dialog);
+                LinearLayout otherTextLayout = (LinearLayout) reportDialog.findViewById(R.id.cardTwo);
+                View cancelButton = (TextView) reportDialog.findViewById(R.id.iv_cancle);
+                TextView submitButton = (TextView) reportDialog.findViewById(R.id.iv_report);
+                CheckBox dontLikeBox = (CheckBox) reportDialog.findViewById(R.id.cb_dont_like);
+                CheckBox spamBox = (CheckBox) reportDialog.findViewById(R.id.cb_spam);
+                CheckBox falseBox = (CheckBox) reportDialog.findViewById(R.id.cb_false);
+                CheckBox scamBox = (CheckBox) reportDialog.findViewById(R.id.cb_scam);
+                CheckBox violationBox = (CheckBox) reportDialog.findViewById(R.id.cb_violation);
+                CheckBox saleBox = (CheckBox) reportDialog.findViewById(R.id.cb_sale);
+                CheckBox otherBox = (CheckBox) reportDialog.findViewById(R.id.cb_other);
+                TextView otherText = (TextView) reportDialog.findViewById(R.id.edtOther);
+                LinearLayout errorLayout = (LinearLayout) reportDialog.findViewById(R.id.ll_language_error);
+                dialogPanel.setBackgroundColor(AppClass.appContext.getResources().getColor(R.color.white));
+                submitButton.setTextColor(AppClass.appContext.getResources().getColor(R.color.white));
+                cancelButton.setOnClickListener(new ReelPlayerLoginDialogListener(this.fragment, reportDialog, 2));
                 // The trailing number tells each group listener which reason box it belongs to,
                 // from 0 to 5 in layout order.
-                checkBox.setOnClickListener(new CheckBoxClickListener(checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 0));
-                checkBox2.setOnClickListener(new CheckBoxClickListener(checkBox2, checkBox, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 1));
-                checkBox3.setOnClickListener(new CheckBoxClickListener(checkBox3, checkBox2, checkBox, checkBox4, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 2));
-                checkBox4.setOnClickListener(new CheckBoxClickListener(checkBox4, checkBox2, checkBox3, checkBox, checkBox5, checkBox6, checkBox7, linearLayout, linearLayout2, 3));
-                checkBox5.setOnClickListener(new CheckBoxClickListener(checkBox5, checkBox2, checkBox3, checkBox4, checkBox, checkBox6, checkBox7, linearLayout, linearLayout2, 4));
-                checkBox6.setOnClickListener(new CheckBoxClickListener(checkBox6, checkBox2, checkBox3, checkBox4, checkBox5, checkBox, checkBox7, linearLayout, linearLayout2, 5));
+                dontLikeBox.setOnClickListener(new CheckBoxClickListener(dontLikeBox, spamBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 0));
+                spamBox.setOnClickListener(new CheckBoxClickListener(spamBox, dontLikeBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 1));
+                falseBox.setOnClickListener(new CheckBoxClickListener(falseBox, spamBox, dontLikeBox, scamBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 2));
+                scamBox.setOnClickListener(new CheckBoxClickListener(scamBox, spamBox, falseBox, dontLikeBox, violationBox, saleBox, otherBox, otherTextLayout, errorLayout, 3));
+                violationBox.setOnClickListener(new CheckBoxClickListener(violationBox, spamBox, falseBox, scamBox, dontLikeBox, saleBox, otherBox, otherTextLayout, errorLayout, 4));
+                saleBox.setOnClickListener(new CheckBoxClickListener(saleBox, spamBox, falseBox, scamBox, violationBox, dontLikeBox, otherBox, otherTextLayout, errorLayout, 5));
                 // The "other" box uses a different listener class that also takes the fragment,
                 // presumably to reveal the free-text field.
-                checkBox7.setOnClickListener(new app.callbacks.OtherReasonClickListener(this.fragment, checkBox7, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox, linearLayout, 5));
+                otherBox.setOnClickListener(new app.callbacks.OtherReasonClickListener(this.fragment, otherBox, spamBox, falseBox, scamBox, violationBox, saleBox, dontLikeBox, otherTextLayout, 5));
                 // The submit button reads all seven boxes, the free-text view and the error row,
-                // then reports the current model and closes dialog2.
-                textView2.setOnClickListener(new PlayerReportClickListener(this.fragment, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, textView3, linearLayout2, data, dialog2, 1));
-                dialog2.show();
+                // then reports the current model and closes reportDialog.
+                submitButton.setOnClickListener(new PlayerReportClickListener(this.fragment, dontLikeBox, spamBox, falseBox, scamBox, violationBox, saleBox, otherBox, otherText, errorLayout, data, reportDialog, 1));
+                reportDialog.show();
                 return;
             case 6:
                 // 0 is VISIBLE and 8 is GONE; tapping while the controls are shown hides them and

@@ -197,164 +197,164 @@ public final class MyListInsertAdapter extends EntityInsertAdapter<Serializable>
             // History rows reach this branch for every kind other than 0.
             default:
                 HistoryItem historyItem = (HistoryItem) serializable;
-                String str = historyItem.name;
-                if (str == null) {
+                String name = historyItem.name;
+                if (name == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindText(1, str);
+                    statement.bindText(1, name);
                 }
-                String str2 = historyItem.itemName;
-                if (str2 == null) {
+                String itemName = historyItem.itemName;
+                if (itemName == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindText(2, str2);
+                    statement.bindText(2, itemName);
                 }
-                String str3 = historyItem.imdbRank;
-                if (str3 == null) {
+                String imdbRank = historyItem.imdbRank;
+                if (imdbRank == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindText(3, str3);
+                    statement.bindText(3, imdbRank);
                 }
-                String str4 = historyItem.googleRank;
-                if (str4 == null) {
+                String googleRank = historyItem.googleRank;
+                if (googleRank == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindText(4, str4);
+                    statement.bindText(4, googleRank);
                 }
-                String str5 = historyItem.viewCount;
-                if (str5 == null) {
+                String viewCount = historyItem.viewCount;
+                if (viewCount == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindText(5, str5);
+                    statement.bindText(5, viewCount);
                 }
-                String str6 = historyItem.textDescriptions;
-                if (str6 == null) {
+                String textDescriptions = historyItem.textDescriptions;
+                if (textDescriptions == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindText(6, str6);
+                    statement.bindText(6, textDescriptions);
                 }
                 statement.bindLong(7, historyItem.isLiked ? 1L : 0L);
-                String str7 = historyItem.userLogo;
-                if (str7 == null) {
+                String userLogo = historyItem.userLogo;
+                if (userLogo == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, str7);
+                    statement.bindText(8, userLogo);
                 }
-                String str8 = historyItem.itemImage;
-                if (str8 == null) {
+                String itemImage = historyItem.itemImage;
+                if (itemImage == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindText(9, str8);
+                    statement.bindText(9, itemImage);
                 }
-                String str9 = historyItem.userName;
-                if (str9 == null) {
+                String userName = historyItem.userName;
+                if (userName == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindText(10, str9);
+                    statement.bindText(10, userName);
                 }
-                String str10 = historyItem.post_id;
-                if (str10 == null) {
+                String postId = historyItem.post_id;
+                if (postId == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindText(11, str10);
+                    statement.bindText(11, postId);
                 }
-                String str11 = historyItem.set_is_movie;
-                if (str11 == null) {
+                String setIsMovie = historyItem.set_is_movie;
+                if (setIsMovie == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindText(12, str11);
+                    statement.bindText(12, setIsMovie);
                 }
-                String str12 = historyItem.link;
-                if (str12 == null) {
+                String link = historyItem.link;
+                if (link == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindText(13, str12);
+                    statement.bindText(13, link);
                 }
-                String str13 = historyItem.likes;
-                if (str13 == null) {
+                String likes = historyItem.likes;
+                if (likes == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindText(14, str13);
+                    statement.bindText(14, likes);
                 }
-                String str14 = historyItem.userProfile;
-                if (str14 == null) {
+                String userProfile = historyItem.userProfile;
+                if (userProfile == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindText(15, str14);
+                    statement.bindText(15, userProfile);
                 }
-                String str15 = historyItem.isMovie;
-                if (str15 == null) {
+                String isMovie = historyItem.isMovie;
+                if (isMovie == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindText(16, str15);
+                    statement.bindText(16, isMovie);
                 }
                 // In this table the episode JSON goes at index 17, between isMovie and trailer, so
                 // every later field is shifted one place compared with the MyListVideo branch.
-                String json2 = ((HistoryDao) owner).converter.toJson(historyItem.episodeModelArrayList);
-                if (json2 == null) {
+                String episodesJson = ((HistoryDao) owner).converter.toJson(historyItem.episodeModelArrayList);
+                if (episodesJson == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindText(17, json2);
+                    statement.bindText(17, episodesJson);
                 }
-                String str16 = historyItem.trailer;
-                if (str16 == null) {
+                String trailer = historyItem.trailer;
+                if (trailer == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindText(18, str16);
+                    statement.bindText(18, trailer);
                 }
-                String str17 = historyItem.imdb_rating;
-                if (str17 == null) {
+                String imdbRating = historyItem.imdb_rating;
+                if (imdbRating == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindText(19, str17);
+                    statement.bindText(19, imdbRating);
                 }
-                String str18 = historyItem.google_rating;
-                if (str18 == null) {
+                String googleRating = historyItem.google_rating;
+                if (googleRating == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindText(20, str18);
+                    statement.bindText(20, googleRating);
                 }
-                String str19 = historyItem.thumbnail;
-                if (str19 == null) {
+                String thumbnail = historyItem.thumbnail;
+                if (thumbnail == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindText(21, str19);
+                    statement.bindText(21, thumbnail);
                 }
-                String str20 = historyItem.caption;
-                if (str20 == null) {
+                String caption = historyItem.caption;
+                if (caption == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindText(22, str20);
+                    statement.bindText(22, caption);
                 }
-                String str21 = historyItem.category;
-                if (str21 == null) {
+                String category = historyItem.category;
+                if (category == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindText(23, str21);
+                    statement.bindText(23, category);
                 }
-                String str22 = historyItem.language;
-                if (str22 == null) {
+                String language = historyItem.language;
+                if (language == null) {
                     statement.bindNull(24);
                 } else {
-                    statement.bindText(24, str22);
+                    statement.bindText(24, language);
                 }
-                String str23 = historyItem.genre;
-                if (str23 == null) {
+                String genre = historyItem.genre;
+                if (genre == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.bindText(25, str23);
+                    statement.bindText(25, genre);
                 }
-                String str24 = historyItem.title;
-                if (str24 == null) {
+                String title = historyItem.title;
+                if (title == null) {
                     statement.bindNull(26);
                 } else {
-                    statement.bindText(26, str24);
+                    statement.bindText(26, title);
                 }
-                String str25 = historyItem.userId;
-                if (str25 == null) {
+                String userId = historyItem.userId;
+                if (userId == null) {
                     statement.bindNull(27);
                 } else {
-                    statement.bindText(27, str25);
+                    statement.bindText(27, userId);
                 }
                 // last_modified is 28 here and isRestricted 29, each one place later than userId
                 // at 27.

@@ -52,49 +52,49 @@ public final class MyListRepository {
     /**
      * Leaves every Object field null.
      */
-    public MyListRepository(int i) {
-        this.kind = i;
+    public MyListRepository(int kind) {
+        this.kind = kind;
     }
 
     /**
-     * Each lookup stores its id in i first, so the exception names the first view that is missing.
+     * Each lookup stores its id in missingId first, so the exception names the first view that is missing.
      */
     public static final MyListRepository inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
-        View inflate = layoutInflater.inflate(R.layout.item_search_layout, (ViewGroup) recyclerView, false);
-        int i = R.id.Description;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.Description);
-        if (textView != null) {
-            i = R.id.image;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(inflate, R.id.image);
-            if (shapeableImageView != null) {
-                i = R.id.recTags;
-                RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recTags);
-                if (recyclerView2 != null) {
-                    i = R.id.txtMovie;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtMovie);
-                    if (textView2 != null) {
+        View view = layoutInflater.inflate(R.layout.item_search_layout, (ViewGroup) recyclerView, false);
+        int missingId = R.id.Description;
+        TextView description = (TextView) ViewFinder.findChildViewById(view, R.id.Description);
+        if (description != null) {
+            missingId = R.id.image;
+            ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.image);
+            if (image != null) {
+                missingId = R.id.recTags;
+                RecyclerView tagList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recTags);
+                if (tagList != null) {
+                    missingId = R.id.txtMovie;
+                    TextView movieTitle = (TextView) ViewFinder.findChildViewById(view, R.id.txtMovie);
+                    if (movieTitle != null) {
                         // Built with kind 5, so getRoot() falls to the default case.
-                        return new MyListRepository((LinearLayout) inflate, textView, shapeableImageView, recyclerView2, textView2, 5);
+                        return new MyListRepository((LinearLayout) view, description, image, tagList, movieTitle, 5);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public MyListRepository(LinearLayout linearLayout, View view, View view2, ViewGroup viewGroup, TextView textView, int i) {
-        this.kind = i;
-        this.database = linearLayout;
-        this.subtitle = view;
-        this.thumbnail = view2;
-        this.tags = viewGroup;
-        this.titleView = textView;
+    public MyListRepository(LinearLayout root, View subtitle, View thumbnail, ViewGroup tags, TextView titleView, int kind) {
+        this.kind = kind;
+        this.database = root;
+        this.subtitle = subtitle;
+        this.thumbnail = thumbnail;
+        this.tags = tags;
+        this.titleView = titleView;
     }
 
-    public final void deleteByPostId(String str) {
+    public final void deleteByPostId(String postId) {
         // The flags given here (false, true) differ from those in countByPostId and loadAll (true,
         // false), and each write method uses this same pair.
-        DBUtil.performBlocking((RoomDatabase) this.database, false, true, new VideoDbCallback(str, 0));
+        DBUtil.performBlocking((RoomDatabase) this.database, false, true, new VideoDbCallback(postId, 0));
     }
 
     /**
@@ -118,9 +118,9 @@ public final class MyListRepository {
         ((Long) DBUtil.performBlocking((RoomDatabase) this.database, false, true, new MyListDbInvoker(0, this, myListModel))).longValue();
     }
 
-    public final int countByPostId(String str) {
+    public final int countByPostId(String postId) {
         // Unboxing throws if the task runner returns null.
-        return (Integer) DBUtil.performBlocking((RoomDatabase) this.database, true, false, new VideoDbCallback(str, 1));
+        return (Integer) DBUtil.performBlocking((RoomDatabase) this.database, true, false, new VideoDbCallback(postId, 1));
     }
 
     public final void update(MyListModel myListModel) {

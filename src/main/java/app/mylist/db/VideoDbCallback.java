@@ -30,15 +30,15 @@ public final class VideoDbCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                final String str = this.text;
+                final String deletedPostId = this.text;
                 final SQLiteStatement statement = connection.prepare("DELETE FROM MyListVideo WHERE post_id = ?");
                 try {
                     // A null post_id is bound as SQL NULL, and since NULL never equals NULL in SQL
                     // the statement then matches no rows.
-                    if (str == null) {
+                    if (deletedPostId == null) {
                         statement.bindNull(1);
                     } else {
-                        statement.bindText(1, str);
+                        statement.bindText(1, deletedPostId);
                     }
                     // A DELETE yields no row, so the result of step is ignored and the job returns
                     // null.
@@ -51,13 +51,13 @@ public final class VideoDbCallback implements Function1 {
                 }
             case 1:
                 SQLiteConnection connection2 = (SQLiteConnection) obj;
-                final String str2 = this.text;
+                final String countedPostId = this.text;
                 final SQLiteStatement statement2 = connection2.prepare("SELECT COUNT(*) FROM MyListVideo WHERE post_id = ?");
                 try {
-                    if (str2 == null) {
+                    if (countedPostId == null) {
                         statement2.bindNull(1);
                     } else {
-                        statement2.bindText(1, str2);
+                        statement2.bindText(1, countedPostId);
                     }
                     // COUNT(*) always yields one row; the 0 fallback only covers a step that
                     // returns false. The long count is narrowed to int.
@@ -67,13 +67,13 @@ public final class VideoDbCallback implements Function1 {
                 }
             case 2:
                 SQLiteConnection connection3 = (SQLiteConnection) obj;
-                final String str3 = this.text;
+                final String historyCountedPostId = this.text;
                 final SQLiteStatement statement3 = connection3.prepare("SELECT COUNT(*) FROM RecentlyPlayedVideo WHERE post_id = ?");
                 try {
-                    if (str3 == null) {
+                    if (historyCountedPostId == null) {
                         statement3.bindNull(1);
                     } else {
-                        statement3.bindText(1, str3);
+                        statement3.bindText(1, historyCountedPostId);
                     }
                     return Integer.valueOf(statement3.step() ? (int) statement3.getLong(0) : 0);
                 } finally {
@@ -81,13 +81,13 @@ public final class VideoDbCallback implements Function1 {
                 }
             case 3:
                 SQLiteConnection connection4 = (SQLiteConnection) obj;
-                final String str4 = this.text;
+                final String historyDeletedPostId = this.text;
                 final SQLiteStatement statement4 = connection4.prepare("DELETE FROM RecentlyPlayedVideo WHERE post_id = ?");
                 try {
-                    if (str4 == null) {
+                    if (historyDeletedPostId == null) {
                         statement4.bindNull(1);
                     } else {
-                        statement4.bindText(1, str4);
+                        statement4.bindText(1, historyDeletedPostId);
                     }
                     statement4.step();
                     return null;
