@@ -347,7 +347,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     LinearLayout mDialog2 = (LinearLayout) dialog7.findViewById(R.id.ll_dialog);
                     TextView mNo2 = (TextView) dialog7.findViewById(R.id.tv_cancle);
                     TextView mYes2 = (TextView) dialog7.findViewById(R.id.tv_ok);
-                    ((TextView) dialog7.findViewById(R.id.mTvMsg)).setVisibility(8);
+                    ((TextView) dialog7.findViewById(R.id.mTvMsg)).setVisibility(View.GONE);
                     mYes2.setTextColor(profileFragment2.getResources().getColor(R.color.white));
                     mYes2.setTextColor(profileFragment2.getResources().getColor(R.color.white));
                     mDialog2.setBackgroundColor(profileFragment2.getResources().getColor(R.color.white));

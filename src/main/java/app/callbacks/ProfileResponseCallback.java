@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -38,10 +39,9 @@ public final class ProfileResponseCallback implements Callback {
                             return;
                         }
 
-                        // 0 is View.VISIBLE and 8 is View.GONE, so after an unfollow the follow
-                        // button shows.
-                        OtherUserProfileActivity.binding.followButton.setVisibility(0);
-                        OtherUserProfileActivity.binding.unfollowButton.setVisibility(8);
+                        // After an unfollow the follow button shows.
+                        OtherUserProfileActivity.binding.followButton.setVisibility(View.VISIBLE);
+                        OtherUserProfileActivity.binding.unfollowButton.setVisibility(View.GONE);
                         // The count is read back from the text view; it drops by one only while at
                         // least 1, so it never goes negative, e.g. "3" becomes "2" and "0" stays.
                         if (Integer.parseInt(OtherUserProfileActivity.binding.followersCount.getText().toString().trim()) >= 1) {
@@ -66,8 +66,8 @@ public final class ProfileResponseCallback implements Callback {
 
                     try {
                         if (responseBody.getStatus() == 1) {
-                            OtherUserProfileActivity.binding.followButton.setVisibility(8);
-                            OtherUserProfileActivity.binding.unfollowButton.setVisibility(0);
+                            OtherUserProfileActivity.binding.followButton.setVisibility(View.GONE);
+                            OtherUserProfileActivity.binding.unfollowButton.setVisibility(View.VISIBLE);
                             // The count goes up by one from the shown text, e.g. "4" becomes "5";
                             // unparsable text is ignored after the buttons have switched.
                             int currentCount = Integer.parseInt(OtherUserProfileActivity.binding.followersCount.getText().toString().trim());
@@ -92,11 +92,11 @@ public final class ProfileResponseCallback implements Callback {
                         // Any isfollowing value other than "0" or "1" leaves the button visibility
                         // as it was.
                         if (responseBody.getUserData().getIsfollowing().equalsIgnoreCase("0")) {
-                            OtherUserProfileActivity.binding.followButton.setVisibility(0);
-                            OtherUserProfileActivity.binding.unfollowButton.setVisibility(8);
+                            OtherUserProfileActivity.binding.followButton.setVisibility(View.VISIBLE);
+                            OtherUserProfileActivity.binding.unfollowButton.setVisibility(View.GONE);
                         } else if (responseBody.getUserData().getIsfollowing().equalsIgnoreCase("1")) {
-                            OtherUserProfileActivity.binding.followButton.setVisibility(8);
-                            OtherUserProfileActivity.binding.unfollowButton.setVisibility(0);
+                            OtherUserProfileActivity.binding.followButton.setVisibility(View.GONE);
+                            OtherUserProfileActivity.binding.unfollowButton.setVisibility(View.VISIBLE);
                         }
 
                         Glide.with(activity).load(responseBody.getUserData().getUserProfile()).placeholder(R.drawable.ic_user).into(OtherUserProfileActivity.binding.profileImage);

@@ -158,8 +158,8 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 checkBox4.setOnClickListener(new CheckBoxGroupListener(checkBox4, checkBox2, checkBox3, checkBox, checkBox5, checkBox6, checkBox7, otherTextLayout, errorLayout, 3));
                 checkBox5.setOnClickListener(new CheckBoxGroupListener(checkBox5, checkBox2, checkBox3, checkBox4, checkBox, checkBox6, checkBox7, otherTextLayout, errorLayout, 4));
                 checkBox6.setOnClickListener(new CheckBoxGroupListener(checkBox6, checkBox2, checkBox3, checkBox4, checkBox5, checkBox, checkBox7, otherTextLayout, errorLayout, 5));
-                // The "other" box passes 7 where the player screen passes 5, so the listener can
-                // tell the two screens apart.
+                // The "other" box passes 7 where the player screen passes 5; the listener acts
+                // the same for both.
                 checkBox7.setOnClickListener(new app.callbacks.OtherReasonClickListener(this.fragment, checkBox7, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox, otherTextLayout, 7));
                 // Action 3 tells the submit handler that it came from EpisodeFragment, where the
                 // player screen passes 1.

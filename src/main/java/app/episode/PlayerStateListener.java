@@ -1,6 +1,7 @@
 package app.episode;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,7 +34,7 @@ public final class PlayerStateListener implements Player.Listener {
             Log.e("jjjjj", "STATE_BUFFERING");
             ReelPlayerCallback callback = playerHolder.callback;
             Log.e("jjjjj", "onVisible");
-            ((ReelPlayerFragment)callback.fragment).binding.progressBar.setVisibility(0);
+            callback.fragment.binding.progressBar.setVisibility(View.VISIBLE);
         }
         // 4 = ended
         if (playbackState == 4) {

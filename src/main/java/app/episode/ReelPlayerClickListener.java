@@ -127,7 +127,7 @@ public final class ReelPlayerClickListener implements View.OnClickListener {
                 violationBox.setOnClickListener(new CheckBoxClickListener(violationBox, spamBox, falseBox, scamBox, dontLikeBox, saleBox, otherBox, otherTextLayout, errorLayout, 4));
                 saleBox.setOnClickListener(new CheckBoxClickListener(saleBox, spamBox, falseBox, scamBox, violationBox, dontLikeBox, otherBox, otherTextLayout, errorLayout, 5));
                 // The "other" box uses a different listener class that also takes the fragment,
-                // presumably to reveal the free-text field.
+                // and shows the free-text field.
                 otherBox.setOnClickListener(new app.callbacks.OtherReasonClickListener(this.fragment, otherBox, spamBox, falseBox, scamBox, violationBox, saleBox, dontLikeBox, otherTextLayout, 5));
                 // The submit button reads all seven boxes, the free-text view and the error row,
                 // then reports the current model and closes reportDialog.
@@ -135,18 +135,18 @@ public final class ReelPlayerClickListener implements View.OnClickListener {
                 reportDialog.show();
                 return;
             case 6:
-                // 0 is VISIBLE and 8 is GONE; tapping while the controls are shown hides them and
+                // Tapping while the controls are shown hides them and
                 // cancels the pending auto-hide.
-                if (this.fragment.binding.layoutVideoFunctions.getVisibility() == 0) {
-                    this.fragment.binding.layoutVideoFunctions.setVisibility(8);
-                    this.fragment.binding.layoutShadowBottom.setVisibility(8);
+                if (this.fragment.binding.layoutVideoFunctions.getVisibility() == View.VISIBLE) {
+                    this.fragment.binding.layoutVideoFunctions.setVisibility(View.GONE);
+                    this.fragment.binding.layoutShadowBottom.setVisibility(View.GONE);
                     this.fragment.handler.removeCallbacks(this.fragment.autoHideTask);
                     return;
                 }
                 // INVISIBLE (4) matches neither branch, so nothing happens in that state.
-                if (this.fragment.binding.layoutVideoFunctions.getVisibility() == 8) {
-                    this.fragment.binding.layoutVideoFunctions.setVisibility(0);
-                    this.fragment.binding.layoutShadowBottom.setVisibility(0);
+                if (this.fragment.binding.layoutVideoFunctions.getVisibility() == View.GONE) {
+                    this.fragment.binding.layoutVideoFunctions.setVisibility(View.VISIBLE);
+                    this.fragment.binding.layoutShadowBottom.setVisibility(View.VISIBLE);
                     // The old auto-hide is removed before posting a new one, so repeated taps keep
                     // a single timer that hides the controls after 5 seconds.
                     this.fragment.handler.removeCallbacks(this.fragment.autoHideTask);
