@@ -337,23 +337,23 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     }
                 } else {
                     result = true;
-                    app.home.ProfileMenuClickListener menuClickListener2 = (app.home.ProfileMenuClickListener) this.target;
-                    ProfileFragment profileFragment2 = menuClickListener2.owner;
-                    profileFragment2.getClass();
-                    Dialog dialog7 = new Dialog(profileFragment2.hostActivity, R.style.DialogStyle1);
-                    dialog7.requestWindowFeature(1);
-                    dialog7.setCancelable(false);
-                    dialog7.setContentView(R.layout.dialog_logout);
-                    LinearLayout mDialog2 = (LinearLayout) dialog7.findViewById(R.id.ll_dialog);
-                    TextView mNo2 = (TextView) dialog7.findViewById(R.id.tv_cancle);
-                    TextView mYes2 = (TextView) dialog7.findViewById(R.id.tv_ok);
-                    ((TextView) dialog7.findViewById(R.id.mTvMsg)).setVisibility(View.GONE);
-                    mYes2.setTextColor(profileFragment2.getResources().getColor(R.color.white));
-                    mYes2.setTextColor(profileFragment2.getResources().getColor(R.color.white));
-                    mDialog2.setBackgroundColor(profileFragment2.getResources().getColor(R.color.white));
-                    mNo2.setOnClickListener(new LogoutClickListener(profileFragment2, dialog7, 1));
-                    mYes2.setOnClickListener(new LogoutClickListener(profileFragment2, dialog7, 2));
-                    dialog7.show();
+                    app.home.ProfileMenuClickListener menuClickListener = (app.home.ProfileMenuClickListener) this.target;
+                    ProfileFragment profileFragment = menuClickListener.owner;
+                    profileFragment.getClass();
+                    Dialog logoutDialog = new Dialog(profileFragment.hostActivity, R.style.DialogStyle1);
+                    logoutDialog.requestWindowFeature(1);
+                    logoutDialog.setCancelable(false);
+                    logoutDialog.setContentView(R.layout.dialog_logout);
+                    LinearLayout mDialog = (LinearLayout) logoutDialog.findViewById(R.id.ll_dialog);
+                    TextView mNo = (TextView) logoutDialog.findViewById(R.id.tv_cancle);
+                    TextView mYes = (TextView) logoutDialog.findViewById(R.id.tv_ok);
+                    ((TextView) logoutDialog.findViewById(R.id.mTvMsg)).setVisibility(View.GONE);
+                    mYes.setTextColor(profileFragment.getResources().getColor(R.color.white));
+                    mYes.setTextColor(profileFragment.getResources().getColor(R.color.white));
+                    mDialog.setBackgroundColor(profileFragment.getResources().getColor(R.color.white));
+                    mNo.setOnClickListener(new LogoutClickListener(profileFragment, logoutDialog, 1));
+                    mYes.setOnClickListener(new LogoutClickListener(profileFragment, logoutDialog, 2));
+                    logoutDialog.show();
                 }
             }
         }

@@ -26,18 +26,18 @@ public final class PlayerStateListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         // 3 = ready
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             playerHolder.callback.onInvisible();
         }
         // 2 = buffering
-        if (playbackState == 2) {
+        if (playbackState == Player.STATE_BUFFERING) {
             Log.e("jjjjj", "STATE_BUFFERING");
             ReelPlayerCallback callback = playerHolder.callback;
             Log.e("jjjjj", "onVisible");
             callback.fragment.binding.progressBar.setVisibility(View.VISIBLE);
         }
         // 4 = ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             playerHolder.callback.onInvisible();
             Log.d("ASD", "Set Pager Ended---");
             FragmentActivity activity = AppClass.homeActivity;

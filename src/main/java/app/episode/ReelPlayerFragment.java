@@ -42,6 +42,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 
 
@@ -408,8 +409,8 @@ public class ReelPlayerFragment extends Fragment {
             ExoPlayer player = PlayerHolder.getInstance(AppClass.appContext).player;
             // Playing: ready state (3), play when ready, and no playback suppression
             boolean playing = false;
-            if (player != null && player.getPlaybackState() == 3 && player.getPlayWhenReady()) {
-                playing = player.getPlaybackSuppressionReason() == 0;
+            if (player != null && player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady()) {
+                playing = player.getPlaybackSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE;
             }
             if (!playing) {
                 Log.e("jjjjj", "onResume visible");
