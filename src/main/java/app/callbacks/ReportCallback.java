@@ -13,8 +13,8 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 /**
- * Handles the report-user API response; ProfileDialogClickListener creates it with action 0 and a
- * non-null dialog.
+ * Handles the block-user response (action 0, from ProfileDialogClickListener) and the report-user
+ * response (any other action, from ReportSubmitListener).
  */
 public final class ReportCallback implements Callback {
     public final OtherUserProfileActivity activity;
