@@ -103,7 +103,7 @@ public final class ActionCallback implements retrofit2.Callback, OnSuccessListen
                 categoryFragment.adapter.notifyDataSetChanged();
                 categoryFragment.itemAdapter.notifyDataSetChanged();
                 categoryFragment.fetchData(false);
-                CategoryFragment.loadCategory(categoryFragment);
+                CategoryFragment.loadSlider(categoryFragment);
                 Toast.makeText(CategoryFragment.activity, R.string.refresh_success, Toast.LENGTH_SHORT).show();
                 break;
             case 20:

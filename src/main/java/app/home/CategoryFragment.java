@@ -91,7 +91,7 @@ public class CategoryFragment extends Fragment {
 
     /**
      * The progress bar is shown only on request so a pull-to-refresh does not display two
-     * spinners; the callback is tagged 2 to tell this reply apart from the category list reply.
+     * spinners; the callback is tagged 2 to tell this reply apart from the slider reply.
      */
     public final void fetchData(boolean showProgress) {
         if (showProgress) {
@@ -107,7 +107,7 @@ public class CategoryFragment extends Fragment {
      * Starts a fresh list before the request so the reply, handled by the callback tagged 1, does
      * not add to stale entries.
      */
-    public static void loadCategory(CategoryFragment categoryFragment) {
+    public static void loadSlider(CategoryFragment categoryFragment) {
         categoryFragment.sliderItems = new ArrayList();
         String userId = AppUtils.isLoggedIn(activity) ? AppUtils.getUserId(activity) : AppUtils.getGuestId(activity);
         ApiClient.getInstance().getService().getSliderList(userId, "", "", "", 2).enqueue(new HomeDataCallback(categoryFragment, 1));

@@ -343,7 +343,7 @@ public final class MultiCallback implements Callback, ItemClickListener, Connect
         if (connected) {
             CategoryFragment fragment = (CategoryFragment) host;
             fragment.fetchData(true);
-            CategoryFragment.loadCategory(fragment);
+            CategoryFragment.loadSlider(fragment);
         }
     }
 }

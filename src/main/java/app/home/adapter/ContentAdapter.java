@@ -120,7 +120,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 SelectClickListener selectClickListener = new SelectClickListener(this, position, myListViewHolder, 0);
                 binding.selectIcon.setOnClickListener(selectClickListener);
 
-                // The last argument picks which action the shared RowClickListener listener runs; 4 is used
+                // The last argument picks which action the shared RowClickListener runs; 4 is used
                 // here and 5 for history rows.
                 RowClickListener moreClickListener = new RowClickListener(this, position, 4);
                 binding.moreButton.setOnClickListener(moreClickListener);

@@ -45,7 +45,7 @@ public final class EpisodeAndHashtagAdapter extends RecyclerView.Adapter {
         return switch (this.type) {
             case 0 -> {
                 View inflate1 = LayoutInflater.from(this.context).inflate(R.layout.item_episodes, parent, false);
-                int i3 = R.id.txtEpisodeNumber;
+                int missingId = R.id.txtEpisodeNumber;
                 // The required view is checked at inflation, so a missing view fails fast with its
                 // resource name.
                 TextView episodeNumber = (TextView) views.ViewFinder.findChildViewById(inflate1, R.id.txtEpisodeNumber);
@@ -53,18 +53,18 @@ public final class EpisodeAndHashtagAdapter extends RecyclerView.Adapter {
                     ItemEpisodesBinding binding2 = new ItemEpisodesBinding((LinearLayout) inflate1, episodeNumber, 15);
                     yield new EpisodeNumberViewHolder(binding2);
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate1.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate1.getResources().getResourceName(missingId)));
             }
             default -> {
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_tags_view, parent, false);
                 LinearLayout root = (LinearLayout) inflate;
-                int i = R.id.tvHashtag;
-                TextView tvHashtag1 = (TextView) views.ViewFinder.findChildViewById(inflate, R.id.tvHashtag);
-                if (tvHashtag1 != null) {
-                    CardItemBinding binding1 = new CardItemBinding(root, tvHashtag1, 2);
+                int missingId = R.id.tvHashtag;
+                TextView tvHashtag = (TextView) views.ViewFinder.findChildViewById(inflate, R.id.tvHashtag);
+                if (tvHashtag != null) {
+                    CardItemBinding binding1 = new CardItemBinding(root, tvHashtag, 2);
                     yield new HashtagViewHolder(binding1);
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
         };
     }

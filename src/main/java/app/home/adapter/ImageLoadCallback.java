@@ -39,7 +39,7 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.Reque
     }
 
     @Override
-    public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource source, boolean z) {
+    public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource source, boolean isFirstResource) {
         switch (type) {
             case 0:
                 updateImageView();

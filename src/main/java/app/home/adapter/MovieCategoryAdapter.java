@@ -57,13 +57,13 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String str = this.mode;
+        String mode = this.mode;
         // "sugge" rows are category rows too, made so by onCreateViewHolder.
-        if (str.equalsIgnoreCase("cat") || str.equalsIgnoreCase("sugge")) {
+        if (mode.equalsIgnoreCase("cat") || mode.equalsIgnoreCase("sugge")) {
             bindCategoryItem((CategoryViewHolder) holder, position);
             return;
         }
-        if (str.equalsIgnoreCase("search")) {
+        if (mode.equalsIgnoreCase("search")) {
             SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
             Activity activity2 = this.activity;
             // A thumbnail load error is printed and skipped so the rest of the row still binds.
@@ -105,8 +105,8 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         this.subAdapter = new EpisodeAndHashtagAdapter(activity, arrayList, actionCallback);
         new LinearLayoutManager(activity, 1, false).setOrientation(0);
-        String str = this.mode;
-        if (str.equalsIgnoreCase("cat") || str.equalsIgnoreCase("sugge")) {
+        String mode = this.mode;
+        if (mode.equalsIgnoreCase("cat") || mode.equalsIgnoreCase("sugge")) {
             View viewInflate = LayoutInflater.from(activity).inflate(R.layout.item_catergory_movie_more, parent, false);
             int missingId = R.id.areaProfile;
             LinearLayout linearLayout = (LinearLayout) views.ViewFinder.findChildViewById(viewInflate, R.id.areaProfile);
@@ -132,7 +132,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
             }
             throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
         }
-        if (str.equalsIgnoreCase("search")) {
+        if (mode.equalsIgnoreCase("search")) {
             return new SearchViewHolder(MyListRepository.inflate(LayoutInflater.from(activity), (RecyclerView) parent));
         }
         // Any mode other than "cat", "sugge" or "search" returns null here, which RecyclerView rejects.

@@ -83,8 +83,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // "a,b". An empty list gives "".
                         uploadPostActivity.selectedLanguage = sb.toString();
                         if (uploadPostActivity.selectedLanguage.length() > 0) {
-                            String str = uploadPostActivity.selectedLanguage;
-                            uploadPostActivity.selectedLanguage = str.substring(0, str.length() - 1);
+                            String languages = uploadPostActivity.selectedLanguage;
+                            uploadPostActivity.selectedLanguage = languages.substring(0, languages.length() - 1);
                         }
                         filterAdapter.selectedPosition = selected;
                         while (index < arrayList.size()) {
@@ -114,7 +114,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int selected2 = ((CardViewHolder) data).getAdapterPosition();
                 ((FilterModel) filterAdapter2.items.get(selected2)).getGenre();
                 UploadPostActivity uploadPostActivity2 = (UploadPostActivity) filterAdapter2.listener.host;
-                boolean z = UploadPostActivity.isUploadInProgress;
+                boolean uploadInProgress = UploadPostActivity.isUploadInProgress;
                 filterAdapter2.selectedPosition = selected2;
                 // Clears the shared static upload flag each time a card is tapped.
                 UploadPostActivity.isUploadInProgress = false;

@@ -24,7 +24,7 @@ public final class ProfileOrMovieClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Position is the one captured at bind time; a list changed since then can open a
         // different item or throw IndexOutOfBoundsException.
-        final int i = this.position;
+        final int position = this.position;
         final MovieCategoryAdapter adapter = this.adapter;
 
         switch (kind) {

@@ -18,32 +18,32 @@ public final class RemoveFollowerCallback implements retrofit2.Callback {
     /** The follower removed, taken when the request is sent. */
     public final Object item;
 
-    public RemoveFollowerCallback(FollowAdapter followAdapter, int i) {
+    public RemoveFollowerCallback(FollowAdapter followAdapter, int position) {
         this.adapter = followAdapter;
-        this.position = i;
-        this.item = followAdapter.items.get(i);
+        this.position = position;
+        this.item = followAdapter.items.get(position);
     }
 
     @Override
     public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
-        FollowAdapter adapter1 = this.adapter;
+        FollowAdapter adapter = this.adapter;
         // Where the follower is now: another removal may have answered first and moved the row.
-        int position1 = adapter1.items.indexOf(item);
+        int currentPosition = adapter.items.indexOf(item);
 
         if (response.isSuccessful()) {
             try {
                 String responseString = ((ResponseBody) response.body()).string();
 
                 JSONObject jsonObject = new JSONObject(responseString);
-                int i2 = jsonObject.getInt("status");
-                if (i2 == 1) {
-                    Toast.makeText(adapter1.context, R.string.user_remove_success, 0).show();
+                int status = jsonObject.getInt("status");
+                if (status == 1) {
+                    Toast.makeText(adapter.context, R.string.user_remove_success, Toast.LENGTH_SHORT).show();
                     // The item is removed before the notification, so the adapter count already
                     // matches.
-                    adapter1.items.remove(position1);
-                    adapter1.notifyItemRemoved(position1);
+                    adapter.items.remove(currentPosition);
+                    adapter.notifyItemRemoved(currentPosition);
                     // The rows after it moved up: bind them again so their listeners hold their new positions.
-                    adapter1.notifyItemRangeChanged(position1, adapter1.items.size() - position1);
+                    adapter.notifyItemRangeChanged(currentPosition, adapter.items.size() - currentPosition);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -36,7 +36,7 @@ public final class ThumbnailLoadCallback implements com.bumptech.glide.request.R
     }
 
     @Override
-    public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource source, boolean z) {
+    public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource source, boolean isFirstResource) {
         switch (type) {
             case 0:
                 updateImageView();
