@@ -85,16 +85,16 @@ public class SavedHistoryFragment extends Fragment {
                                     this.binding = new android.support.v4.media.FragmentHistorySavedBinding((LinearLayout) inflate, btnCloseSelection, btnDeleteHistory, btnEditHistory, tabLayout, txtHeader, txtSelected, viewPager);
 
                                     pagerAdapter = new HomePagerAdapter(getActivity());
-                                    ((ViewPager2) binding.viewPager).setAdapter(pagerAdapter);
-                                    ((ViewPager2) binding.viewPager).setOffscreenPageLimit(2);
+                                    binding.viewPager.setAdapter(pagerAdapter);
+                                    binding.viewPager.setOffscreenPageLimit(2);
                                     database = AppDatabase.getInstance(AppClass.homeActivity);
                                     analytics = FirebaseAnalytics.getInstance(AppClass.homeActivity);
 
-                                    ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new androidx.viewpager2.adapter.HistoryPageChangeCallback(this, 3));
+                                    binding.viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.HistoryPageChangeCallback(this, 3));
 
                                     // Link the tabs with the pager
-                                    TabLayout tabs = (TabLayout) binding.tabLayout;
-                                    ViewPager2 pager = (ViewPager2) binding.viewPager;
+                                    TabLayout tabs = binding.tabLayout;
+                                    ViewPager2 pager = binding.viewPager;
                                     TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, new TabConfigurator(29));
                                     // The pager must already have an adapter when the mediator
                                     // attaches, which is why setAdapter runs first. Attaching a
@@ -103,10 +103,10 @@ public class SavedHistoryFragment extends Fragment {
                                     // Moves the tab strip to the pager's current page right away,
                                     // so tabs and pages start in step.
                                     tabs.setScrollPosition(pager.getCurrentItem(), 0.0f, true, true);
-                                    ((ImageView) binding.btnEditHistory).setOnClickListener(new SelectionToolbarClickListener(this, 0));
-                                    ((ImageView) binding.btnDeleteHistory).setOnClickListener(new SelectionToolbarClickListener(this, 1));
-                                    ((ImageView) binding.btnCloseSelection).setOnClickListener(new SelectionToolbarClickListener(this, 2));
-                                    return (LinearLayout) binding.root;
+                                    binding.btnEditHistory.setOnClickListener(new SelectionToolbarClickListener(this, 0));
+                                    binding.btnDeleteHistory.setOnClickListener(new SelectionToolbarClickListener(this, 1));
+                                    binding.btnCloseSelection.setOnClickListener(new SelectionToolbarClickListener(this, 2));
+                                    return binding.root;
                                 }
                             }
                         }
@@ -130,12 +130,12 @@ public class SavedHistoryFragment extends Fragment {
         super.onPause();
         // Leaving the screen always closes selection mode and resets the toolbar. Coming back
         // therefore never shows a half-open edit state.
-        LocalBroadcastManager.getInstance(AppClass.homeActivity).sendBroadcast(new Intent("select_list_item").putExtra("isClose", true).putExtra("isEditCLick", false).putExtra("selected_position", ((ViewPager2) binding.viewPager).getCurrentItem()));
-        ((ImageView) binding.btnDeleteHistory).setVisibility(View.GONE);
-        ((ImageView) binding.btnEditHistory).setVisibility(View.VISIBLE);
-        ((ImageView) binding.btnCloseSelection).setVisibility(View.GONE);
-        ((TextView) binding.txtSelected).setVisibility(View.GONE);
-        ((TextView) binding.txtHeader).setVisibility(View.VISIBLE);
+        LocalBroadcastManager.getInstance(AppClass.homeActivity).sendBroadcast(new Intent("select_list_item").putExtra("isClose", true).putExtra("isEditCLick", false).putExtra("selected_position", binding.viewPager.getCurrentItem()));
+        binding.btnDeleteHistory.setVisibility(View.GONE);
+        binding.btnEditHistory.setVisibility(View.VISIBLE);
+        binding.btnCloseSelection.setVisibility(View.GONE);
+        binding.txtSelected.setVisibility(View.GONE);
+        binding.txtHeader.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -144,12 +144,12 @@ public class SavedHistoryFragment extends Fragment {
         super.onResume();
         // PageView is logged only while visible: "List" for page 0, "History" for page 1.
         if (isVisible()) {
-            if (((ViewPager2) binding.viewPager).getCurrentItem() == 0) {
+            if (binding.viewPager.getCurrentItem() == 0) {
                 Log.e("__EVENT", "List");
                 Bundle bundle = new Bundle();
                 bundle.putString("Page", "List");
                 analytics.logEvent("PageView", bundle);
-            } else if (((ViewPager2) binding.viewPager).getCurrentItem() == 1) {
+            } else if (binding.viewPager.getCurrentItem() == 1) {
                 Log.e("__EVENT", "History");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Page", "History");
@@ -159,7 +159,7 @@ public class SavedHistoryFragment extends Fragment {
         try {
             // The page fragment is looked up by the pager index. Any failure is only printed, so
             // resume carries on.
-            fragment = (Fragment) pagerAdapter.fragments.get(((ViewPager2) binding.viewPager).getCurrentItem());
+            fragment = (Fragment) pagerAdapter.fragments.get(binding.viewPager.getCurrentItem());
             if (fragment instanceof HistoryFragment) {
                 ((HistoryFragment) fragment).loadHistory();
             } else if (fragment instanceof MyListFragment) {

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.eldetor.reelsshows.R;
 
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ public final class SelectedCountReceiver extends BroadcastReceiver {
             case 0:
                 // Page 0 counts collectedItems, and any other page counts selectedItems. A null
                 // list is created first, so the count is 0, not a crash.
-                if (((ViewPager2) selectionFragment.binding.viewPager).getCurrentItem() == 0) {
+                if (selectionFragment.binding.viewPager.getCurrentItem() == 0) {
                     if (ContentAdapter.collectedItems == null) {
                         ContentAdapter.collectedItems = new ArrayList<>();
                     }
@@ -44,7 +42,7 @@ public final class SelectedCountReceiver extends BroadcastReceiver {
                     } else {
                         count = 0;
                     }
-                    textView = (TextView) selectionFragment.binding.txtSelected;
+                    textView = selectionFragment.binding.txtSelected;
                     StringBuilder myListLabel = new StringBuilder();
                     // The label is built as count, a space, then the localized word, for example
                     // "3 selected".
@@ -63,7 +61,7 @@ public final class SelectedCountReceiver extends BroadcastReceiver {
                 } else {
                     count = 0;
                 }
-                textView = (TextView) selectionFragment.binding.txtSelected;
+                textView = selectionFragment.binding.txtSelected;
                 StringBuilder historyLabel = new StringBuilder();
                 historyLabel.append(count);
                 historyLabel.append(" ");

@@ -2,11 +2,7 @@ package app.home;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.eldetor.reelsshows.AppClass;
 import com.eldetor.reelsshows.R;
@@ -40,7 +36,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 ClickUtils.handleClick(view);
                 // Page 0 is backed by myListDao and page 1 by historyDao. On any other page the
                 // edit click does nothing.
-                if (((ViewPager2) fragment.binding.viewPager).getCurrentItem() == 0) {
+                if (fragment.binding.viewPager.getCurrentItem() == 0) {
                     // Edit mode opens only when the current page has at least one stored row. An
                     // empty table falls through to the toast below.
                     if (fragment.database.myListVideoDao().loadAll().size() > 0) {
@@ -48,13 +44,13 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                         // With isEditCLick true and isClose false, the page switches into
                         // selection mode. selected_position tells the receiver which page should
                         // react.
-                        broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.viewPager).getCurrentItem()));
-                        ((ImageView) fragment.binding.btnDeleteHistory).setVisibility(View.VISIBLE);
-                        ((ImageView) fragment.binding.btnEditHistory).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.txtSelected).setVisibility(View.VISIBLE);
-                        ((ImageView) fragment.binding.btnCloseSelection).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.txtHeader).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.txtSelected).setText(AppClass.homeActivity.getResources().getText(R.string.zero_selected));
+                        broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", fragment.binding.viewPager.getCurrentItem()));
+                        fragment.binding.btnDeleteHistory.setVisibility(View.VISIBLE);
+                        fragment.binding.btnEditHistory.setVisibility(View.GONE);
+                        fragment.binding.txtSelected.setVisibility(View.VISIBLE);
+                        fragment.binding.btnCloseSelection.setVisibility(View.VISIBLE);
+                        fragment.binding.txtHeader.setVisibility(View.GONE);
+                        fragment.binding.txtSelected.setText(AppClass.homeActivity.getResources().getText(R.string.zero_selected));
                         // A new edit session starts with no selection, to match the "zero
                         // selected" label set just above. Null means nothing was collected yet, so
                         // there is nothing to clear.
@@ -66,16 +62,16 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                         items.clear();
                         return;
                     }
-                } else if (((ViewPager2) fragment.binding.viewPager).getCurrentItem() == 1) {
+                } else if (fragment.binding.viewPager.getCurrentItem() == 1) {
                     if (fragment.database.recentlyPlayedVideoDao().loadAll().size() > 0) {
                         broadcaster = LocalBroadcastManager.getInstance(AppClass.homeActivity);
-                        broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", ((ViewPager2) fragment.binding.viewPager).getCurrentItem()));
-                        ((ImageView) fragment.binding.btnDeleteHistory).setVisibility(View.VISIBLE);
-                        ((ImageView) fragment.binding.btnEditHistory).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.txtSelected).setVisibility(View.VISIBLE);
-                        ((ImageView) fragment.binding.btnCloseSelection).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.txtHeader).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.txtSelected).setText(AppClass.homeActivity.getResources().getText(R.string.zero_selected));
+                        broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", true).putExtra("isClose", false).putExtra("selected_position", fragment.binding.viewPager.getCurrentItem()));
+                        fragment.binding.btnDeleteHistory.setVisibility(View.VISIBLE);
+                        fragment.binding.btnEditHistory.setVisibility(View.GONE);
+                        fragment.binding.txtSelected.setVisibility(View.VISIBLE);
+                        fragment.binding.btnCloseSelection.setVisibility(View.VISIBLE);
+                        fragment.binding.txtHeader.setVisibility(View.GONE);
+                        fragment.binding.txtSelected.setText(AppClass.homeActivity.getResources().getText(R.string.zero_selected));
                         // The history page uses selectedItems, not collectedItems. The delete
                         // branch uses the same pairing, so change both together.
                         items = ContentAdapter.selectedItems;
@@ -93,7 +89,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 return;
             case 1:
                 ClickUtils.handleClick(view);
-                if (((ViewPager2) fragment.binding.viewPager).getCurrentItem() == 0) {
+                if (fragment.binding.viewPager.getCurrentItem() == 0) {
                     items = ContentAdapter.collectedItems;
                     // Deleting with nothing picked only shows a toast. Edit mode stays open.
                     if (items == null || items.size() <= 0) {
@@ -102,7 +98,7 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                     }
                     broadcaster = LocalBroadcastManager.getInstance(AppClass.homeActivity);
                     intent = new Intent("delete_list_item");
-                } else if (((ViewPager2) fragment.binding.viewPager).getCurrentItem() != 1) {
+                } else if (fragment.binding.viewPager.getCurrentItem() != 1) {
                     return;
                 } else {
                     items = ContentAdapter.selectedItems;
@@ -115,13 +111,13 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 }
                 // The receiver picks what to delete from selected_position. The toolbar then goes
                 // back to idle: edit shown, delete, close and count hidden, header shown.
-                broadcaster.sendBroadcast(intent.putExtra("selected_position", ((ViewPager2) fragment.binding.viewPager).getCurrentItem()));
+                broadcaster.sendBroadcast(intent.putExtra("selected_position", fragment.binding.viewPager.getCurrentItem()));
 
-                ((ImageView) fragment.binding.btnDeleteHistory).setVisibility(View.GONE);
-                ((ImageView) fragment.binding.btnEditHistory).setVisibility(View.VISIBLE);
-                ((ImageView) fragment.binding.btnCloseSelection).setVisibility(View.GONE);
-                ((TextView) fragment.binding.txtSelected).setVisibility(View.GONE);
-                ((TextView) fragment.binding.txtHeader).setVisibility(View.VISIBLE);
+                fragment.binding.btnDeleteHistory.setVisibility(View.GONE);
+                fragment.binding.btnEditHistory.setVisibility(View.VISIBLE);
+                fragment.binding.btnCloseSelection.setVisibility(View.GONE);
+                fragment.binding.txtSelected.setVisibility(View.GONE);
+                fragment.binding.txtHeader.setVisibility(View.VISIBLE);
                 return;
             default:
                 // isClose true ends selection without deleting. The toolbar reset matches the one
@@ -129,12 +125,12 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 ClickUtils.handleClick(view);
 
                     broadcaster = LocalBroadcastManager.getInstance(AppClass.homeActivity);
-                    broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", false).putExtra("isClose", true).putExtra("selected_position", ((ViewPager2) fragment.binding.viewPager).getCurrentItem()));
-                    ((ImageView) fragment.binding.btnDeleteHistory).setVisibility(View.GONE);
-                    ((ImageView) fragment.binding.btnEditHistory).setVisibility(View.VISIBLE);
-                    ((ImageView) fragment.binding.btnCloseSelection).setVisibility(View.GONE);
-                    ((TextView) fragment.binding.txtSelected).setVisibility(View.GONE);
-                    ((TextView) fragment.binding.txtHeader).setVisibility(View.VISIBLE);
+                    broadcaster.sendBroadcast(new Intent("select_list_item").putExtra("isEditCLick", false).putExtra("isClose", true).putExtra("selected_position", fragment.binding.viewPager.getCurrentItem()));
+                    fragment.binding.btnDeleteHistory.setVisibility(View.GONE);
+                    fragment.binding.btnEditHistory.setVisibility(View.VISIBLE);
+                    fragment.binding.btnCloseSelection.setVisibility(View.GONE);
+                    fragment.binding.txtSelected.setVisibility(View.GONE);
+                    fragment.binding.txtHeader.setVisibility(View.VISIBLE);
 
         }
 

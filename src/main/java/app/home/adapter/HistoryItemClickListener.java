@@ -51,12 +51,12 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 }
                 Activity activity = adapter.activity;
                 if (isSelected) {
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) viewHolder.binding.selectIcon;
+                    AppCompatImageView appCompatImageView = viewHolder.binding.selectIcon;
                     int unselectedIcon = R.drawable.ic_done_unselect;
                     appCompatImageView.setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
                     ContentAdapter.selectedItems.remove(adapter.items.get(position));
                 } else {
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) viewHolder.binding.selectIcon;
+                    AppCompatImageView appCompatImageView2 = viewHolder.binding.selectIcon;
                     int selectedIcon = R.drawable.ic_done_select;
                     appCompatImageView2.setImageDrawable(ContextCompat.getDrawable(activity, selectedIcon));
                     ContentAdapter.selectedItems.add((HistoryItem) adapter.items.get(position));
@@ -77,12 +77,12 @@ public final class HistoryItemClickListener implements View.OnClickListener {
 
                     Activity activity = adapter.activity;
                     if (isSelected) {
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) viewHolder.binding.selectIcon;
+                        AppCompatImageView appCompatImageView = viewHolder.binding.selectIcon;
                         int unselectedIcon = R.drawable.ic_done_unselect;
                         appCompatImageView.setImageDrawable(ContextCompat.getDrawable(activity, unselectedIcon));
                         ContentAdapter.selectedItems.remove(adapter.items.get(position));
                     } else {
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) viewHolder.binding.selectIcon;
+                        AppCompatImageView appCompatImageView2 = viewHolder.binding.selectIcon;
                         int selectedIcon = R.drawable.ic_done_select;
                         appCompatImageView2.setImageDrawable(ContextCompat.getDrawable(activity, selectedIcon));
                         ContentAdapter.selectedItems.add((HistoryItem) adapter.items.get(position));

@@ -81,8 +81,8 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
             // Replaced on each bind, so genres reflects the row bound last.
             this.genres = arrayList;
             arrayList.addAll(Arrays.asList(categories));
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity2, 1, false);
-            linearLayoutManager.setOrientation(0);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity2, LinearLayoutManager.VERTICAL, false);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.subAdapter = new EpisodeAndHashtagAdapter(activity2, this.genres, new androidx.recyclerview.widget.MultiCallback(this, 2));
             MyListRepository binding = searchViewHolder.binding;
             RecyclerView recyclerView = (RecyclerView) binding.tags;
@@ -104,7 +104,7 @@ public final class MovieCategoryAdapter extends RecyclerView.Adapter {
         ActionCallback actionCallback = new ActionCallback(this, 9);
         Activity activity = this.activity;
         this.subAdapter = new EpisodeAndHashtagAdapter(activity, arrayList, actionCallback);
-        new LinearLayoutManager(activity, 1, false).setOrientation(0);
+        new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false).setOrientation(LinearLayoutManager.HORIZONTAL);
         String mode = this.mode;
         if (mode.equalsIgnoreCase("cat") || mode.equalsIgnoreCase("sugge")) {
             View viewInflate = LayoutInflater.from(activity).inflate(R.layout.item_catergory_movie_more, parent, false);

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.eldetor.reelsshows.R;
 import com.eldetor.reelsshows.daily_motion.MainActivity1;
 import com.eldetor.reelsshows.model.MyListModel;
@@ -48,12 +46,12 @@ public final class SelectClickListener implements View.OnClickListener {
 
                     // The icon is changed before the set, so the two always agree after a click.
                     Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity0, R.drawable.ic_done_unselect);
-                    ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
+                    viewHolder.binding.selectIcon.setImageDrawable(drawable);
                     ContentAdapter.collectedItems.remove(contentAdapter.items.get(position));
                 } else {
 
                     Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity0, R.drawable.ic_done_select);
-                    ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
+                    viewHolder.binding.selectIcon.setImageDrawable(drawable);
                     ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position));
                 }
                 // The local broadcast lets listeners refresh the selected-count text.
@@ -67,12 +65,12 @@ public final class SelectClickListener implements View.OnClickListener {
                     if (collectContains) {
 
                         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_done_unselect);
-                        ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
+                        viewHolder.binding.selectIcon.setImageDrawable(drawable);
                         ContentAdapter.collectedItems.remove(contentAdapter.items.get(position));
                     } else {
 
                         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_done_select);
-                        ((AppCompatImageView) viewHolder.binding.selectIcon).setImageDrawable(drawable);
+                        viewHolder.binding.selectIcon.setImageDrawable(drawable);
                         ContentAdapter.collectedItems.add((MyListModel) contentAdapter.items.get(position));
                     }
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("update_selected_text_item"));

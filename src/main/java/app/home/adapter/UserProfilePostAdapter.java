@@ -57,7 +57,7 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
         this.userId = ((DataModel) items.get(position)).getUser_id();
         UserProfilePostViewHolder bindingViewHolder = (UserProfilePostViewHolder) holder;
         UserProfilePostItemBinding binding = bindingViewHolder.binding;
-        TextView textView = (TextView) binding.nameText;
+        TextView textView = binding.nameText;
         textView.setText(((DataModel) items.get(position)).getUser_name());
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(Arrays.asList(((DataModel) items.get(position)).getCategory().split(",")));
@@ -74,15 +74,15 @@ public final class UserProfilePostAdapter extends RecyclerView.Adapter {
         } else if (((DataModel) items.get(position)).getIsmovie().equalsIgnoreCase("0")) {
             view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
-        ((ImageView) binding.moreButton).setOnClickListener(new MoreMenuClickListener(this, position, 0));
+        binding.moreButton.setOnClickListener(new MoreMenuClickListener(this, position, 0));
         String post_id = ((DataModel) items.get(position)).getPost_id();
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this.context).load(((DataModel) items.get(position)).getThumbnail()).placeholder(R.drawable.ic_placeholder);
         // Type 1 makes the callback switch the main image to centre crop once the load ends,
         // successful or not.
-        request.listener(new ImageLoadCallback(bindingViewHolder, 1)).into((ShapeableImageView) binding.mainImage);
-        ((ShapeableImageView) binding.mainImage).setVisibility(View.VISIBLE);
-        ((ShapeableImageView) binding.mainImage).setOnClickListener(new MoreMenuClickListener(this, position, 1));
-        com.bumptech.glide.Glide.with(this.context).load(((DataModel) items.get(position)).getUser_profile()).placeholder(R.drawable.ic_user).into((CircleImageView) binding.logoImage);
+        request.listener(new ImageLoadCallback(bindingViewHolder, 1)).into(binding.mainImage);
+        binding.mainImage.setVisibility(View.VISIBLE);
+        binding.mainImage.setOnClickListener(new MoreMenuClickListener(this, position, 1));
+        com.bumptech.glide.Glide.with(this.context).load(((DataModel) items.get(position)).getUser_profile()).placeholder(R.drawable.ic_user).into(binding.logoImage);
     }
 
     @Override
