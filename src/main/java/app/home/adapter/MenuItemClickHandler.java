@@ -1,9 +1,12 @@
 package app.home.adapter;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -39,9 +42,9 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     // click is still reported as handled.
                     if (!AppUtils.isLoggedIn(owner.adapter.context)) {
                         Dialog dialog = new Dialog(owner.adapter.context, R.style.DialogStyle1);
-                        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView
+                        // FEATURE_NO_TITLE must be requested before setContentView
                         // or the window throws.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_login_first);
                         LinearLayout dialogMain = dialog.findViewById(R.id.ll_dialog);
@@ -64,11 +67,11 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     // Stores the themed context on the adapter as a side effect; the report dialog
                     // itself is built from the plain context.
                     owner.adapter.themeWrapper = new ContextThemeWrapper(owner.adapter.context, R.style.YOURSTYLE);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the width is then narrowed to
+                    // Full width and wrapped height first; the width is then narrowed to
                     // 80% of the screen (1080 px gives 864).
-                    dialog1.getWindow().setLayout(-1, -2);
+                    dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Transparent window background so the layout's own shape shows.
-                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog1.setCancelable(false);
                     WindowManager.LayoutParams lp1 = dialog1.getWindow().getAttributes();
                     lp1.width = (int) (owner.adapter.context.getResources().getDisplayMetrics().widthPixels * 0.8d);
@@ -116,8 +119,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     final Dialog dialog3 = new Dialog(owner.adapter.context);
                     // Layout is set before setContentView here, unlike the report dialog; width is
                     // again capped at 80% of the screen.
-                    dialog3.getWindow().setLayout(-1, -2);
-                    dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog3.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog3.setCancelable(false);
                     dialog3.setContentView(R.layout.dialog_delete);
                     WindowManager.LayoutParams lp3 = dialog3.getWindow().getAttributes();
