@@ -25,20 +25,19 @@ public final class CastMediaFailureCoroutine extends kotlin.coroutines.jvm.inter
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CastMediaFailureCoroutine(this.setupCallback, this.reason, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CastMediaFailureCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CastMediaFailureCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        // The target must be a ChromecastSetupCallback. Any other SetupCallback throws
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        // The setup callback must be a ChromecastSetupCallback. Any other SetupCallback throws
         // ClassCastException.
         ChromecastSetupCallback chromecastSetupCallback = (ChromecastSetupCallback) setupCallback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "reason");

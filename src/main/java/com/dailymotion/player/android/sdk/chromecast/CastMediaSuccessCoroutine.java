@@ -23,20 +23,19 @@ public final class CastMediaSuccessCoroutine extends kotlin.coroutines.jvm.inter
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CastMediaSuccessCoroutine(this.setupCallback, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CastMediaSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CastMediaSuccessCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        // Only ChromecastSetupCallback targets are supported here. Other implementations fail the
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        // Only ChromecastSetupCallback callbacks are supported here. Other implementations fail the
         // cast.
         ChromecastSetupCallback chromecastSetupCallback = (ChromecastSetupCallback) setupCallback;
         LogBuilder.appendAndLog(new StringBuilder(), chromecastSetupCallback.tag, " prepareCastMedia SUCCESS");

@@ -46,18 +46,18 @@ public final class PrepareCastMediaCoroutine extends kotlin.coroutines.jvm.inter
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PrepareCastMediaCoroutine(this.castWrapper, this.playerView, this.playerState, this.videoMetadata, this.setupCallback, this.logTag, this.webController, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((PrepareCastMediaCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PrepareCastMediaCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         CastMedia castMedia;
         // Without a cast listener, no media is built and setup ends in finishWithError.
         if (this.castWrapper.castListener != null) {
