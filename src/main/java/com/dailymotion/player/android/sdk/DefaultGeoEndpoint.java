@@ -6,7 +6,7 @@ public abstract class DefaultGeoEndpoint extends EndpointBase {
         super("https://geo.dailymotion.com", 0);
     }
 
-    public DefaultGeoEndpoint(int i) {
+    public DefaultGeoEndpoint(int unused) {
         this();
     }
 }

@@ -10,7 +10,7 @@ public abstract class EndpointBase {
         this.url = url;
     }
 
-    public EndpointBase(String url, int i) {
+    public EndpointBase(String url, int unused) {
         this(url);
     }
 }

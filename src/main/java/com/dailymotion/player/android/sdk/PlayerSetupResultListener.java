@@ -85,11 +85,11 @@ public final class PlayerSetupResultListener implements Dailymotion.PlayerSetupL
                         CollectionsKt.toMutableList(CollectionsKt.drop(durations, durations.size() - 5));
             }
         }
-        DefaultTimeOutPolicy defaultTimeOutPolicy2 = (DefaultTimeOutPolicy) request.manager.timeOutPolicy;
-        defaultTimeOutPolicy2.retryCount = 0;
+        DefaultTimeOutPolicy policy = (DefaultTimeOutPolicy) request.manager.timeOutPolicy;
+        policy.retryCount = 0;
         // Resetting timeoutSeconds to 12 (not -1) with retryCount 0 lets the next setup derive its
         // timeout from the history.
-        defaultTimeOutPolicy2.timeoutSeconds = 12;
+        policy.timeoutSeconds = 12;
         request.setupListener.onPlayerSetupSuccess(playerView);
     }
 }
