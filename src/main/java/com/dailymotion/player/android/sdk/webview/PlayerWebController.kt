@@ -6,7 +6,6 @@ import android.webkit.WebResourceResponse
 import com.dailymotion.player.android.sdk.Dailymotion
 import com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener
 import com.dailymotion.player.android.sdk.Logger
-import com.dailymotion.player.android.sdk.Dailymotion.PlayerSetupListener as PlayerSetupHandler
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.ads.DailymotionAds
 import com.dailymotion.player.android.sdk.ads.ima.AdContainerView
@@ -138,7 +137,7 @@ class PlayerWebController(
     playerConfig: PlayerConfiguration?,
     playerView: PlayerView,
     playerWebView: PlayerWebView,
-    setupListener: PlayerSetupHandler,
+    setupListener: PlayerSetupListener,
     playerListener: PlayerListener?,
     videoListener: VideoListener?,
     adListener: AdListener?,
@@ -251,13 +250,13 @@ class PlayerWebController(
   }
   // endregion
 
-  fun dispatchError(e: PlayerError) {
+  fun dispatchError(playerError: PlayerError) {
     // Before the API is ready, an error means setup failed and goes to the setup listener;
     // afterwards it is a player error and needs a player view, so it is dropped if none is set.
     if (isPlayerReady.get()) {
-      playerView?.also { playerListener?.onPlayerError(it, e) }
+      playerView?.also { playerListener?.onPlayerError(it, playerError) }
     } else {
-      setupListener?.onPlayerSetupFailed(e)
+      setupListener?.onPlayerSetupFailed(playerError)
     }
   }
 

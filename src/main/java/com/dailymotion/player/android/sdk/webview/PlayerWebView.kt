@@ -37,7 +37,7 @@ class PlayerWebView(
         playerConfiguration: PlayerConfiguration?,
         playerUrl: String,
         view: PlayerView,
-        options: TrackingSetupListener,
+        setupListener: TrackingSetupListener,
         playerListener: PlayerListener?,
         videoListener: VideoListener?,
         adListener: AdListener?
@@ -48,7 +48,7 @@ class PlayerWebView(
             playerConfiguration,
             view,
             this,
-            options,
+            setupListener,
             playerListener,
             videoListener,
             adListener
