@@ -129,9 +129,9 @@ public class CategoryWiseMovieActivity extends AppCompatActivity {
         bundle.putString("Drama", category.equals("") || category.isEmpty() ? "Popular" : "Exclusive");
         firebaseAnalytics.logEvent("CategoriesSeemore", bundle);
         Log.e("__EVENT", "Category Wise");
-        Bundle b1 = new Bundle();
-        b1.putString("Page", "Category Wise");
-        firebaseAnalytics.logEvent("PageView", b1);
+        Bundle pageViewBundle = new Bundle();
+        pageViewBundle.putString("Page", "Category Wise");
+        firebaseAnalytics.logEvent("PageView", pageViewBundle);
         // These lookups return the same views the binding already holds.
         recyclerView = findViewById(R.id.rvGenreMovie);
         backButton = findViewById(R.id.btnBack);

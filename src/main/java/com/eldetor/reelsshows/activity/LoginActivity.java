@@ -55,9 +55,9 @@ public class LoginActivity extends AppCompatActivity {
         // login page
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Log.e("__EVENT", "SignIn" );
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("Page", "SignIn");
-        firebaseAnalytics.logEvent("PageView", bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putString("Page", "SignIn");
+        firebaseAnalytics.logEvent("PageView", bundle);
 
         progressDialog = new ProgressDialog(this, R.style.TransparentProgressDialog);
         progressDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.gradient_progress));
@@ -90,8 +90,8 @@ public class LoginActivity extends AppCompatActivity {
 
                     ApiService apiService = ApiClient.getInstance().getApiService();
                     String photoUrl = googleAccount.getPhotoUrl() != null ? googleAccount.getPhotoUrl().toString() : "";
-                    boolean hasPrimaryId = AppUtils.isPushIdAvailable(this);
-                    String fcmId = hasPrimaryId? AppUtils.getPushId(this): AppUtils.getFallbackId(this);
+                    boolean hasPushId = AppUtils.isPushIdAvailable(this);
+                    String fcmId = hasPushId? AppUtils.getPushId(this): AppUtils.getFallbackId(this);
                     apiService.login(fcmId, googleAccount.getGivenName(), googleAccount.getFamilyName(), googleAccount.getEmail(), binding.btnFemale.isChecked() ? "f" : binding.btnMale.isChecked() ? "m" : "o", photoUrl)
                             .enqueue(new MultiCallback(this, 0));
                 } else {
