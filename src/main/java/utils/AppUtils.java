@@ -69,7 +69,7 @@ public final class AppUtils {
         return isLoggedIn(context) ? getUserId(context) : getGuestId(context);
     }
 
-    /** The push id, when one has been stored. */
+    /** Whether a push id has been stored. */
     public static boolean isPushIdAvailable(Context context) {
         return !getPushId(context).isEmpty();
     }

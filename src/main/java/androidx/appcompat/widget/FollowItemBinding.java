@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * View binding of layout/item_user_followers (layoutKind 2) and layout/item_user_followings (3); row is the
- * root view again, as the row that opens the user.
+ * root view a second time, as the row whose tap opens the user.
  * layoutKind names the layout it was built over; nothing reads it.
  */
 public final class FollowItemBinding {

@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * Reply of ApiService.deleteAccount from the settings screen (type 0): on status 1 signs out of Google, and
  * MultiCallback ends the session; otherwise hides the progress, closes the dialog and shows the server's message.
- * Type 1 is the same answer for the profile screen's delete account (fragment set, activity null).
+ * Type 1 is the same answer for the profile screen's delete account, which sends ApiService.logout (fragment set, activity null).
  */
 public final class DeleteAccountCallback implements Callback<GenericResponseModel> {
     public final int type;
