@@ -1,6 +1,5 @@
 package bindings;
 
-import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import androidx.viewpager2.widget.ViewPager2;

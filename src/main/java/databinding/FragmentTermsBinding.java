@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 

@@ -1,6 +1,5 @@
 package itembinding;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;

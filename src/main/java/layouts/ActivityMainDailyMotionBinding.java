@@ -1,6 +1,5 @@
 package layouts;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;

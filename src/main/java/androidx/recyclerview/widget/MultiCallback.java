@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 
 import app.callbacks.SettingDialogClickListener;
 import app.home.FollowingFragment;
-import app.home.FollowingResponseCallback;
 import app.home.LogoutClickListener;
 import app.home.MyMoviesFragment;
 import app.home.ProfileFragment;

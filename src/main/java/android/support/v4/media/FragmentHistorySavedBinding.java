@@ -1,6 +1,5 @@
 package android.support.v4.media;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -32,7 +32,6 @@ import app.home.HomeFragment;
 import app.home.ProfileFragment;
 import app.home.SavedHistoryFragment;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 

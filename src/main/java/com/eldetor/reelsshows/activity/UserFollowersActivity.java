@@ -28,7 +28,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import tabs.TabPageChangeListener;
 import tabs.TabSelectedListener;
 
-import java.util.ArrayList;
 
 /**
  * Profile screen with Followers and Following tabs over a ViewPager. It starts on the tab chosen

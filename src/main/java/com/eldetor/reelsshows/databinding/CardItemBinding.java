@@ -1,6 +1,5 @@
 package com.eldetor.reelsshows.databinding;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
