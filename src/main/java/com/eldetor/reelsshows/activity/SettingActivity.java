@@ -22,9 +22,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 public class SettingActivity extends AppCompatActivity {
-    // Read by SettingMenuClickListener, which does nothing with the value.
-    public static final int defaultMode = 0;
-
     public SettingBinding binding;
     public GoogleSignInClient  signInClient;
     public SharedPreferences.Editor prefsEditor;
