@@ -552,10 +552,10 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * the request options held in secondary.
      */
     @Override
-    public final void accept(Object service, Object result) {
+    public final void accept(Object apiClient, Object completionSource) {
         RequestOptions options = (RequestOptions) this.secondary;
-        com.google.android.gms.common.internal.g_2 client = (zzp) service;
-        TaskCompletionSource source = (TaskCompletionSource) result;
+        com.google.android.gms.common.internal.g_2 client = (zzp) apiClient;
+        TaskCompletionSource source = (TaskCompletionSource) completionSource;
         TaskCallback callback = new TaskCallback(source);
 
         ((zzs) client.getService()).zzc(callback, options);
