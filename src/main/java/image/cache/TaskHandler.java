@@ -339,8 +339,8 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * and handed to the encoder in secondary.
      */
     @Override
-    public final boolean encodeToFile(Object obj, File file, Options options) {
-        Resource resource = (Resource) obj;
+    public final boolean encodeToFile(Object data, File file, Options options) {
+        Resource resource = (Resource) data;
         return ((ResourceEncoder) this.secondary).encodeToFile(new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.primary), file, options);
     }
 
@@ -385,7 +385,7 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * second and moves on to the next URI.
      */
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         ((TriggerRegistrar) this.secondary).checkWorker();
         flushPendingTriggers();
         TriggerRegistrar registrar = (TriggerRegistrar) this.secondary;
@@ -432,10 +432,10 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
             error = 2;
         }
         // Maps codes 1, 2 and 3 to 0, 1 and 2.
-        int i = error - 1;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        int outcome = error - 1;
+        if (outcome != 0) {
+            if (outcome != 1) {
+                if (outcome == 2) {
                     Logger logger = ((TriggerRegistrar) this.secondary).zzj();
                     LogValue appId = Logger.wrap(((TriggerRegistrar) this.secondary).getIdentity().getAppId());
                     logger.error.log("registerTriggerAsync failed. Dropping URI. App ID, Throwable", appId, th);
@@ -769,7 +769,7 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
      * queried again on this instance.
      */
     public final int checkPlayServices(Context context, com.google.android.gms.common.api.g_2 api) {
-        int i;
+        int availability;
         AppUtils.checkNotNull(context);
         AppUtils.checkNotNull(api);
         if (api.requiresGooglePlayServices()) {
@@ -788,19 +788,19 @@ public final class TaskHandler implements ResourceEncoder, DecodeCallbacks, Imag
                             index++;
                         } else {
                             // A newer version is already known to be available
-                            i = 0;
+                            availability = 0;
                             break;
                         }
                     } else {
-                        i = notFound;
+                        availability = notFound;
                         break;
                     }
                 }
-                if (i == notFound) {
-                    i = ((AvailabilityChecker) secondary).getAvailability(context, minApkVersion);
+                if (availability == notFound) {
+                    availability = ((AvailabilityChecker) secondary).getAvailability(context, minApkVersion);
                 }
-                ((SparseIntArray) primary).put(minApkVersion, i);
-                result = i;
+                ((SparseIntArray) primary).put(minApkVersion, availability);
+                result = availability;
             }
             return result;
         } else {
