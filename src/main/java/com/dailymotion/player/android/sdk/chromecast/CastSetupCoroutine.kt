@@ -18,8 +18,8 @@ internal class CastSetupCoroutine(val callback: SetupCallback,
     suspend operator fun invoke(scope: CoroutineScope) {
         Logger.logMessage("==> $logTag Mutex is locked? ${castWrapper.mutex.isLocked}")
         castWrapper.mutex.lock(null)
-        // Returns with the mutex still locked by this call; nothing in this method unlocks it on
-        // this path.
+        // The mutex stays locked until the cast setup ends: finishWithError unlocks it when no
+        // cast media can be built.
         if (!Dailymotion.isCastSdkAvailable()) {
             CastWrapper.finishWithError(castWrapper, callback, "Missing dailymotion cast sdk", logTag)
             return
